@@ -13,4 +13,7 @@ data class Enrolled(
     @SerializedName("icon")
     val icon: EnrolledIcon
 
-)
+) {
+    /** [text] as the savings card bindings name it. */
+    val enrolledText: EnrolledText get() = text
+}

@@ -19,4 +19,7 @@ data class EnrolledText(
     @SerializedName("lblExpiring")
     val lblExpiring: String
 
-)
+) {
+    /** The card's description, which carries its compliance and claims wording. */
+    val complianceAndClaims: String get() = lblDescription
+}

@@ -19,4 +19,11 @@ class AddressItem(
 
     /** True while this suggestion is the one the user picked. */
     var isSelected: Boolean = false
+
+    /** The suggestion's line and the parts that differ, as the suggestion row's binding (ItemInfoBinding) reads them. */
+    val text: String
+        get() = addressText
+
+    val highlights: List<String>?
+        get() = diff
 }

@@ -30,6 +30,9 @@ class EnrollmentAndSymptomStyler (private val configManager: ConfigManager) {
      * Denotes the styling of enrollment status values
      * @param textView - The view we want to style
      * **/
+    fun setEnrollmentStatus(textView: TextView, enrollmentStatus: SupportServiceEnrollmentStatus) =
+        styleEnrollmentStatus(textView, enrollmentStatus)
+
     fun styleEnrollmentStatus(
         textView: TextView,
         enrollmentStatus: SupportServiceEnrollmentStatus

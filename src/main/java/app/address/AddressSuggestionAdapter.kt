@@ -91,6 +91,9 @@ class AddressSuggestionAdapter(private val listener: AddressListener) :
     interface AddressListener {
         fun onItemClick(addressSuggestionItem: AddressItem, index: Int)
 
+        /** A tap on a suggestion row as its binding (ItemInfoBinding) reports it. */
+        fun onItemSelected(addressSuggestionItem: AddressItem, index: Int) = onItemClick(addressSuggestionItem, index)
+
     }
 
     override fun onCreateViewHolder(

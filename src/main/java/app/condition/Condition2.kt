@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.events2.ConditionFeatureFlag
 import com.google.gson.annotations.SerializedName
+import conditions.ConditionState
 
-class Condition2() : Parcelable {
+class Condition2() : Parcelable, ConditionState {
     @SerializedName("injectionAmount")
     var injectionAmount: String? = null
         private set
@@ -17,7 +18,7 @@ class Condition2() : Parcelable {
     lateinit var title: String
 
     @SerializedName("isSelected")
-    var isSelected: Boolean = false
+    override var isSelected: Boolean = false
 
     @SerializedName("code")
     lateinit var conditionCode: String
@@ -57,6 +58,12 @@ class Condition2() : Parcelable {
             return arrayOfNulls(size)
         }
     }
+
+    override val condition: String
+        get() = conditionId
+
+    override val name: String
+        get() = title
 
     override fun describeContents(): Int {
         return 0

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +21,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -26,10 +29,6 @@ import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout;
 import com.priveren.vc.common.widgets.spinner.LillyBottomSheetSpinnerLayout;
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
 import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM;
-import generated.BR;
-import generated.StringIds;
-import generated.ViewIds;
-import callback.ClickHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +38,7 @@ import kotlin.jvm.functions.Function1;
  * included progress bar, all driven by a BaseAddressVM. Each observed field or property owns one
  * bit in dirtyFlags, and executeBindings redraws only the views whose mask contains a set bit.
  */
-public class AddressFormBinding extends OnboardingAddressBinding implements ClickHandler.Listener {
+public class AddressFormBinding extends OnboardingAddressBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
 
@@ -48,9 +47,9 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         // is addressContainer. The private constructor casts each slot by these same indices, so
         // the two must change together.
         INCLUDES = new ViewDataBinding.IncludedLayouts(11);
-        INCLUDES.setIncludes(0, new String[]{"progress_bar"}, new int[]{9}, new int[]{LayoutIds.progressBar});
+        INCLUDES.setIncludes(0, new String[]{"progress_bar"}, new int[]{9}, new int[]{R.layout.progress_bar});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(ViewIds.addressContainer, 10);
+        VIEW_IDS.put(R.id.addressContainer, 10);
     }
 
     private final View.OnClickListener clickListener;
@@ -282,7 +281,7 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumber, View view) {
+    public final void _internalCallbackOnClick(final int _internalCallbackNumber, final View view) {
         BaseAddressVM vm = mAddressViewModel;
         if (vm != null) {
             vm.loadStateOptions();
@@ -589,7 +588,7 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
             ViewStyler styler = mBindingComponent.getViewStyler();
             LillyCustomTextInputLayout lillyCustomTextInputLayout = this.addressLine1Layout;
             Resources resources = lillyCustomTextInputLayout.getResources();
-            int fieldHintId = StringIds.fieldHint;
+            int fieldHintId = R.string.fieldHint;
             String string = resources.getString(fieldHintId);
             ColorSheet colorSheet = ColorSheet.BLACK_64;
             Weight weight = Weight.NORMAL;
@@ -613,8 +612,8 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         if ((67888 & dirty) != 0) {
             ViewStyler styler = mBindingComponent.getViewStyler();
             LillyBottomSheetSpinnerLayout lillyBottomSheetSpinnerLayout = this.stateSpinnerLayout;
-            String string4 = lillyBottomSheetSpinnerLayout.getResources().getString(StringIds.spinnerHint);
-            String string5 = this.stateSpinnerLayout.getResources().getString(StringIds.spinnerLabel);
+            String string4 = lillyBottomSheetSpinnerLayout.getResources().getString(R.string.spinnerHint);
+            String string5 = this.stateSpinnerLayout.getResources().getString(R.string.spinnerLabel);
             Weight weight4 = Weight.LIGHT;
             Typography typography4 = Typography.BODY;
             ColorSheet colorSheet13 = ColorSheet.BLACK_38;
@@ -638,8 +637,8 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         if ((69129 & dirty) != 0) {
             ViewStyler styler = mBindingComponent.getViewStyler();
             LillyBottomSheetSpinnerLayout lillyBottomSheetSpinnerLayout2 = this.countrySpinnerLayout;
-            String string6 = lillyBottomSheetSpinnerLayout2.getResources().getString(StringIds.spinnerHint);
-            String string7 = this.countrySpinnerLayout.getResources().getString(StringIds.spinnerLabel);
+            String string6 = lillyBottomSheetSpinnerLayout2.getResources().getString(R.string.spinnerHint);
+            String string7 = this.countrySpinnerLayout.getResources().getString(R.string.spinnerLabel);
             Weight weight6 = Weight.LIGHT;
             Typography typography6 = Typography.BODY;
             ColorSheet colorSheet19 = ColorSheet.BLACK;
@@ -655,7 +654,7 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         if ((67588 & dirty) != 0) {
             ViewStyler styler = mBindingComponent.getViewStyler();
             LillyCustomTextInputLayout lillyCustomTextInputLayout = this.zipLayout;
-            String string = lillyCustomTextInputLayout.getResources().getString(StringIds.fieldHint);
+            String string = lillyCustomTextInputLayout.getResources().getString(R.string.fieldHint);
             ColorSheet colorSheet25 = ColorSheet.BLACK_64;
             Weight weight8 = Weight.NORMAL;
             Typography typography8 = Typography.CAPTION1;
@@ -703,7 +702,7 @@ public class AddressFormBinding extends OnboardingAddressBinding implements Clic
         addressSubtitle.setTag(null);
         setRootTag(root);
         // Callback id 1 is the value onClick receives.
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // Schedules the first full pass; until then no view shows data.
         invalidateAll();
     }

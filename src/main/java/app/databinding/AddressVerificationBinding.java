@@ -21,6 +21,8 @@ import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerifica
 public abstract class AddressVerificationBinding extends ViewDataBinding {
 
     protected ColorSheet color;
+    /** The colour sheet as the binding sets it ({@code setSheet}). */
+    protected ColorSheet colorSheet;
     protected Typography typography;
     protected Weight weight;
     public final ConstraintLayout contentRoot;

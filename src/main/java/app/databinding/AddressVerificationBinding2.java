@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,13 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BR;
-import app.StringIds;
-import app.ViewIds;
 import app.binding.ProgressBarBaseBinding;
-import app.callback.ClickHandler;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -32,7 +31,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerifica
  * Binding for the address verification layout; dirty flags keep one bit per observable field (1 to
  * 32), 256 for the view model, and 1024 for the one-time constant styling.
  */
-public class AddressVerificationBinding2 extends AddressVerificationBinding implements ClickHandler.Listener {
+public class AddressVerificationBinding2 extends AddressVerificationBinding implements OnClickListener.Listener {
 
    private static final ViewDataBinding.IncludedLayouts bindingIncludes;
    private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -49,8 +48,8 @@ public class AddressVerificationBinding2 extends AddressVerificationBinding impl
       // Eleven binding slots: indices 0 to 8 are tagged views, 9 is the included progress bar, and
       // 10 is the recycler view found by id.
       bindingIncludes = new ViewDataBinding.IncludedLayouts(11);
-      bindingIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {9}, new int[] {LayoutIds.progressBar});
-      viewsWithIds.put(ViewIds.recyclerView, 10);
+      bindingIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {9}, new int[] {R.layout.progress_bar});
+      viewsWithIds.put(R.id.recyclerView, 10);
    }
 
    public AddressVerificationBinding2(DataBindingComponent bindingComponent, View root) {
@@ -79,7 +78,7 @@ public class AddressVerificationBinding2 extends AddressVerificationBinding impl
       this.statusText.setTag(null);
       this.setRootTag(root);
       // One shared listener; onClick ignores sourceId because only the header uses it.
-      this.clickListener = new ClickHandler(this, 1);
+      this.clickListener = new OnClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -214,7 +213,7 @@ public class AddressVerificationBinding2 extends AddressVerificationBinding impl
    }
 
    @Override
-   public final void onClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(final int sourceId, final View view) {
       // Read once into a local so a concurrent setViewModel cannot null it between the check and
       // the call.
       AddressVerificationVM viewModel = this.viewModel;
@@ -430,10 +429,10 @@ public class AddressVerificationBinding2 extends AddressVerificationBinding impl
             int descriptionId;
             if(iconSelected) {
                resources = this.iconView.getResources();
-               descriptionId = StringIds.selectedDescription;
+               descriptionId = R.string.selectedDescription;
             } else {
                resources = this.iconView.getResources();
-               descriptionId = StringIds.unselectedDescription;
+               descriptionId = R.string.unselectedDescription;
             }
 
             // The description text comes from the icon view's resources, so it follows the current

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +17,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
-import app.resources.BR;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -38,7 +39,7 @@ public class BirthdayBindingImpl extends BirthdayBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Includes the progress_bar layout inside root slot 0, and its binding lands in slot 4.
-        sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {4}, new int[] {LayoutIds.progress_bar});
+        sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {4}, new int[] {R.layout.progress_bar});
         sViewsWithIds = null;
     }
     @NonNull

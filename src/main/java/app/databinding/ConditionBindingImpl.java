@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,12 +18,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import click.ClickHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import generated.BR;
-import generated.StringIds;
-import generated.ViewIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -28,10 +28,10 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
 import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM;
 
 /**
- * Binds the condition screen and receives spinner clicks through ClickHandler with source id 1,
+ * Binds the condition screen and receives spinner clicks through OnClickListener with source id 1,
  * forwarding them to the view model.
  */
-public class ConditionBindingImpl extends ConditionBindingBase implements ClickHandler.Listener {
+public class ConditionBindingImpl extends ConditionBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -42,8 +42,8 @@ public class ConditionBindingImpl extends ConditionBindingBase implements ClickH
         // 5-slot array.
         INCLUDES = null;
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ViewIds.conditionScrollView, 3);
-        VIEWS_WITH_IDS.put(ViewIds.conditionLinearLayout, 4);
+        VIEWS_WITH_IDS.put(R.id.conditionScrollView, 3);
+        VIEWS_WITH_IDS.put(R.id.conditionLinearLayout, 4);
     }
 
     @Nullable
@@ -72,7 +72,7 @@ public class ConditionBindingImpl extends ConditionBindingBase implements ClickH
         this.titleView.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first executeBindings can attach it to the spinner.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -137,7 +137,7 @@ public class ConditionBindingImpl extends ConditionBindingBase implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // Reads the field once so a view model cleared between the check and the call cannot cause
         // a null dereference; with none bound the click is dropped.
         final ConditionVM viewModel = conditionViewModel;
@@ -272,7 +272,7 @@ public class ConditionBindingImpl extends ConditionBindingBase implements ClickH
         if ((dirtyFlags & 0x187L) != 0) {
             // Restyled together whenever any of the three fields or the view model changes, since
             // all feed a single styleSpinner call.
-            mBindingComponent.getViewStyler().styleSpinner(this.spinner, this.spinner.getResources().getString(StringIds.spinnerHint), null, viewModelSelectedItemDefaultString, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelContinueEnabledDefaultBooleanFalse, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_64, androidxDatabindingViewDataBindingSafeUnboxViewModelShowSpinnerGetValue, false, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().styleSpinner(this.spinner, this.spinner.getResources().getString(R.string.spinnerHint), null, viewModelSelectedItemDefaultString, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelContinueEnabledDefaultBooleanFalse, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_20, ColorSheet.BLACK_64, androidxDatabindingViewDataBindingSafeUnboxViewModelShowSpinnerGetValue, false, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             mBindingComponent.getViewStyler().setTextValue(this.titleView, null, viewModelTitleDefaultString, null, null);

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -18,14 +21,12 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionAdapter;
 import conditions.ConditionState;
 import app.design.ViewStyler;
-import res.BR;
-import res.StringIds;
 
 /**
  * Data binding for a condition card: a tap reports the condition to the callback, and the selected
  * state drives the card look and the logo description.
  */
-public class ConditionCardBinding extends OnboardingBinding implements ClickHandler.Listener {
+public class ConditionCardBinding extends OnboardingBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -49,7 +50,7 @@ public class ConditionCardBinding extends OnboardingBinding implements ClickHand
         setRootTag(root);
         // Source id 1 is passed back to onCallbackClick. The id is ignored there because the card
         // has only one clickable view.
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,7 +78,7 @@ public class ConditionCardBinding extends OnboardingBinding implements ClickHand
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The fields are read when the tap happens, so a callback or state set after binding is
         // used without a rebind. A tap is ignored while either one is null.
         ConditionAdapter.OnConditionSelectListener conditionCallback = this.conditionCallback;
@@ -168,7 +169,7 @@ public class ConditionCardBinding extends OnboardingBinding implements ClickHand
                 currentFlags |= isSelected ? 128 : 64;
             }
             imageDescriptionInput = this.logoImage.getResources().getString(
-                    isSelected ? StringIds.selectedDescription : StringIds.unselectedDescription);
+                    isSelected ? R.string.selectedDescription : R.string.unselectedDescription);
             isSelected = selected;
             symptomNameInput = name;
         } else {
@@ -187,7 +188,7 @@ public class ConditionCardBinding extends OnboardingBinding implements ClickHand
             mBindingComponent.getViewStyler().styleCardSelected(this.rootLayout, isSelected, ColorSheet.PRIMARY_LIGHT);
             ViewStyler viewStyler = mBindingComponent.getViewStyler();
             ImageView imageView = this.logoImage;
-            viewStyler.styleIcon(imageView, imageView.getResources().getString(StringIds.logoLabel), imageDescriptionInput, ColorSheet.PRIMARY_DEFAULT);
+            viewStyler.styleIcon(imageView, imageView.getResources().getString(R.string.logoLabel), imageDescriptionInput, ColorSheet.PRIMARY_DEFAULT);
             TextViewBindingAdapter.setText(this.titleText, symptomNameInput);
         }
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +19,6 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionVM;
 
-import generated.BR;
-import generated.ViewIds;
 import app.design.ViewStyler;
 
 /**
@@ -160,7 +161,7 @@ public class ConditionFragmentBinding extends ConditionBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         // Maps the list's view id to slot 2, which is how mapBindings fills the third entry.
-        sparseIntArray.put(ViewIds.conditionList, 2);
+        sparseIntArray.put(R.id.conditionList, 2);
         viewsWithIds = sparseIntArray;
     }
 }

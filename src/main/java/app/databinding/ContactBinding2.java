@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import app.generated.BR;
-import app.generated.StringIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -158,7 +159,7 @@ public class ContactBinding2 extends ContactBinding {
             mBindingComponent.getViewStyler().styleFont(this.fourthText, Typography.BODY, Weight.BOLD, 0.0F);
             mBindingComponent.getViewStyler().styleColor(this.fifthText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().styleFont(this.fifthText, Typography.BODY, Weight.LIGHT, 0.0F);
-            mBindingComponent.getViewStyler().styleIcon(this.iconImage, iconImage.getResources().getString(StringIds.iconTitle), iconImage.getResources().getString(StringIds.iconContentDescription), ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().styleIcon(this.iconImage, iconImage.getResources().getString(R.string.iconTitle), iconImage.getResources().getString(R.string.iconContentDescription), ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 48) != 0) {
             // With a null view model all three texts are set to null and cleared.

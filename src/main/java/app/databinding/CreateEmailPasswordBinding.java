@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -20,9 +22,6 @@ import com.priveren.vc.common.enums.EditTextState;
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
 import com.priveren.vc.nonsamd.ui.onboarding.password.CreateEmailPasswordVM;
 
-import app.generated.BR;
-import app.generated.StringIds;
-import app.generated.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -43,12 +42,12 @@ public class CreateEmailPasswordBinding extends OnboardingCreatePasswordBinding 
         // Index 0 is the root layout, whose included progress bar sits at slot 6 of the bindings
         // array. The constructor reads that slot as a ProgressBarBaseBinding, so the slot numbers
         // must match.
-        sIncludes.setIncludes(0, new String[]{ "progress_bar" }, new int[]{ 6 }, new int[]{ LayoutIds.progress_bar });
+        sIncludes.setIncludes(0, new String[]{ "progress_bar" }, new int[]{ 6 }, new int[]{ R.layout.progress_bar });
         sViewsWithIds = new SparseIntArray();
         // Slots 7 and 8 hold views with ids but no bound expressions; the constructor casts them
         // to the scroll view and the button container.
-        sViewsWithIds.put(ViewIds.scrollView, 7);
-        sViewsWithIds.put(ViewIds.buttonContainer, 8);
+        sViewsWithIds.put(R.id.scrollView, 7);
+        sViewsWithIds.put(R.id.buttonContainer, 8);
     }
 
     /**
@@ -286,13 +285,13 @@ public class CreateEmailPasswordBinding extends OnboardingCreatePasswordBinding 
             ViewStyler styler = mBindingComponent.getViewStyler();
             // The layout named passwordInputLayout is styled with the email values here, with a
             // fixed title string and the email minimum length.
-            styler.styleInputLayout(this.passwordInputLayout, emailLayoutValidatorValue, null, this.passwordInputLayout.getResources().getString(StringIds.emailLayoutTitle), emailLayoutStateValue, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, emailLayoutInfoValue, ColorSheet.BLACK_38, emailLayoutHelperValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, emailLayoutLabelValue, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, emailLayoutMinValue, null, null, null, null, null, null, null, null, null, null, null);
+            styler.styleInputLayout(this.passwordInputLayout, emailLayoutValidatorValue, null, this.passwordInputLayout.getResources().getString(R.string.emailLayoutTitle), emailLayoutStateValue, ColorSheet.BLACK, Weight.NORMAL, Typography.BODY, emailLayoutInfoValue, ColorSheet.BLACK_38, emailLayoutHelperValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, emailLayoutLabelValue, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, emailLayoutMinValue, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x144) != 0) {
             ViewStyler styler = mBindingComponent.getViewStyler();
             // The confirm-password layout takes the password hint, label, maximum length and
             // validator. The true flag comes with two icon description strings.
-            styler.styleInputLayout(this.confirmPasswordInputLayout, passwordLayoutValidatorValue, null, null, confirmStateFieldValue, ColorSheet.BLACK, null, null, null, null, passwordLayoutHintValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, passwordLayoutLabelValue, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, passwordLayoutMaxValue, null, null, null, null, null, null, true, this.confirmPasswordInputLayout.getResources().getString(StringIds.passwordIconDescription), this.confirmPasswordInputLayout.getResources().getString(StringIds.passwordIconAltDescription), ColorSheet.PRIMARY_DEFAULT, null);
+            styler.styleInputLayout(this.confirmPasswordInputLayout, passwordLayoutValidatorValue, null, null, confirmStateFieldValue, ColorSheet.BLACK, null, null, null, null, passwordLayoutHintValue, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, passwordLayoutLabelValue, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, passwordLayoutMaxValue, null, null, null, null, null, null, true, this.confirmPasswordInputLayout.getResources().getString(R.string.passwordIconDescription), this.confirmPasswordInputLayout.getResources().getString(R.string.passwordIconAltDescription), ColorSheet.PRIMARY_DEFAULT, null);
         }
 
         if ((dirtyFlags & 0x142) != 0) {

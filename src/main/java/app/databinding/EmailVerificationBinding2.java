@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,10 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
-import app.generated.BR;
-import app.generated.StringIds;
-import app.handlers.ClickHandler;
-import app.layouts.LayoutIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -28,7 +28,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.emailverification.EmailVerification
  * Binding for the email verification screen. Dirty bits: 1 is the loading observable, 16 is the
  * view model, 32 marks a full rebind that also reapplies static styling.
  */
-public class EmailVerificationBinding2 extends EmailVerificationBinding implements ClickHandler.Listener {
+public class EmailVerificationBinding2 extends EmailVerificationBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includesData;
     private static final SparseIntArray viewsWithIds;
@@ -41,7 +41,7 @@ public class EmailVerificationBinding2 extends EmailVerificationBinding implemen
         // Seven bound slots, 0 to 6. Slot 6 holds the included progress bar layout, which is
         // attached under the root at index 0.
         includesData = new ViewDataBinding.IncludedLayouts(7);
-        includesData.setIncludes(0, new String[]{"progress_bar"}, new int[]{6}, new int[]{LayoutIds.progressBar});
+        includesData.setIncludes(0, new String[]{"progress_bar"}, new int[]{6}, new int[]{R.layout.progress_bar});
         viewsWithIds = null;
     }
 
@@ -117,7 +117,7 @@ public class EmailVerificationBinding2 extends EmailVerificationBinding implemen
 
 
     @Override
-    public final void onClick(int index, View view) {
+    public final void _internalCallbackOnClick(final int index, final View view) {
         // The view model is read into a local once, so a concurrent setViewModel(null) cannot
         // cause a null dereference between the check and the call.
         EmailVerificationVM viewModel = this.viewModel;
@@ -224,13 +224,13 @@ public class EmailVerificationBinding2 extends EmailVerificationBinding implemen
             // The click listener is attached only on a full rebind, since clickCallback never
             // changes after construction.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.actionButton, this.clickCallback);
-            mBindingComponent.getViewStyler().styleButton(this.actionButton, actionButton.getResources().getString(StringIds.resendLabel));
+            mBindingComponent.getViewStyler().styleButton(this.actionButton, actionButton.getResources().getString(R.string.resendLabel));
             mBindingComponent.getViewStyler().styleColor(this.titleText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().styleFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0F);
             mBindingComponent.getViewStyler().styleColor(this.bodyText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().styleFont(this.bodyText, Typography.BODY, Weight.LIGHT, 0.0F);
             mBindingComponent.getViewStyler().styleColor(this.detailText, ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().styleLabel(this.detailText, null, detailText.getResources().getString(StringIds.detailStart), null, detailText.getResources().getString(StringIds.detailEnd));
+            mBindingComponent.getViewStyler().styleLabel(this.detailText, null, detailText.getResources().getString(R.string.detailStart), null, detailText.getResources().getString(R.string.detailEnd));
             mBindingComponent.getViewStyler().styleFont(this.detailText, Typography.TITLE1, Weight.LIGHT, 0.0F);
             mBindingComponent.getViewStyler().styleColor(this.footerText, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().styleFont(this.footerText, Typography.BODY, Weight.LIGHT, 0.0F);
@@ -262,7 +262,7 @@ public class EmailVerificationBinding2 extends EmailVerificationBinding implemen
         setRootTag(root);
         // Listener id 1 is routed back to onClick. That method ignores the id because this layout
         // has one clickable view.
-        this.clickCallback = new ClickHandler(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         // Forces the first pass to do a complete bind.
         invalidateAll();
     }

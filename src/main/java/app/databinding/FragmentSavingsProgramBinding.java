@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,10 +25,6 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgra
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import generated.BR;
-import generated.LayoutIds;
-import generated.StringIds;
-import generated.ViewIds;
 
 /**
  * Binds the savings program screen: the header comes from an included layout with its own binding,
@@ -45,10 +44,10 @@ public class FragmentSavingsProgramBinding extends SavingsProgramBinding  {
             4
             , new String[] {"item_savings_program_terms_and_conditions"}
             , new int[] {6}
-            , new int[] {LayoutIds.item_savings_program_terms_and_conditions});
+            , new int[] {R.layout.item_savings_program_terms_and_conditions});
         sViewsWithIds = new SparseIntArray();
         // The scroll view has an id but no expressions, so it is mapped to slot 7 by id alone.
-        sViewsWithIds.put(ViewIds.scrollView, 7);
+        sViewsWithIds.put(R.id.scrollView, 7);
     }
     @NonNull
     private final ConstraintLayout rootLayout2;
@@ -219,7 +218,7 @@ public class FragmentSavingsProgramBinding extends SavingsProgramBinding  {
         }
         // The fixed styling and the button label are applied only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.savingsButtonText));
+            mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(R.string.savingsButtonText));
             mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK_64);
             mBindingComponent.getViewStyler().setTypography(this.titleView, Typography.BODY, Weight.NORMAL, 0.0f);
             mBindingComponent.getViewStyler().setTextColor(this.subtitleView, ColorSheet.BLACK);
@@ -229,7 +228,7 @@ public class FragmentSavingsProgramBinding extends SavingsProgramBinding  {
             TextViewBindingAdapter.setText(this.actionButton, modelTrackingScreen);
             // The description from the model is the first argument and the localized image
             // description the second.
-            mBindingComponent.getViewStyler().setIndicator(this.iconView, modelDescription, this.iconView.getResources().getString(StringIds.savingsImageDescription), null);
+            mBindingComponent.getViewStyler().setIndicator(this.iconView, modelDescription, this.iconView.getResources().getString(R.string.savingsImageDescription), null);
             TextViewBindingAdapter.setText(this.titleView, modelHeadlineFromContent);
             TextViewBindingAdapter.setText(this.subtitleView, modelSubheadlineDetail);
         }

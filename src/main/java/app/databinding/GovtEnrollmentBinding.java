@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,14 +21,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.onboarding.govenrollconfirmation.GovtEnrollmentVM;
-import resources.BR;
-import resources.StringIds;
-import resources.ViewIds;
 
 /**
  * Binding for the government enrollment confirmation screen, with a progress bar layout included
@@ -44,11 +43,11 @@ public class GovtEnrollmentBinding   extends BaseGovtEnrollmentBinding {
         // progress bar.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The progress bar layout is included under slot 1 and its binding lands in bindings[6].
-        sIncludes.setIncludes(1, new String[]{"progress_bar"}, new int[]{6}, new int[]{LayoutIds.progress_bar});
+        sIncludes.setIncludes(1, new String[]{"progress_bar"}, new int[]{6}, new int[]{R.layout.progress_bar});
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no tags, so they are found by id and placed in slots 7 and 8.
-        sViewsWithIds.put(ViewIds.scrollView, 7);
-        sViewsWithIds.put(ViewIds.recyclerView, 8);
+        sViewsWithIds.put(R.id.scrollView, 7);
+        sViewsWithIds.put(R.id.recyclerView, 8);
     }
     
     public GovtEnrollmentBinding(final DataBindingComponent dataBindingComponent, final View view) {
@@ -269,8 +268,8 @@ public class GovtEnrollmentBinding   extends BaseGovtEnrollmentBinding {
         // One-time styling runs only on a full rebind, since these values never come from the view
         // model.
         if ((dirtyFlags & 0x40L) != 0x0L) {
-            this.mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonText));
-            this.mBindingComponent.getViewStyler().styleTextButton(this.secondaryButton, this.secondaryButton.getResources().getString(StringIds.actionText), null, this.secondaryButton.getResources().getString(StringIds.secondaryActionText), ColorSheet.BLACK);
+            this.mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(R.string.primaryButtonText));
+            this.mBindingComponent.getViewStyler().styleTextButton(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.actionText), null, this.secondaryButton.getResources().getString(R.string.secondaryActionText), ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
             this.mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.LIGHT, 0.0f);
             this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);

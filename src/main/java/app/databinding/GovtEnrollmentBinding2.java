@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.design.ViewStyler;
-import app.resources.BR;
-import app.resources.ViewIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -33,7 +34,7 @@ public class GovtEnrollmentBinding2 extends GovtEnrollmentBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the recycler view is found by id; the others take binding slots 0 to 2 from tagged
         // views.
-        sViewsWithIds.put(ViewIds.recyclerView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     private final ConstraintLayout containerLayout;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,12 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callbacks.ClickHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import resources.BR;
-import resources.DimenIds;
-import resources.StringIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -29,9 +29,9 @@ import com.priveren.vc.common.widgets.circularview.CircularView;
 import com.priveren.vc.nonsamd.ui.onboarding.hipaa.HipaaVM;
 
 /**
- * Binding for the HIPAA card; also the click listener for the card root through ClickHandler.
+ * Binding for the HIPAA card; also the click listener for the card root through OnClickListener.
  */
-public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHandler.Listener {
+public class HipaaCardLayoutBinding extends HipaaCardBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -70,7 +70,7 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
         this.hipaaLabel.setTag((Object)null);
         this.setRootTag(root);
         // Id 1 is the only source id; onClick ignores it and always forwards to the view model.
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Reads the view model at click time, so a click with none bound does nothing.
         HipaaVM viewModel = this.mViewModel;
         if (viewModel != null) {
@@ -227,7 +227,7 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
                     tempDirtyFlags = dirtyFlags | (loadingStateG ? 1_280L : 640L);
                 }
 
-                hipaaActionsDescription = this.hipaaActions.getResources().getString(loadingStateG ? StringIds.HIPAA_EXPANDED : StringIds.HIPAA_COLLAPSED);
+                hipaaActionsDescription = this.hipaaActions.getResources().getString(loadingStateG ? R.string.HIPAA_EXPANDED : R.string.HIPAA_COLLAPSED);
                 iconBottomVisibility = loadingStateG ? 0 : 8;
                 dirtyFlags = tempDirtyFlags;
             }
@@ -245,9 +245,9 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
             // setOnClickListener directly.
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.hipaaRoot, this.mCallback);
             this.mBindingComponent.getViewStyler().setCardColor(this.hipaaCard, ColorSheet.WHITE);
-            this.mBindingComponent.getViewStyler().setImage(this.hipaaIconTop, this.hipaaIconTop.getResources().getString(StringIds.TOP_ICON_LABEL), this.hipaaIconTop.getResources().getString(StringIds.TOP_ICON_DESCRIPTION), ColorSheet.WHITE);
+            this.mBindingComponent.getViewStyler().setImage(this.hipaaIconTop, this.hipaaIconTop.getResources().getString(R.string.TOP_ICON_LABEL), this.hipaaIconTop.getResources().getString(R.string.TOP_ICON_DESCRIPTION), ColorSheet.WHITE);
             this.mBindingComponent.getViewStyler().setCircularColor(this.hipaaProgress, ColorSheet.PRIMARY_DEFAULT);
-            this.mBindingComponent.getViewStyler().setImageDescriptions(this.hipaaImage, this.hipaaImage.getResources().getString(StringIds.IMAGE_DESCRIPTION), this.hipaaImage.getResources().getString(StringIds.IMAGE_DESCRIPTION));
+            this.mBindingComponent.getViewStyler().setImageDescriptions(this.hipaaImage, this.hipaaImage.getResources().getString(R.string.IMAGE_DESCRIPTION), this.hipaaImage.getResources().getString(R.string.IMAGE_DESCRIPTION));
             this.mBindingComponent.getViewStyler().setTextColor(this.hipaaLabel, ColorSheet.PRIMARY_DEFAULT);
             this.mBindingComponent.getViewStyler().setFont(this.hipaaLabel, Typography.CALLOUT, Weight.BOLD, 0.0F);
         }
@@ -256,7 +256,7 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
             this.hipaaIconBottom.setVisibility(iconBottomVisibility);
             // The border receives the boxed Boolean, so a null expanded value reaches the adapter
             // as null.
-            this.mBindingComponent.getViewStyler().setBorder(this.hipaaActions, ColorSheet.PRIMARY_LIGHT, loadingStateE, this.hipaaActions.getResources().getDimension(DimenIds.BORDER_WIDTH));
+            this.mBindingComponent.getViewStyler().setBorder(this.hipaaActions, ColorSheet.PRIMARY_LIGHT, loadingStateE, this.hipaaActions.getResources().getDimension(R.dimen.BORDER_WIDTH));
             // setContentDescription exists from API 4, so on any current device this check passes.
             if (getBuildSdkInt() >= 4) {
                 this.hipaaActions.setContentDescription(hipaaActionsDescription);
@@ -264,7 +264,7 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements ClickHan
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            this.mBindingComponent.getViewStyler().setImage(this.hipaaIconBottom, hipaaIconBottomPath, this.hipaaIconBottom.getResources().getString(StringIds.BOTTOM_ICON_DESCRIPTION), ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setImage(this.hipaaIconBottom, hipaaIconBottomPath, this.hipaaIconBottom.getResources().getString(R.string.BOTTOM_ICON_DESCRIPTION), ColorSheet.PRIMARY_DEFAULT);
         }
 
         if ((dirtyFlags & 97L) != 0L) {

@@ -21,12 +21,18 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
  */
 public abstract class IconTextBindingBase extends ViewDataBinding  {
 
+    // The variables as the binding (ItemInfoBinding) stores them.
+    protected app.address.AddressSuggestionAdapter.AddressListener listener;
+    protected model.AddressItem viewModel;
+
     @NonNull
     public final RelativeLayout container;
     @NonNull
     public final ImageView iconView;
     @NonNull
     public final TextView textView;
+    /** The container as the address suggestion row's binding names it. */
+    public final RelativeLayout rootLayout;
     protected Weight weight;
     protected ColorSheet colorSheet;
     protected Typography typography;
@@ -49,6 +55,7 @@ public abstract class IconTextBindingBase extends ViewDataBinding  {
         this.container = container;
         this.iconView = iconView;
         this.textView = textView;
+        this.rootLayout = container;
     }
 
 }

@@ -22,6 +22,10 @@ import ui.ageattestation.AgeOption;
  */
 public abstract class ImageItemBinding extends ViewDataBinding {
 
+    // The variables as the binding (ProgramItemBinding) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet sheet;
+    protected ui.ageattestation.AgeOption viewModel;
+
     @NonNull
     public final ConstraintLayout rootLayout;
 

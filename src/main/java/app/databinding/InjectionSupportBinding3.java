@@ -19,6 +19,13 @@ import com.priveren.vc.nonsamd.ui.profile.contact.ContactVM;
  * nested binding.
  */
 public abstract class InjectionSupportBinding3 extends ViewDataBinding {
+
+    // The variables as the binding (InjectionSupportEnrolledBindingImpl) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet color;
+    protected com.priveren.vc.nonsamd.ui.profile.contact.ContactVM contactViewModel;
+    protected com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledVM supportEnrolledViewModel;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography typography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight weight;
     protected Weight mWeight;
     protected Typography mTypography;
     protected ContactVM mContactViewModel;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,9 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.BR;
-import app.StringIds;
-import app.ViewIds;
 import app.design.ViewStyler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -41,7 +41,7 @@ public class InjectionSupportNotEnrolledContentBinding extends InjectionSupportN
       bindingIncludes = null;
       viewsWithIds = new SparseIntArray();
       // The scroll view has no binding tag, so it is found by id and placed in slot 5 of the six.
-      viewsWithIds.put(ViewIds.scrollView, 5);
+      viewsWithIds.put(R.id.scrollView, 5);
    }
 
    public InjectionSupportNotEnrolledContentBinding(DataBindingComponent bindingComponent, View root) {
@@ -164,7 +164,7 @@ public class InjectionSupportNotEnrolledContentBinding extends InjectionSupportN
       if((dirty & 16L) != 0L) {
          // The label from resources is set first; setText below then overwrites it in the same
          // pass because both run on the initial pass.
-         this.mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(StringIds.buttonLabel));
+         this.mBindingComponent.getViewStyler().setButtonText(this.actionButton, this.actionButton.getResources().getString(R.string.buttonLabel));
          this.mBindingComponent.getViewStyler().setTextColor(this.titleText, ColorSheet.BLACK_64);
          this.mBindingComponent.getViewStyler().setFont(this.titleText, Typography.BODY, Weight.NORMAL, 0.0F);
          this.mBindingComponent.getViewStyler().setTextColor(this.bodyText, ColorSheet.BLACK);
@@ -173,7 +173,7 @@ public class InjectionSupportNotEnrolledContentBinding extends InjectionSupportN
 
       if(viewModelDirty != 0L) {
          TextViewBindingAdapter.setText(this.actionButton, buttonText);
-         this.mBindingComponent.getViewStyler().loadImage(this.icon, imageName, this.icon.getResources().getString(StringIds.imageDescription), null);
+         this.mBindingComponent.getViewStyler().loadImage(this.icon, imageName, this.icon.getResources().getString(R.string.imageDescription), null);
          TextViewBindingAdapter.setText(this.titleText, title);
          TextViewBindingAdapter.setText(this.bodyText, body);
       }

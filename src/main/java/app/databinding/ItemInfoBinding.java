@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +21,7 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 
 import java.util.List;
 
-import generated.BR;
-import generated.StringIds;
-import callback.ClickHandler;
-import address.AddressItem;
+import model.AddressItem;
 import app.address.AddressSuggestionAdapter;
 import app.design.ViewStyler;
 
@@ -28,7 +29,7 @@ import app.design.ViewStyler;
  * Binds one address suggestion row: its icon, highlighted text and background follow the item's
  * selected state, and a row click reports the item to the listener.
  */
-public class ItemInfoBinding extends IconTextBindingBase implements ClickHandler.Listener {
+public class ItemInfoBinding extends IconTextBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -71,7 +72,7 @@ public class ItemInfoBinding extends IconTextBindingBase implements ClickHandler
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(final int i, final View view) {
         AddressSuggestionAdapter.AddressListener listener = this.listener;
         AddressItem viewModel = this.viewModel;
         if (listener != null) {
@@ -161,7 +162,7 @@ public class ItemInfoBinding extends IconTextBindingBase implements ClickHandler
 
             // The icon value is a string resource picked by the selection state, resolved through
             // the icon view's resources.
-            iconViewImageDrawable = super.iconView.getResources().getString(selected ? StringIds.iconSelected : StringIds.iconUnselected);
+            iconViewImageDrawable = super.iconView.getResources().getString(selected ? R.string.iconSelected : R.string.iconUnselected);
         }
 
         if ((dirtyFlags & 32L) != 0L) {
@@ -173,7 +174,7 @@ public class ItemInfoBinding extends IconTextBindingBase implements ClickHandler
 
         if ((dirtyFlags & 36L) != 0L) {
             mBindingComponent.getViewStyler().setSelectedBackground(rootLayout, rowSelected, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().setIcon(super.iconView, super.iconView.getResources().getString(StringIds.iconDescription), iconViewImageDrawable, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setIcon(super.iconView, super.iconView.getResources().getString(R.string.iconDescription), iconViewImageDrawable, ColorSheet.PRIMARY_DEFAULT);
             // The highlights list is passed as the styling argument, not used as a content
             // description despite the local's name.
             mBindingComponent.getViewStyler().setStyledText(super.textView, textViewText, ColorSheet.BLACK, Weight.BOLD, Typography.BODY, iconViewContentDescription);
@@ -195,7 +196,7 @@ public class ItemInfoBinding extends IconTextBindingBase implements ClickHandler
         this.iconView.setTag((Object) null);
         this.textView.setTag((Object) null);
         this.setRootTag(root);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Called last so that clickListener is set before the first binding pass.
         this.invalidateAll();
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,11 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.ContentCardBinding;
-import app.layouts.LayoutIds;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.resources.BR;
-import app.resources.ViewIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.nonsamd.ui.legal.LegalVM;
 
@@ -34,9 +34,9 @@ public class LegalBinding3 extends LegalBinding2  {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include at index 1 puts the "header" layout at binding slot 3, which the constructor
         // casts to ContentCardBinding.
-        sIncludes.setIncludes(1, new String[]{"header"}, new int[]{3}, new int[]{LayoutIds.contentCard});
+        sIncludes.setIncludes(1, new String[]{"header"}, new int[]{3}, new int[]{R.layout.header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.headerLayout, 4);
+        sViewsWithIds.put(R.id.headerLayout, 4);
     }
 
     public LegalBinding3(DataBindingComponent bindingComponent, View view) {

@@ -26,6 +26,9 @@ public abstract class MoreInformationBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     @NonNull
     public final WebView moreInfoWebview;
+    /** The image and the web view as the binding names them. */
+    public final ImageView iconView;
+    public final WebView webView;
     /**
      * Only the view model has an abstract setter here; colorSheet is set by the subclass alone.
      */
@@ -40,6 +43,8 @@ public abstract class MoreInformationBinding extends ViewDataBinding {
         this.imageMoreInfo = imageMoreInfo;
         this.scrollView = scrollView;
         this.moreInfoWebview = moreInfoWebview;
+        this.iconView = imageMoreInfo;
+        this.webView = moreInfoWebview;
     }
 
     /**

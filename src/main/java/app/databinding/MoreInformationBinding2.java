@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,10 +22,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ProgressBarBaseBinding;
 import app.design.ViewStyler;
-import generated.BR;
-import generated.StringIds;
-import generated.ViewIds;
-import layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.nonsamd.ui.onboarding.moreInformation.MoreInformationVM;
 
@@ -40,9 +39,9 @@ public class MoreInformationBinding2 extends MoreInformationBinding  {
         // The root and its descendants map into a 7-slot array; slot 5 holds the included progress
         // bar binding and slot 6 the scroll view found by id.
         INCLUDES = new IncludedLayouts(7);
-        INCLUDES.setIncludes(1, new String[]{"progress_bar"}, new int[]{5}, new int[]{LayoutIds.PROGRESS_BAR});
+        INCLUDES.setIncludes(1, new String[]{"progress_bar"}, new int[]{5}, new int[]{R.layout.progress_bar});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ViewIds.moreInfoScrollView, 6);
+        VIEWS_WITH_IDS.put(R.id.moreInfoScrollView, 6);
     }
 
     @NonNull
@@ -220,7 +219,7 @@ public class MoreInformationBinding2 extends MoreInformationBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getDescriptionField();
                     }
                     updateRegistration(1, viewModelDescription);
 
@@ -233,8 +232,8 @@ public class MoreInformationBinding2 extends MoreInformationBinding  {
         // The button and icon text come from string resources, so they are styled only on the
         // initial binding.
         if ((dirtyFlags & 0x10L) != 0) {
-            mBindingComponent.getViewStyler().styleButton(this.continueButton, this.continueButton.getResources().getString(StringIds.continueText), null, this.continueButton.getResources().getString(StringIds.continueDescription), ColorSheet.BLACK);
-            mBindingComponent.getViewStyler().styleImage(this.iconView, null, this.iconView.getResources().getString(StringIds.continueIconDescription));
+            mBindingComponent.getViewStyler().styleButton(this.continueButton, this.continueButton.getResources().getString(R.string.continueText), null, this.continueButton.getResources().getString(R.string.continueDescription), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().styleImage(this.iconView, null, this.iconView.getResources().getString(R.string.continueIconDescription));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.progressBar.setLoading(javaLangBooleanViewModelLoadingDefaultBooleanFalse);

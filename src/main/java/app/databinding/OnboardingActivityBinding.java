@@ -19,6 +19,8 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
   public final ConstraintLayout btnPrimary;
   public final TextView titleText;
   public final TextView subtitleText;
+  /** The root layout ({@link #btnPrimary}) as the basic-information binding names it. */
+  public final ConstraintLayout rootLayout;
   protected OnboardingActivityVM mViewModel;
   protected ColorSheet mColorSheet;
   protected Typography mTypography;
@@ -35,6 +37,7 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
     this.btnPrimary = btnPrimary;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.rootLayout = btnPrimary;
 }
 
     /**

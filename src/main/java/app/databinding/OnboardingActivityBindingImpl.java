@@ -144,7 +144,7 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding3  {
 
             if (viewModel != null) {
                 // read viewModel.description
-                viewModelDescription = viewModel.getDescription();
+                viewModelDescription = viewModel.getTreatmentDescription();
             }
         }
         // Styling is fixed and runs only after invalidateAll.

@@ -17,6 +17,12 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
  */
 public abstract class OnboardingBaseBinding extends ViewDataBinding {
 
+    // The variables as the binding (OnboardingBinding2) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet mColorSheet;
+    protected com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM mOnboardingActivityVM;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography mTypography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight mWeight;
+
     public final ConstraintLayout containerLayout;
     public final TextView titleView;
     public final TextView bodyView;

@@ -19,6 +19,10 @@ import app.condition.Condition2;
  * and style values.
  */
 public   abstract    class OnboardingBinding extends ViewDataBinding {
+
+    // The variables as the binding (ConditionCardBinding) stores them.
+    protected com.priveren.vc.nonsamd.ui.onboarding.condition.ConditionAdapter.OnConditionSelectListener conditionCallback;
+    protected conditions.ConditionState conditionState;
     
     public final ImageView logoImage;
     public final TextView titleText;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +16,6 @@ import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
 import app.design.ViewStyler;
-import res.BR;
-import res.StringIds;
 
 /**
  * Binds the onboarding title and body: fixed styles once, and the VM's screen name into both text
@@ -157,11 +158,11 @@ public class OnboardingBinding2 extends OnboardingBaseBinding {
             mBindingComponent.getViewStyler().setText(this.titleView, (null)
                 , (text80String)
                 , (null)
-                , (this.titleView.getResources().getString(StringIds.onboardingTitle)));
+                , (this.titleView.getResources().getString(R.string.onboardingTitle)));
             mBindingComponent.getViewStyler().setText(this.bodyView, (null)
                 , (text80String)
                 , (null)
-                , (this.bodyView.getResources().getString(StringIds.onboardingSubtitle)));
+                , (this.bodyView.getResources().getString(R.string.onboardingSubtitle)));
         }
     }
     /**

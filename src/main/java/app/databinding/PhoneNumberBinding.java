@@ -23,6 +23,8 @@ public abstract class PhoneNumberBinding extends ViewDataBinding {
    * separate from the inflated root passed as view.
    */
   public final ConstraintLayout root;
+  /** The root layout as the binding names it. */
+  public final ConstraintLayout rootLayout;
   public final LillyCustomTextInputLayout phoneInputLayout;
   public final LillyBottomSheetSpinnerLayout countrySpinner;
   public final TextView labelText;
@@ -45,6 +47,7 @@ public abstract class PhoneNumberBinding extends ViewDataBinding {
       // observed fields.
       super(bindingComponent, view, localFieldCount);
     this.root = root;
+    this.rootLayout = root;
     this.phoneInputLayout = phoneInputLayout;
     this.countrySpinner = countrySpinner;
     this.labelText = labelText;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,12 +15,8 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
-import click.ClickHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
-import resources.BR;
-import resources.StringIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Binding for the phone number screen; it also acts as the click listener for the country spinner
- * through ClickHandler id 1.
+ * through OnClickListener id 1.
  */
-public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHandler.Listener  {
+public class PhoneNumberBinding2 extends PhoneNumberBinding implements OnClickListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHand
         sIncludes.setIncludes(0, 
             new String[] {"progress_bar"},
             new int[] {6},
-            new int[] {LayoutIds.progressBar});
+            new int[] {R.layout.progress_bar});
         sViewsWithIds = null;
     }
     private final ProgressBarBaseBinding mboundView6;
@@ -78,7 +78,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHand
         this.errorText.setTag(null);
         setRootTag(root);
         // Source id 1 is the only one, so onClick does not check sourceId.
-        mListener = new ClickHandler(this, 1);
+        mListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -291,7 +291,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHand
                         // read viewModel.getShown()
                         viewModelShown = viewModel.getShown();
                         // read viewModel.getPhoneNumberLength()
-                        viewModelPhoneNumberLength = viewModel.getPhoneNumberLength();
+                        viewModelPhoneNumberLength = viewModel.getDialogDismissed();
                         // read viewModel.getSelectedPhoneTypeName()
                         viewModelSelectedPhoneTypeName = viewModel.getSelectedPhoneTypeName();
                         // read viewModel.getPhoneTypeSelected()
@@ -386,10 +386,10 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHand
         if ((dirtyFlags & 0xc33L) != 0) {
                 // The title and hint are read from resources on every spinner refresh, while the
                 // selection and flags come from the view model.
-                this.mBindingComponent.getViewStyler().setSpinnerStyle(this.countrySpinner, this.countrySpinner.getResources().getString(StringIds.phoneTypeTitle), this.countrySpinner.getResources().getString(StringIds.phoneTypeHint), viewModelSelectedPhoneTypeNameGetValue, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelPhoneNumberLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, safeUnboxViewModelShownGet, ColorSheet.BLACK_20, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.BLACK_38, safeUnboxViewModelPhoneTypeSelectedGetValue, safeUnboxViewModelPhoneNumberLengthGetValue, ColorSheet.PRIMARY_DEFAULT);
+                this.mBindingComponent.getViewStyler().setSpinnerStyle(this.countrySpinner, this.countrySpinner.getResources().getString(R.string.phoneTypeTitle), this.countrySpinner.getResources().getString(R.string.phoneTypeHint), viewModelSelectedPhoneTypeNameGetValue, Weight.LIGHT, Typography.BODY, ColorSheet.BLACK, viewModelPhoneNumberLabel, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, safeUnboxViewModelShownGet, ColorSheet.BLACK_20, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.BLACK_38, safeUnboxViewModelPhoneTypeSelectedGetValue, safeUnboxViewModelPhoneNumberLengthGetValue, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-                this.mBindingComponent.getViewStyler().setInputStyle(this.phoneInputLayout, viewModelValidator, null, this.phoneInputLayout.getResources().getString(StringIds.phoneNumberHint), viewModelPhoneEditStateGet, ColorSheet.BLACK, null, null, viewModelCountrySymbolUnparsedWithPlus, ColorSheet.BLACK_38, viewModelCountrySymbol, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelCountryName, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelCountrySymbolNumberOfDigits, null, null, null, null, null, null, null, null, null, null, null);
+                this.mBindingComponent.getViewStyler().setInputStyle(this.phoneInputLayout, viewModelValidator, null, this.phoneInputLayout.getResources().getString(R.string.phoneNumberHint), viewModelPhoneEditStateGet, ColorSheet.BLACK, null, null, viewModelCountrySymbolUnparsedWithPlus, ColorSheet.BLACK_38, viewModelCountrySymbol, ColorSheet.BLACK_64, Weight.NORMAL, Typography.CAPTION1, viewModelCountryName, ColorSheet.TYPE_ERROR_DANGER, Weight.BOLD, Typography.CAPTION1, ColorSheet.BLACK_20, null, ColorSheet.PRIMARY_DEFAULT, ColorSheet.BLACK_38, ColorSheet.STATE_DANGER, viewModelCountrySymbolNumberOfDigits, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // When the view model is null the loading flag is false, which hides the progress
@@ -406,7 +406,7 @@ public class PhoneNumberBinding2 extends PhoneNumberBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // The model is read once into a local; with none set the click does nothing.
         com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,16 +21,13 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 
 import ui.ageattestation.AgeAttestationAdapter;
 import ui.ageattestation.AgeOption;
-import callback.ClickHandler;
 import app.design.ViewStyler;
-import generated.BR;
-import generated.StringIds;
 
 /**
  * Row binding for one age option; the row shows its checked state and reports clicks to the
  * listener.
  */
-public class ProgramItemBinding extends ImageItemBinding implements ClickHandler.Listener {
+public class ProgramItemBinding extends ImageItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -55,7 +56,7 @@ public class ProgramItemBinding extends ImageItemBinding implements ClickHandler
         setRootTag(root);
         // Source id 1 identifies this row's click in onClick; with a single callback, sourceId is
         // never checked.
-        mCallback3 = new ClickHandler(this, 1);
+        mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -177,7 +178,7 @@ public class ProgramItemBinding extends ImageItemBinding implements ClickHandler
 
             // The description follows the checked state, so accessibility services announce
             // checked or unchecked.
-            imageViewCheckedDescription = viewModelIsChecked ? this.imageView.getResources().getString(StringIds.checkedDescription) : this.imageView.getResources().getString(StringIds.uncheckedDescription);
+            imageViewCheckedDescription = viewModelIsChecked ? this.imageView.getResources().getString(R.string.checkedDescription) : this.imageView.getResources().getString(R.string.uncheckedDescription);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener is attached to the whole row through this wrapper, only on a full
@@ -190,13 +191,13 @@ public class ProgramItemBinding extends ImageItemBinding implements ClickHandler
             // The background highlight and the indicator are both redrawn whenever the item
             // changes.
             mBindingComponent.getViewStyler().setSelectedBackground(this.rootLayout, viewModelIsChecked2 , ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().setIndicator(this.imageView, this.imageView.getResources().getString(StringIds.checkIconName), imageViewCheckedDescription, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setIndicator(this.imageView, this.imageView.getResources().getString(R.string.checkIconName), imageViewCheckedDescription, ColorSheet.PRIMARY_DEFAULT);
             mBindingComponent.getViewStyler().setTextStyle(this.textView, viewModelTitle, ColorSheet.BLACK, Weight.BOLD, Typography.BODY);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // localize variables for thread safety
         AgeAttestationAdapter.OnItemSelectedListener listener = this.listener;
         AgeOption viewModel = this.viewModel;

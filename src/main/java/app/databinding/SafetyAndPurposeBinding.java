@@ -26,6 +26,10 @@ import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM;
  */
 public abstract class SafetyAndPurposeBinding extends ViewDataBinding {
 
+    // The variables as the binding (SafetyPurposeFragmentBinding) stores them.
+    protected android.graphics.drawable.Drawable background;
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet sheet;
+
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,18 +30,14 @@ import com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import callback.ClickHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import generated.BR;
-import generated.StringIds;
-import generated.ViewIds;
 
 /**
  * Safety and purpose screen: header, body, button text and flags come from a mix of LiveData and
  * ObservableField on the view model.
  */
-public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implements ClickHandler.Listener {
+public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -47,11 +47,11 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
         sViewsWithIds = new SparseIntArray();
         // These views carry ids but no expressions and take slots 9 to 13 after the nine bound
         // views.
-        sViewsWithIds.put(ViewIds.container, 9);
-        sViewsWithIds.put(ViewIds.headerContainer, 10);
-        sViewsWithIds.put(ViewIds.relativeContainer, 11);
-        sViewsWithIds.put(ViewIds.guideline, 12);
-        sViewsWithIds.put(ViewIds.footerContainer, 13);
+        sViewsWithIds.put(R.id.container, 9);
+        sViewsWithIds.put(R.id.headerContainer, 10);
+        sViewsWithIds.put(R.id.relativeContainer, 11);
+        sViewsWithIds.put(R.id.guideline, 12);
+        sViewsWithIds.put(R.id.footerContainer, 13);
     }
     private final android.view.View.OnClickListener mCallback12;
 
@@ -89,7 +89,7 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
         this.webViewTop.setTag(null);
         this.webViewBottom.setTag(null);
         setRootTag(root);
-        mCallback12 = new ClickHandler(this, 1);
+        mCallback12 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -363,8 +363,8 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
                 }
                 // Both descriptions come from the enabled flag, so the logo announces its state
                 // and labels it to match.
-                logoViewStateDescription = this.logoView.getResources().getString(viewModelEnabledLiveDataGetValue ? StringIds.stateOnDescription : StringIds.stateOffDescription);
-                logoViewContentDescription = (viewModelEnabledLiveDataGetValue) ? this.logoView.getResources().getString(StringIds.stateOnContentDescription) : this.logoView.getResources().getString(StringIds.stateOffContentDescription);
+                logoViewStateDescription = this.logoView.getResources().getString(viewModelEnabledLiveDataGetValue ? R.string.stateOnDescription : R.string.stateOffDescription);
+                logoViewContentDescription = (viewModelEnabledLiveDataGetValue) ? this.logoView.getResources().getString(R.string.stateOnContentDescription) : this.logoView.getResources().getString(R.string.stateOffContentDescription);
             }
         }
         // The background is applied on a full invalidation or when the background itself changes.
@@ -373,7 +373,7 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.acceptButton, mCallback12);
-            mBindingComponent.getViewStyler().setButtonStyle(this.acceptButton,this.acceptButton.getResources().getString(StringIds.iconName), null, this.acceptButton.getResources().getString(StringIds.acceptButtonLabel), ColorSheet.BLACK);
+            mBindingComponent.getViewStyler().setButtonStyle(this.acceptButton,this.acceptButton.getResources().getString(R.string.iconName), null, this.acceptButton.getResources().getString(R.string.acceptButtonLabel), ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTextColor(this.titleView, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTypography(this.titleView, Typography.BODY, Weight.BOLD, 0.0f);
             mBindingComponent.getViewStyler().setTextColor(this.subtitleView, ColorSheet.BLACK);
@@ -392,7 +392,7 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
             if(getBuildSdkInt() >= 4) {
                 this.logoView.setContentDescription(logoViewContentDescription);
             }
-            mBindingComponent.getViewStyler().setIndicator(this.logoView, this.logoView.getResources().getString(StringIds.iconName), logoViewStateDescription, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().setIndicator(this.logoView, this.logoView.getResources().getString(R.string.iconName), logoViewStateDescription, ColorSheet.PRIMARY_DEFAULT);
         }
         if ((dirtyFlags & 0x1082L) != 0) {
             // The subtitle text feeds the label of the title view, as the bit mask shows.
@@ -415,7 +415,7 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         // localize variables for thread safety
         BaseViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = false;

@@ -23,6 +23,9 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgra
  */
 public abstract class SavingsProgramBinding extends ViewDataBinding {
 
+    // The variables as the binding (FragmentSavingsProgramBinding) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet sheet;
+
     @NonNull
     public final LinearLayout rootLayout;
 

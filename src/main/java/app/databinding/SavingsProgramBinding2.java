@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,13 +22,10 @@ import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
 import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM;
 import enrollment.Acknowledgement;
-import enrollment.EnrollmentText;
+import enrollment.ContentBlock;
 import enrollment.Other;
 import enrollment.SavingsProgram;
 import enrollment.StaticEnrollment;
-import resources.BR;
-import resources.StringIds;
-import resources.ViewIds;
 
 /**
  * Binding for the savings program screen. It has no observed fields; all content comes from the
@@ -141,7 +141,7 @@ public class SavingsProgramBinding2 extends AbstractSavingsProgramBinding {
         String description;
         String subtitle;
         if (contentFlags != 0L) {
-            EnrollmentText text;
+            SavingsProgram text;
             // Each step of the chain (programContent, other, staticEnrollment, acknowledgement,
             // text) may be null. Any null leaves all three strings null, which clears the bound
             // text.
@@ -172,7 +172,7 @@ public class SavingsProgramBinding2 extends AbstractSavingsProgramBinding {
             else {
                 acknowledgement = null;
             }
-            SavingsProgram savingsProgram;
+            ContentBlock savingsProgram;
             if (acknowledgement != null) {
                 savingsProgram = acknowledgement.getText();
             }
@@ -196,16 +196,16 @@ public class SavingsProgramBinding2 extends AbstractSavingsProgramBinding {
             subtitle = null;
         }
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            this.mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(StringIds.primaryButtonText));
+            this.mBindingComponent.getViewStyler().styleButton(this.primaryButton, this.primaryButton.getResources().getString(R.string.primaryButtonText));
             this.mBindingComponent.getViewStyler().setProgressColor(this.circularProgressView, ColorSheet.WHITE);
-            this.mBindingComponent.getViewStyler().setImageDescription(this.icon, this.icon.getResources().getString(StringIds.iconText), this.icon.getResources().getString(StringIds.iconText));
+            this.mBindingComponent.getViewStyler().setImageDescription(this.icon, this.icon.getResources().getString(R.string.iconText), this.icon.getResources().getString(R.string.iconText));
             this.mBindingComponent.getViewStyler().setTextColor(this.descriptionText, ColorSheet.BLACK_64);
             this.mBindingComponent.getViewStyler().setFont(this.descriptionText, Typography.BODY, Weight.LIGHT, 0.0f);
             this.mBindingComponent.getViewStyler().setTextColor(this.subtitleText, ColorSheet.BLACK);
             this.mBindingComponent.getViewStyler().setFont(this.subtitleText, Typography.TITLE1, Weight.LIGHT, 0.0f);
             // Styling here uses resource strings, not view model data, so it is tied only to the
             // full-rebind bit.
-            this.mBindingComponent.getViewStyler().setIcon(this.actionIcon, this.actionIcon.getResources().getString(StringIds.actionText), this.actionIcon.getResources().getString(StringIds.actionIconDescription), ColorSheet.PRIMARY_DEFAULT);
+            this.mBindingComponent.getViewStyler().setIcon(this.actionIcon, this.actionIcon.getResources().getString(R.string.actionText), this.actionIcon.getResources().getString(R.string.actionIconDescription), ColorSheet.PRIMARY_DEFAULT);
         }
         // Texts are set even when null, so stale content is cleared if the new view model has no
         // program content.
@@ -221,7 +221,7 @@ public class SavingsProgramBinding2 extends AbstractSavingsProgramBinding {
         sViewsWithIds = new SparseIntArray();
         // containerLayout and listContainer have no tags and are found by id, filling slots 7 and
         // 8.
-        sViewsWithIds.put(ViewIds.containerLayout, 7);
-        sViewsWithIds.put(ViewIds.listContainer, 8);
+        sViewsWithIds.put(R.id.containerLayout, 7);
+        sViewsWithIds.put(R.id.listContainer, 8);
     }
 }

@@ -18,6 +18,12 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgra
  * abstract setter; the style fields are set by subclasses.
  */
 public abstract class SavingsProgramBinding3 extends ViewDataBinding {
+
+    // The variables as the binding (SavingsProgramBindingImpl2) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet color;
+    protected com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM savingsProgramViewModel;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography typography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight weight;
     protected Typography mTypography;
     protected SavingsProgramVM mSavingsProgramViewModel;
     protected ColorSheet mColorSheet;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.BR;
-import app.StringIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -209,7 +210,7 @@ public class SavingsProgramBinding5 extends SavingsProgramBinding4 {
 
         // Styling uses constants only and so runs just on a full refresh.
         if ((dirtyFlags & 0x10L) != 0L) {
-            mBindingComponent.getViewStyler().applyCardStyle(card, card.getResources().getString(StringIds.cardStyle), null, null, null, ColorSheet.BLACK_10, null, 1f);
+            mBindingComponent.getViewStyler().applyCardStyle(card, card.getResources().getString(R.string.cardStyle), null, null, null, ColorSheet.BLACK_10, null, 1f);
             mBindingComponent.getViewStyler().applyColor(titleText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().applyFont(titleText, Typography.BODY, Weight.BOLD, 0F);
             mBindingComponent.getViewStyler().applyColor(amountText, ColorSheet.BLACK);

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,12 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import click.ClickHandler;
 import app.design.ViewStyler;
-import generated.BR;
-import generated.LayoutIds;
-import generated.StringIds;
-import generated.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -36,7 +35,7 @@ import enrollment.SavingsProgram;
  * Binds the savings program screen with three included card bindings and a program button whose
  * clicks go to the view model.
  */
-public class SavingsProgramBindingImpl extends SavingsProgramBindingBase implements ClickHandler.Listener {
+public class SavingsProgramBindingImpl extends SavingsProgramBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -46,12 +45,12 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase impleme
         // 12 slots: 0-5 are the layout's own views, 6-8 the included copay, terms and detail
         // bindings, 9-11 views found by id.
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
-        INCLUDES.setIncludes(1, new String[]{"item_savings_program_terms_and_conditions", "layout_savings_program_detail_card"}, new int[]{7, 8}, new int[]{LayoutIds.termsAndConditionsLayout, LayoutIds.detailCardLayout});
-        INCLUDES.setIncludes(3, new String[]{"layout_savings_program_copay_card"}, new int[]{6}, new int[]{LayoutIds.copayCardLayout});
+        INCLUDES.setIncludes(1, new String[]{"item_savings_program_terms_and_conditions", "layout_savings_program_detail_card"}, new int[]{7, 8}, new int[]{R.layout.item_savings_program_terms_and_conditions, R.layout.layout_savings_program_detail_card});
+        INCLUDES.setIncludes(3, new String[]{"layout_savings_program_copay_card"}, new int[]{6}, new int[]{R.layout.layout_savings_program_copay_card});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ViewIds.savingsScrollView, 9);
-        VIEWS_WITH_IDS.put(ViewIds.guidelineStart, 10);
-        VIEWS_WITH_IDS.put(ViewIds.guidelineEnd, 11);
+        VIEWS_WITH_IDS.put(R.id.savingsScrollView, 9);
+        VIEWS_WITH_IDS.put(R.id.guidelineStart, 10);
+        VIEWS_WITH_IDS.put(R.id.guidelineEnd, 11);
     }
 
     @NonNull
@@ -98,7 +97,7 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase impleme
         this.contentLayout.setTag(null);
         this.descriptionText.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -188,7 +187,7 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase impleme
         this.detailCard.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         // A single read of the field, so the null check and the call see the same view model.
         final SavingsProgramVM viewModel = savingsProgramViewModel;
         // viewModel != null
@@ -277,9 +276,9 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase impleme
         // Resource text, icon and description style are applied only on the initial binding, with
         // the click listener attached once.
         if ((dirtyFlags & 0x80L) != 0) {
-            mBindingComponent.getViewStyler().setButtonText(this.programButton, this.programButton.getResources().getString(StringIds.programButtonLabel));
+            mBindingComponent.getViewStyler().setButtonText(this.programButton, this.programButton.getResources().getString(R.string.programButtonLabel));
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.programButton, this.clickListener);
-            mBindingComponent.getViewStyler().styleImage(this.iconView, null, this.iconView.getResources().getString(StringIds.savingsIconDescription));
+            mBindingComponent.getViewStyler().styleImage(this.iconView, null, this.iconView.getResources().getString(R.string.savingsIconDescription));
             mBindingComponent.getViewStyler().setTextColor(this.descriptionText, ColorSheet.BLACK);
             mBindingComponent.getViewStyler().setTypographyStyle(this.descriptionText, Typography.BODY, Weight.BOLD, 0.0f);
         }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,9 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import app.generated.BR;
-import app.generated.StringIds;
-import app.generated.ViewIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -37,7 +37,7 @@ public class SharpsDisposalBinding2 extends SharpsDisposalBinding {
     private long dirtyFlags = -1L;
 
     static {
-        viewsWithIds.put(ViewIds.scrollView, 4);
+        viewsWithIds.put(R.id.scrollView, 4);
     }
 
     public SharpsDisposalBinding2(DataBindingComponent bindingComponent, View root) {
@@ -140,7 +140,7 @@ public class SharpsDisposalBinding2 extends SharpsDisposalBinding {
             icon = viewModel.getIcon();
         }
         if ((dirtyFlags & 20) != 0) {
-            mBindingComponent.getViewStyler().styleIcon(this.iconImage, icon, iconImage.getResources().getString(StringIds.iconDescription), null);
+            mBindingComponent.getViewStyler().styleIcon(this.iconImage, icon, iconImage.getResources().getString(R.string.iconDescription), null);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.bodyText, body);
         }

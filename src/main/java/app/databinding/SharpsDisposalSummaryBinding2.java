@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,23 +16,19 @@ import androidx.lifecycle.LiveData;
 import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import app.layouts.LayoutIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalSummaryVM;
 
-import app.generated.BR;
-import app.generated.StringIds;
-import app.gen.callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the sharps disposal summary screen. Six LiveData values and one ObservableBoolean are
  * tracked by dirty bits, and taps on the card go to the view model.
  */
-public class SharpsDisposalSummaryBinding2 extends SharpsDisposalSummaryBinding implements ClickHandler.Listener {
+public class SharpsDisposalSummaryBinding2 extends SharpsDisposalSummaryBinding implements OnClickListener.Listener {
 
     // Listeners
     private final android.view.View.OnClickListener clickListener;
@@ -46,7 +46,7 @@ public class SharpsDisposalSummaryBinding2 extends SharpsDisposalSummaryBinding 
     static {
         // The progress bar is included inside contentLayout at slot 1 and takes slot 19 of the
         // bindings array.
-        sIncludes.setIncludes(1, new String[]{ "progress_bar" }, new int[]{ 19 }, new int[]{ LayoutIds.progress_bar });
+        sIncludes.setIncludes(1, new String[]{ "progress_bar" }, new int[]{ 19 }, new int[]{ R.layout.progress_bar });
     }
 
     /**
@@ -200,7 +200,7 @@ public class SharpsDisposalSummaryBinding2 extends SharpsDisposalSummaryBinding 
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(final int id, final View view) {
         SharpsDisposalSummaryVM vm = this.sharpsDisposalSummaryVM;
         if (vm != null) {
             // The card tap reports completion through the view model instead of handling
@@ -371,7 +371,7 @@ public class SharpsDisposalSummaryBinding2 extends SharpsDisposalSummaryBinding 
         // Styling that depends on no data runs only on a full rebind.
         if ((dirtyFlags & 0x800) != 0) {
             ViewStyler styler = mBindingComponent.getViewStyler();
-            styler.setIcon(this.iconImage, this.iconImage.getResources().getString(StringIds.summaryIconName), this.iconImage.getResources().getString(StringIds.summaryIconDescription), ColorSheet.PRIMARY_DEFAULT);
+            styler.setIcon(this.iconImage, this.iconImage.getResources().getString(R.string.summaryIconName), this.iconImage.getResources().getString(R.string.summaryIconDescription), ColorSheet.PRIMARY_DEFAULT);
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.cardView, this.clickListener);
             styler = mBindingComponent.getViewStyler();
             styler.setTextColor(this.titleText, ColorSheet.BLACK);
@@ -517,7 +517,7 @@ public class SharpsDisposalSummaryBinding2 extends SharpsDisposalSummaryBinding 
         setRootTag(root);
         // The listener is created before invalidateAll, so the first full bind attaches a non-null
         // listener to the card. The 1 is the id passed back to onClick.
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +15,6 @@ import androidx.lifecycle.LiveData;
 
 import app.design.ViewStyler;
 import app.data.SingleLiveEvent;
-import app.resources.BR;
-import app.resources.StringIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
@@ -211,9 +212,9 @@ public class SuccessBinding extends SuccessBaseBinding  {
         if ((dirtyFlags & 0x00000040L) != 0) {
             Styles.getStyler().setCircleColor(circularView, ColorSheet.WHITE);
             // The left image gets the same description string twice.
-            Styles.getStyler().setImageDescription(leftImageView, leftImageView.getResources().getString(StringIds.leftImageDescription), leftImageView.getResources().getString(StringIds.leftImageDescription));
-            Styles.getStyler().setImageTitle(rightImageView, rightImageView.getResources().getString(StringIds.rightImageTitle), rightImageView.getResources().getString(StringIds.rightImageDescription), ColorSheet.PRIMARY_DEFAULT);
-            Styles.getStyler().setImageDescription(rightImageView, rightImageView.getResources().getString(StringIds.rightImageDescription), rightImageView.getResources().getString(StringIds.rightImageDescription));
+            Styles.getStyler().setImageDescription(leftImageView, leftImageView.getResources().getString(R.string.leftImageDescription), leftImageView.getResources().getString(R.string.leftImageDescription));
+            Styles.getStyler().setImageTitle(rightImageView, rightImageView.getResources().getString(R.string.rightImageTitle), rightImageView.getResources().getString(R.string.rightImageDescription), ColorSheet.PRIMARY_DEFAULT);
+            Styles.getStyler().setImageDescription(rightImageView, rightImageView.getResources().getString(R.string.rightImageDescription), rightImageView.getResources().getString(R.string.rightImageDescription));
             Styles.getStyler().setTextColor(titleView, ColorSheet.WHITE_64);
             Styles.getStyler().setFont(titleView, Typography.CAPTION1, Weight.NORMAL, 0);
             Styles.getStyler().setFont(bodyView, Typography.BODY, Weight.LIGHT, 0);

@@ -17,6 +17,12 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM;
  */
 public abstract class SupportBaseBinding extends ViewDataBinding {
 
+    // The variables as the binding (SupportCardBinding) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet mColorSheet;
+    protected com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM mSupportVM;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography mTypography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight mWeight;
+
     public final CircularView circularView;
     public final View dividerView;
     public final TextView footerView;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,29 +14,25 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ClickHandler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
 import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM;
 import app.design.ViewStyler;
-import res.BR;
-import res.StringIds;
-import res.ViewIds;
 
 /**
  * Binds the support card: fixed styling on the first pass, and the screen name from SupportVM into
  * the title, subtitle, image and footer whenever the VM changes.
  */
-public class SupportCardBinding extends SupportBaseBinding implements ClickHandler.Listener {
+public class SupportCardBinding extends SupportBaseBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The divider has an id but no binding expression, so it is mapped by id into slot 7 of
         // the bindings array for the constructor to cast.
-        sViewsWithIds.put(ViewIds.dividerId, 7);
+        sViewsWithIds.put(R.id.dividerId, 7);
     }
     // views
     private final FrameLayout mRoot;
@@ -68,7 +68,7 @@ public class SupportCardBinding extends SupportBaseBinding implements ClickHandl
         this.footerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new OnClickListener(this, 1);
         // Replaces the all-ones initial flags with the single full-rebind bit 0x10, so the first
         // pass applies both the styling and the text.
         invalidateAll();
@@ -207,13 +207,13 @@ public class SupportCardBinding extends SupportBaseBinding implements ClickHandl
             mBindingComponent.getViewStyler().setText(this.titleView, (null)
                 , (androidDataBindingIr2String2)
                 , (null)
-                , (this.titleView.getResources().getString(StringIds.titleText)));
+                , (this.titleView.getResources().getString(R.string.titleText)));
             mBindingComponent.getViewStyler().setText(this.subtitleView, (null)
                 , (androidDataBindingIr2String2)
                 , (null)
-                , (this.subtitleView.getResources().getString(StringIds.subtitleText)));
+                , (this.subtitleView.getResources().getString(R.string.subtitleText)));
             mBindingComponent.getViewStyler().setImage(this.mImage, (androidDataBindingIr2String2)
-                , (this.mImage.getResources().getString(StringIds.imageDescription))
+                , (this.mImage.getResources().getString(R.string.imageDescription))
                 , (ColorSheet.PRIMARY_DEFAULT));
             mBindingComponent.getViewStyler().setText(this.footerView, (null)
                 , (androidDataBindingIr2String2)

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BR;
-import app.StringIds;
-import app.callback.ClickHandler;
 import app.design.ViewStyler;
 import app.govtenrollment.GovtEnrollmentDetail;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
@@ -24,7 +25,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.govenrollconfirmation.GovtEnrollmen
 /**
  * Binds one selectable enrollment row. A tap reports the row's ID to the selection listener.
  */
-public class SupportItemBinding extends GovEnrollConfirmationBinding implements ClickHandler.Listener {
+public class SupportItemBinding extends GovEnrollConfirmationBinding implements OnClickListener.Listener {
 
     private final android.view.View.OnClickListener mCallback;
 
@@ -75,7 +76,7 @@ public class SupportItemBinding extends GovEnrollConfirmationBinding implements 
     }
 
     @Override
-    public final void onClick(int callbackId, View obj) {
+    public final void _internalCallbackOnClick(final int callbackId, final View obj) {
         GovtEnrollmentAdapter.SelectionListener confirmationState = this.confirmationState;
         GovtEnrollmentDetail confirmationViewModel = this.confirmationViewModel;
         // confirmationState != null
@@ -181,7 +182,7 @@ public class SupportItemBinding extends GovEnrollConfirmationBinding implements 
             }
             // confirmationViewModel.isSelected ? selected icon : unselected icon
             selectionIcon = this.iconImage.getResources().getString(
-                    confirmationViewModelIsSelected2 ? StringIds.selectedIcon : StringIds.unselectedIcon);
+                    confirmationViewModelIsSelected2 ? R.string.selectedIcon : R.string.unselectedIcon);
         }
         if ((dirty & 0x20L) != 0) {
             // Only the row root is clickable. The listener is attached once, on a full rebind.
@@ -199,7 +200,7 @@ public class SupportItemBinding extends GovEnrollConfirmationBinding implements 
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_LIGHT
             );
             mBindingComponent.getViewStyler().setIcon(this.iconImage,
-                    this.iconImage.getResources().getString(StringIds.selectionIconSet),
+                    this.iconImage.getResources().getString(R.string.selectionIconSet),
                     selectionIcon,
                     com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT
             );
@@ -228,7 +229,7 @@ public class SupportItemBinding extends GovEnrollConfirmationBinding implements 
         setRootTag(root);
 
         // ID 1 is not checked in onClick, because this layout has only one clickable view.
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new OnClickListener(this, 1);
 
         invalidateAll();
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,10 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
-import resources.BR;
-import resources.DimenIds;
-import resources.LayoutIds;
-import resources.ViewIds;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.vc.nonsamd.ui.dashboard.support.SupportVM;
@@ -47,12 +46,12 @@ public class SupportLayoutBinding extends SupportDashboardBinding {
         sIncludes = new IncludedLayouts(9);
         // The two sections sit inside view index 1 with slots 5 and 6; the card sits inside index
         // 3 with slot 7.
-        sIncludes.setIncludes(1, new String[]{"layout_contact_support", "layout_support_services_section"}, new int[]{5, 6}, new int[]{LayoutIds.LAYOUT_CONTACT_SUPPORT, LayoutIds.LAYOUT_SUPPORT_SERVICES_SECTION});
-        sIncludes.setIncludes(3, new String[]{"layout_support_card"}, new int[]{7}, new int[]{LayoutIds.LAYOUT_SUPPORT_CARD});
+        sIncludes.setIncludes(1, new String[]{"layout_contact_support", "layout_support_services_section"}, new int[]{5, 6}, new int[]{R.layout.layout_contact_support, R.layout.layout_support_services_section});
+        sIncludes.setIncludes(3, new String[]{"layout_support_card"}, new int[]{7}, new int[]{R.layout.layout_support_card});
         sViewsWithIds = new SparseIntArray();
         // The scroll view has an id but no binding expression, so it is found by id and stored at
         // slot 8.
-        sViewsWithIds.put(ViewIds.SUPPORT_SCROLL, 8);
+        sViewsWithIds.put(R.id.SUPPORT_SCROLL, 8);
     }
 
     public SupportLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -281,7 +280,7 @@ public class SupportLayoutBinding extends SupportDashboardBinding {
 
                 // Item spacing is large when there is contact data and small otherwise, resolved
                 // from resources in pixels.
-                supportListPadding = this.supportList.getResources().getDimension(hasContact ? DimenIds.SPACING_LARGE : DimenIds.SPACING_SMALL);
+                supportListPadding = this.supportList.getResources().getDimension(hasContact ? R.dimen.SPACING_LARGE : R.dimen.SPACING_SMALL);
                 dirtyFlags = tempDirtyFlags;
             }
 

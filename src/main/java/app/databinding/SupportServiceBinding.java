@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.design.ViewStyler;
-import app.generated.BR;
-import app.generated.StringIds;
-import app.handlers.ClickHandler;
 
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
@@ -25,7 +26,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesAdap
  * List item binding for a support service. Dirty bits: 2 is the service detail, 4 is the listener,
  * 32 is a full rebind. Bits 64 and 128 are set locally only.
  */
-public class SupportServiceBinding extends SupportServicesBinding implements ClickHandler.Listener {
+public class SupportServiceBinding extends SupportServicesBinding implements OnClickListener.Listener {
 
     private static final IncludedLayouts includesData = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -65,7 +66,7 @@ public class SupportServiceBinding extends SupportServicesBinding implements Cli
 
 
     @Override
-    public final void onClick(int index, View view) {
+    public final void _internalCallbackOnClick(final int index, final View view) {
         // Both values are read into locals once. A click is dropped unless both the listener and
         // the service are set.
         SupportServicesAdapter.SupportServiceSelectionListener selectionListener = this.supportServiceListener;
@@ -161,9 +162,9 @@ public class SupportServiceBinding extends SupportServicesBinding implements Cli
             // With a null service, selected stays false and the icon text falls back to the
             // not-enrolled label.
             if (selected) {
-                what = this.iconImage.getResources().getString(StringIds.enrolledLabel);
+                what = this.iconImage.getResources().getString(R.string.enrolledLabel);
             } else {
-                what = this.iconImage.getResources().getString(StringIds.notEnrolledLabel);
+                what = this.iconImage.getResources().getString(R.string.notEnrolledLabel);
             }
             status = what;
         }
@@ -180,7 +181,7 @@ public class SupportServiceBinding extends SupportServicesBinding implements Cli
             // The selection highlight is applied on every service change, so a recycled row does
             // not keep the previous item's state.
             mBindingComponent.getViewStyler().styleSelected(this.rootLayout, selected, ColorSheet.PRIMARY_LIGHT);
-            mBindingComponent.getViewStyler().styleIcon(this.iconImage, iconImage.getResources().getString(StringIds.supportServiceIcon), status, ColorSheet.PRIMARY_DEFAULT);
+            mBindingComponent.getViewStyler().styleIcon(this.iconImage, iconImage.getResources().getString(R.string.supportServiceIcon), status, ColorSheet.PRIMARY_DEFAULT);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.descriptionText, description);
         }
@@ -199,7 +200,7 @@ public class SupportServiceBinding extends SupportServicesBinding implements Cli
         this.descriptionText.setTag(null);
         setRootTag(root);
         // Listener id 1 is routed to onClick, which reports the bound service's id.
-        this.clickCallback = new ClickHandler(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

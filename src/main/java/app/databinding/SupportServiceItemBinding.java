@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.priveren.lillytogether.R;
+import com.priveren.lillytogether.BR;
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,18 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ProgressBarBaseBinding;
-import callbacks.ClickHandler;
 import app.design.ViewStyler;
 import app.events2.Icon;
-import app.layouts.LayoutIds;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.digh.ltshared.ui.design.font.Typography;
 import com.priveren.digh.ltshared.ui.design.font.Weight;
 import com.priveren.vc.common.widgets.circularview.CircularView;
 import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus;
 import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServiceDetail;
-import res.BR;
-import res.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,15 +31,15 @@ import kotlin.jvm.functions.Function1;
  * Binds one support-service row: fixed styling on the first pass, VM-driven icons, text and
  * visibility, and an included progress-bar binding.
  */
-public class SupportServiceItemBinding extends SupportServicesBaseBinding implements ClickHandler.Listener {
+public class SupportServiceItemBinding extends SupportServicesBaseBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The progress_bar layout is included under root index 0 and its binding is stored in slot
         // 6.
-        sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {6}, new int[] {LayoutIds.progressBar});
-        sViewsWithIds.put(ViewIds.containerLayoutId, 7);
+        sIncludes.setIncludes(0, new String[] {"progress_bar"}, new int[] {6}, new int[] {R.layout.progress_bar});
+        sViewsWithIds.put(R.id.containerLayoutId, 7);
     }
     // views
     private final ConstraintLayout mRoot;
@@ -72,7 +72,7 @@ public class SupportServiceItemBinding extends SupportServicesBaseBinding implem
         this.bodyView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

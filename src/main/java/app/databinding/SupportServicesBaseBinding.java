@@ -20,6 +20,12 @@ import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServiceDetai
  */
 public abstract class SupportServicesBaseBinding extends ViewDataBinding {
 
+    // The variables as the binding (SupportServiceItemBinding) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet mColorSheet;
+    protected com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServiceDetail mSupportServicesVM;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography mTypography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight mWeight;
+
     public final CircularView circularView;
     public final ImageView leftImageView;
     public final ImageView rightImageView;

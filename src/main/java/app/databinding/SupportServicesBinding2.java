@@ -17,6 +17,13 @@ import com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM;
  * TitleHeaderBinding whose own variables must be bound separately.
  */
 public abstract class SupportServicesBinding2 extends ViewDataBinding {
+
+    // The variables as the binding (OnboardingSupportServicesBindingImpl) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet color;
+    protected com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM onboardingViewModel;
+    protected com.priveren.vc.nonsamd.ui.onboarding.supportservices.SupportServicesVM supportServicesViewModel;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography typography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight weight;
     protected Weight mWeight;
     protected Typography mTypography;
     protected OnboardingActivityVM mOnboardingViewModel;
@@ -26,6 +33,8 @@ public abstract class SupportServicesBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView subtitleText;
     public final TextView titleText;
+    /** The header as the registration's support-services binding names it. */
+    public final TitleHeaderBinding termsAndConditions;
 
     /**
      * titleText comes before subtitleText in the arguments. Swapping them would compile cleanly
@@ -37,6 +46,7 @@ public abstract class SupportServicesBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView2;
         this.titleText = titleText2;
         this.subtitleText = subtitleText2;
+        this.termsAndConditions = toolbar2;
     }
 
     public abstract void setOnboardingViewModel(OnboardingActivityVM onboardingActivityVM);

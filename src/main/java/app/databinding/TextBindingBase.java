@@ -19,6 +19,10 @@ import symptoms.ItemState;
  */
 public abstract class TextBindingBase extends ViewDataBinding  {
 
+    // The variables as the binding (ItemCardBinding) stores them.
+    protected symptoms.ItemState item;
+    protected com.priveren.vc.common.widgets.CenterLinearLayoutManager.OnItemCenteredListener listener;
+
     @NonNull
     public final TextView textView;
     protected Weight weight;

@@ -27,6 +27,13 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM;
  */
 public abstract class OnboardingActivityBinding extends ViewDataBinding {
 
+    // The variables as the binding (ProductSummaryBinding) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet colorSheet;
+    protected android.graphics.drawable.Drawable drawable;
+    protected com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM onboardingVM;
+    protected com.priveren.digh.ltshared.ui.design.font.Typography typography;
+    protected com.priveren.digh.ltshared.ui.design.font.Weight weight;
+
 	@Bindable
 	protected android.graphics.drawable.Drawable mDrawable;
 	@Bindable
@@ -67,6 +74,10 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
 	public final android.widget.TextView tvNote;
 	@NonNull
 	public final android.webkit.WebView webView;
+	/** The background, the banner logo and the loading text as the layout's binding names them. */
+	public final android.widget.ImageView bgIllust;
+	public final android.widget.ImageView vcBannerLogo;
+	public final android.widget.TextView tvLoading;
 
 	/**
 	 * Argument order must match the assignments below; several share a type, so a swap would
@@ -120,6 +131,9 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
 		this.tvBody = tvBody;
 		this.tvNote = tvNote;
 		this.webView = webView;
+		this.bgIllust = ivBackground;
+		this.vcBannerLogo = ivIllustration;
+		this.tvLoading = tvBody;
 	}
 
 	/**

@@ -32,6 +32,10 @@ public abstract class ReConsentBinding extends ViewDataBinding {
     public final Button primaryButton;
 
     public final LinearLayout buttonBar;
+    /** The views as the re-consent binding names them. */
+    public final ConstraintLayout consentLayout;
+    public final Button backButton;
+    public final LinearLayout buttonLayout;
 
     public final ConstraintLayout rootLayout;
 
@@ -60,6 +64,9 @@ public abstract class ReConsentBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.cancelButton = cancelButton;
         this.buttonBar = buttonBar;
+        this.consentLayout = rootLayout;
+        this.backButton = cancelButton;
+        this.buttonLayout = buttonBar;
     }
 
     public abstract void setViewModel(ReConsentVM viewModel);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,6 @@ import app.binding.ProgressBarBaseBinding;
 import app.data.SingleLiveEvent;
 import app.databinding.SummaryBannerBinding;
 import app.design.ViewStyler;
-import callback.ClickCallbackHandler;
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet;
 import com.priveren.lillytogether.R;
 import com.priveren.vc.nonsamd.ui.legal.ReConsentVM;
@@ -28,7 +29,7 @@ import com.priveren.vc.nonsamd.ui.legal.ReConsentVM;
  * state, progress loading and back button visibility, and clicks are routed through numbered click
  * sources.
  */
-public class ReConsentBinding2 extends ReConsentBinding implements ClickCallbackHandler.ClickCallbackListener {
+public class ReConsentBinding2 extends ReConsentBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final View.OnClickListener closeClickListener;
@@ -62,8 +63,8 @@ public class ReConsentBinding2 extends ReConsentBinding implements ClickCallback
         setRootTag(root);
         // The numbers 1 and 2 are the source ids that onClick switches on, so they must stay in
         // step with it.
-        this.closeClickListener = new ClickCallbackHandler(this, 1);
-        this.fillClickListener = new ClickCallbackHandler(this, 2);
+        this.closeClickListener = new OnClickListener(this, 1);
+        this.fillClickListener = new OnClickListener(this, 2);
         // Sets only the 128 bit, which applies the one-time button styling and listeners, and also
         // invalidates both included bindings.
         invalidateAll();
@@ -343,7 +344,7 @@ public class ReConsentBinding2 extends ReConsentBinding implements ClickCallback
 
     // Source 1 is the close button, source 2 the primary button
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Ids other than 1 and 2 are ignored. With no view model set, a click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {

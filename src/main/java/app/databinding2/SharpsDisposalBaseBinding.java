@@ -40,6 +40,11 @@ public abstract class SharpsDisposalBaseBinding extends ViewDataBinding {
    * The view model is stored here for the subclass to read in executeBindings.
    */
   protected SharpsDisposalVM mViewModel;
+  // The variables as the binding (SharpsDisposalBinding) stores them.
+  protected SharpsDisposalVM viewModel;
+  protected ColorSheet colorSheet;
+  protected Typography typography;
+  protected Weight weight;
   protected SharpsDisposalBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ConstraintLayout rootLayout
       , MaterialButton primaryButton

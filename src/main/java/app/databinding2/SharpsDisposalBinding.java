@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.priveren.lillytogether.generated.callback.OnClickListener;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +16,6 @@ import com.priveren.lillytogether.R;
 import com.priveren.vc.nonsamd.ui.dashboard.support.sharpsdisposal.SharpsDisposalVM;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ProgressBarBaseBinding;
-import app.callback.ClickCallbackHandler;
 import app.data.SingleLiveEvent;
 import app.design.ViewStyler;
 
@@ -22,7 +23,7 @@ import app.design.ViewStyler;
  * Binds the sharps disposal screen to SharpsDisposalVM, including an embedded progress bar layout.
  * Clicks are routed back through onClick by source id.
  */
-public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements ClickCallbackHandler.ClickCallbackListener {
+public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -164,7 +165,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 SharpsDisposalVM someHandler = this.viewModel;
@@ -435,8 +436,8 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
         setRootTag(root);
         // Listeners are created after the views are tagged, and before invalidateAll() triggers the first pass
         // that attaches them.
-        backClickListener = new ClickCallbackHandler(this, 1);
-        closeClickListener = new ClickCallbackHandler(this, 2);
+        backClickListener = new OnClickListener(this, 1);
+        closeClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 }

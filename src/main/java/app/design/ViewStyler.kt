@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
+import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Rect
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -1719,6 +1721,239 @@ class ViewStyler(
             setLayerHeight(0, thickness.roundToInt().coerceAtLeast(1))
         }
     }
+
+    // The binding classes of the registration, address, legal and support screens call the styling above under
+    // their own names (one name each in the compiled bindings); each of these hands on to the method it names.
+    fun setTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun styleColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun applyColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun styleTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun styleLabel(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun setFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun styleFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun applyFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun setTypography(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun setTypographyStyle(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun setStyledText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setAccessibilityText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun applyTextAccessibility(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun styleLabel(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setValueText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setTextValue(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun bindText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setLabel(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setTextStyle(textView: TextView, text: String?, boldColor: ColorSheet?, weight: Weight?, typography: Typography?) =
+        setTextWithBoldPart(textView, text, boldColor, weight, typography)
+
+    fun styleText(textView: TextView, text: String?, boldColor: ColorSheet?, weight: Weight?, typography: Typography?) =
+        setTextWithBoldPart(textView, text, boldColor, weight, typography)
+    fun setIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun styleIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setImage(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun loadImage(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setIndicator(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setIconStyle(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setIcon(imageView: ImageView, icon: Icon?, tintColor: ColorSheet?) = setIconImage(imageView, icon, tintColor)
+    fun setImageDescription(imageView: ImageView, fallBackImage: String?, imageId: String?) =
+        setImageWithFallback(imageView, fallBackImage, imageId)
+    fun setImageDescriptions(imageView: ImageView, fallBackImage: String?, imageId: String?) =
+        setImageWithFallback(imageView, fallBackImage, imageId)
+    fun styleImage(imageView: ImageView, fallBackImage: String?, imageId: String?) =
+        setImageWithFallback(imageView, fallBackImage, imageId)
+    fun styleButton(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun setButtonText(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun stylePrimaryButton(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun setButtonDescription(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun styleTextButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun styleSecondaryButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun styleIconButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun setButtonStyle(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun styleButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+
+    fun setWebContent(view: WebView, htmlContent: String?) = setupWebView(view, htmlContent)
+
+    fun setImageTitle(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+
+    fun setIconDescriptions(imageView: ImageView, fallBackImage: String?, imageId: String?) =
+        setImageWithFallback(imageView, fallBackImage, imageId)
+
+    fun setImageContentDescription(imageView: ImageView, fallBackImage: String?, imageId: String?) =
+        setImageWithFallback(imageView, fallBackImage, imageId)
+
+    fun setTextAndDescription(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+
+    fun setStyledText(
+        textView: TextView, addressToShown: String, boldColor: ColorSheet, fontWeight: Weight, fontTypography: Typography,
+        boldText: List<String>
+    ) = setAddressText(textView, addressToShown, boldColor, fontWeight, fontTypography, boldText)
+
+    fun styleSegmentedProgress(
+        segmentedProgressBar: SegmentedProgressBar, containerColor: ColorSheet?, progressColor: ColorSheet?, segmentPadding: Int?,
+        cornerRadius: Int?, segmentCount: Int?
+    ) = setSegmentedProgress(segmentedProgressBar, containerColor, progressColor, segmentPadding, cornerRadius, segmentCount)
+
+    fun styleStepProgress(
+        stepProgressBar: StepProgressBar, completedTextColor: ColorSheet?, incompleteTextColor: ColorSheet?,
+        completedBarColor: ColorSheet?, incompleteBarColor: ColorSheet?, thumbColor: ColorSheet?, checkMarkColor: ColorSheet?,
+        completedGradientStartColor: ColorSheet?, completedGradientMiddleColor: ColorSheet?, completedGradientEndColor: ColorSheet?,
+        textFontWeight: Weight?, textFontTypography: Typography?
+    ) = setStepProgressStyle(
+        stepProgressBar, completedTextColor, incompleteTextColor, completedBarColor, incompleteBarColor, thumbColor,
+        checkMarkColor, completedGradientStartColor, completedGradientMiddleColor, completedGradientEndColor, textFontWeight,
+        textFontTypography
+    )
+
+    fun styleButtonIcon(button: MaterialButton, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setButtonIconImage(button, moduleId, imageId, tintColor)
+    fun setHighlight(view: View, isSelected: Boolean, backgroundColor: ColorSheet) =
+        setSelectionBackground(view, isSelected, backgroundColor)
+    fun styleSelected(view: View, isSelected: Boolean, backgroundColor: ColorSheet) =
+        setSelectionBackground(view, isSelected, backgroundColor)
+    fun setSelectionBorder(view: View, isSelected: Boolean, backgroundColor: ColorSheet) =
+        setSelectionBackground(view, isSelected, backgroundColor)
+    fun setSelectedBackground(view: View, isSelected: Boolean, backgroundColor: ColorSheet) =
+        setSelectionBackground(view, isSelected, backgroundColor)
+    fun styleCardSelected(view: View, isSelected: Boolean, backgroundColor: ColorSheet) =
+        setSelectionBackground(view, isSelected, backgroundColor)
+    fun applyBackground(view: View, color: ColorSheet?, tintColor: ColorSheet?, backgroundDrawableColor: ColorSheet?) =
+        setViewColors(view, color, tintColor, backgroundDrawableColor)
+    fun setBackground(view: View, color: ColorSheet?, tintColor: ColorSheet?, backgroundDrawableColor: ColorSheet?) =
+        setViewColors(view, color, tintColor, backgroundDrawableColor)
+    fun styleToolbar(view: View, color: ColorSheet?, tintColor: ColorSheet?, backgroundDrawableColor: ColorSheet?) =
+        setViewColors(view, color, tintColor, backgroundDrawableColor)
+    fun setBackgroundColor(view: CardView, color: ColorSheet) = setCardColor(view, color)
+
+    fun setBackgroundStyle(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun setCircleColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun setProgressColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun setVisible(view: View, isVisible: Boolean) = setVisibility(view, isVisible)
+    fun setHint(view: WebView, htmlContent: String?) = setupWebView(view, htmlContent)
+    fun loadHtml(view: WebView, htmlContent: String?) = setupWebView(view, htmlContent)
+    fun setBorder(linearLayout: LinearLayout, backgroundColor: ColorSheet?, isHipaaEnrolled: Boolean?, cornerRadius: Float) =
+        setLinearBackground(linearLayout, backgroundColor, isHipaaEnrolled, cornerRadius)
+
+    fun applyCardStyle(
+        viewGroup: ViewGroup, bindType: String, normal: ColorSheet?, pressed: ColorSheet?, disabled: ColorSheet?,
+        stroke: ColorSheet?, enable: Boolean?, strokeWidth: Float?
+    ) = setViewGroupBackground(viewGroup, bindType, normal, pressed, disabled, stroke, enable, strokeWidth)
+
+    /** Space of [spacingDp] between the rows of [recyclerView]. */
+    fun setItemSpacing(recyclerView: RecyclerView, spacingDp: Float) {
+        val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingDp, recyclerView.resources.displayMetrics).toInt()
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                if (parent.getChildAdapterPosition(view) > 0) outRect.top = spacing
+            }
+        })
+    }
+    fun setInputStyle(
+        view: LillyCustomTextInputLayout, validationFunc: ((String) -> Boolean)?, onFocusChange: ((hasFocus: Boolean) -> Unit)?,
+        imageCloseIcon: String?, state: EditTextState?, textColor: ColorSheet?, textFontWeight: Weight?,
+        textFontTypography: Typography?, bindHintText: String?, bindHintTextColor: ColorSheet?, labelText: String?,
+        labelTextColor: ColorSheet?, labelFontWeight: Weight?, labelFontTypography: Typography?, errorText: String?,
+        errorTextColor: ColorSheet?, errorFontWeight: Weight?, errorFontTypography: Typography?, bindDefaultBoxColor: ColorSheet?,
+        bindDisabledBoxColor: ColorSheet?, bindFocusedBoxColor: ColorSheet?, bindCompletedBoxColor: ColorSheet?,
+        bindErrorBoxColor: ColorSheet?, maxLength: Int?, allowedCharsRegex: String?, allowOnlyOneSpace: Boolean?, capWords: Boolean?,
+        isEnabled: Boolean?, bindDisableLongClick: Boolean?, disableSpace: Boolean?, disableCopyPaste: Boolean?, maskIcon: String?,
+        unMaskIcon: String?, passwordTintColor: ColorSheet?, text: String?
+    ) = styleTextInput(
+        view, validationFunc, onFocusChange, imageCloseIcon, state, textColor, textFontWeight, textFontTypography, bindHintText,
+        bindHintTextColor, labelText, labelTextColor, labelFontWeight, labelFontTypography, errorText, errorTextColor,
+        errorFontWeight, errorFontTypography, bindDefaultBoxColor, bindDisabledBoxColor, bindFocusedBoxColor,
+        bindCompletedBoxColor, bindErrorBoxColor, maxLength, allowedCharsRegex, allowOnlyOneSpace, capWords, isEnabled,
+        bindDisableLongClick, disableSpace, disableCopyPaste, maskIcon, unMaskIcon, passwordTintColor, text
+    )
+
+    fun styleTextInput(
+        view: LillyCustomTextInputLayout, validationFunc: ((String) -> Boolean)?, onFocusChange: ((hasFocus: Boolean) -> Unit)?,
+        imageCloseIcon: String?, state: EditTextState?, textColor: ColorSheet?, textFontWeight: Weight?,
+        textFontTypography: Typography?, bindHintText: String?, bindHintTextColor: ColorSheet?, labelText: String?,
+        labelTextColor: ColorSheet?, labelFontWeight: Weight?, labelFontTypography: Typography?, errorText: String?,
+        errorTextColor: ColorSheet?, errorFontWeight: Weight?, errorFontTypography: Typography?, bindDefaultBoxColor: ColorSheet?,
+        bindDisabledBoxColor: ColorSheet?, bindFocusedBoxColor: ColorSheet?, bindCompletedBoxColor: ColorSheet?,
+        bindErrorBoxColor: ColorSheet?, maxLength: Int?, allowedCharsRegex: String?, allowOnlyOneSpace: Boolean?, capWords: Boolean?,
+        isEnabled: Boolean?, bindDisableLongClick: Boolean?, disableSpace: Boolean?, disableCopyPaste: Boolean?, maskIcon: String?,
+        unMaskIcon: String?, passwordTintColor: ColorSheet?, text: String?
+    ) = bindLillyTextInput(
+        view, validationFunc, onFocusChange, imageCloseIcon, state, textColor, textFontWeight, textFontTypography, bindHintText,
+        bindHintTextColor, labelText, labelTextColor, labelFontWeight, labelFontTypography, errorText, errorTextColor,
+        errorFontWeight, errorFontTypography, bindDefaultBoxColor, bindDisabledBoxColor, bindFocusedBoxColor,
+        bindCompletedBoxColor, bindErrorBoxColor, maxLength, allowedCharsRegex, allowOnlyOneSpace, capWords, isEnabled,
+        bindDisableLongClick, disableSpace, disableCopyPaste, maskIcon, unMaskIcon, passwordTintColor, text
+    )
+    fun styleInputLayout(
+        view: LillyCustomTextInputLayout, validationFunc: ((String) -> Boolean)?, onFocusChange: ((hasFocus: Boolean) -> Unit)?,
+        imageCloseIcon: String?, state: EditTextState?, textColor: ColorSheet?, textFontWeight: Weight?,
+        textFontTypography: Typography?, bindHintText: String?, bindHintTextColor: ColorSheet?, labelText: String?,
+        labelTextColor: ColorSheet?, labelFontWeight: Weight?, labelFontTypography: Typography?, errorText: String?,
+        errorTextColor: ColorSheet?, errorFontWeight: Weight?, errorFontTypography: Typography?, bindDefaultBoxColor: ColorSheet?,
+        bindDisabledBoxColor: ColorSheet?, bindFocusedBoxColor: ColorSheet?, bindCompletedBoxColor: ColorSheet?,
+        bindErrorBoxColor: ColorSheet?, maxLength: Int?, allowedCharsRegex: String?, allowOnlyOneSpace: Boolean?, capWords: Boolean?,
+        isEnabled: Boolean?, bindDisableLongClick: Boolean?, disableSpace: Boolean?, disableCopyPaste: Boolean?, maskIcon: String?,
+        unMaskIcon: String?, passwordTintColor: ColorSheet?, text: String?
+    ) = bindLillyTextInput(
+        view, validationFunc, onFocusChange, imageCloseIcon, state, textColor, textFontWeight, textFontTypography, bindHintText,
+        bindHintTextColor, labelText, labelTextColor, labelFontWeight, labelFontTypography, errorText, errorTextColor,
+        errorFontWeight, errorFontTypography, bindDefaultBoxColor, bindDisabledBoxColor, bindFocusedBoxColor,
+        bindCompletedBoxColor, bindErrorBoxColor, maxLength, allowedCharsRegex, allowOnlyOneSpace, capWords, isEnabled,
+        bindDisableLongClick, disableSpace, disableCopyPaste, maskIcon, unMaskIcon, passwordTintColor, text
+    )
+    fun setSpinnerStyle(
+        view: LillyBottomSheetSpinnerLayout, arrowDownIcon: String?, arrowUpIcon: String?, selectedTextValue: String?,
+        selectedTextFontWeight: Weight?, selectedTextFontTypography: Typography?, selectedTextColor: ColorSheet?,
+        labelText: String?, labelTextColor: ColorSheet?, labelFontWeight: Weight?, labelFontTypography: Typography?,
+        placeHolderTextToBeShown: Boolean, bindDefaultBoxColor: ColorSheet?, bindFocusedBoxColor: ColorSheet?,
+        bindCompletedBoxColor: ColorSheet?, placeHolderTextColor: ColorSheet?, isItemSelected: Boolean, isDialogVisible: Boolean,
+        tintColor: ColorSheet?
+    ) = styleSpinner(
+        view, arrowDownIcon, arrowUpIcon, selectedTextValue, selectedTextFontWeight, selectedTextFontTypography,
+        selectedTextColor, labelText, labelTextColor, labelFontWeight, labelFontTypography, placeHolderTextToBeShown,
+        bindDefaultBoxColor, bindFocusedBoxColor, bindCompletedBoxColor, placeHolderTextColor, isItemSelected, isDialogVisible,
+        tintColor
+    )
+
+    fun styleSpinner(
+        view: LillyBottomSheetSpinnerLayout, arrowDownIcon: String?, arrowUpIcon: String?, selectedTextValue: String?,
+        selectedTextFontWeight: Weight?, selectedTextFontTypography: Typography?, selectedTextColor: ColorSheet?,
+        labelText: String?, labelTextColor: ColorSheet?, labelFontWeight: Weight?, labelFontTypography: Typography?,
+        placeHolderTextToBeShown: Boolean, bindDefaultBoxColor: ColorSheet?, bindFocusedBoxColor: ColorSheet?,
+        bindCompletedBoxColor: ColorSheet?, placeHolderTextColor: ColorSheet?, isItemSelected: Boolean, isDialogVisible: Boolean,
+        tintColor: ColorSheet?
+    ) = bindSpinner(
+        view, arrowDownIcon, arrowUpIcon, selectedTextValue, selectedTextFontWeight, selectedTextFontTypography,
+        selectedTextColor, labelText, labelTextColor, labelFontWeight, labelFontTypography, placeHolderTextToBeShown,
+        bindDefaultBoxColor, bindFocusedBoxColor, bindCompletedBoxColor, placeHolderTextColor, isItemSelected, isDialogVisible,
+        tintColor
+    )
+
     companion object {
         private val emptyColorStates = intArrayOf(0, 0, 0)
     }

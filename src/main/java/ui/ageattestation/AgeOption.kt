@@ -12,4 +12,7 @@ data class AgeOption(
     @SerializedName("title")
     val title: String? = null,
     var isSelected: Boolean = false
-)
+) {
+    /** Whether the option is chosen ([isSelected]), as the option row's binding reads it. */
+    val isChecked: Boolean get() = isSelected
+}

@@ -83,4 +83,28 @@ public class BR {
     public static final int successModel = 2707;
     public static final int manualViewModel = 2708;
     public static final int profile = 2709;
+    // onboard
+    /** [_all] under the name some bindings use. */
+    public static final int all = _all;
+    public static final int addressItem = 3000;
+    public static final int addressViewModel = 3001;
+    public static final int background = 3002;
+    public static final int birthdayVM = 3003;
+    /** The condition row's variables, under the names its adapter sets them. */
+    public static final int conditionCallback = listener;
+    public static final int conditionState = condition;
+    public static final int conditionViewModel = 3006;
+    public static final int createEmailPasswordVM = 3007;
+    public static final int govtEnrollmentVM = 3008;
+    public static final int phoneNumberVM = 3009;
+    public static final int safetyViewModel = 3010;
+    public static final int savingsViewModel = 3011;
+    public static final int sharpsDisposalSummaryVM = 3012;
+    public static final int sheet = 3013;
+    public static final int successVM = 3014;
+    public static final int supportEnrolledViewModel = 3015;
+    public static final int supportServicesViewModel = 3016;
+    public static final int supportVM = 3017;
+    public static final int verificationViewModel = 3018;
+    public static final int vm = 3019;
 }

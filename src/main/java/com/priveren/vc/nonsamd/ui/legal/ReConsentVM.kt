@@ -27,4 +27,7 @@ class ReConsentVM(
     fun triggerCancel() {
         cancelTrigger.clear()
     }
+
+    /** The agree line the re-consent binding (ReConsentBinding2) shows under its message ([agreeText]). */
+    fun setReconsentMessages(): MutableLiveData<String?> = agreeText
 }

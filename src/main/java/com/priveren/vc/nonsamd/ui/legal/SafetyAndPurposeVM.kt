@@ -81,4 +81,10 @@ class SafetyAndPurposeVM(
             }
         }
     }
+
+    // The screen's binding (SafetyPurposeFragmentBinding): the header, the agree button's label and whether it is
+    // usable.
+    fun getHeaderLiveData(): SingleLiveEvent<String> = titleLiveData
+    val buttonTextLiveData = SingleLiveEvent<String>().apply { postValue(legalConfigurator.getAgreeButtonText().orEmpty()) }
+    val enabledLiveData = SingleLiveEvent<Boolean>().apply { postValue(true) }
 }

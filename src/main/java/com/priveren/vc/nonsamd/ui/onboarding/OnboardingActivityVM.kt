@@ -3,6 +3,7 @@ package com.priveren.vc.nonsamd.ui.onboarding
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -484,6 +485,33 @@ class OnboardingActivityVM(
     fun setLoading(isLoading: Boolean) {
         loadingScreenVisible.postValue(isLoading)
     }
+
+    // The registration layout's binding (ProductSummaryBinding, activity_onboarding) reads the screen's state under
+    // these names: the header title and the product's summary, the buttons' state and texts, the progress, the
+    // logo's visibility (the wallpaper flag, View.GONE or View.VISIBLE) and the safety summary's accordion.
+    fun getTitle(): SingleLiveEvent<String> = stageTitle
+    fun getDescription(): ObservableField<String> = summaryText
+    fun getPrimaryText(): SingleLiveEvent<String> = buttonText
+    fun getPrimaryEnabled(): SingleLiveEvent<Boolean> = continueEnabled
+    fun getSecondaryVisible(): SingleLiveEvent<Boolean> = showNextButton
+    fun getTertiaryVisible(): SingleLiveEvent<Boolean> = closeAllowed
+    fun getProcessing(): SingleLiveEvent<Boolean> = loadingScreenVisible
+    fun getLogoVisibility(): SingleLiveEvent<Int> = backgroundWallpaper
+    fun getNoteVisible(): SingleLiveEvent<Boolean> = showLoader
+    val arrowExpanded = SingleLiveEvent<Boolean>().apply { postValue(false) }
+    val inverseButton = SingleLiveEvent<Boolean>().apply { postValue(false) }
+    val footerVisibility = MutableLiveData(View.VISIBLE)
+    val primaryVisibility = MutableLiveData(View.VISIBLE)
+
+    // The intro steps' bindings: basic information (OnboardingActivityBinding2) shows the introduction's title and
+    // body, begin treatment (OnboardingActivityBindingImpl) its text, the success step (SuccessBinding) draws light
+    // on dark while the wallpaper shows.
+    fun getPrimaryButtonTitle(): String = onboardingConfigurator.nameEntryTitle()
+    fun getBackTitle(): String = onboardingConfigurator.profileInfoIntroductionBody()
+    fun getScreenName(): String = getRegistrationType()
+    fun getTreatmentDescription(): String = getConfigValue("component.treatmentInfoIntroduction.text.lblBody")
+    val darkBackground = SingleLiveEvent<Boolean>().apply { postValue(false) }
+    fun isDarkBackground(): SingleLiveEvent<Boolean> = darkBackground
 
     /** Asks the step on screen to repeat the call that was refused (the activity's retry button). */
     val retryEvent = SingleLiveEvent<Boolean>()

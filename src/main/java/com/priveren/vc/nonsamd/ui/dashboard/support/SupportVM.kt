@@ -327,4 +327,11 @@ class SupportVM(
             }
         }
     }
+
+    // The support screen's bindings (SupportLayoutBinding, SupportBindingImpl2) name these so: the resources
+    // section, the contact section, the services section and a tap on the support card.
+    fun getShowSupport(): SingleLiveEvent<Boolean> = hasResources
+    val hasContact = SingleLiveEvent<Boolean>().apply { postValue(true) }
+    fun getShowServices(): Boolean = isSupportServicesEnabled
+    fun onCardClick() = triggerNavigation()
 }

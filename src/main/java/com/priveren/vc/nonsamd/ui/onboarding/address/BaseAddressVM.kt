@@ -1,6 +1,7 @@
 package com.priveren.vc.nonsamd.ui.onboarding.address
 
 import address.Address
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -410,4 +411,35 @@ open class BaseAddressVM(
     private fun markFieldCompleted() {
         zipCodeFieldState.set(EditTextState.COMPLETED)
     }
+
+    // The address form's binding (AddressFormBinding) reads the fields above under these names: the header, the
+    // street, apartment, city and zip fields (label, rule, length, state), the state and country pickers (label,
+    // chosen value, whether chosen, whether their sheet is open) and the running request. The country is fixed.
+    fun getHeaderPrefix(): String = textFieldTag
+    val titleText = SingleLiveEvent<String>().apply { postValue(addressTitle) }
+    val subtitleText = SingleLiveEvent<String>().apply { postValue(addressSubtitle) }
+    fun getShowProgress(): ObservableBoolean = loading
+    fun getAddressLine1Label(): String = streetHint
+    fun getAddressLine1Description(): String = streetHint
+    fun getAddressLine1MaxLength(): Int = streetMaxLength
+    fun getAddressLine1Validator(): (String) -> Boolean = validateStreetAddress
+    fun getAddressLine2Label(): String = apartmentHint
+    fun getAddressLine2MaxLength(): Int = apartmentMaxLength
+    fun getAddressLine2Validator(): (String) -> Boolean = validateApartmentAddress
+    fun getCityLabel(): String = cityHint
+    fun getCityValidator(): (String) -> Boolean = validateCityName
+    fun getZipLabel(): String = zipHint
+    fun getZipErrorText(): String = apartmentErrorMessage
+    fun getZipMaxLength(): Int = zipMinLength
+    fun getZipValidator(): (String) -> Boolean = validateZipCode
+    fun getZipState(): ObservableField<EditTextState> = zipCodeFieldState
+    fun getZipFocusListener(): (Boolean) -> Unit = onZipCodeFocusChange
+    fun getStateValue(): SingleLiveEvent<String> = stateDisplayText
+    fun getStateValid(): SingleLiveEvent<Boolean> = stateSelected
+    fun getStateError(): SingleLiveEvent<Boolean> = stateSheetVisible
+    fun getCountryLabel(): String = countryHint
+    fun getCountryValue(): SingleLiveEvent<String> = countryDisplayText
+    fun getCountryValid(): SingleLiveEvent<Boolean> = countrySelected
+    fun getCountryError(): SingleLiveEvent<Boolean> = countrySheetVisible
+    val countryEnabled = ObservableField(false)
 }

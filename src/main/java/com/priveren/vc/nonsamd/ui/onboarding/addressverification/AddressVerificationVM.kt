@@ -268,6 +268,15 @@ class AddressVerificationVM(
 
     fun addressSubmittedEvent(): SingleLiveEvent<Void> = accountUpdateEvent
 
+    // The screen's header (AddressVerificationBinding2): the entered address under its caption, the icon's style key
+    // and, below, the caption of the suggestions.
+    val titleText = ObservableField(currentAddressCaption.orEmpty())
+    val line1Text: ObservableField<String> get() = currentAddressText
+    val line2Text: String get() = suggestedAddressesCaption.orEmpty()
+    val statusText: String get() = addressLabel.get().orEmpty()
+    val showDetails = ObservableField(true)
+    val styleKey: String = "global"
+
     /** The sharps shipping address is saved: the sharps request goes on. */
     val continueEvent: SingleLiveEvent<Void> get() = sharpsUpdateEvent
 }

@@ -2,6 +2,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.birthday
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
+import androidx.databinding.ObservableBoolean
 import app.data.SingleLiveEvent
 import com.google.android.material.datepicker.CalendarConstraints
 import com.priveren.vc.common.base.BaseViewModel
@@ -178,4 +179,10 @@ class BirthdayVM(
                 }
             }
     }
+
+    // The date field's binding (BirthdayBindingImpl): its rule, placeholder, label and the running request.
+    fun isAnyRequestActive(): ObservableBoolean = loading
+    fun getPersonalInfoRestriction(): (String) -> Boolean = validateDate
+    fun getBirthdayInputMask(): String = placeholder
+    fun getInputHintText(): String = dateHint
 }

@@ -70,4 +70,12 @@ class ConditionVM constructor(
         lastClickTime = clickTime
         selectedConditionId.postValue(selectedId)
     }
+
+    // The condition step's binding (ConditionBindingImpl): the condition picker, its label, the chosen condition's
+    // name and the continue state; a tap on the picker shows the step's message.
+    val showSpinner = SingleLiveEvent<Boolean>().apply { postValue(true) }
+    fun getLabel(): String = onboardingConfigurator.conditionSelectionButtonTitle()
+    val selectedItem = ObservableField<String>()
+    fun getContinueEnabled(): ObservableField<Boolean> = isContinueEnabled
+    fun onSpinnerClick() = postMessage()
 }

@@ -1,6 +1,7 @@
 package com.priveren.vc.nonsamd.ui.onboarding.emailverification
 
 import androidx.lifecycle.viewModelScope
+import androidx.databinding.ObservableBoolean
 import app.data.SingleLiveEvent
 import app.events2.EventDialog
 import com.priveren.vc.common.base.BaseViewModel
@@ -119,4 +120,11 @@ class EmailVerificationVM constructor(
             }
         }
     }
+
+    // The verification step's binding (EmailVerificationBinding2): its texts, the running request and its button.
+    fun getActionButtonText(): String = buttonText
+    fun getBodyText(): String = formattedMessage
+    fun getFooterText(): String = descriptionText
+    fun isLoading(): ObservableBoolean = loading
+    fun onActionButtonClicked() = triggerAction()
 }

@@ -18,6 +18,7 @@ import enrollment.CspEnrollmentRequest
 import app.events2.EventDialog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
 import app.data.SingleLiveEvent
 
 /**
@@ -237,4 +238,13 @@ class HipaaVM(
      * again.
      */
     fun getPendingDialog(): EventDialog? = hipaaConfigurator.getDeclineSigningAlert()
+
+    // The authorization card (HipaaCardLayoutBinding): its title, whether it is open, its arrow icon; a tap opens or
+    // closes it.
+    val cardExpanded = MutableLiveData(false)
+    fun getCardLabelText(): SingleLiveEvent<String> = titleText
+    fun getCardIconPath(): String = if (cardExpanded.value == true) "chevron-up" else "chevron-down"
+    fun onCardClicked() {
+        cardExpanded.value = cardExpanded.value != true
+    }
 }

@@ -39,4 +39,7 @@ class MoreInformationVM(
             }
         }
     }
+
+    /** [description] for the binding (MoreInformationBinding2), which [getDescription] the loader hides from Java. */
+    fun getDescriptionField(): ObservableField<String> = description
 }

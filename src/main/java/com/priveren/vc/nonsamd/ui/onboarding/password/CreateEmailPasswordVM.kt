@@ -279,4 +279,19 @@ class CreateEmailPasswordVM(
     }
 
     fun screenName(): String? = "registration"
+
+    // The account step's binding (CreateEmailPasswordBinding): the e-mail field (its rule, hint, label, error text
+    // and length) and the password fields (their rule, title, hint, label, error text, helper and length).
+    fun getEmailValidator(): (String) -> Boolean = _validateEmail
+    fun getEmailInfo(): String = emailHelperText
+    fun getEmailHelper(): String = emailSubtitle
+    fun getEmailLabel(): String = emailTitle
+    fun getEmailMin(): Int = emailMinLength
+    fun getPasswordValidator(): (String) -> Boolean = _validatePassword
+    fun getPasswordTitle(): String = placeholder
+    fun getPasswordInfo(): String = textFieldHint
+    fun getPasswordHint(): String = textFieldHint
+    fun getPasswordLabel(): String = textFieldLabel
+    fun getPasswordHelperText(): String = passwordHelper
+    fun getPasswordMax(): Int = textFieldMaxLength
 }

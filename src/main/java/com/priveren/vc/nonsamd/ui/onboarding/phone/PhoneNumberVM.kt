@@ -430,6 +430,19 @@ class PhoneNumberVM(
     /** The alert shown when the phone confirmation is closed with its edits not saved. */
     val phoneFormatter: EventDialog? get() = phoneNumberConfigurator.getEditsNotSavedAlert()
 
+    // The phone-number layout's binding (PhoneNumberBinding2) names the values above so: the type spinner (its
+    // chosen type, whether its placeholder shows) and the number field (its rule, label, hint, error text, length and
+    // state); the text under the field is the screen's title.
+    fun getShown(): ObservableField<Boolean> = phoneInputEnabled
+    fun getSelectedPhoneTypeName(): SingleLiveEvent<String> = selectedPhoneType
+    fun getValidator(): (String) -> Boolean = validatePhoneContainsValue
+    fun getCountrySymbol(): String = getPhoneHint()
+    fun getCountrySymbolUnparsedWithPlus(): String = getDialingCode()
+    fun getCountryName(): String = getCountryCode()
+    fun getCountrySymbolNumberOfDigits(): Int = getPhoneNumberLength()
+    fun getPhoneEditState(): ObservableField<EditTextState> = editTextState
+    fun getPhoneNumberValidText(): SingleLiveEvent<String> = title
+
     fun getPhoneHint() = phoneNumberConfigurator.getPhoneNumberTitle()
     fun getInjectionSupportName(programTitle: String) = injectionSupportConfigurator.getConfirmPhoneBody(programTitle)
     fun getGenericNameFor(programTitle: String) = phoneNumberConfigurator.getProfilePhoneNumberBody(programTitle)

@@ -21,4 +21,7 @@ data class SupportServiceDetail(
     @SerializedName("showEnrollmentChip") var showEnrollmentChip: Boolean,
     @SerializedName("navigation") var navigation: ((SupportServiceEnrollmentStatus) -> Unit)?,
     @SerializedName("progressVisibility") var progressVisibility: Boolean
-)
+) {
+    /** The service's description ([subtitle]) as its card binding names it. */
+    val description: String get() = subtitle
+}

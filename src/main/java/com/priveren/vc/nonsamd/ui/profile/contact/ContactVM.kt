@@ -112,4 +112,16 @@ class ContactVM(
     }
 
     companion object
+
+    private val phoneTitle = phoneNumberConfigurator.getPhoneNumberTitle()
+
+    /** The user's contact value the contact card's binding (ContactBinding2) shows under [key]. */
+    fun getValue(key: String): String = when (key) {
+        "phone" -> formatPhone(userEntity.value?.phoneNumber.orEmpty())
+        "phoneType" -> phoneType?.value.orEmpty()
+        else -> ""
+    }
+
+    /** The caption of the contact value under [key]. */
+    fun getCaption(key: String): String = if (key == "phone") phoneTitle else ""
 }

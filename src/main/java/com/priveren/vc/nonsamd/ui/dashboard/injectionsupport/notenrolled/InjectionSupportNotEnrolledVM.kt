@@ -23,4 +23,10 @@ class InjectionSupportNotEnrolledVM(
 	// endregion
 
 	fun getTrackingScreenName(): String = "support"
+
+	// The screen's content binding (InjectionSupportNotEnrolledContentBinding) names them so.
+	fun getTitleText(): String = notEnrolledHeader
+	fun getBodyText(): String = notEnrolledDescription
+	fun getButtonText(): String = requestSupportButtonText
+	fun getImageName(): String = injectionSupportConfigurator.getPhoneIcon()
 }

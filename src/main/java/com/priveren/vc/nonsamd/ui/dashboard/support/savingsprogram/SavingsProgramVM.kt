@@ -317,7 +317,12 @@ class SavingsProgramVM(
         }
     }
 
-    // The savings programme's screens name these so.
+    // The savings programme's screens name these so; the enrolled screen's button (SavingsProgramBindingImpl) calls
+    // the programme's line (the fragment dials the number [loadStatusMessage] posts).
+    fun getSavingsProgram(): SavingsProgram? = savingsProgramContent
+
+    fun onProgramButtonClick() = loadStatusMessage()
+
     /** Loads the card's expiry date ([getExpireDateLiveData]). */
     fun loadExpireDate() = getExpireDate()
 

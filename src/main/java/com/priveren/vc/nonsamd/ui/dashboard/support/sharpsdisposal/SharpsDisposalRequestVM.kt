@@ -35,4 +35,9 @@ class SharpsDisposalRequestVM(
             )
         }
     }
+
+    // The request card's binding (SharpsDisposalBinding2) names them so.
+    fun getTitle(): String = notEnrolledHeader
+    fun getDescription(): String = notEnrolledDescription
+    fun getIcon(): String = sharpsDisposalConfigurator.getNavBackIcon()
 }

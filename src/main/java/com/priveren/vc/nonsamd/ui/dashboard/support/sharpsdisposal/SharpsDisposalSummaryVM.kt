@@ -91,4 +91,27 @@ class SharpsDisposalSummaryVM(
         zipLiveData.setValue(address?.zipCode)
         countryLiveData.setValue(address?.countryName)
     }
+
+    // The summary's binding (SharpsDisposalSummaryBinding2) names the address lines and texts so: the street,
+    // apartment, city, state, zip and country lines, the address parts by key, the header, the footer and the note.
+    fun getTitle(): SingleLiveEvent<String?> = contactLiveData
+    fun getAddress(): SingleLiveEvent<String?> = addressLiveData
+    fun getCount(): SingleLiveEvent<String?> = cityLiveData
+    fun getSubtitle(): SingleLiveEvent<String?> = stateLiveData
+    fun getDetail(): SingleLiveEvent<String?> = zipLiveData
+    fun getSummary(): SingleLiveEvent<String?> = countryLiveData
+    fun getAddressPart(key: String): String = addressHolder.value?.let { address ->
+        when (key) {
+            "streetAddress" -> address.streetAddress
+            "apartment" -> address.apartmentAddress
+            "city" -> address.cityAddress
+            "state" -> address.stateName
+            "zip" -> address.zipCode
+            "country" -> address.countryName
+            else -> null
+        }
+    }.orEmpty()
+    fun getAddressLabel(key: String): String = if (key == "address") supportPhone else ""
+    fun getFooter(): String = supportUrl
+    fun getNote(): String = contactInfo
 }
