@@ -86,10 +86,12 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
                 sharedViewModel.accessibilityFocusTarget = stage.value
                 binding.clContent.post { OnboardingActivityInitObserversOnChangedClosure2x2x2(binding.clContent, this@OnboardingActivity).invoke() }
             }
-            // A refused call: the error alert; its button resets the steps and asks the step on screen to retry.
+            // A refused call: the error alert; its button resets the steps and asks the step on screen to retry. The
+            // steps' view models report refusals on the shared bus, which the registration maps to its error.
             errorEvent.observe(this@OnboardingActivity) { error ->
                 if (error != null) showErrorState(RETRY_REQUEST_CODE)
             }
+            stateHelper.failure.observe(this@OnboardingActivity) { failure -> if (failure != null) handleFailure(failure) }
             stageTitle.observe(this@OnboardingActivity) { binding.tvHeader.text = it }
             continueEnabled.observe(this@OnboardingActivity) { binding.btnPrimary.isEnabled = it }
             buttonText.observe(this@OnboardingActivity) { binding.btnPrimary.text = it }
