@@ -17,6 +17,9 @@ import android.text.InputType
 import android.util.Base64
 import android.util.TypedValue
 import android.view.Gravity
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.AccessibilityDelegateCompat
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -1724,18 +1727,9 @@ class ViewStyler(
 
     // The binding classes of the registration, address, legal and support screens call the styling above under
     // their own names (one name each in the compiled bindings); each of these hands on to the method it names.
-    fun setTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
     fun styleColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
-    fun applyColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
-    fun styleTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
     fun styleLabel(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
-    fun setFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
-        setTextStyle(textView, typography, weight, offsetSize)
-    fun styleFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
-        setTextStyle(textView, typography, weight, offsetSize)
     fun applyFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
-        setTextStyle(textView, typography, weight, offsetSize)
-    fun setTypography(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
         setTextStyle(textView, typography, weight, offsetSize)
     fun setTypographyStyle(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
         setTextStyle(textView, typography, weight, offsetSize)
@@ -1743,11 +1737,7 @@ class ViewStyler(
         setTextImage(textView, imageId, moduleId, tintColor, textId)
     fun setAccessibilityText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
         setTextImage(textView, imageId, moduleId, tintColor, textId)
-    fun applyTextAccessibility(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
-        setTextImage(textView, imageId, moduleId, tintColor, textId)
     fun styleLabel(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
-        setTextImage(textView, imageId, moduleId, tintColor, textId)
-    fun setText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
         setTextImage(textView, imageId, moduleId, tintColor, textId)
     fun setValueText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
         setTextImage(textView, imageId, moduleId, tintColor, textId)
@@ -1762,17 +1752,11 @@ class ViewStyler(
 
     fun styleText(textView: TextView, text: String?, boldColor: ColorSheet?, weight: Weight?, typography: Typography?) =
         setTextWithBoldPart(textView, text, boldColor, weight, typography)
-    fun setIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
-        setImageFromIcon(imageView, moduleId, imageId, tintColor)
-    fun styleIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
-        setImageFromIcon(imageView, moduleId, imageId, tintColor)
     fun setImage(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
         setImageFromIcon(imageView, moduleId, imageId, tintColor)
     fun loadImage(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
         setImageFromIcon(imageView, moduleId, imageId, tintColor)
     fun setIndicator(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
-        setImageFromIcon(imageView, moduleId, imageId, tintColor)
-    fun setIconStyle(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
         setImageFromIcon(imageView, moduleId, imageId, tintColor)
     fun setIcon(imageView: ImageView, icon: Icon?, tintColor: ColorSheet?) = setIconImage(imageView, icon, tintColor)
     fun setImageDescription(imageView: ImageView, fallBackImage: String?, imageId: String?) =
@@ -1782,7 +1766,6 @@ class ViewStyler(
     fun styleImage(imageView: ImageView, fallBackImage: String?, imageId: String?) =
         setImageWithFallback(imageView, fallBackImage, imageId)
     fun styleButton(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
-    fun setButtonText(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
     fun stylePrimaryButton(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
     fun setButtonDescription(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
     fun styleTextButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
@@ -1790,10 +1773,6 @@ class ViewStyler(
     fun styleSecondaryButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
         setButtonContent(button, moduleId, textId, iconId, tintColor)
     fun styleIconButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
-        setButtonContent(button, moduleId, textId, iconId, tintColor)
-    fun setButtonStyle(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
-        setButtonContent(button, moduleId, textId, iconId, tintColor)
-    fun styleButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
         setButtonContent(button, moduleId, textId, iconId, tintColor)
 
     fun setWebContent(view: WebView, htmlContent: String?) = setupWebView(view, htmlContent)
@@ -1852,8 +1831,6 @@ class ViewStyler(
     fun setBackgroundColor(view: CardView, color: ColorSheet) = setCardColor(view, color)
 
     fun setBackgroundStyle(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
-    fun setCircleColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
-    fun setProgressColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
     fun setVisible(view: View, isVisible: Boolean) = setVisibility(view, isVisible)
     fun setHint(view: WebView, htmlContent: String?) = setupWebView(view, htmlContent)
     fun loadHtml(view: WebView, htmlContent: String?) = setupWebView(view, htmlContent)
@@ -1953,9 +1930,151 @@ class ViewStyler(
         bindDefaultBoxColor, bindFocusedBoxColor, bindCompletedBoxColor, placeHolderTextColor, isItemSelected, isDialogVisible,
         tintColor
     )
+    // The names the plan tab's card binding (DashboardPlanBindingImpl) calls.
+    fun applyTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+
+    fun applyCardBackground(view: CardView, color: ColorSheet) = setCardColor(view, color)
+
+    fun applyButtonLabel(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+
+    fun applyIcon(imageView: ImageView, icon: Icon?, tintColor: ColorSheet?) = setIconImage(imageView, icon, tintColor)
+
+    /**
+     * What accessibility services read for [view]: its [contentDescription], the [roleDescription] said after it,
+     * its [stateDescription] and the [hint] said last; a null part leaves that part as it is.
+     */
+    fun applyAccessibility(view: View, contentDescription: String?, roleDescription: String?, stateDescription: String?, hint: String?) {
+        contentDescription?.let { view.contentDescription = it }
+        stateDescription?.let { ViewCompat.setStateDescription(view, it) }
+        if (roleDescription != null || hint != null) {
+            ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                    super.onInitializeAccessibilityNodeInfo(host, info)
+                    roleDescription?.let { info.roleDescription = it }
+                    hint?.let { info.hintText = it }
+                }
+            })
+        }
+    }
+
+    /** A button's accessibility: its [roleDescription], and optionally its description, state and hint. */
+    fun applyButtonAccessibility(button: Button, roleDescription: String?, contentDescription: String?, stateDescription: String?, hint: String?) =
+        applyAccessibility(button, contentDescription, roleDescription, stateDescription, hint)
+
+    /** An image's accessibility: its [contentDescription]; [tooltip] is shown on a long press. */
+    fun applyImageAccessibility(imageView: ImageView, contentDescription: String?, tooltip: String?) {
+        imageView.contentDescription = contentDescription
+        ViewCompat.setTooltipText(imageView, tooltip)
+    }
 
     companion object {
         private val emptyColorStates = intArrayOf(0, 0, 0)
     }
 
+    /*
+     * The names the logbook and symptom-list bindings (app/databinding2, app/databinding) use for
+     * the members above.
+     */
+    fun setTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun styleTextColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun applyColor(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+    fun styleText(textView: TextView, colorSheet: ColorSheet) = setTextColor2(textView, colorSheet)
+
+    fun setFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun styleFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun setTypography(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun applyTypography(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun styleText(textView: TextView, typography: Typography, weight: Weight, offsetSize: Float) =
+        setTextStyle(textView, typography, weight, offsetSize)
+    fun applyFont(textView: TextView, typography: Typography, weight: Weight, offsetSize: Int) =
+        setTextStyle(textView, typography, weight, offsetSize.toFloat())
+    fun applyTextStyle(textView: TextView, typography: Typography, weight: Weight, offsetSize: Int) =
+        setTextStyle(textView, typography, weight, offsetSize.toFloat())
+
+    fun setIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun styleIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun applyIcon(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setIconStyle(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun styleImage(imageView: ImageView, moduleId: String?, imageId: String?, tintColor: ColorSheet?) =
+        setImageFromIcon(imageView, moduleId, imageId, tintColor)
+    fun setImage(imageView: ImageView, moduleId: String?, imageId: String?) =
+        setImageFromIcon(imageView, moduleId, imageId, null)
+
+    fun setCircleColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun styleCircle(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun styleCircularView(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun applyTint(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun setProgressColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+    fun applyProgressColor(progressBar: ProgressBar, tint: ColorSheet) = setProgressTint(progressBar, tint)
+    fun setTint(view: CardView, color: ColorSheet, tintColor: ColorSheet?) = setCardColor(view, color)
+    fun setCardColor(view: CircularView, color: ColorSheet) = setCircularColor(view, color)
+
+    fun setBackground(view: ViewGroup, color: ColorSheet?) = setViewGroupColors(view, color, null)
+    fun setBackground(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun styleBackground(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun applyBackgroundColor(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) =
+        setViewGroupColors(view, color, tintColor)
+    fun applyColors(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun apply(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) = setViewGroupColors(view, color, tintColor)
+    fun setBackgroundColor(view: ViewGroup, color: ColorSheet?, tintColor: ColorSheet?) =
+        setViewGroupColors(view, color, tintColor)
+    fun setViewColors(view: View, color: ColorSheet?, tintColor: ColorSheet?) = setViewColors(view, color, tintColor, null)
+
+    fun setButtonText(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun applyButtonStyle(button: Button, buttonType: String) = setButtonStyle(button, buttonType)
+    fun setButtonStyle(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun setButtonType(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+    fun styleButton(button: Button, moduleId: String?, textId: String?, iconId: String?, tintColor: ColorSheet?) =
+        setButtonContent(button, moduleId, textId, iconId, tintColor)
+
+    fun setTextWithStyle(textView: TextView, text: String?, boldColor: ColorSheet?, boldFontWeight: Weight?, boldFontTypography: Typography?) =
+        setTextWithBoldPart(textView, text, boldColor, boldFontWeight, boldFontTypography)
+
+    // Text (and its icon) from the remote configuration: imageId, moduleId, tint, textId.
+    fun applyText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun styleContentText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setIconText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setLocalizedText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setLabeledText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setTextWithIcons(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun styleTipText(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun applyTitle(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun styleTextWithHint(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setCompoundIcons(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+    fun setTextStyle(textView: TextView, imageId: String?, moduleId: String?, tintColor: ColorSheet?, textId: String?) =
+        setTextImage(textView, imageId, moduleId, tintColor, textId)
+
+
+    fun applyTextAccessibility(textView: TextView, prefix: String?, role: String?, suffix: String?, text: String?) {
+        textView.contentDescription = text
+    }
+
+    /** A rectangle border of [width] pixels in [color] around the view. */
+    fun styleBorder(view: View, color: ColorSheet, width: Float) {
+        view.background = GradientDrawable().apply {
+            setStroke(width.toInt(), parseColorSafe(configManager.getColor(color)))
+        }
+    }
 }

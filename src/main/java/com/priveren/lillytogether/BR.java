@@ -107,4 +107,7 @@ public class BR {
     public static final int supportVM = 3017;
     public static final int verificationViewModel = 3018;
     public static final int vm = 3019;
+    public static final int planData = 2710;
+    // logbook
+    public static final int verticalStackViewModel = 2800;
 }

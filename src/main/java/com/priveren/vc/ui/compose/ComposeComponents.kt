@@ -116,8 +116,10 @@ class ComposeComponents(
     /**
      * A text in the design system's style: its font comes from [typography] and [weight], its colour
      * from [color]. Callers name these differently (the text [value]; the colour [colorSheet], [textColor] or [textColorSheet]; the
-     * weight [fontWeight] or [textWeight]; the typography [textType]; the test tag [tag]); each name reaches the
-     * same place.
+     * weight [fontWeight], [textWeight] or [textSheetStyleFontWeight]; the typography [textType], [textStyle], [fontStyle],
+     * [style] or [textSheetStyleTypography]; the colour also [textSheetStyleColors]; the test tag [tag], [viewId],
+     * [composeBindingKey], [contentDescription] or [testMode]; the text [htmlText]); each name reaches the same place.
+     * With [onBackClick] a tap on the text goes back (a screen title that leads back).
      */
     @Composable
     fun textViewCompose(
@@ -141,17 +143,30 @@ class ComposeComponents(
         tag: String? = testTag,
         typo: Typography = textType,
         contentDesc: String? = tag,
-        alignment: TextAlign = textAlign
+        textStyle: Typography = typo,
+        fontStyle: Typography = textStyle,
+        style: Typography = fontStyle,
+        textSheetStyleTypography: Typography = style,
+        textSheetStyleFontWeight: Weight = textWeight,
+        textSheetStyleColors: ColorSheet = textColorSheet,
+        viewId: String? = contentDesc,
+        composeBindingKey: String? = viewId,
+        contentDescription: String? = composeBindingKey,
+        testMode: String? = contentDescription,
+        htmlText: String? = null,
+        alignment: TextAlign = textAlign,
+        onBackClick: (() -> Unit)? = null
     ) {
-        val style = composeBinding.getTextStyle(textWeight, typo, LocalContext.current)
+        val sheetStyle = composeBinding.getTextStyle(textSheetStyleFontWeight, textSheetStyleTypography, LocalContext.current)
+        val clickModifier = onBackClick?.let { modifier.clickable(onClick = it) } ?: modifier
         Text(
-            text = (text ?: value).orEmpty(),
-            modifier = contentDesc?.let { modifier.testTag(it) } ?: modifier,
-            color = composeBinding.toComposeColor(textColorSheet),
-            fontSize = style.fontSize,
-            fontStyle = style.fontStyle,
-            fontWeight = style.fontWeight,
-            fontFamily = style.fontFamily,
+            text = (text ?: value ?: htmlText).orEmpty(),
+            modifier = testMode?.let { clickModifier.testTag(it) } ?: clickModifier,
+            color = composeBinding.toComposeColor(textSheetStyleColors),
+            fontSize = sheetStyle.fontSize,
+            fontStyle = sheetStyle.fontStyle,
+            fontWeight = sheetStyle.fontWeight,
+            fontFamily = sheetStyle.fontFamily,
             textAlign = alignment,
             textDecoration = textDecoration,
             letterSpacing = letterSpacing,
@@ -294,19 +309,28 @@ class ComposeComponents(
     }
 
     /**
-     * The outlined button in inverse colours, for dark backgrounds: white border and label.
+     * The outlined button in inverse colours, for dark backgrounds: white border and label. Some callers name the
+     * click [clickCallback], the label's weight and typography [textSheetStyleFontWeight] / [textSheetStyleTypography]
+     * and the test tag [secondaryTestTagLabel].
      */
     @Composable
     fun inverseOutlinedButton(
-        onClick: () -> Unit,
-        text: String = "",
+        onClick: () -> Unit = {},
+        text: String? = "",
         modifier: Modifier = Modifier,
         enabled: Boolean = true,
         fontWeightSelect: Weight = Weight.BOLD,
         typography: Typography = Typography.CALLOUT,
-        buttonState: Boolean = enabled
+        buttonState: Boolean = enabled,
+        clickCallback: () -> Unit = onClick,
+        textSheetStyleFontWeight: Weight = fontWeightSelect,
+        textSheetStyleTypography: Typography = typography,
+        secondaryTestTagLabel: String? = null
     ) {
-        outlinedButtonView(onClick, text, modifier, buttonState, fontWeightSelect, typography, textColor = ColorSheet.WHITE)
+        outlinedButtonView(
+            clickCallback, text.orEmpty(), modifier, buttonState, textSheetStyleFontWeight, textSheetStyleTypography,
+            textColor = ColorSheet.WHITE, testTag = secondaryTestTagLabel
+        )
     }
 
     /**
@@ -379,7 +403,9 @@ class ComposeComponents(
     /**
      * The app's tool bar: back icon at the start, the title centred, close icon at the end, each shown only when
      * its flag is true (null hides it). The close tap goes through the shared debouncer. An icon whose image
-     * cannot be resolved is left out with its button.
+     * cannot be resolved is left out with its button. Some screens name the title [title], the back tap
+     * [onBackButtonClick], the font [weight] and [style], the title colour [color] and its whole test tag
+     * [contentDescription].
      */
     @Composable
     fun customAppToolBar(
@@ -393,18 +419,24 @@ class ComposeComponents(
         fontWeight: Weight? = null,
         colorSheet: ColorSheet = ColorSheet.BLACK,
         tag: String = "title",
-        modifier: Modifier = Modifier
+        modifier: Modifier = Modifier,
+        title: String = text,
+        onBackButtonClick: () -> Unit = onIconClick,
+        weight: Weight? = fontWeight,
+        color: ColorSheet = colorSheet,
+        style: Typography? = typography,
+        contentDescription: String = "toolbar_$tag"
     ) {
         ConstraintLayout(
             modifier = modifier
                 .fillMaxWidth()
                 .semantics(properties = ComposeComponentsCustomAppToolBarClosure2.instance)
         ) {
-            val (backIcon, title, crossIcon) = createRefs()
+            val (backIcon, titleRef, crossIcon) = createRefs()
             if (isBackIconVisible == true) {
                 composeBinding.getIconBitmap(stringResource(R.string.back_icon))?.let { backImage ->
                     IconButton(
-                        onClick = remember(onIconClick) { { onIconClick() } },
+                        onClick = remember(onBackButtonClick) { { onBackButtonClick() } },
                         modifier = Modifier
                             .testTag("icon_back_button")
                             .constrainAs(backIcon, ComposeComponentsCustomAppToolBarClosure3x1x1.instance)
@@ -420,14 +452,14 @@ class ComposeComponents(
             }
             if (isTitleVisible == true) {
                 textViewCompose(
-                    text = text,
+                    text = title,
                     modifier = Modifier
                         .wrapContentWidth(Alignment.CenterHorizontally)
-                        .constrainAs(title, ComposeComponentsCustomAppToolBarClosure3x2.instance),
-                    weight = fontWeight ?: Weight.LIGHT,
-                    typography = typography ?: Typography.TITLE1,
-                    color = colorSheet,
-                    testTag = "toolbar_$tag"
+                        .constrainAs(titleRef, ComposeComponentsCustomAppToolBarClosure3x2.instance),
+                    weight = weight ?: Weight.LIGHT,
+                    typography = style ?: Typography.TITLE1,
+                    color = color,
+                    testTag = contentDescription
                 )
             }
             if (isCrossIconVisible == true) {
@@ -516,11 +548,61 @@ class ComposeComponents(
     }
 
     /**
+     * The styled text of the screens that name it so ([style] for the typography, [textColor] for the colour):
+     * the same text as [textViewCompose].
+     */
+    @Composable
+    fun styledText(
+        text: String?,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign = TextAlign.Start,
+        weight: Weight = Weight.NORMAL,
+        style: Typography = Typography.BODY,
+        textColor: ColorSheet = ColorSheet.BLACK,
+        testTag: String? = null
+    ) {
+        textViewCompose(
+            text = text, modifier = modifier, textAlign = textAlign, testTag = testTag, weight = weight,
+            typography = style, color = textColor
+        )
+    }
+
+    /** A text-only button: the label in [textColor] on a clear background; [onClick] on a tap. */
+    @Composable
+    fun textButton(
+        onClick: () -> Unit,
+        text: String?,
+        modifier: Modifier = Modifier,
+        textColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        weight: Weight = Weight.BOLD,
+        style: Typography = Typography.CALLOUT,
+        testTag: String? = null
+    ) {
+        TextButton(onClick = onClick, modifier = testTag?.let { modifier.testTag(it) } ?: modifier) {
+            textViewCompose(text = text, textAlign = TextAlign.Center, weight = weight, typography = style, color = textColor)
+        }
+    }
+
+    /** The switch ([customSwitch]) under the name the treatment-logging screen calls. */
+    @Composable
+    fun toggleSwitch(checked: Boolean, onToggle: () -> Unit, modifier: Modifier = Modifier) {
+        customSwitch(checked = checked, onCheckChanged = onToggle, modifier = modifier)
+    }
+
+    /**
+     * The spinner of [progressBar] while the view model's [loading] flag is set, followed as it changes; with
+     * [fullScreen] it covers the whole screen, else it takes the size it needs.
+     */
+    @Composable
+    fun progressIndicator(loading: ObservableBoolean, fullScreen: Boolean) =
+        progressBar(loading, if (fullScreen) Modifier.fillMaxSize() else Modifier)
+
+    /**
      * A spinner over the whole screen while the view model's [loading] flag is set.
      */
     @Composable
     fun progressBar(loading: ObservableBoolean, modifier: Modifier = Modifier.fillMaxSize()) {
-        val shown = remember { mutableStateOf(loading.get()) }
+        val shown = remember(loading) { mutableStateOf(loading.get()) }
         DisposableEffect(loading) {
             val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -543,6 +625,62 @@ class ComposeComponents(
                 CircularProgressIndicator(color = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT))
             }
         }
+    }
+
+    /**
+     * The spinner while a view model's [showProgressBar] flag is set (the screens also name it [visible]); it
+     * follows the flag as the view model sets it. With [withBackground] ([window]) a veil dims the screen under it.
+     */
+    @Composable
+    fun progressBar(
+        showProgressBar: ObservableBoolean? = null,
+        withBackground: Boolean = false,
+        visible: ObservableBoolean? = showProgressBar,
+        window: Boolean = withBackground
+    ) {
+        val flag = visible ?: return
+        val shown = remember(flag) { mutableStateOf(flag.get()) }
+        DisposableEffect(flag) {
+            val callback = object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    shown.value = flag.get()
+                }
+            }
+            flag.addOnPropertyChangedCallback(callback)
+            shown.value = flag.get()
+            onDispose { flag.removeOnPropertyChangedCallback(callback) }
+        }
+        progressBar(
+            shown.value,
+            if (window) Modifier.fillMaxSize().background(Color.White.copy(alpha = 0.6f)) else Modifier.fillMaxSize()
+        )
+    }
+
+    /** The spinner under the name the topical-reminder screen gives it. */
+    @Composable
+    fun showLoader(isLoading: ObservableBoolean, withBackground: Boolean) = progressBar(isLoading, withBackground)
+
+    /**
+     * A text of a card under the names the topical-reminder screen gives them: [title] is the text, the test tag
+     * is [contentDescriptionSuffix], the typography [textStyle] and the colour [textColor].
+     */
+    @Composable
+    fun LilCopyTextView(
+        title: String?,
+        modifier: Modifier = Modifier,
+        contentDescriptionSuffix: String? = null,
+        weight: Weight = Weight.NORMAL,
+        textStyle: Typography = Typography.BODY,
+        textColor: ColorSheet = ColorSheet.BLACK
+    ) {
+        textViewCompose(
+            text = title,
+            modifier = modifier,
+            testTag = contentDescriptionSuffix,
+            weight = weight,
+            typography = textStyle,
+            color = textColor
+        )
     }
 
     /**
@@ -700,6 +838,10 @@ class ComposeComponents(
      * (the border), [validatePermission] and [customInputValidation] (the rules), [isEditTextDisable] (the state),
      * the major text style (the typed text), [majorTitleText] (the placeholder), [tag] and [inputTag]; with
      * [isPhoneNumberInput] the phone keyboard is used, and the dialling code shows only with [enableSplitField].
+     * The date fields name these differently: [dateFieldTextEdit] (the text), [labelText] / [labelColor] /
+     * [labelFontWeight] / [labelTypography] (the label), [dateFieldStateAutoText] (the placeholder), [boxBorder],
+     * [dateFieldBoldFontSize] (the error frame colour), [dateFieldNormalFontSize] (the placeholder colour),
+     * [dateFieldEnabled] (the calendar may open), [customTestTagLabel] / [customTestTagValue] (the test tags).
      */
     @Composable
     fun customInputTxtField(
@@ -747,29 +889,44 @@ class ComposeComponents(
         calendarDisableColor: ColorSheet = ColorSheet.BLACK_38,
         labelTag: String = "",
         valueTag: String = "",
-        inputValue: ObservableField<String>? = bindingText,
-        regionName: String? = hint,
-        regionTextWeight: Weight = subHintWeight,
-        regionTextStyle: Typography = subHintTypography,
-        regionTextColor: ColorSheet = subHintColor,
+        dateFieldTextEdit: ObservableField<String>? = bindingText,
+        labelText: String? = hint,
+        labelColor: ColorSheet = subHintColor,
+        labelFontWeight: Weight = subHintWeight,
+        labelTypography: Typography = subHintTypography,
+        dateFieldStateAutoText: String? = helperTxt,
+        textFieldFontWeight: Weight = txtWeight,
+        textFieldTypography: Typography = txtTypography,
+        errorFontWeight: Weight = errorWeight,
+        boxBorder: ColorSheet = borderColor,
+        dateFieldBoldFontSize: ColorSheet = errorTxtFieldColor,
+        dateFieldNormalFontSize: ColorSheet = hintTextColor,
+        dateFieldEnabled: Boolean = true,
+        customTestTagLabel: String = labelTag,
+        customTestTagValue: String = valueTag,
+        inputValue: ObservableField<String>? = dateFieldTextEdit,
+        regionName: String? = labelText,
+        regionTextWeight: Weight = labelFontWeight,
+        regionTextStyle: Typography = labelTypography,
+        regionTextColor: ColorSheet = labelColor,
         inputType: KeyboardType = keyboardType,
         textToColor: String? = errorMsg,
         textToColorTxtColor: ColorSheet = errorTextColor,
-        textToColorWeight: Weight = errorWeight,
+        textToColorWeight: Weight = errorFontWeight,
         textToColorTxtStyle: Typography = errorTypography,
         focusedBorderColor: ColorSheet = txtFieldBGColor,
-        splitFieldBackground: ColorSheet = borderColor,
+        splitFieldBackground: ColorSheet = boxBorder,
         validatePermission: ((String) -> Boolean)? = txtValidationRule,
         isEditTextDisable: ObservableField<EditTextState>? = editTextState,
         majorTextColor: ColorSheet = txtFieldColor,
-        majorTextWeight: Weight = txtWeight,
-        majorTextStyle: Typography = txtTypography,
+        majorTextWeight: Weight = textFieldFontWeight,
+        majorTextStyle: Typography = textFieldTypography,
         enableSplitField: Boolean = true,
         customInputValidation: ((String) -> String)? = txtValidationRuleWithFormatter,
         isPhoneNumberInput: Boolean = false,
-        majorTitleText: String? = helperTxt,
-        tag: String = labelTag,
-        inputTag: String = valueTag
+        majorTitleText: String? = dateFieldStateAutoText,
+        tag: String = customTestTagLabel,
+        inputTag: String = customTestTagValue
     ) {
         val context = LocalContext.current
         val keyboard = if (isPhoneNumberInput) KeyboardType.Phone else inputType
@@ -796,7 +953,7 @@ class ComposeComponents(
         val isNumber = keyboard == KeyboardType.Number || keyboard == KeyboardType.Phone ||
             keyboard == KeyboardType.NumberPassword || keyboard == KeyboardType.Decimal
         val frameColor = when {
-            errorShown -> errorTxtFieldColor
+            errorShown -> dateFieldBoldFontSize
             !isTypedTxt && !isNumber -> disabledBorderColor
             isFocused.value -> focusedBorderColor
             else -> splitFieldBackground
@@ -827,11 +984,11 @@ class ComposeComponents(
                         majorTextWeight, majorTextStyle, keyboard == KeyboardType.Password, imeOption, fieldValue,
                         isPassVisible, textColorValue, LocalFocusManager.current, validatePermission, maxLength,
                         customInputValidation, inputValue, pattern, false, false, false, false, majorTitleText,
-                        hintTextColor
+                        dateFieldNormalFontSize
                     ).invoke()
                 }
                 if (datePickerModeEnabled) {
-                    val enabled = fragmentManager != null && dateTextChanged != null
+                    val enabled = dateFieldEnabled && fragmentManager != null && dateTextChanged != null
                     val openPicker = ComposeComponentsCustomInputTxtFieldClosure2(
                         false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, fieldValue,
                         datePickerDate,
@@ -867,6 +1024,66 @@ class ComposeComponents(
             }
         }
     }
+
+    /**
+     * The date field of [customInputTxtField] under the names the update-infusion screen gives it: the text
+     * [datePickerValue], the label [datePickerText], the picker's preselected day [minDate] and its allowed days
+     * [datePickerConstraints], the picked day to [setOnDateSetListener]; [showDatePickerIcon] shows the calendar.
+     */
+    @Composable
+    fun customInputTxtField(
+        datePickerValue: ObservableField<String>?,
+        textColor: ColorSheet = ColorSheet.BLACK,
+        textFontWeight: Weight = Weight.LIGHT,
+        textFontStyle: Typography = Typography.BODY,
+        datePickerText: String? = null,
+        labelColor: ColorSheet = ColorSheet.BLACK_64,
+        labelFontWeight: Weight = Weight.NORMAL,
+        labelFontStyle: Typography = Typography.CAPTION1,
+        maxLength: Int = Int.MAX_VALUE,
+        errorText: String? = null,
+        errorTextColor: ColorSheet = ColorSheet.STATE_DANGER,
+        errorFontWeight: Weight = Weight.BOLD,
+        errorFontStyle: Typography = Typography.CAPTION1,
+        focusedBorderColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        unfocusedBorderColor: ColorSheet = ColorSheet.BLACK_20,
+        disabledBorderColor: ColorSheet = ColorSheet.BLACK_38,
+        showDatePickerIcon: Boolean = false,
+        supportFragmentManager: FragmentManager? = null,
+        minDate: LocalDate? = null,
+        datePickerConstraints: CalendarConstraints.DateValidator? = null,
+        setOnDateSetListener: ((Long) -> Unit)? = null,
+        datePickerColor: ColorSheet = ColorSheet.PRIMARY_DEFAULT,
+        hasErrors: Boolean = false,
+        imeAction: ImeAction = ImeAction.Done,
+        modifier: Modifier = Modifier
+    ) = customInputTxtField(
+        bindingText = datePickerValue,
+        modifier = modifier,
+        hint = datePickerText,
+        subHintColor = labelColor,
+        subHintWeight = labelFontWeight,
+        subHintTypography = labelFontStyle,
+        txtFieldColor = textColor,
+        txtWeight = textFontWeight,
+        txtTypography = textFontStyle,
+        maxLength = maxLength,
+        imeOption = imeAction,
+        hasErrors = hasErrors,
+        errorMsg = errorText,
+        errorTextColor = errorTextColor,
+        errorWeight = errorFontWeight,
+        errorTypography = errorFontStyle,
+        txtFieldBGColor = focusedBorderColor,
+        borderColor = unfocusedBorderColor,
+        disabledBorderColor = disabledBorderColor,
+        datePickerModeEnabled = showDatePickerIcon,
+        fragmentManager = supportFragmentManager,
+        datePickerDate = minDate,
+        minDate = datePickerConstraints,
+        dateTextChanged = setOnDateSetListener,
+        calendarColor = datePickerColor
+    )
 
     /**
      * A read-only field that opens a picker when tapped: the time picker with [isTimePicker] (reporting the

@@ -73,8 +73,8 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
      */
     fun toComposeColor(colorSheet: ColorSheet?): Color = Color((colorSheet?.let { parseColorSafe(configManager.getColor(it)) }) ?: 0)
 
-    /** [toComposeColor] under the name the product screen calls. */
-    fun getColor(colorSheet: ColorSheet): Color = toComposeColor(colorSheet)
+    /** The colour of a colour sheet under the name some screens give it ([toComposeColor]). */
+    fun getColor(colorSheet: ColorSheet?): Color = toComposeColor(colorSheet)
 
     fun toColorInt(colorSheet: ColorSheet): Int {
         return parseColorSafe(configManager.getColor(colorSheet))
@@ -117,6 +117,9 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
         }
         return null
     }
+
+    /** The icon [iconId] of the global module as a bitmap to paint (as [getIconBitmap]). */
+    fun getIconPainter(iconId: String?): ImageBitmap? = getIconBitmap(iconId)
 
     fun getImageBitmap(imageName: String): ImageBitmap? {
         return imageAssetManager.getImageBitmap(imageName)

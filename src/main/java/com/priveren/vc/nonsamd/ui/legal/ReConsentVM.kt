@@ -20,6 +20,9 @@ class ReConsentVM(
     val agreeText = MutableLiveData<String?>().apply { postValue(legalConfigurator.getAgreeButtonText()) }
     val cancelTrigger = SingleLiveEvent<Void>()
 
+    /** The agree button's label, as the re-consent binding reads it. */
+    fun setReconsentMessages(): MutableLiveData<String?> = agreeText
+
     fun triggerAgree() {
         agreeTrigger.clear()
     }
@@ -27,7 +30,4 @@ class ReConsentVM(
     fun triggerCancel() {
         cancelTrigger.clear()
     }
-
-    /** The agree line the re-consent binding (ReConsentBinding2) shows under its message ([agreeText]). */
-    fun setReconsentMessages(): MutableLiveData<String?> = agreeText
 }
