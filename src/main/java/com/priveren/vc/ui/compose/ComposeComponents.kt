@@ -86,6 +86,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.CalendarConstraints
@@ -151,6 +154,7 @@ class ComposeComponents(
         contentDescription: String? = composeBindingKey,
         testMode: String? = contentDescription,
         htmlText: String? = null,
+        alignment: TextAlign = textAlign,
         onBackClick: (() -> Unit)? = null
     ) {
         val sheetStyle = composeBinding.getTextStyle(textSheetStyleFontWeight, textSheetStyleTypography, LocalContext.current)
@@ -163,7 +167,7 @@ class ComposeComponents(
             fontStyle = sheetStyle.fontStyle,
             fontWeight = sheetStyle.fontWeight,
             fontFamily = sheetStyle.fontFamily,
-            textAlign = textAlign,
+            textAlign = alignment,
             textDecoration = textDecoration,
             letterSpacing = letterSpacing,
             maxLines = maxLines
@@ -202,28 +206,32 @@ class ComposeComponents(
     }
 
     /**
-     * An HTML text (links and bold tags) shown in a TextView; links open through [customLinkFunction].
-     * [textAlign] is a View text alignment (View.TEXT_ALIGNMENT_*).
+     * An HTML text (links and bold tags) shown in a TextView; links open through [customLinkFunction] (none: links
+     * do nothing). [textAlign] is a View text alignment (View.TEXT_ALIGNMENT_*). Some callers name the typography
+     * [textType] and the test tag [tag].
      */
     @Composable
     fun htmlText(
         text: String,
         baseUtilityProvider: BaseUtilityProvider,
         modifier: Modifier = Modifier,
-        customLinkFunction: (String, String) -> Unit = { _, _ -> },
+        customLinkFunction: ((String, String) -> Unit)? = null,
         lineSpacing: Float? = null,
         weight: Weight = Weight.NORMAL,
         typography: Typography = Typography.BODY,
         color: ColorSheet = ColorSheet.BLACK,
         textAlign: Int = View.TEXT_ALIGNMENT_TEXT_START,
-        testTag: String? = null
+        testTag: String? = null,
+        textType: Typography = typography,
+        tag: String? = testTag
     ) {
+        val linkFunction = customLinkFunction ?: { _, _ -> }
         AndroidView(
             factory = ComposeComponentsHtmlTextClosure(
-                text, baseUtilityProvider, customLinkFunction, lineSpacing, this, weight, typography, color, textAlign
+                text, baseUtilityProvider, linkFunction, lineSpacing, this, weight, textType, color, textAlign
             ),
-            modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
-            update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, customLinkFunction)
+            modifier = tag?.let { modifier.testTag(it) } ?: modifier,
+            update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, linkFunction)
         )
     }
 
@@ -586,18 +594,25 @@ class ComposeComponents(
      * [fullScreen] it covers the whole screen, else it takes the size it needs.
      */
     @Composable
-    fun progressIndicator(loading: ObservableBoolean, fullScreen: Boolean) {
+    fun progressIndicator(loading: ObservableBoolean, fullScreen: Boolean) =
+        progressBar(loading, if (fullScreen) Modifier.fillMaxSize() else Modifier)
+
+    /**
+     * A spinner over the whole screen while the view model's [loading] flag is set.
+     */
+    @Composable
+    fun progressBar(loading: ObservableBoolean, modifier: Modifier = Modifier.fillMaxSize()) {
         val shown = remember(loading) { mutableStateOf(loading.get()) }
         DisposableEffect(loading) {
-            val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+            val callback = object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     shown.value = loading.get()
                 }
             }
             loading.addOnPropertyChangedCallback(callback)
             onDispose { loading.removeOnPropertyChangedCallback(callback) }
         }
-        progressBar(shown.value, if (fullScreen) Modifier.fillMaxSize() else Modifier)
+        progressBar(shown.value, modifier)
     }
 
     /**
@@ -818,6 +833,11 @@ class ComposeComponents(
      * character count. Each edit passes the field's rules ([maxLength], [pattern], [txtValidationRule],
      * [txtValidationRuleWithFormatter]) before it reaches [bindingText]; the field shows what [bindingText] holds.
      * The field is in error while [editTextState] is ERROR or [hasErrors]; a focus change or an edit clears it.
+     * The phone-number screen names the same parts otherwise: [inputValue] (the bound text), [regionName] and its
+     * style (the label), [textToColor] and its style (the error message), [focusedBorderColor], [splitFieldBackground]
+     * (the border), [validatePermission] and [customInputValidation] (the rules), [isEditTextDisable] (the state),
+     * the major text style (the typed text), [majorTitleText] (the placeholder), [tag] and [inputTag]; with
+     * [isPhoneNumberInput] the phone keyboard is used, and the dialling code shows only with [enableSplitField].
      * The date fields name these differently: [dateFieldTextEdit] (the text), [labelText] / [labelColor] /
      * [labelFontWeight] / [labelTypography] (the label), [dateFieldStateAutoText] (the placeholder), [boxBorder],
      * [dateFieldBoldFontSize] (the error frame colour), [dateFieldNormalFontSize] (the placeholder colour),
@@ -883,56 +903,66 @@ class ComposeComponents(
         dateFieldNormalFontSize: ColorSheet = hintTextColor,
         dateFieldEnabled: Boolean = true,
         customTestTagLabel: String = labelTag,
-        customTestTagValue: String = valueTag
+        customTestTagValue: String = valueTag,
+        inputValue: ObservableField<String>? = dateFieldTextEdit,
+        regionName: String? = labelText,
+        regionTextWeight: Weight = labelFontWeight,
+        regionTextStyle: Typography = labelTypography,
+        regionTextColor: ColorSheet = labelColor,
+        inputType: KeyboardType = keyboardType,
+        textToColor: String? = errorMsg,
+        textToColorTxtColor: ColorSheet = errorTextColor,
+        textToColorWeight: Weight = errorFontWeight,
+        textToColorTxtStyle: Typography = errorTypography,
+        focusedBorderColor: ColorSheet = txtFieldBGColor,
+        splitFieldBackground: ColorSheet = boxBorder,
+        validatePermission: ((String) -> Boolean)? = txtValidationRule,
+        isEditTextDisable: ObservableField<EditTextState>? = editTextState,
+        majorTextColor: ColorSheet = txtFieldColor,
+        majorTextWeight: Weight = textFieldFontWeight,
+        majorTextStyle: Typography = textFieldTypography,
+        enableSplitField: Boolean = true,
+        customInputValidation: ((String) -> String)? = txtValidationRuleWithFormatter,
+        isPhoneNumberInput: Boolean = false,
+        majorTitleText: String? = dateFieldStateAutoText,
+        tag: String = customTestTagLabel,
+        inputTag: String = customTestTagValue
     ) {
-        val bindingText = dateFieldTextEdit
-        val hint = labelText
-        val subHintColor = labelColor
-        val subHintWeight = labelFontWeight
-        val subHintTypography = labelTypography
-        val helperTxt = dateFieldStateAutoText
-        val txtWeight = textFieldFontWeight
-        val txtTypography = textFieldTypography
-        val errorWeight = errorFontWeight
-        val borderColor = boxBorder
-        val errorTxtFieldColor = dateFieldBoldFontSize
-        val hintTextColor = dateFieldNormalFontSize
-        val labelTag = customTestTagLabel
-        val valueTag = customTestTagValue
         val context = LocalContext.current
-        val inputValue = remember { mutableStateOf(TextFieldValue(bindingText?.get().orEmpty())) }
-        val textColorValue = remember { mutableStateOf(composeBinding.toComposeColor(txtFieldColor)) }
+        val keyboard = if (isPhoneNumberInput) KeyboardType.Phone else inputType
+        val fieldValue = remember { mutableStateOf(TextFieldValue(inputValue?.get().orEmpty())) }
+        val textColorValue = remember { mutableStateOf(composeBinding.toComposeColor(majorTextColor)) }
         val isFocused = remember { mutableStateOf(false) }
-        val isError = remember { mutableStateOf(editTextState?.get() == EditTextState.ERROR) }
+        val isError = remember { mutableStateOf(isEditTextDisable?.get() == EditTextState.ERROR) }
         val isPassVisible = remember { mutableStateOf(false) }
         val errorShown = isError.value || hasErrors
-        if (bindingText != null) {
-            DisposableEffect(bindingText) {
-                val callback = TextFieldChangeCallback(bindingText, inputValue, this@ComposeComponents, txtFieldColor, textColorValue)
-                bindingText.addOnPropertyChangedCallback(callback)
-                onDispose { bindingText.removeOnPropertyChangedCallback(callback) }
+        if (inputValue != null) {
+            DisposableEffect(inputValue) {
+                val callback = TextFieldChangeCallback(inputValue, fieldValue, this@ComposeComponents, majorTextColor, textColorValue)
+                inputValue.addOnPropertyChangedCallback(callback)
+                onDispose { inputValue.removeOnPropertyChangedCallback(callback) }
             }
         }
-        if (editTextState != null) {
-            DisposableEffect(editTextState) {
-                val callback = ErrorStateCallback(isError, editTextState)
-                editTextState.addOnPropertyChangedCallback(callback)
-                onDispose { editTextState.removeOnPropertyChangedCallback(callback) }
+        if (isEditTextDisable != null) {
+            DisposableEffect(isEditTextDisable) {
+                val callback = ErrorStateCallback(isError, isEditTextDisable)
+                isEditTextDisable.addOnPropertyChangedCallback(callback)
+                onDispose { isEditTextDisable.removeOnPropertyChangedCallback(callback) }
             }
         }
-        val isNumber = keyboardType == KeyboardType.Number || keyboardType == KeyboardType.Phone ||
-            keyboardType == KeyboardType.NumberPassword || keyboardType == KeyboardType.Decimal
+        val isNumber = keyboard == KeyboardType.Number || keyboard == KeyboardType.Phone ||
+            keyboard == KeyboardType.NumberPassword || keyboard == KeyboardType.Decimal
         val frameColor = when {
-            errorShown -> errorTxtFieldColor
+            errorShown -> dateFieldBoldFontSize
             !isTypedTxt && !isNumber -> disabledBorderColor
-            isFocused.value -> txtFieldBGColor
-            else -> borderColor
+            isFocused.value -> focusedBorderColor
+            else -> splitFieldBackground
         }
         Column(modifier = modifier.fillMaxWidth()) {
-            if (!hint.isNullOrEmpty()) {
+            if (!regionName.isNullOrEmpty()) {
                 textViewCompose(
-                    text = hint, weight = subHintWeight, typography = subHintTypography, color = subHintColor,
-                    testTag = labelTag
+                    text = regionName, weight = regionTextWeight, typography = regionTextStyle, color = regionTextColor,
+                    testTag = tag
                 )
             }
             Row(
@@ -942,25 +972,25 @@ class ComposeComponents(
                     .padding(horizontal = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                if (!dialingCode.isNullOrEmpty()) {
+                if (enableSplitField && !dialingCode.isNullOrEmpty()) {
                     textViewCompose(
                         text = dialingCode, modifier = Modifier.padding(end = 8.dp),
-                        weight = txtWeight, typography = txtTypography, color = dialingCodeColor
+                        weight = majorTextWeight, typography = majorTextStyle, color = dialingCodeColor
                     )
                 }
                 Box(modifier = Modifier.weight(1f)) {
                     ComposeComponentsCustomInputTxtFieldClosure3x1(
-                        valueTag, context, isFocused, isError, onFocusChanged, isTypedTxt, isNumber, this@ComposeComponents,
-                        txtWeight, txtTypography, keyboardType == KeyboardType.Password, imeOption, inputValue,
-                        isPassVisible, textColorValue, LocalFocusManager.current, txtValidationRule, maxLength,
-                        txtValidationRuleWithFormatter, bindingText, pattern, false, false, false, false, helperTxt,
-                        hintTextColor
+                        inputTag, context, isFocused, isError, onFocusChanged, isTypedTxt, isNumber, this@ComposeComponents,
+                        majorTextWeight, majorTextStyle, keyboard == KeyboardType.Password, imeOption, fieldValue,
+                        isPassVisible, textColorValue, LocalFocusManager.current, validatePermission, maxLength,
+                        customInputValidation, inputValue, pattern, false, false, false, false, majorTitleText,
+                        dateFieldNormalFontSize
                     ).invoke()
                 }
                 if (datePickerModeEnabled) {
                     val enabled = dateFieldEnabled && fragmentManager != null && dateTextChanged != null
                     val openPicker = ComposeComponentsCustomInputTxtFieldClosure2(
-                        false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, inputValue,
+                        false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, fieldValue,
                         datePickerDate,
                         minDate,
                         (datePickerDate ?: LocalDate.now()).format(DateTimeFormatter.ofPattern("MMM dd yyyy", Locale.US)),
@@ -977,16 +1007,16 @@ class ComposeComponents(
                     }
                 }
             }
-            if (errorShown && !errorMsg.isNullOrEmpty()) {
+            if (errorShown && !textToColor.isNullOrEmpty()) {
                 textViewCompose(
-                    text = errorMsg, modifier = Modifier.padding(top = 4.dp),
-                    weight = errorWeight, typography = errorTypography, color = errorTextColor,
-                    testTag = "error_$valueTag"
+                    text = textToColor, modifier = Modifier.padding(top = 4.dp),
+                    weight = textToColorWeight, typography = textToColorTxtStyle, color = textToColorTxtColor,
+                    testTag = "error_$inputTag"
                 )
             }
             if (hasCounter && maxLength != Int.MAX_VALUE) {
                 textViewCompose(
-                    text = "${inputValue.value.text.length}/$maxLength",
+                    text = "${fieldValue.value.text.length}/$maxLength",
                     modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
                     textAlign = TextAlign.End,
                     weight = txtCounterFontStyle, typography = txtCounterStyle, color = txtCounterColor
@@ -1294,6 +1324,59 @@ class ComposeComponents(
                 )
             }
         }
+    }
+
+    /**
+     * The drop-down field under the phone-number screen's names: the title [textToColor] and its style, the chosen
+     * [regionName] (or the placeholder [majorTitleText] in [regionNameTextColor]), the border [dividerColor] and the
+     * arrow [backGroundColor]. A tap opens the sheet ([dialogVisibility]) and calls [submitHandler]; once the sheet
+     * reports itself dismissed ([dialogDismiss] false) the field shows closed again.
+     */
+    @Composable
+    fun spinnerView(
+        textToColor: String?,
+        @Suppress("UNUSED_PARAMETER") splitFieldBackground: ColorSheet,
+        majorTitleText: String?,
+        textToColorWeight: Weight,
+        textToColorTxtStyle: Typography,
+        majorTextStyle: Weight,
+        majorTextTxtStyle: Typography,
+        regionNameTextColor: ColorSheet,
+        dialingCodeTextColor: ColorSheet,
+        submitHandler: () -> Unit,
+        regionName: String?,
+        textToColorTxtColor: ColorSheet,
+        dividerColor: ColorSheet,
+        dialogVisibility: ObservableField<Boolean>?,
+        backGroundColor: ColorSheet,
+        dialogDismiss: LiveData<Boolean>?,
+        tag: String = "",
+        modifier: Modifier = Modifier
+    ) {
+        val dismissed = dialogDismiss?.observeAsState()?.value
+        LaunchedEffect(dismissed) {
+            if (dismissed == false) dialogVisibility?.set(false)
+        }
+        SpinnerView(
+            modifier = modifier,
+            spinnerTxtField = textToColor,
+            spinnerTxtWeight = textToColorWeight,
+            spinnerTxtTypography = textToColorTxtStyle,
+            spinnerTxtColor = textToColorTxtColor,
+            label = majorTitleText,
+            labelColor = regionNameTextColor,
+            spinnerValue = regionName.orEmpty(),
+            spinnerValueWeight = majorTextStyle,
+            spinnerValueTypography = majorTextTxtStyle,
+            spinnerValueColor = dialingCodeTextColor,
+            spinnerValueBorderColor = dividerColor,
+            tintColor = backGroundColor,
+            focusedTintColor = backGroundColor,
+            onSpinnerClick = submitHandler,
+            stateSheetVisible = dialogVisibility,
+            labelTag = tag,
+            valueTag = "${tag}_value"
+        )
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding2.OnboardingActivityBinding
 import com.priveren.lillytogether.R
+import com.priveren.vc.base.showErrorState
 import com.priveren.vc.common.enums.NextOnBoardingStage
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
@@ -105,7 +106,18 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
 
     private fun initObservers() {
         with(onboardingViewModel) {
-            nextStageEvent.observe(this@OnboardingActivity) { stage -> showStage(stage) }
+            nextStageEvent.observe(this@OnboardingActivity) { stage ->
+                showStage(stage)
+                // Accessibility focus moves to the new step's content once it is laid out.
+                sharedViewModel.accessibilityFocusTarget = stage.value
+                binding.clContent.post { OnboardingActivityInitObserversOnChangedClosure2x2x2(binding.clContent, this@OnboardingActivity).invoke() }
+            }
+            // A refused call: the error alert; its button resets the steps and asks the step on screen to retry. The
+            // steps' view models report refusals on the shared bus, which the registration maps to its error.
+            errorEvent.observe(this@OnboardingActivity) { error ->
+                if (error != null) showErrorState(RETRY_REQUEST_CODE)
+            }
+            stateHelper.failure.observe(this@OnboardingActivity) { failure -> if (failure != null) handleFailure(failure) }
             stageTitle.observe(this@OnboardingActivity) { binding.tvHeader.text = it }
             continueEnabled.observe(this@OnboardingActivity) { binding.btnPrimary.isEnabled = it }
             buttonText.observe(this@OnboardingActivity) { binding.btnPrimary.text = it }
@@ -219,6 +231,8 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
     override fun onButtonClicked(requestCode: Int?) {
         if (requestCode == CANCEL_REGISTRATION_REQUEST_CODE) {
             openScreen(APP_GATEWAY_ACTIVITY)
+        } else if (requestCode == RETRY_REQUEST_CODE) {
+            OnboardingActivityInitObserversOnChangedClosure2x2x1(this).invoke()
         } else {
             super.onButtonClicked(requestCode)
         }
@@ -234,6 +248,7 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         private const val EXTRA_WEB_ENROLLMENT_STATUS = "webEnrollmentStatus"
         private const val WEB_REGISTRATION_CLOSED = 1001
         private const val CANCEL_REGISTRATION_REQUEST_CODE = 120
+        private const val RETRY_REQUEST_CODE = 121
         private const val APP_GATEWAY_ACTIVITY = "com.priveren.vc.ui.appgateway.AppGatewayActivity"
         private const val DASHBOARD_ACTIVITY = "com.priveren.vc.ui.dashboard.DashboardActivity"
 
