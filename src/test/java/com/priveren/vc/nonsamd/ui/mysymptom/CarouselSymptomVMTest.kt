@@ -216,13 +216,19 @@ class CarouselSymptomVMTest {
         val today = DateUtils.formatZoned(ZonedDateTime.now(), "yyyy-MM-dd")
         val yesterday = DateUtils.formatZoned(ZonedDateTime.now().minusDays(1), "yyyy-MM-dd")
 
-        val vm = newVm()
-        vm.applySelectedSymptom(today)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, vm.logbookEvent.value)
+        assertEquals(true, loggedOn(today))
+        assertEquals(false, loggedOn(yesterday))
+    }
 
-        vm.applySelectedSymptom(yesterday)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, vm.logbookEvent.value)
+    /** What a new date step reports for the day [date]: the check runs on the database's thread and is posted back. */
+    private fun loggedOn(date: String): Boolean? {
+        val vm = newVm()
+        vm.applySelectedSymptom(date)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (vm.logbookEvent.value == null) {
+            check(System.currentTimeMillis() < deadline) { "the date step was not told" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return vm.logbookEvent.value
     }
 }
