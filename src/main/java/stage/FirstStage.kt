@@ -9,4 +9,8 @@ package stage
 data class FirstStage(
     val injectionSetupStage: String? = null,
     val infusionSetupStage: String? = null
-)
+) {
+    /** The stage the infusion plan set-up starts at, under the name the adjust-infusion screen uses. */
+    val id: String?
+        get() = infusionSetupStage
+}

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.setupplan
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-import models.CheckBoxModel
+import model.CheckBoxModel
 
 /**
  * Renders one reminder checkbox row per index.

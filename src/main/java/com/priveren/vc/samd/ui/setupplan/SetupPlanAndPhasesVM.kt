@@ -144,6 +144,8 @@ class SetupPlanAndPhasesVM(
             // The success content key is the event type name with "Schedule" appended; with no
             // switch-phase event the string concatenation yields "nullSchedule".
             setupPlanState = setupPlanAndPhasesConfigurator.getSuccessContent(successScreenType.type, medicationRepository.getSwitchPhaseEvent()?.eventType?.userEventType + SCHEDULE)
+            // The success screen is shown once its texts stand.
+            navigationLive.postValue(Unit)
         }
     }
 
@@ -333,6 +335,31 @@ class SetupPlanAndPhasesVM(
     {
         return setupPlanAndPhasesConfigurator.getCheckBoxItems()?.map { it.id }?.toMutableList() ?: mutableListOf()
     }
+
+    /** Whether a reminder type is chosen: setting a reminder needs one. */
+    val reminderOptionsLive = MutableLiveData<Boolean>().also { it.value = reminderTypes.isNotEmpty() }
+
+    // The reminder stage's texts and time under the names its content uses.
+    val reminderTitle get() = stageTitle
+    val reminderDescription get() = alertText
+    val reminderTimeLabel get() = infusionTimeLabel
+    val reminderTime get() = formattedDate
+
+    /** Records the stage on screen (its navigation route); its JVM name keeps it apart from currentStage's setter. */
+    @JvmName("recordCurrentStage")
+    fun setCurrentStage(route: String?)
+    {
+        currentStage = route
+    }
+
+    /** The reminder stage's answer: a reminder is set (true) or skipped (false); reminderSetLive carries it. */
+    fun updateReminderEnabled(isEnabled: Boolean)
+    {
+        reminderSetLive.value = isEnabled
+    }
+
+    /** The stage that [action]'s secondary button leads to (isFromSetupPlan false); true gives the primary one. */
+    fun resolveButtonText(action: InfusionStage, isFromSetupPlan: Boolean): String = resolveButtonText(action, isPrimary = isFromSetupPlan)
 
     companion object
     {

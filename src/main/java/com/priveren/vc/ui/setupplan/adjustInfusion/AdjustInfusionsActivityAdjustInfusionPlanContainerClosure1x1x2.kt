@@ -1,6 +1,9 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -11,22 +14,15 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.text.style.h_2
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.ui.layout.materializerOf
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
 
 internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
     private val activity: AdjustInfusionsActivity
@@ -45,24 +41,24 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
 
             // Fills the width, wraps height, and adds standard padding on top and bottom only.
             val modifier =
-                Modifier.fillMaxWidth().wrapContentHeight().padding(vertical = ComposeSpacing.standardPadding)
-            val verticalArrangement = Arrangement.Top
+                PaddingKt.m(SizeKt.B(SizeKt.n(Modifier, 0.0f, 1, null), null, false, 3, null), 0.0f, ComposeSpacing.standardPadding, 1, null)
+            val verticalArrangement = Arrangement.a.g()
 
-            val horizontalAlignment = Alignment.CenterHorizontally
+            val horizontalAlignment = Alignment.a.f()
 
             // Column layout holding the plan title
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
+            val measurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, composer, 48)
             composer.startReplaceableGroup(-1323940314)
-            val density = composer.consume(LocalDensity)
-            val layoutDirection = composer.consume(LocalLayoutDirection)
-            val viewConfiguration = composer.consume(LocalViewConfiguration)
+            val density = composer.consume(CompositionLocalsKt.e())
+            val layoutDirection = composer.consume(CompositionLocalsKt.j())
+            val viewConfiguration = composer.consume(CompositionLocalsKt.n())
             val factory = ComposeUiNode.Constructor
-            val content = materializerOf(modifier)
+            val content = LayoutKt.b(modifier)
             // Raises an error if the composer's applier is not the expected kind, before any node
             // is created.
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                androidx.compose.runtime.e_2.c()
             }
             composer.startReusableNode()
             // A fresh node is created only on first insertion; on recomposition the existing node
@@ -75,13 +71,13 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
             // Reuse is off while measure policy, density, layout direction and view configuration
             // are written onto the node.
             composer.disableReusing()
-            val updater = Updater<ComposeUiNode>(composer)
-            updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            updater.set(density, ComposeUiNode.SetDensity)
-            updater.set(layoutDirection, ComposeUiNode.SetLayoutDirection)
-            updater.set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+            val updater = Updater.a(composer)
+            Updater.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.c(updater, density, ComposeUiNode.SetDensity)
+            Updater.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
+            Updater.c(updater, viewConfiguration, ComposeUiNode.SetViewConfiguration)
             composer.enableReusing()
-            content.invoke(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
 
             // The title gets horizontal padding only, so it lines up with the column's vertical
@@ -89,8 +85,13 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1x2(
             activity.viewModel.title.let {
                 activity.components.Text(
                     it,
-                    Modifier.padding(ComposeSpacing.standardPadding), 0, 0,
-                    TextAlign.Center,
+                    PaddingKt.m(
+                        Modifier,
+                        ComposeSpacing.standardPadding,
+                        0.0f,
+                        2, null
+                    ), 0, 0,
+                    h_2.g(h_2.b.a()),
                     Weight.LIGHT,
                     Typography.BODY,
                     ColorSheet.BLACK_64,

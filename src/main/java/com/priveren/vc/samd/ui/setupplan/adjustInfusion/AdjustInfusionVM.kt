@@ -26,6 +26,7 @@ import com.priveren.vc.samd.enums.InfusionReminderType
 import com.priveren.vc.samd.enums.MedicationPhase
 import com.priveren.vc.samd.enums.SuccessScreenType
 import com.priveren.vc.samd.extensions.createReminderNotifications
+import com.priveren.vc.samd.extensions.saveSwitchPhaseUserEvent
 import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesConfigurator
 import state.InfusionScheduleState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -541,6 +542,37 @@ class AdjustInfusionVM(
     fun getSelectedReminders(): MutableList<String> {
         return selectedReminders
     }
+
+    /** Set when a phase switch is recorded: the phase the plan follows from now on. */
+    val phaseSwitched = SingleLiveEvent<MedicationPhase>()
+
+    /**
+     * Records the switch to [phase] (the user's switch-phase event); once stored it becomes
+     * medicationPhase and phaseSwitched carries it. A failure goes to handleFailure.
+     */
+    fun setPhase(phase: MedicationPhase) {
+        viewModelScope.launch(dispatcher) {
+            val result = saveSwitchPhaseUserEvent(phase, medicationRepository2, preferenceManager)
+            if (result.isRight) {
+                medicationPhase = phase
+                phaseSwitched.postValue(phase)
+            } else {
+                handleFailure(result.left())
+            }
+        }
+    }
+
+    /** Clears the edit form after a save: the picked date and time, and continue. */
+    fun resetPlan() {
+        dateText.set(null)
+        timeText.set(null)
+        continueEnabled.postValue(false)
+    }
+
+    fun setLoading(isLoading: Boolean) = loading.set(isLoading)
+
+    /** The first stages of the plan set-ups; its id is where the infusion plan set-up starts. */
+    fun getFirstStage(): FirstStage = getAdjustConfig()
 
     companion object
 }

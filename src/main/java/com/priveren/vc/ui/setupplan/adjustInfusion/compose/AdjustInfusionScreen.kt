@@ -23,12 +23,13 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.SwitchPhaseCardLayout
 import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM
+import com.priveren.vc.ui.setupplan.adjustInfusion.ComposableSingletonsAdjustInfusionsActivityKt
 import com.priveren.vc.ui.compose.ComposeComponents
 
 /**
  * The adjust-infusion screen: the planned infusions from today on (a tap opens [onScheduleClick]), the
  * empty-state text when there are none, the add-new button ([onAddNewClick]) and the card that switches to
- * the injection phase ([onSwitchPhaseClick]).
+ * the injection phase ([onSwitchPhaseClick]), and a spacer below.
  */
 @Composable
 fun AdjustInfusionScreen(
@@ -113,5 +114,6 @@ fun AdjustInfusionScreen(
                 onButtonClick = onSwitchPhaseClick,
             )
         }
+        item(content = ComposableSingletonsAdjustInfusionsActivityKt.adjustInfusionItemContent)
     }
 }
