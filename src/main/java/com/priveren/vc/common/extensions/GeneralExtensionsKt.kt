@@ -33,7 +33,7 @@ fun Any?.toFloat(): Float = when (this) {
     is Int -> this.toFloat()
     is Float -> this
     is Double -> this.toFloat()
-    is String -> this.toFloat()
+    is String -> java.lang.Float.parseFloat(this)
     else -> 0f
 }
 
@@ -41,7 +41,7 @@ fun Any?.toInt(): Int = when (this) {
     is Int -> this
     is Float -> this.toInt()
     is Double -> this.toInt()
-    is String -> this.toInt()
+    is String -> Integer.parseInt(this)
     else -> 0
 }
 

@@ -22,4 +22,10 @@ data class NotificationPayload(
     var brandName: String? = null,
     var isNotificationSnoozed: Boolean = false,
     var isNeedNudge: Boolean = false,
-)
+) {
+    init {
+        // The infusion reminders give their time as triggerTimeInMills, while the notification
+        // manager schedules (and toEventLoggedPair sorts) by reminderTime: the one stands for the other.
+        if (reminderTime == null) reminderTime = triggerTimeInMills
+    }
+}

@@ -101,7 +101,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
         activityViewModel.fetchMedPlanStage()
         initObservers()
         setContent {
-            DefaultTheme(content = SetupPlanAndPhasesActivityOnCreateClosure1x4(this))
+            DefaultTheme { SetupPlanAndPhasesActivityOnCreateClosure1x4(this).invoke() }
         }
     }
 
@@ -158,7 +158,11 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
         }
     }
 
-    /** The stages' navigation host, one destination a stage. */
+    /**
+     * The stages' navigation host, one destination a stage. The pieces that are composable function objects
+     * are invoked from composable lambdas: Compose calls such an object through its function interface, which
+     * the Compose compiler does not implement for a class.
+     */
     @Composable
     fun infusionInjectionNavigation() {
         navController = rememberNavController()
@@ -169,12 +173,12 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
             screenWidth = animationOffset,
             animationDuration = 300,
         ) {
-            composable(InfusionStage.PHASE_SELECTION.value, content = SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x1(activity))
-            composable(InfusionStage.INFUSION_DATE.value, content = SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x2(activity))
-            composable(InfusionStage.SETUP_PLAN_LATER.value, content = SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x3(activity))
-            composable(InfusionStage.SETUP_REMINDER.value, content = SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x4(activity))
-            composable(InfusionStage.ANOTHER_INFUSION.value, content = SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x5(activity))
-            composable(InfusionStage.INFUSION_SETUP_COMPLETE.value, content = SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x6(activity))
+            composable(InfusionStage.PHASE_SELECTION.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x1(activity).invoke(this, entry) }
+            composable(InfusionStage.INFUSION_DATE.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x2(activity).invoke(this, entry) }
+            composable(InfusionStage.SETUP_PLAN_LATER.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x3(activity).invoke(this, entry) }
+            composable(InfusionStage.SETUP_REMINDER.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x4(activity).invoke(this, entry) }
+            composable(InfusionStage.ANOTHER_INFUSION.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x5(activity).invoke(this, entry) }
+            composable(InfusionStage.INFUSION_SETUP_COMPLETE.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x6(activity).invoke(this, entry) }
         }
     }
 
@@ -192,14 +196,12 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
                     composeBinding.getIconBitmap(stringResource(R.string.back_icon))?.let { icon ->
                         IconButton(
                             onClick = SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x1x1(activity, isBackVisible),
-                            content = SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x1x2(icon, activity, isBackVisible),
-                        )
+                        ) { SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x1x2(icon, activity, isBackVisible).invoke() }
                     } ?: Spacer(Modifier)
                     composeBinding.getIconBitmap(stringResource(R.string.close_icon))?.let { icon ->
                         IconButton(
                             onClick = SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x2x1(activity),
-                            content = SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x2x2(icon, activity),
-                        )
+                        ) { SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x2x2(icon, activity).invoke() }
                     }
                 }
                 when (value) {
@@ -243,7 +245,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
             vm.setSecondaryButtonVisibility()
         }
         val conflict = vm.scheduleConflictLive.observeAsState()
-        val secondaryVisible = vm.secondaryButtonVisible.observeAsState(false)
+        val secondaryVisible = vm.secondaryButtonVisible.observeAsState(true)
         StageScreen(
             if (isAnother) vm.planHeader else vm.dateTitleLabel,
             if (isAnother) vm.footerText else vm.secondaryCtaLabel,
@@ -281,16 +283,15 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
         LaunchedEffect(Unit) { vm.reminderOptionsLive.value = vm.reminderTypes.isNotEmpty() }
         val canSetReminder = vm.reminderOptionsLive.observeAsState(true)
         LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = ComposeSpacing.horizontalPadding())) {
-            item(content = SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x1(activity))
+            item { SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x1(activity).invoke(this) }
             items(
                 count = options.size,
                 key = null,
                 contentType = SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x3(
                     SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x1, options
                 ),
-                itemContent = SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x4(options, activity),
-            )
-            item(content = SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x3(activity))
+            ) { index -> SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x4(options, activity).invoke(this, index) }
+            item { SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x3(activity).invoke(this) }
             item {
                 StageButtons(
                     primaryText = vm.infusionLabel,

@@ -1,5 +1,6 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion
 
+import analytics.ActionEvent
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
@@ -76,7 +77,8 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
         initObservers()
         setContent {
             BackHandler(onBack = AdjustInfusionsActivityOnCreateClosure1x1(this))
-            DefaultTheme(content = AdjustInfusionsActivityOnCreateClosure1x2(this))
+            // Invoked from the lambda: Compose cannot call a composable function object's class through its interface.
+            DefaultTheme { AdjustInfusionsActivityOnCreateClosure1x2(this).invoke() }
         }
     }
 
@@ -92,15 +94,15 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
             }
         })
         // Continue on the edit screen: confirmed by the edit alert (when configured), the edit is saved.
-        viewModel.timeClicked.observe(this, FunctionObserver {
+        viewModel.timeClicked.observe(this, FunctionObserver<Unit?> {
             viewModel.getEditLabel()?.let { showEventDialog(it, requestCode = EDIT_REQUEST) } ?: viewModel.editInfusionEvent(false)
         })
         // Delete on the edit screen: confirmed by the delete alert (when configured), the infusion is deleted.
-        viewModel.dateClicked.observe(this, FunctionObserver {
+        viewModel.dateClicked.observe(this, FunctionObserver<Unit?> {
             viewModel.getDateLabel()?.let { showEventDialog(it, requestCode = DELETE_REQUEST) } ?: viewModel.editInfusionEvent(true)
         })
         // A saved edit moves the infusion's reminders to the new date and time; a deletion drops them.
-        viewModel.saveCompleted.observe(this, FunctionObserver {
+        viewModel.saveCompleted.observe(this, FunctionObserver<Unit?> {
             if (viewModel.getSuccessScreenType() == SuccessScreenType.UPDATE) {
                 viewModel.submitReminders()
             } else {
@@ -131,7 +133,7 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
                 ActivityOptionsCompat.makeCustomAnimation(this, ScreenTransitions.enter, ScreenTransitions.exit)
             )
         })
-        viewModel.analyticsEvent.observe(this, FunctionObserver { event ->
+        viewModel.analyticsEvent.observe(this, FunctionObserver<ActionEvent?> { event ->
             event?.let { trackEvent(it.screenType, it.eventType) }
         })
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.layouts.AppLocales
@@ -40,7 +41,7 @@ fun AdjustInfusionScreen(
     onAddNewClick: () -> Unit,
     onSwitchPhaseClick: () -> Unit,
 ) {
-    val schedules = adjustInfusionVM.getInfusionSchedules().observeAsState()
+    val schedules = remember(adjustInfusionVM) { adjustInfusionVM.getInfusionSchedules() }.observeAsState()
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
             composeComponents.textViewCompose(

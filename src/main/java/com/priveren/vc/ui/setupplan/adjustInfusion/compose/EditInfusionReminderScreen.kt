@@ -61,13 +61,13 @@ fun EditInfusionReminderScreen(
                     .wrapContentSize()
             ) {
                 LazyColumn {
-                    item(
-                        content = EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x1(
+                    item {
+                        EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x1(
                             composeComponents,
                             adjustInfusionVM,
                             fragmentManager
-                        )
-                    )
+                        ).invoke(this)
+                    }
 
                     // The list is read once per composition of the LazyColumn content, so the item
                     // count follows reminderOptions only when this block recomposes.
@@ -82,22 +82,23 @@ fun EditInfusionReminderScreen(
                             { null },
                             reminderOptions
                         ),
-                        itemContent = EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x4(
+                    ) { index ->
+                        EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x4(
                             reminderOptions,
                             composeComponents,
                             composeBinding,
                             adjustInfusionVM
-                        )
-                    )
+                        ).invoke(this, index)
+                    }
 
                     // This item comes after the reminder rows, so it renders below the last
                     // option.
-                    item(
-                        content = EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x3(
+                    item {
+                        EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x3(
                             adjustInfusionVM,
                             composeComponents
-                        )
-                    )
+                        ).invoke(this)
+                    }
                 }
             }
         }
