@@ -108,18 +108,18 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
     private fun initObservers() {
         val vm = activityViewModel
         // A saved schedule (or a phase change without one) moves on to the configured next stage.
-        vm.phaseChangeLive.observe(this) {
+        vm.phaseChangeLive.observe(this, FunctionObserver {
             vm.loading.set(false)
             val current = InfusionStage.fromValue(vm.currentStage)
             val next = current?.let { vm.resolveNextStage(it) }
             if (next == null) finishWithResult() else navigateToStage(next.value)
-        }
+        })
         vm.stageNameLive.observe(this) { navigateToStage(it) }
         vm.reminderSetLive.observe(this) { isReminderSet -> vm.checkForPhaseChange(isReminderSet) }
         // The success texts stand: the success screen can show them.
-        vm.navigationLive.observe(this) {
+        vm.navigationLive.observe(this, FunctionObserver {
             navController.navigate(InfusionStage.INFUSION_SETUP_COMPLETE.value) { launchSingleTop = true }
-        }
+        })
         // A picked day with a scheduled or logged infusion or a logged injection: the alert is shown and
         // the date screen's continue waits for another day (scheduleConflictLive).
         vm.appointmentAlertLive.observe(this) { alert ->
