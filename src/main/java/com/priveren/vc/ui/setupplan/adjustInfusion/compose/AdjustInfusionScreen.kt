@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.layouts.AppLocales
@@ -23,12 +24,13 @@ import com.priveren.vc.common.ui.compose.ComposeBinding
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.component.SwitchPhaseCardLayout
 import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM
+import com.priveren.vc.ui.setupplan.adjustInfusion.ComposableSingletonsAdjustInfusionsActivityKt
 import com.priveren.vc.ui.compose.ComposeComponents
 
 /**
  * The adjust-infusion screen: the planned infusions from today on (a tap opens [onScheduleClick]), the
  * empty-state text when there are none, the add-new button ([onAddNewClick]) and the card that switches to
- * the injection phase ([onSwitchPhaseClick]).
+ * the injection phase ([onSwitchPhaseClick]), and a spacer below.
  */
 @Composable
 fun AdjustInfusionScreen(
@@ -39,7 +41,7 @@ fun AdjustInfusionScreen(
     onAddNewClick: () -> Unit,
     onSwitchPhaseClick: () -> Unit,
 ) {
-    val schedules = adjustInfusionVM.getInfusionSchedules().observeAsState()
+    val schedules = remember(adjustInfusionVM) { adjustInfusionVM.getInfusionSchedules() }.observeAsState()
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
             composeComponents.textViewCompose(
@@ -113,5 +115,6 @@ fun AdjustInfusionScreen(
                 onButtonClick = onSwitchPhaseClick,
             )
         }
+        item(content = ComposableSingletonsAdjustInfusionsActivityKt.adjustInfusionItemContent)
     }
 }
