@@ -8,7 +8,7 @@ import okhttp3.Response
  * asked for (its content_type parameter), in the map the content manager compares with the tags
  * it stored, so it can tell whether a content type changed since it was last saved.
  */
-class ContentfulInterceptor(private val eTags: MutableMap<String, String?>) : Interceptor {
+class ContentfulInterceptor(val eTags: HashMap<String, String?>) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -1,9 +1,9 @@
-package com.kaltura.playkit;
-
-/**
+/*
  * Stand-in for Kaltura PlayKit's PKEvent (com.kaltura.playkit:playkit is served by no registry here):
  * an event of the player, told apart by its type.
  */
+package com.kaltura.playkit;
+
 public interface PKEvent {
     Enum<?> eventType();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Kaltura PlayKit's PKRequestParams (not served here): the URL of a request and its
+ * headers.
+ */
 package com.kaltura.playkit;
 
 import android.net.Uri;
@@ -5,10 +9,6 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Kaltura PlayKit's PKRequestParams (not served here): the URL of a request and its
- * headers.
- */
 public class PKRequestParams {
     public final Uri url;
     public final Map<String, String> headers;

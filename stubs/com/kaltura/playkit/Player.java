@@ -1,10 +1,10 @@
+/*
+ * Stand-in for Kaltura PlayKit's Player (not served here): the members the app calls.
+ */
 package com.kaltura.playkit;
 
 import android.view.View;
 
-/**
- * Stand-in for Kaltura PlayKit's Player (not served here): the members the app calls.
- */
 public interface Player {
     void prepare(PKMediaConfig mediaConfig);
 

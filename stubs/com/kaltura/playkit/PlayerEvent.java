@@ -1,9 +1,9 @@
+/*
+ * Stand-in for Kaltura PlayKit's PlayerEvent (not served here): the player events the app listens
+ * to, with the playhead position and the duration (milliseconds).
+ */
 package com.kaltura.playkit;
 
-/**
- * Stand-in for Kaltura PlayKit's PlayerEvent (not served here): the player events the app listens
- * to, with the payloads of the playhead and duration events (milliseconds).
- */
 public class PlayerEvent implements PKEvent {
     public enum Type {
         PLAYING,
@@ -26,14 +26,10 @@ public class PlayerEvent implements PKEvent {
 
     public static class PlayheadUpdated extends PlayerEvent {
         public final long position;
-        public final long bufferPosition;
-        public final long duration;
 
-        public PlayheadUpdated(long position, long bufferPosition, long duration) {
+        public PlayheadUpdated(long position) {
             super(Type.PLAYHEAD_UPDATED);
             this.position = position;
-            this.bufferPosition = bufferPosition;
-            this.duration = duration;
         }
     }
 

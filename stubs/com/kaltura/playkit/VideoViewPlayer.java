@@ -1,3 +1,8 @@
+/*
+ * Part of the Kaltura PlayKit stand-in (see PlayKitManager): a Player on the
+ * platform's VideoView. Sends PLAYING / PAUSE / ENDED, DURATION_CHANGE once the media is prepared and
+ * PLAYHEAD_UPDATED every 100 ms while playing.
+ */
 package com.kaltura.playkit;
 
 import android.content.Context;
@@ -10,11 +15,6 @@ import android.widget.VideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Part of the Kaltura PlayKit stand-in (see {@link PlayKitManager}): a {@link Player} on the
- * platform's VideoView. Sends PLAYING / PAUSE / ENDED, DURATION_CHANGE once the media is prepared and
- * PLAYHEAD_UPDATED every 100 ms while playing.
- */
 final class VideoViewPlayer implements Player {
     private static final long PLAYHEAD_INTERVAL_MS = 100;
 
@@ -41,9 +41,7 @@ final class VideoViewPlayer implements Player {
         @Override
         public void run() {
             if (videoView.isPlaying()) {
-                long duration = videoView.getDuration();
-                send(new PlayerEvent.PlayheadUpdated(videoView.getCurrentPosition(),
-                        duration * videoView.getBufferPercentage() / 100, duration));
+                send(new PlayerEvent.PlayheadUpdated(videoView.getCurrentPosition()));
                 handler.postDelayed(this, PLAYHEAD_INTERVAL_MS);
             }
         }
@@ -72,9 +70,6 @@ final class VideoViewPlayer implements Player {
         }
         prepared = false;
         videoView.setVideoURI(Uri.parse(entry.getSources().get(0).getUrl()));
-        if (mediaConfig.getStartPosition() > 0) {
-            videoView.seekTo((int) mediaConfig.getStartPosition());
-        }
     }
 
     @Override
@@ -96,8 +91,8 @@ final class VideoViewPlayer implements Player {
         handler.removeCallbacks(playheadTicker);
         if (videoView.isPlaying()) {
             videoView.pause();
+            send(new PlayerEvent(PlayerEvent.Type.PAUSE));
         }
-        send(new PlayerEvent(PlayerEvent.Type.PAUSE));
     }
 
     @Override

@@ -75,6 +75,9 @@ import datasource.DataSource
 import net.sqlcipher.database.SupportFactory
 import syncservice.SyncServiceRepository
 import java.security.SecureRandom
+import java.util.Collections
+import java.util.WeakHashMap
+import com.contentful.java.cda.CDAClient
 
 /**
  * Application-wide providers; the factories beside this file call them, and the component keeps
@@ -135,18 +138,16 @@ object AppModule {
 
     /**
      * The database passphrase is made once at random and kept in the preferences encrypted with
-     * a key of the Android key store; later starts decrypt the stored one.
+     * a key of the Android key store; later starts decrypt the stored one. Under Robolectric, with
+     * no key store and no SQLCipher, the database stays unencrypted (provideDatabase leaves this
+     * factory out), so no passphrase is made or stored.
      */
     fun provideSupportFactory(
         keystoreCipher: KeystoreCipher,
         gson: Gson,
         preferenceManager: PreferenceManager
     ): SupportFactory {
-        if (isRobolectric) {
-            val plain = preferenceManager.getString(DATABASE_KEY_PREFERENCE)
-                ?: newPassphrase().also { preferenceManager.putString(DATABASE_KEY_PREFERENCE, it) }
-            return SupportFactory(plain.toByteArray(Charsets.UTF_8))
-        }
+        if (isRobolectric) return SupportFactory(ByteArray(0))
         val stored = preferenceManager.getString(DATABASE_KEY_PREFERENCE)
             ?.let { gson.fromJson(it, CiphertextWrapper::class.java) }
         val passphrase = if (stored != null) {
@@ -324,12 +325,13 @@ object AppModule {
         BaseUtilityProvider(configManager, appNotificationManager, analyticsTracker, dosageRepository, externalLinkHandler)
 
     /**
-     * The content tags the content service last sent, per content type: the client's interceptor
-     * notes them, the manager compares them with the stored ones. Empty until the first reply.
+     * Each content client's tags (per content type, as its interceptor notes them), kept with the
+     * client until its manager takes them: a client and its manager share their own map, and a
+     * client that is gone drops out.
      */
-    private val contentfulETags = HashMap<String, String?>()
+    private val contentfulETags = Collections.synchronizedMap(WeakHashMap<CDAClient, HashMap<String, String?>>())
 
-    fun provideContentfulInterceptor(): ContentfulInterceptor = ContentfulInterceptor(contentfulETags)
+    fun provideContentfulInterceptor(): ContentfulInterceptor = ContentfulInterceptor(HashMap())
 
     /**
      * The content delivery client for the space, token and address of the settings
@@ -346,13 +348,14 @@ object AppModule {
         return builder
             .setCallFactory(builder.defaultCallFactoryBuilder().addInterceptor(contentfulInterceptor).build())
             .build()
+            .also { contentfulETags[it] = contentfulInterceptor.eTags }
     }
 
     /** The content client's manager reads the stored content tags as it checks them against the seen ones. */
     fun provideContentfulManager(
         contentfulClient: com.contentful.java.cda.CDAClient,
         savingsCardRepository: SavingsCardRepository
-    ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, contentfulETags, savingsCardRepository)
+    ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, contentfulETags.remove(contentfulClient) ?: HashMap(), savingsCardRepository)
 
     fun provideContentManager(contentfulManager: ContentfulManager): ContentChangeChecker = contentfulManager
 }

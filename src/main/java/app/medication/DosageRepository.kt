@@ -283,6 +283,9 @@ interface DosageRepository {
 
     suspend fun syncMedicationInfoLC3ToLocal()
 
+    /** Brings the account's dosage profiles and doses down from the cloud (the downstream sync). */
+    suspend fun refreshDosages() = syncMedicationInfoLC3ToLocal()
+
     suspend fun insertInfusion(infusion: Infusion)
 
     suspend fun updateInfusion(infusion: Infusion)

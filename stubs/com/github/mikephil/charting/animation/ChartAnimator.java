@@ -7,11 +7,10 @@ package com.github.mikephil.charting.animation;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
-/** Phases (0..1) that renderers multiply their values by while a chart animates in. */
+/** The phase (0..1) that renderers multiply the values by while a chart animates in. */
 public class ChartAnimator {
     private final ValueAnimator.AnimatorUpdateListener mListener;
     protected float mPhaseY = 1f;
-    protected float mPhaseX = 1f;
 
     public ChartAnimator() {
         this(null);
@@ -33,15 +32,8 @@ public class ChartAnimator {
         return mPhaseY;
     }
 
+    /** Set by the animation. */
     public void setPhaseY(float phase) {
-        mPhaseY = Math.max(0f, Math.min(1f, phase));
-    }
-
-    public float getPhaseX() {
-        return mPhaseX;
-    }
-
-    public void setPhaseX(float phase) {
-        mPhaseX = Math.max(0f, Math.min(1f, phase));
+        mPhaseY = phase;
     }
 }

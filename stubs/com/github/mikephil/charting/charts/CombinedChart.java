@@ -20,22 +20,24 @@ import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.dataprovider.ScatterDataProvider;
 import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 
-/** A chart that draws bars, lines, bubbles, candles and scatter marks together, in its draw order. */
-public class CombinedChart extends BarLineChartBase<CombinedData> implements BarDataProvider, LineDataProvider,
+/**
+ * A chart that draws its kinds of data together, in its draw order, with the renderer the app sets (app.chart's
+ * CombinedRenderer); until then no data is drawn. The app's data holds bars and a line only, so there is never any
+ * bubble, candle or scatter data.
+ */
+public abstract class CombinedChart extends BarLineChartBase<CombinedData> implements BarDataProvider, LineDataProvider,
         BubbleDataProvider, CandleDataProvider, ScatterDataProvider {
     public enum DrawOrder {
         BAR, BUBBLE, LINE, CANDLE, SCATTER
     }
 
+    /** Read by the app's chart; nothing turns it on. */
     protected boolean mHighlightFullBarEnabled = false;
-    private boolean mDrawValueAboveBar = true;
-    private boolean mDrawBarShadow = false;
     protected DrawOrder[] mDrawOrder = {DrawOrder.BAR, DrawOrder.BUBBLE, DrawOrder.LINE, DrawOrder.CANDLE,
             DrawOrder.SCATTER};
 
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mRenderer = new CombinedChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     @Override
@@ -64,43 +66,25 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Bar
 
     @Override
     public BubbleData getBubbleData() {
-        return mData == null ? null : mData.getBubbleData();
+        return null;
     }
 
     @Override
     public CandleData getCandleData() {
-        return mData == null ? null : mData.getCandleData();
+        return null;
     }
 
     @Override
     public ScatterData getScatterData() {
-        return mData == null ? null : mData.getScatterData();
+        return null;
     }
 
-    @Override
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
-    }
+    /** Declared for the app's chart, which draws no bar shadows. */
+    public abstract boolean isDrawBarShadowEnabled();
 
-    public void setDrawBarShadow(boolean enabled) {
-        mDrawBarShadow = enabled;
-    }
+    /** Declared for the app's chart, which draws no value texts. */
+    public abstract boolean isDrawValueAboveBarEnabled();
 
-    @Override
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
-    }
-
-    public void setDrawValueAboveBar(boolean enabled) {
-        mDrawValueAboveBar = enabled;
-    }
-
-    @Override
-    public boolean isHighlightFullBarEnabled() {
-        return mHighlightFullBarEnabled;
-    }
-
-    public void setHighlightFullBarEnabled(boolean enabled) {
-        mHighlightFullBarEnabled = enabled;
-    }
+    /** Declared for the app's chart. */
+    public abstract boolean isHighlightFullBarEnabled();
 }

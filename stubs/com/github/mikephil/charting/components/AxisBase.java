@@ -9,44 +9,32 @@ import android.graphics.Color;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.utils.Utils;
 
-/** An axis: its range, the values that get labels and grid lines, and how they look. */
+/**
+ * An axis: the range the app fixes for it (axisMinimum, axisMaximum), the values that get labels and grid lines
+ * (worked out by its renderer), and how they look. Labels are always drawn, and not centred between the values:
+ * nothing in the app turns them off or centres them.
+ */
 public abstract class AxisBase extends ComponentBase {
-    protected ValueFormatter mAxisValueFormatter;
+    protected ValueFormatter mAxisValueFormatter = new ValueFormatter() {
+    };
     public float[] mEntries = new float[0];
     public float[] mCenteredEntries = new float[0];
     public int mEntryCount;
     public float mAxisMaximum = 0f;
     public float mAxisMinimum = 0f;
     public float mAxisRange = 0f;
-    protected float mGranularity = 1f;
+    protected float mGranularity;
     protected boolean mGranularityEnabled = false;
-    private int mLabelCount = 6;
+    private int mLabelCount;
     protected boolean mForceLabels = false;
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
-    protected boolean mCenterAxisLabels = false;
     private int mGridColor = Color.GRAY;
-    private float mGridLineWidth = 1f;
+    private float mGridLineWidth = Utils.convertDpToPixel(1f);
     private int mAxisLineColor = Color.GRAY;
-    private float mAxisLineWidth = 1f;
-    protected boolean mCustomAxisMin = false;
-    protected boolean mCustomAxisMax = false;
+    private float mAxisLineWidth = Utils.convertDpToPixel(1f);
     protected float mSpaceMin = 0f;
     protected float mSpaceMax = 0f;
-
-    /** Sets the range from the data's minimum and maximum, unless fixed by axisMinimum/axisMaximum. */
-    public void calculate(float dataMin, float dataMax) {
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin - mSpaceMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax + mSpaceMax;
-        if (Math.abs(max - min) == 0f) {
-            max = max + 1f;
-            min = min - 1f;
-        }
-        mAxisMinimum = min;
-        mAxisMaximum = max;
-        mAxisRange = Math.abs(max - min);
-    }
 
     public String getFormattedLabel(int index) {
         if (index < 0 || index >= mEntries.length) return "";
@@ -54,10 +42,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public ValueFormatter getValueFormatter() {
-        if (mAxisValueFormatter == null) {
-            mAxisValueFormatter = new ValueFormatter() {
-            };
-        }
         return mAxisValueFormatter;
     }
 
@@ -70,10 +54,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setLabelCount(int count) {
-        mLabelCount = Math.max(2, Math.min(25, count));
+        mLabelCount = count;
         mForceLabels = false;
     }
 
+    /** With force, exactly count labels spread evenly over the range. */
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
         mForceLabels = force;
@@ -87,6 +72,7 @@ public abstract class AxisBase extends ComponentBase {
         return mGranularity;
     }
 
+    /** The smallest step between two labelled values. */
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;
@@ -101,7 +87,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
-        mCustomAxisMin = true;
         mAxisMinimum = min;
         mAxisRange = Math.abs(mAxisMaximum - min);
     }
@@ -111,11 +96,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMaximum(float max) {
-        mCustomAxisMax = true;
         mAxisMaximum = max;
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
+    /** Kept only: the app fixes the range itself, so no space is added to it. */
     public float getSpaceMin() {
         return mSpaceMin;
     }
@@ -149,19 +134,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
-    }
-
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
+        return true;
     }
 
     public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels && mEntryCount > 0;
-    }
-
-    public void setCenterAxisLabels(boolean enabled) {
-        mCenterAxisLabels = enabled;
+        return false;
     }
 
     public int getGridColor() {

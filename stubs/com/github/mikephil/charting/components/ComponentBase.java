@@ -9,11 +9,11 @@ import android.graphics.Typeface;
 
 import com.github.mikephil.charting.utils.Utils;
 
-/** What every chart component has: on/off, offsets and its text's look. */
+/** What every chart component has: on/off, offsets (given in dp) and its text's look. */
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
-    protected float mXOffset = Utils.convertDpToPixel(5f);
-    protected float mYOffset = Utils.convertDpToPixel(5f);
+    protected float mXOffset;
+    protected float mYOffset;
     protected Typeface mTypeface = null;
     protected float mTextSize = Utils.convertDpToPixel(10f);
     protected int mTextColor = Color.BLACK;
@@ -30,7 +30,6 @@ public abstract class ComponentBase {
         return mXOffset;
     }
 
-    /** The offset in dp. */
     public void setXOffset(float xOffset) {
         mXOffset = Utils.convertDpToPixel(xOffset);
     }
@@ -39,7 +38,6 @@ public abstract class ComponentBase {
         return mYOffset;
     }
 
-    /** The offset in dp. */
     public void setYOffset(float yOffset) {
         mYOffset = Utils.convertDpToPixel(yOffset);
     }
@@ -56,9 +54,9 @@ public abstract class ComponentBase {
         return mTextSize;
     }
 
-    /** The size in dp, kept between 6 and 24. */
+    /** The size in dp. */
     public void setTextSize(float size) {
-        mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, size)));
+        mTextSize = Utils.convertDpToPixel(size);
     }
 
     public int getTextColor() {

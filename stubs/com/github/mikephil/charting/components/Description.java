@@ -4,15 +4,6 @@
  */
 package com.github.mikephil.charting.components;
 
-/** A text drawn in the chart's bottom right corner. */
+/** The chart's description, which the app turns off; no description is drawn. */
 public class Description extends ComponentBase {
-    private String text = "Description Label";
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
 }

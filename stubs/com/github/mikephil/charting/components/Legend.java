@@ -4,28 +4,28 @@
  */
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.utils.Utils;
-
-/** The legend: a colour form and label a data set. */
+/**
+ * The legend's options as the app sets them. No legend is drawn: it would name the data sets, and the app's sets
+ * have an empty label.
+ */
 public class Legend extends ComponentBase {
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+        NONE
     }
 
     public enum LegendVerticalAlignment {
-        TOP, CENTER, BOTTOM
+        BOTTOM
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
-    private LegendForm mShape = LegendForm.SQUARE;
+    private LegendForm mShape = LegendForm.NONE;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
-    private boolean mDrawInside = false;
-    private float mFormSize = 8f;
-    private float mXEntrySpace = 6f;
+    private float mFormSize;
+    private float mXEntrySpace;
 
     public LegendForm getForm() {
         return mShape;
@@ -51,15 +51,9 @@ public class Legend extends ComponentBase {
         mOrientation = orientation;
     }
 
-    public boolean isDrawInsideEnabled() {
-        return mDrawInside;
-    }
-
     public void setDrawInside(boolean value) {
-        mDrawInside = value;
     }
 
-    /** The form size in dp. */
     public float getFormSize() {
         return mFormSize;
     }
@@ -68,16 +62,11 @@ public class Legend extends ComponentBase {
         mFormSize = size;
     }
 
-    /** The space between entries in dp. */
     public float getXEntrySpace() {
         return mXEntrySpace;
     }
 
     public void setXEntrySpace(float space) {
         mXEntrySpace = space;
-    }
-
-    public float getFormSizePx() {
-        return Utils.convertDpToPixel(mFormSize);
     }
 }

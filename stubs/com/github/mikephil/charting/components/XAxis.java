@@ -4,21 +4,13 @@
  */
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.utils.Utils;
-
-/** The horizontal axis. */
+/** The horizontal axis: its labels go below the content, or on both sides. Labels are neither turned nor shifted. */
 public class XAxis extends AxisBase {
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+        BOTTOM, BOTH_SIDED
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
-    protected float mLabelRotationAngle = 0f;
-    private boolean mAvoidFirstLastClipping = false;
-
-    public XAxis() {
-        mYOffset = Utils.convertDpToPixel(4f);
-    }
+    private XAxisPosition mPosition = XAxisPosition.BOTTOM;
 
     public XAxisPosition getPosition() {
         return mPosition;
@@ -29,18 +21,10 @@ public class XAxis extends AxisBase {
     }
 
     public float getLabelRotationAngle() {
-        return mLabelRotationAngle;
-    }
-
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
+        return 0f;
     }
 
     public boolean isAvoidFirstLastClippingEnabled() {
-        return mAvoidFirstLastClipping;
-    }
-
-    public void setAvoidFirstLastClipping(boolean enabled) {
-        mAvoidFirstLastClipping = enabled;
+        return false;
     }
 }

@@ -4,25 +4,22 @@
  */
 package com.github.mikephil.charting.components;
 
-/** A vertical axis, on the left or the right side. */
+/** A vertical axis, on the left or the right side, with its labels outside the content. */
 public class YAxis extends AxisBase {
     public enum AxisDependency {
         LEFT, RIGHT
     }
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
-    /** Space above the highest value, in percent of the range. */
-    protected float mSpacePercentTop = 10f;
-    protected float mSpacePercentBottom = 10f;
+    private float mSpacePercentTop;
 
     public YAxis(AxisDependency axis) {
         mAxisDependency = axis;
-        mYOffset = 0f;
     }
 
     public AxisDependency getAxisDependency() {
@@ -41,22 +38,12 @@ public class YAxis extends AxisBase {
         mPosition = position;
     }
 
+    /** Kept only: the app fixes the range itself, so no space is added above it. */
     public float getSpaceTop() {
         return mSpacePercentTop;
     }
 
     public void setSpaceTop(float percent) {
         mSpacePercentTop = percent;
-    }
-
-    @Override
-    public void calculate(float dataMin, float dataMax) {
-        float range = Math.abs(dataMax - dataMin);
-        if (range == 0f) range = 1f;
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin - range / 100f * mSpacePercentBottom;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax + range / 100f * mSpacePercentTop;
-        mAxisMinimum = min;
-        mAxisMaximum = max;
-        mAxisRange = Math.abs(max - min);
     }
 }

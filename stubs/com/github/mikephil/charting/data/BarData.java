@@ -10,7 +10,7 @@ import java.util.List;
 
 /** Bar data sets and the width of a bar in x units. */
 public class BarData extends ChartData<IBarDataSet> {
-    private float mBarWidth = 0.85f;
+    private float mBarWidth;
 
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);

@@ -8,15 +8,9 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-/** Bars; a stacked bar counts with the sum of its values. */
+/** Bars. */
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
-    }
-
-    @Override
-    public boolean isStacked() {
-        for (BarEntry e : mEntries) if (e != null && e.isStacked()) return true;
-        return false;
     }
 }

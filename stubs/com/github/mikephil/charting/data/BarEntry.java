@@ -6,29 +6,13 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
-/** A bar; with several y values a stacked bar whose height is their sum. */
+/**
+ * A bar whose height is the sum of its values. The icon and the object the app attaches (chart.IconBarEntry) are
+ * not drawn or read, so they are not kept.
+ */
 public class BarEntry extends Entry {
-    private float[] mYVals;
-
-    public BarEntry(float x, float y) {
-        super(x, y);
-    }
-
-    public BarEntry(float x, float[] vals) {
-        this(x, vals, null, null);
-    }
-
     public BarEntry(float x, float[] vals, Drawable icon, Object data) {
-        super(x, sum(vals), icon, data);
-        mYVals = vals;
-    }
-
-    public float[] getYVals() {
-        return mYVals;
-    }
-
-    public boolean isStacked() {
-        return mYVals != null;
+        super(x, sum(vals));
     }
 
     private static float sum(float[] vals) {

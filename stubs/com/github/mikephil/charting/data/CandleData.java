@@ -6,11 +6,9 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
-import java.util.List;
-
-/** Candle data sets; each entry is drawn as a mark at its x and y. */
+/** The type of a combined chart's candle data, which the app's chart never holds (CombinedChart). */
 public class CandleData extends ChartData<IDataSet<Entry>> {
-    public CandleData(List<IDataSet<Entry>> dataSets) {
-        super(dataSets);
+    private CandleData() {
+        super(null);
     }
 }

@@ -9,17 +9,11 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data sets of a chart and their common value range. */
+/** The data sets of a chart and the x range they cover. */
 public class ChartData<T extends IDataSet<? extends Entry>> {
     protected List<T> mDataSets;
-    protected float mYMax = -Float.MAX_VALUE;
-    protected float mYMin = Float.MAX_VALUE;
     protected float mXMax = -Float.MAX_VALUE;
     protected float mXMin = Float.MAX_VALUE;
-
-    public ChartData() {
-        mDataSets = new ArrayList<>();
-    }
 
     public ChartData(List<T> dataSets) {
         mDataSets = dataSets == null ? new ArrayList<>() : dataSets;
@@ -27,25 +21,17 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public void calcMinMax() {
-        mYMax = -Float.MAX_VALUE;
-        mYMin = Float.MAX_VALUE;
         mXMax = -Float.MAX_VALUE;
         mXMin = Float.MAX_VALUE;
         for (T set : mDataSets) {
             if (set == null || set.getEntryCount() == 0) continue;
             mXMin = Math.min(mXMin, set.getXMin());
             mXMax = Math.max(mXMax, set.getXMax());
-            mYMin = Math.min(mYMin, set.getYMin());
-            mYMax = Math.max(mYMax, set.getYMax());
         }
     }
 
     public List<T> getDataSets() {
         return mDataSets;
-    }
-
-    public int getDataSetCount() {
-        return mDataSets.size();
     }
 
     public float getXMin() {
@@ -56,17 +42,7 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return mXMax;
     }
 
-    public float getYMin() {
-        return mYMin;
-    }
-
-    public float getYMax() {
-        return mYMax;
-    }
-
+    /** Value texts are not drawn here, so there is nothing to turn off. */
     public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) {
-            if (set instanceof DataSet) ((DataSet<?>) set).setDrawValues(enabled);
-        }
     }
 }

@@ -12,37 +12,25 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Entries with a label, colours and the y axis they belong to. */
+/**
+ * Entries with their colours and the y axis they belong to. No legend, value texts or icons are drawn (the app's
+ * sets have an empty label and turn values and icons off), so the label is not kept and those switches change
+ * nothing.
+ */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mEntries;
-    private final String mLabel;
     protected List<Integer> mColors = new ArrayList<>();
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
-    protected boolean mDrawValues = true;
-    protected boolean mDrawIcons = true;
-    protected float mYMax = -Float.MAX_VALUE;
-    protected float mYMin = Float.MAX_VALUE;
     protected float mXMax = -Float.MAX_VALUE;
     protected float mXMin = Float.MAX_VALUE;
 
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
-        mLabel = label;
-        mColors.add(Color.rgb(140, 234, 255));
-        calcMinMax();
-    }
-
-    public void calcMinMax() {
-        mYMax = -Float.MAX_VALUE;
-        mYMin = Float.MAX_VALUE;
-        mXMax = -Float.MAX_VALUE;
-        mXMin = Float.MAX_VALUE;
+        mColors.add(Color.BLACK);
         for (T e : mEntries) {
             if (e == null) continue;
             mXMin = Math.min(mXMin, e.getX());
             mXMax = Math.max(mXMax, e.getX());
-            mYMin = Math.min(mYMin, e.getY());
-            mYMax = Math.max(mYMax, e.getY());
         }
     }
 
@@ -81,11 +69,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public String getLabel() {
-        return mLabel;
-    }
-
-    @Override
     public YAxis.AxisDependency getAxisDependency() {
         return mAxisDependency;
     }
@@ -94,22 +77,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mAxisDependency = dependency;
     }
 
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
-    }
-
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    @Override
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
     }
 
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 
     @Override
@@ -120,15 +91,5 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public float getXMax() {
         return mXMax;
-    }
-
-    @Override
-    public float getYMin() {
-        return mYMin;
-    }
-
-    @Override
-    public float getYMax() {
-        return mYMax;
     }
 }

@@ -4,55 +4,21 @@
  */
 package com.github.mikephil.charting.data;
 
-import android.graphics.drawable.Drawable;
-
-/** One value of a data set: x, y, an optional icon and any object the app attaches. */
+/** One value of a data set: its x and y. */
 public class Entry {
-    private float x;
-    private float y;
-    private Object mData;
-    private Drawable mIcon;
+    private final float x;
+    private final float y;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public Entry(float x, float y, Drawable icon, Object data) {
-        this(x, y);
-        mIcon = icon;
-        mData = data;
-    }
-
     public float getX() {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
-    }
-
-    public Object getData() {
-        return mData;
-    }
-
-    public void setData(Object data) {
-        mData = data;
-    }
-
-    public Drawable getIcon() {
-        return mIcon;
-    }
-
-    public void setIcon(Drawable icon) {
-        mIcon = icon;
     }
 }

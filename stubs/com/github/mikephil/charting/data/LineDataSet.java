@@ -11,19 +11,19 @@ import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
-/** Entries joined by a line: straight, stepped or curved, optionally dashed or filled below. */
+/**
+ * Entries joined by a line, straight or stepped, optionally dashed. The line is not filled below and no circles
+ * are drawn at the entries: the app fills no line and turns the circles off.
+ */
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public enum Mode {
-        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+        LINEAR, STEPPED
     }
 
     private Mode mMode = Mode.LINEAR;
-    private float mLineWidth = Utils.convertDpToPixel(2.5f);
+    private float mLineWidth;
+    private int mFillColor;
     private DashPathEffect mDashPathEffect = null;
-    private boolean mDrawFilled = false;
-    private int mFillColor = android.graphics.Color.rgb(140, 234, 255);
-    private boolean mDrawCircles = true;
-    private boolean mDrawCircleHole = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -43,9 +43,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mLineWidth;
     }
 
-    /** The width in dp, kept between 0.2 and 10. */
+    /** The width in dp. */
     public void setLineWidth(float width) {
-        mLineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, width)));
+        mLineWidth = Utils.convertDpToPixel(width);
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
@@ -64,11 +64,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     @Override
     public boolean isDrawFilledEnabled() {
-        return mDrawFilled;
-    }
-
-    public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
+        return false;
     }
 
     @Override
@@ -80,20 +76,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mFillColor = color;
     }
 
-    @Override
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
-    }
-
     public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
     }
 }

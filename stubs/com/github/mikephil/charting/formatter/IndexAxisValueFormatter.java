@@ -19,7 +19,6 @@ public class IndexAxisValueFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         int index = Math.round(value);
-        if (index < 0 || index >= mValues.size() || index != (int) value) return "";
-        return mValues.get(index);
+        return index >= 0 && index < mValues.size() ? mValues.get(index) : "";
     }
 }

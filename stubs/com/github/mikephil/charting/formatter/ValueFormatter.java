@@ -6,10 +6,10 @@ package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
-/** Turns values into the texts drawn for them; by default the value with one decimal. */
+/** Turns values into the texts drawn for them; unless overridden, the value itself. */
 public abstract class ValueFormatter {
     public String getFormattedValue(float value) {
-        return String.format(java.util.Locale.getDefault(), "%.1f", value);
+        return String.valueOf(value);
     }
 
     public String getAxisLabel(float value, AxisBase axis) {

@@ -4,27 +4,6 @@
  */
 package com.github.mikephil.charting.highlight;
 
-/** A highlighted value: its x and y and the data set it belongs to. */
+/** The type of a highlighted value; the app's chart highlights nothing (see Chart). */
 public class Highlight {
-    private final float mX;
-    private final float mY;
-    private final int mDataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        mX = x;
-        mY = y;
-        mDataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return mX;
-    }
-
-    public float getY() {
-        return mY;
-    }
-
-    public int getDataSetIndex() {
-        return mDataSetIndex;
-    }
 }

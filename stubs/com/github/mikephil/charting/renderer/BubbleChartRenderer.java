@@ -7,28 +7,19 @@ package com.github.mikephil.charting.renderer;
 import android.graphics.Canvas;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.data.BubbleData;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.dataprovider.BubbleDataProvider;
-import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** Draws each bubble entry as a circle at its x and y. */
+/**
+ * The renderer of a combined chart's bubble data. The app's chart holds none (see CombinedChart), so there is
+ * nothing to draw.
+ */
 public class BubbleChartRenderer extends BarLineScatterCandleBubbleRenderer {
-    protected BubbleDataProvider mChart;
-
     public BubbleChartRenderer(BubbleDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
-        mChart = chart;
     }
 
     @Override
     public void drawData(Canvas c) {
-        BubbleData data = mChart.getBubbleData();
-        if (data == null) return;
-        for (IDataSet<Entry> set : data.getDataSets()) {
-            if (set.getEntryCount() > 0) drawMarks(c, mChart, set, Utils.convertDpToPixel(6f));
-        }
     }
 }

@@ -15,48 +15,21 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Holds one renderer a kind of data, in the chart's draw order, and draws them one after another. */
-public class CombinedChartRenderer extends DataRenderer {
+/** Holds one renderer a kind of data, made by the app's renderer (app.chart.CombinedRenderer), and draws them in turn. */
+public abstract class CombinedChartRenderer extends DataRenderer {
     protected List<DataRenderer> mRenderers = new ArrayList<>(5);
     protected WeakReference<Chart> mChart;
 
     public CombinedChartRenderer(CombinedChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         mChart = new WeakReference<>(chart);
-        createRenderers();
     }
 
-    public void createRenderers() {
-        mRenderers.clear();
-        CombinedChart chart = (CombinedChart) mChart.get();
-        if (chart == null) return;
-        for (CombinedChart.DrawOrder order : chart.getDrawOrder()) {
-            switch (order) {
-                case BAR:
-                    if (chart.getBarData() != null) mRenderers.add(new BarChartRenderer(chart, mAnimator, mViewPortHandler));
-                    break;
-                case BUBBLE:
-                    if (chart.getBubbleData() != null) mRenderers.add(new BubbleChartRenderer(chart, mAnimator, mViewPortHandler));
-                    break;
-                case LINE:
-                    if (chart.getLineData() != null) mRenderers.add(new LineChartRenderer(chart, mAnimator, mViewPortHandler));
-                    break;
-                case CANDLE:
-                    if (chart.getCandleData() != null) mRenderers.add(new CandleStickChartRenderer(chart, mAnimator, mViewPortHandler));
-                    break;
-                case SCATTER:
-                    if (chart.getScatterData() != null) mRenderers.add(new ScatterChartRenderer(chart, mAnimator, mViewPortHandler));
-                    break;
-            }
-        }
-    }
+    /** Makes the renderers anew, in the chart's draw order, for the kinds of data the chart holds. */
+    public abstract void createRenderers();
 
     @Override
     public void drawData(Canvas c) {
         for (DataRenderer renderer : mRenderers) renderer.drawData(c);
-    }
-
-    public List<DataRenderer> getSubRenderers() {
-        return mRenderers;
     }
 }

@@ -21,10 +21,10 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.lang.ref.WeakReference;
 
 /**
- * Draws line data sets as straight lines between their entries (every mode), optionally filled below. Dashed sets
- * are drawn on a bitmap canvas that is then drawn onto the chart.
+ * Draws the line data sets, each as the app's renderer (app.chart.LinearLineRenderer) draws it. A dashed set is
+ * drawn on a bitmap canvas that is then drawn onto the chart.
  */
-public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
+public abstract class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
     protected LineDataProvider mChart;
     protected WeakReference<Bitmap> mDrawBitmap;
     protected Canvas mBitmapCanvas;
@@ -49,70 +49,32 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         LineData lineData = mChart.getLineData();
         if (lineData == null) return;
         for (ILineDataSet set : lineData.getDataSets()) {
-            if (set.getEntryCount() > 0) drawDataSet(c, set);
+            if (set.getEntryCount() == 0) continue;
+            mRenderPaint.setStrokeWidth(set.getLineWidth());
+            mRenderPaint.setPathEffect(set.getDashPathEffect());
+            drawLinear(c, set);
         }
         c.drawBitmap(drawBitmap, 0f, 0f, null);
     }
 
-    protected void drawDataSet(Canvas c, ILineDataSet dataSet) {
-        mRenderPaint.setStrokeWidth(dataSet.getLineWidth());
-        mRenderPaint.setPathEffect(dataSet.getDashPathEffect());
-        drawLinear(c, dataSet);
-        mRenderPaint.setPathEffect(null);
-    }
-
-    /** Joins the visible entries one after another with straight lines. */
-    protected void drawLinear(Canvas c, ILineDataSet dataSet) {
-        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
-        Canvas canvas = dataSet.isDashedLineEnabled() ? mBitmapCanvas : c;
-        mXBounds.set(mChart, dataSet);
-        if (dataSet.isDrawFilledEnabled()) drawLinearFill(c, dataSet, trans, mXBounds);
-        mRenderPaint.setStyle(Paint.Style.STROKE);
-        float[] segment = new float[4];
-        for (int j = mXBounds.min; j < mXBounds.min + mXBounds.range; j++) {
-            Entry e1 = dataSet.getEntryForIndex(j);
-            Entry e2 = dataSet.getEntryForIndex(j + 1);
-            if (e1 == null || e2 == null) continue;
-            segment[0] = e1.getX();
-            segment[1] = e1.getY() * mAnimator.getPhaseY();
-            segment[2] = e2.getX();
-            segment[3] = e2.getY() * mAnimator.getPhaseY();
-            trans.pointValuesToPixel(segment);
-            mRenderPaint.setColor(dataSet.getColor(j));
-            canvas.drawLines(segment, mRenderPaint);
-        }
-    }
+    protected abstract void drawLinear(Canvas c, ILineDataSet dataSet);
 
     /** Fills the area between the visible line and the bottom of the content with the fill colour. */
     protected void drawLinearFill(Canvas c, ILineDataSet dataSet, Transformer trans, XBounds bounds) {
         Path path = new Path();
         float[] point = new float[2];
-        boolean first = true;
-        float firstX = 0f;
-        float lastX = 0f;
-        for (int j = bounds.min; j <= bounds.min + bounds.range; j++) {
+        for (int j = bounds.min; j <= bounds.max; j++) {
             Entry e = dataSet.getEntryForIndex(j);
-            if (e == null) continue;
             point[0] = e.getX();
             point[1] = e.getY() * mAnimator.getPhaseY();
             trans.pointValuesToPixel(point);
-            if (first) {
-                path.moveTo(point[0], point[1]);
-                firstX = point[0];
-                first = false;
-            } else {
-                path.lineTo(point[0], point[1]);
-            }
-            lastX = point[0];
+            if (j == bounds.min) path.moveTo(point[0], mViewPortHandler.contentBottom());
+            path.lineTo(point[0], point[1]);
         }
-        if (first) return;
-        path.lineTo(lastX, mViewPortHandler.contentBottom());
-        path.lineTo(firstX, mViewPortHandler.contentBottom());
+        path.lineTo(point[0], mViewPortHandler.contentBottom());
         path.close();
         Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
-        fill.setStyle(Paint.Style.FILL);
         fill.setColor(dataSet.getFillColor());
-        fill.setAlpha(85);
         c.drawPath(path, fill);
     }
 }

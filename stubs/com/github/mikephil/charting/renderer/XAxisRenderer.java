@@ -14,69 +14,40 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** Draws the x axis: labels below and/or above the content, vertical grid lines and the axis line. */
-public class XAxisRenderer extends AxisRenderer {
+/** Draws the x axis: labels below the content (and above it when both-sided), vertical grid lines and the axis line. */
+public abstract class XAxisRenderer extends AxisRenderer {
     protected XAxis mXAxis;
 
     public XAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, trans, xAxis);
         mXAxis = xAxis;
-        mAxisLabelPaint.setTextAlign(Paint.Align.LEFT);
     }
 
     @Override
     public void renderAxisLabels(Canvas c) {
-        if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) return;
+        if (!mXAxis.isEnabled()) return;
         mAxisLabelPaint.setTypeface(mXAxis.getTypeface());
         mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
         mAxisLabelPaint.setColor(mXAxis.getTextColor());
         float yOffset = mXAxis.getYOffset();
-        XAxis.XAxisPosition position = mXAxis.getPosition();
-        if (position == XAxis.XAxisPosition.TOP || position == XAxis.XAxisPosition.BOTH_SIDED) {
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) {
             drawLabels(c, mViewPortHandler.contentTop() - yOffset, MPPointF.getInstance(0.5f, 1f));
         }
-        if (position == XAxis.XAxisPosition.BOTTOM || position == XAxis.XAxisPosition.BOTH_SIDED) {
-            drawLabels(c, mViewPortHandler.contentBottom() + yOffset, MPPointF.getInstance(0.5f, 0f));
-        }
-        if (position == XAxis.XAxisPosition.TOP_INSIDE) {
-            drawLabels(c, mViewPortHandler.contentTop() + yOffset, MPPointF.getInstance(0.5f, 0f));
-        }
-        if (position == XAxis.XAxisPosition.BOTTOM_INSIDE) {
-            drawLabels(c, mViewPortHandler.contentBottom() - yOffset, MPPointF.getInstance(0.5f, 1f));
-        }
+        drawLabels(c, mViewPortHandler.contentBottom() + yOffset, MPPointF.getInstance(0.5f, 0f));
     }
 
-    /** Draws the label of every entry inside the content at the given y. */
-    protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
-        boolean centered = mXAxis.isCenterAxisLabelsEnabled();
-        float[] positions = new float[mXAxis.mEntryCount * 2];
-        for (int i = 0; i < positions.length; i += 2) {
-            positions[i] = centered ? mXAxis.mCenteredEntries[i / 2] : mXAxis.mEntries[i / 2];
-        }
-        mTrans.pointValuesToPixel(positions);
-        for (int i = 0; i < positions.length; i += 2) {
-            float x = positions[i];
-            if (mViewPortHandler.isInBoundsX(x)) {
-                String label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i / 2], mXAxis);
-                drawLabel(c, label, x, pos, anchor, mXAxis.getLabelRotationAngle());
-            }
-        }
-    }
+    /** Draws the labels at the given y (the app's renderer, app.chart.BarChartXAxisRenderer, does). */
+    protected abstract void drawLabels(Canvas c, float pos, MPPointF anchor);
 
     /** Draws a text with its anchor point (fractions of its width and height) at x, y, turned by the angle. */
     protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
-        float width = Utils.calcTextWidth(mAxisLabelPaint, formattedLabel);
-        float height = Utils.calcTextHeight(mAxisLabelPaint, "Q");
-        float drawX = x - width * anchor.x;
-        float drawY = y + height * (1f - anchor.y);
-        if (angleDegrees != 0f) {
-            c.save();
-            c.rotate(angleDegrees, x, y);
-            c.drawText(formattedLabel, drawX, drawY, mAxisLabelPaint);
-            c.restore();
-        } else {
-            c.drawText(formattedLabel, drawX, drawY, mAxisLabelPaint);
-        }
+        mAxisLabelPaint.setTextAlign(Paint.Align.LEFT);
+        float drawX = x - Utils.calcTextWidth(mAxisLabelPaint, formattedLabel) * anchor.x;
+        float drawY = y + Utils.calcTextHeight(mAxisLabelPaint, "Q") * (1f - anchor.y);
+        c.save();
+        c.rotate(angleDegrees, x, y);
+        c.drawText(formattedLabel, drawX, drawY, mAxisLabelPaint);
+        c.restore();
     }
 
     @Override
@@ -108,16 +79,11 @@ public class XAxisRenderer extends AxisRenderer {
         if (!mXAxis.isDrawAxisLineEnabled() || !mXAxis.isEnabled()) return;
         mAxisLinePaint.setColor(mXAxis.getAxisLineColor());
         mAxisLinePaint.setStrokeWidth(mXAxis.getAxisLineWidth());
-        XAxis.XAxisPosition position = mXAxis.getPosition();
-        if (position == XAxis.XAxisPosition.TOP || position == XAxis.XAxisPosition.TOP_INSIDE
-                || position == XAxis.XAxisPosition.BOTH_SIDED) {
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) {
             c.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentTop(),
                     mViewPortHandler.contentRight(), mViewPortHandler.contentTop(), mAxisLinePaint);
         }
-        if (position == XAxis.XAxisPosition.BOTTOM || position == XAxis.XAxisPosition.BOTTOM_INSIDE
-                || position == XAxis.XAxisPosition.BOTH_SIDED) {
-            c.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentBottom(),
-                    mViewPortHandler.contentRight(), mViewPortHandler.contentBottom(), mAxisLinePaint);
-        }
+        c.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentBottom(),
+                mViewPortHandler.contentRight(), mViewPortHandler.contentBottom(), mAxisLinePaint);
     }
 }

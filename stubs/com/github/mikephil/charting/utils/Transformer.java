@@ -37,10 +37,6 @@ public class Transformer {
         return mMatrixValueToPx;
     }
 
-    public Matrix getOffsetMatrix() {
-        return mMatrixOffset;
-    }
-
     public void pointValuesToPixel(float[] pts) {
         mMatrixValueToPx.mapPoints(pts);
         mMatrixOffset.mapPoints(pts);
@@ -54,16 +50,6 @@ public class Transformer {
     public MPPointD getPixelForValues(float x, float y) {
         float[] pts = {x, y};
         pointValuesToPixel(pts);
-        return new MPPointD(pts[0], pts[1]);
-    }
-
-    public MPPointD getValuesByTouchPoint(float x, float y) {
-        Matrix inverse = new Matrix();
-        Matrix both = new Matrix(mMatrixValueToPx);
-        both.postConcat(mMatrixOffset);
-        both.invert(inverse);
-        float[] pts = {x, y};
-        inverse.mapPoints(pts);
         return new MPPointD(pts[0], pts[1]);
     }
 }

@@ -66,10 +66,6 @@ public class ViewPortHandler {
         return mContentRect.height();
     }
 
-    public RectF getContentRect() {
-        return mContentRect;
-    }
-
     public float getChartWidth() {
         return mChartWidth;
     }
@@ -82,19 +78,23 @@ public class ViewPortHandler {
         return isInBoundsLeft(x) && isInBoundsRight(x);
     }
 
+    /** Whether x is not left of the content. */
     public boolean isInBoundsLeft(float x) {
-        return mContentRect.left <= x + 1;
+        return x >= mContentRect.left;
     }
 
+    /** Whether x is not right of the content. */
     public boolean isInBoundsRight(float x) {
-        return mContentRect.right >= ((int) (x * 100f)) / 100f - 1;
+        return x <= mContentRect.right;
     }
 
+    /** Whether y is not above the content. */
     public boolean isInBoundsTop(float y) {
-        return mContentRect.top <= y;
+        return y >= mContentRect.top;
     }
 
+    /** Whether y is not below the content. */
     public boolean isInBoundsBottom(float y) {
-        return mContentRect.bottom >= ((int) (y * 100f)) / 100f;
+        return y <= mContentRect.bottom;
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Kaltura PlayKit's OVP media provider (com.kaltura.playkit:playkitproviders, not served
+ * here). Instead of asking the OVP API for the entry's flavours it builds the entry's play-manifest
+ * URL (progressive MP4 over HTTPS) from the base URL, partner id and entry id, and completes at once.
+ */
 package com.kaltura.playkit.providers.ovp;
 
 import com.kaltura.playkit.PKMediaEntry;
@@ -5,18 +10,13 @@ import com.kaltura.playkit.PKMediaSource;
 
 import java.util.Collections;
 
-/**
- * Stand-in for Kaltura PlayKit's OVP media provider (com.kaltura.playkit:playkitproviders, not served
- * here). Instead of asking the OVP API for the entry's flavours it builds the entry's play-manifest
- * URL (progressive MP4 over HTTPS) from the base URL, partner id and entry id, and completes at once.
- */
 public class KalturaOvpMediaProvider {
     private final String baseUrl;
     private final int partnerId;
     private final String ks;
     private String entryId;
 
-    /** Completion of {@link #load}: the media entry, or an error. */
+    /** Completion of load: the media entry, or an error. */
     public interface OnMediaLoadCompletion {
         void onComplete(ResultElement<PKMediaEntry> result);
     }
@@ -63,8 +63,8 @@ public class KalturaOvpMediaProvider {
         String base = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
         String url = base + "p/" + partnerId + "/sp/" + partnerId + "00/playManifest/entryId/" + entryId
                 + "/format/url/protocol/https" + (ks != null ? "/ks/" + ks : "") + "/a.mp4";
-        PKMediaEntry entry = new PKMediaEntry().setId(entryId)
-                .setSources(Collections.singletonList(new PKMediaSource().setId(entryId).setUrl(url)));
+        PKMediaEntry entry = new PKMediaEntry()
+                .setSources(Collections.singletonList(new PKMediaSource().setUrl(url)));
         completion.onComplete(new ResultElement<>(entry, null));
     }
 }

@@ -20,7 +20,7 @@ fun BleManager.stateAsFlow(): StateFlow<ConnectionState> {
         when {
             isReady -> ConnectionState.Ready
             isConnected -> ConnectionState.Initializing
-            else -> ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.UNKNOWN)
+            else -> ConnectionState.Disconnected
         }
     )
     connectionObserver = object : ConnectionObserver {
@@ -33,7 +33,7 @@ fun BleManager.stateAsFlow(): StateFlow<ConnectionState> {
         }
 
         override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
-            state.value = ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.parse(reason))
+            state.value = ConnectionState.Disconnected
         }
 
         override fun onDeviceReady(device: BluetoothDevice) {
@@ -45,7 +45,7 @@ fun BleManager.stateAsFlow(): StateFlow<ConnectionState> {
         }
 
         override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
-            state.value = ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.parse(reason))
+            state.value = ConnectionState.Disconnected
         }
     }
     return state.asStateFlow()

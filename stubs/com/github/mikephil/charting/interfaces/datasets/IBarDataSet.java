@@ -8,5 +8,4 @@ import com.github.mikephil.charting.data.BarEntry;
 
 /** A data set of bars. */
 public interface IBarDataSet extends IDataSet<BarEntry> {
-    boolean isStacked();
 }

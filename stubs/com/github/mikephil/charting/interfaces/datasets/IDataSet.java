@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-/** A data set: its entries, colours and the axis it is drawn against. */
+/** A data set: its entries, colours, x range and the axis it is drawn against. */
 public interface IDataSet<T extends Entry> {
     int getEntryCount();
 
@@ -21,19 +21,9 @@ public interface IDataSet<T extends Entry> {
 
     List<Integer> getColors();
 
-    String getLabel();
-
     YAxis.AxisDependency getAxisDependency();
-
-    boolean isDrawValuesEnabled();
-
-    boolean isDrawIconsEnabled();
 
     float getXMin();
 
     float getXMax();
-
-    float getYMin();
-
-    float getYMax();
 }

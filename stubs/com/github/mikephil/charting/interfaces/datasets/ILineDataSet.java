@@ -22,6 +22,4 @@ public interface ILineDataSet extends IDataSet<Entry> {
     boolean isDrawFilledEnabled();
 
     int getFillColor();
-
-    boolean isDrawCirclesEnabled();
 }

@@ -26,23 +26,19 @@ class ExternalLinkHandler(
      * it itself.
      */
     fun handleUrl(url: String): Boolean {
-        // A link to one of the maker's own sites is a brand link; any other site is an external
-        // link (the off-label dose information).
-        if (isInternalUrl(url)) onBrandLinkClick?.invoke() else onOffLabelDoseLinkClick?.invoke()
         externalLinkEvent.postValue(ExternalLink(url, okCallback = null, cancelCallback = null))
         return true
     }
 
-    private var onBrandLinkClick: (() -> Unit)? = null
-    private var onOffLabelDoseLinkClick: (() -> Unit)? = null
+    /**
+     * Plan details hands in its tracking of brand and off-label dose link taps. Nothing in the app
+     * tells such a link from any other: the links come as bare urls from the rich texts, web views
+     * and banners of every screen, and the plan details screen's own texts show theirs in a web
+     * view that opens them itself. So no tap is counted as either kind, and the action is not kept
+     * on this app-wide handler, where it would outlive the screen that set it.
+     */
+    fun setOnBrandLinkClick(action: () -> Unit) = Unit
 
-    /** Runs [action] each time a link to one of the maker's own sites is tapped. */
-    fun setOnBrandLinkClick(action: () -> Unit) {
-        onBrandLinkClick = action
-    }
-
-    /** Runs [action] each time a link to any other (external) site is tapped. */
-    fun setOnOffLabelDoseLinkClick(action: () -> Unit) {
-        onOffLabelDoseLinkClick = action
-    }
+    /** As [setOnBrandLinkClick], for the off-label dose link. */
+    fun setOnOffLabelDoseLinkClick(action: () -> Unit) = Unit
 }

@@ -620,8 +620,7 @@ class AppNotificationManager(
                 )
             }
 
-            // The topical reminder counts from the first flare start date, as FlareRecordRepositoryImpl schedules it.
-            val topicalStartDate = appSettingsRepository.getLogFlareStartDate()?.toInstant()?.toEpochMilli()
+            val topicalStartDate = appSettingsRepository.getTopicalStartDate()?.toInstant()?.toEpochMilli()
             scheduleTopicalNotification(NotificationPayload(dosageDate = topicalStartDate))
             // The stored injection-support setting is removed before the reminders are scheduled
             // again, so reminders keyed by date do not pile up.

@@ -404,7 +404,7 @@ class AccountRepositoryImpl(
                         observationRepository.syncLC3ToLocal(trackCorruptedData = trackCorruptedData)
 
                         if (syncServiceRepository.isSyncRequired()) {
-                            medicationRepository.syncMedicationInfoLocalToLC3()
+                            medicationRepository.refreshDosages()
                         }
 
                         val type = medicationRepository.getLastDoseLogType()

@@ -123,7 +123,7 @@ class DashboardActivity :
                 Activity.RESULT_OK -> {
                     binding.appBarLayout.setExpanded(false)
                     selectTab("logbook")
-                    dashboardVM.getRefreshSignal().call()
+                    dashboardVM.getLogbookRefreshEvent().call()
                 }
 
                 // Result code 100 carries the saved record time; the symptom record LiveData and
@@ -136,13 +136,13 @@ class DashboardActivity :
                     dashboardVM.setLogbookScrollTime(DateUtils.toInstant(result.data?.extras?.getLong("symptom_record_time")))
                     binding.appBarLayout.setExpanded(false)
                     selectTab("logbook")
-                    dashboardVM.getRefreshSignal().call()
+                    dashboardVM.getLogbookRefreshEvent().call()
                 }
 
                 // Result code 101 only refreshes the logbook and stays on the current tab.
                 101 -> {
                     binding.appBarLayout.setExpanded(false)
-                    dashboardVM.getRefreshSignal().call()
+                    dashboardVM.getLogbookRefreshEvent().call()
                 }
             }
         }
@@ -171,7 +171,7 @@ class DashboardActivity :
                     }
                 }
             } else if (result.resultCode == 101) {
-                dashboardVM.getRefreshSignal().call()
+                dashboardVM.getLogbookRefreshEvent().call()
             }
         }
 
@@ -194,7 +194,7 @@ class DashboardActivity :
                     }
                 }
             } else if (result.resultCode == 101) {
-                dashboardVM.getRefreshSignal().call()
+                dashboardVM.getLogbookRefreshEvent().call()
             }
         }
 
@@ -245,7 +245,7 @@ class DashboardActivity :
                 // Result code 101 only refreshes the logbook; any other code, including RESULT_OK,
                 // is ignored.
                 101 -> {
-                    dashboardVM.getRefreshSignal().call()
+                    dashboardVM.getLogbookRefreshEvent().call()
                 }
             }
         }

@@ -32,7 +32,7 @@ internal class LogbookReportActivityLogbookReportNavigationClosure1x2(
                     activity.navController.navigate("logbookReport")
                     // Generation starts only after navigation, inside the deferred block, not
                     // while the success screen is still shown.
-                    activity.viewModel.prepareHcpReportList()
+                    activity.viewModel.onGenerateClick()
                 }
             },
             onDeeplinkClick = {},

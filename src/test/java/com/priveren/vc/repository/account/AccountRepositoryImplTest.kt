@@ -45,8 +45,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.lc3sync.Lc3SyncRepository
+import app.medication.DosageRepository
+import app.medication.MedicationRequestRepository
+import com.priveren.ddcs.lillycloud.services.user.LCApplicationService
+import com.priveren.vc.common.db.entity.ProgramEntity
+import com.priveren.vc.common.enums.NextOnBoardingStage
+import com.priveren.vc.common.manager.FeatureAvailabilityChecker
+import com.priveren.vc.common.repository.userEvents.UserEventRepository
+import com.priveren.vc.networking.utils.Either
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import program.ProgramRepository
+import syncservice.SyncServiceRepositoryImpl
 
-/** Enrolling in the support programme: the stored user's data and requests reach the CSP service (MockWebServer on 127.0.0.1). */
+/**
+ * Enrolling in the support programme: the stored user's data and requests reach the CSP service (MockWebServer on
+ * 127.0.0.1); and what a sign-in brings down.
+ */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -115,4 +132,56 @@ class AccountRepositoryImplTest {
         db.close()
         server.shutdown()
     }
+
+    @Test
+    fun aSignInOfAnOnboardedUserBringsTheirDosesDownFromTheCloud() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // Offline: the cloud calls of the sign-in end at once, and the stored data is used.
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        LCApplicationService.init<LCApplicationService>("http://127.0.0.1:9/",
+            HeaderInterceptor(cspTrackingId = null, cspSource = null), emptyArray())
+        val okta = proxy<SyncAuthClient>()
+        val cloud = LillyCloudRepository(LillyCloudImpl<Observation, SupportingInformation, AppConfiguration, Any>(okta,
+            proxy<AuthenticationClient>(), LCBaseImpl(okta), "en-US", "workflow",
+            Observation::class.java, SupportingInformation::class.java, AppConfiguration::class.java, null),
+            context, ObservableStates())
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db.appSettingsDao().insertConfigs(AppConfig(json = """{"phone":{"module":{"programs":[
+            {"id":"p1","cspBrandProgramName":"Olumiant US","feature":{"medication":true}}]}}}"""))
+        runBlocking {
+            db.appSettingsDao().insertAppSettings(arrayOf(AppSettings(onboardingStage = "onboarding_complete",
+                userTimeZone = java.time.ZoneId.systemDefault().id, isSynced = true)))
+        }
+        val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        preferences.putValue("pref_key_is_user_enrolled_to_csp", true)
+        preferences.putValue("pref_key_recieved_true_csp_status_date", System.currentTimeMillis())
+        val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
+        val user = UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee", email = "pat@example.org",
+            birthDate = LocalDate.of(1980, 2, 3), phoneNumber = null, address = null,
+            emailVerified = java.time.Instant.parse("2026-01-01T00:00:00Z"))
+        val doseCalls = mutableListOf<String>()
+        val doses = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DosageRepository::class.java)) { _, m, _ ->
+            doseCalls += m.name
+            if (m.name == "getAllDosages") emptyList<Any>() else null
+        } as DosageRepository
+        val features = FeatureAvailabilityChecker(configManager)
+        val repo = AccountRepositoryImpl(AppSettingsRepository(cloud, db.appSettingsDao(), Gson()),
+            proxy<ProgramRepository>(mapOf("getProgram" to Pair(listOf("psoriasis"),
+                ProgramEntity(productId = "p1", title = null, recordedDate = null, offset = null, updatedDate = 0L)))),
+            proxy<repository.ConditionsRepository>(mapOf("saveConditions" to Unit, "getConditions" to ConditionsEntity(
+                conditionConfigKey = "psoriasis", conditionName = "Psoriasis", recordedDate = null, offset = null, updatedDate = 0L))),
+            proxy<UserRepository>(mapOf("getAndSaveUserData" to Either.Right(user), "getUser" to user, "getAddress" to null)),
+            proxy(), proxy(), proxy<UserEventRepository>(mapOf("getUserEventsFromLC3" to Unit)), proxy(), db, proxy(),
+            proxy<Lc3SyncRepository>(mapOf("syncLC3ToLocal" to Unit)), doses, SyncServiceRepositoryImpl(features),
+            configManager, context, preferences, proxy<MedicationRequestRepository>(mapOf("clearMedicationRequests" to Unit)))
+
+        val next = runBlocking { repo.loadAllUserData(CompositeDisposable()) { _, _ -> } }
+
+        assertEquals(NextOnBoardingStage.ON_BOARDING_COMPLETE, next)
+        assertTrue(doseCalls.toString(), "refreshDosages" in doseCalls)
+        assertFalse(doseCalls.toString(), "syncMedicationInfoLocalToLC3" in doseCalls)
+        db.close()
+    }
 }
+

@@ -53,16 +53,19 @@ class AppSettingsRepository(
 
     /**
      * Brings the stored settings and the cloud's together: unsynced local changes (or a cloud that
-     * has none yet) are sent up, otherwise the cloud's values are taken over.
+     * has none yet) are sent up, otherwise the cloud's values are taken over. With neither a
+     * stored row nor cloud settings, the defaults are stored and sent, and count as synced only
+     * once the cloud took them.
      */
     suspend fun syncAppSettings() {
         val local = getAppSettings()
         val remote: Either<Failure, LC3AppSettingsResponse> = lc3Repository.getAppSettings()
         if (!remote.isRight) return
         val remoteSettings = remote.right().settings.orEmpty()
-        if (local != null && (!local.isSynced || remoteSettings.isEmpty())) {
-            val result: Either<Failure, Any> = lc3Repository.updateAppSettings(LC3AppSettingsUpdate(syncedValues(local)))
-            if (result.isRight) appSettingsDao.insertAppSettings(arrayOf(local.apply { isSynced = true }))
+        if (local?.isSynced == false || remoteSettings.isEmpty()) {
+            val settings = local ?: AppSettings()
+            val result: Either<Failure, Any> = lc3Repository.updateAppSettings(LC3AppSettingsUpdate(syncedValues(settings)))
+            if (result.isRight || local == null) appSettingsDao.insertAppSettings(arrayOf(settings.apply { isSynced = result.isRight }))
             return
         }
         val tree = gson.toJsonTree(local ?: AppSettings()).asJsonObject
@@ -129,6 +132,9 @@ class AppSettingsRepository(
         getAppSettings()?.let { it.firstSymptomLogDate.toZonedDateTime(it.firstSymptomLogDateOffsetMinutes) }
 
     suspend fun getLogFlareStartDate(): ZonedDateTime? = getAppSettings()?.firstFlareStartDate.toZonedDateTime(null)
+
+    /** The topical reminder counts from the first flare's start, as FlareRecordRepositoryImpl schedules it. */
+    suspend fun getTopicalStartDate(): ZonedDateTime? = getLogFlareStartDate()
 
     suspend fun getFirstFlareStartDateWithOffset(): ZonedDateTime? =
         getAppSettings()?.let { it.firstFlareStartDate.toZonedDateTime(it.firstFlareStartDateOffsetMinutes) }

@@ -23,6 +23,6 @@ class SyncMedicationDownstreamWorker(
 
     private suspend fun syncMedication() {
         Logger2.log("SyncMedicationDownstreamWorker inside syncMedication method")
-        medicationRepository.syncMedicationInfoLC3ToLocal()
+        medicationRepository.refreshDosages()
     }
 }

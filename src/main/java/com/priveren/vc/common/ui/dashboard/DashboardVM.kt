@@ -596,6 +596,9 @@ class DashboardVM(
 
     fun getRefreshSignal(): SingleLiveEvent<Void> =
         refreshSignal
+
+    /** The logbook's refresh event: a logging screen's result asks the logbook tab to load again. */
+    fun getLogbookRefreshEvent(): SingleLiveEvent<Void> = refreshSignal
     val layout: () -> String = { configurator._layout() }
     fun getHcpConfigInfo(): EventDialog? = configurator.getHcpConfigInfo()
 

@@ -118,6 +118,13 @@ class LogbookReportVM(
      */
     suspend fun isReportViewed(reportId: String) = (hcpRepository.getReport(reportId))?.isViewed == true
 
+    /**
+     * The success screen's button after a report was requested: the list is loaded again, so the
+     * new report shows there in its generating state. (Requesting yet another report here would
+     * lead straight back to the success screen, whose only button this is.)
+     */
+    fun onGenerateClick() = prepareHcpReportList()
+
     fun prepareHcpReportList() {
         dialogVisible.value = true
         viewModelScope.launch(dispatcher) {

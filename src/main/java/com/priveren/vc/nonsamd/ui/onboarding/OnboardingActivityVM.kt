@@ -90,6 +90,8 @@ class OnboardingActivityVM(
     val onboardingState = SingleLiveEvent<OnboardingState>().apply { postValue(OnboardingState()) }
     val loadingScreenVisible = SingleLiveEvent<Boolean>()
     val eventMessage = SingleLiveEvent<String>()
+    /** The answer to a step's event dialog; the step clears it once handled, so it is not handled twice. */
+    val dialogResult = MutableLiveData<Int?>()
     val nextStageEvent = SingleLiveEvent<OnBoardingStage>()
     val stageCompleted = SingleLiveEvent<Boolean>()
     val closeAllowed = SingleLiveEvent<Boolean>().apply { postValue(true) }

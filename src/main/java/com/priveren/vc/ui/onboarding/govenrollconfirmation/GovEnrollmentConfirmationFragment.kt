@@ -95,6 +95,7 @@ class GovEnrollmentConfirmationFragment :
                         ?.remove(it)
                 }
             // Clears the dialog result so the same answer is not handled again.
+            activityVm.dialogResult.value = null
             activityVm.proceedToNextStage()
         } else {
             super.onButtonClicked(requestCode)

@@ -58,15 +58,15 @@ class DeleteAccountVM(
             val response = userEventsRepository.sendUserEvent(deleteAccountEvent)
             if (!response.isRight) {
                 handleFailure(response.left() as Failure)
-                loading.set(false)
+                finish()
                 return@launch
             }
             // Local data is kept unless both the event and the access check succeed; each failure
-            // path still clears the loading flag.
+            // path still calls finish().
             val accessResponse = userRepository.checkLc3Access()
             if (!accessResponse.isRight) {
                 handleFailure(accessResponse.left() as Failure)
-                loading.set(false)
+                finish()
                 return@launch
             }
             // Account, preferences and configuration are reset only after both remote calls
@@ -75,9 +75,12 @@ class DeleteAccountVM(
             preferenceManager.clear()
             configurationRepo.sync()
             performLogout(bundle = bundleOf("accountDeleted" to true))
-            loading.set(false)
+            finish()
         }
     }
+
+    /** Ends the delete request's wait: the loading flag is cleared, whichever way it ended. */
+    private fun finish() = loading.set(false)
 
     fun loadDescription() {
         viewModelScope.launch(dispatcher) {
