@@ -600,8 +600,12 @@ class DashboardVM(
     fun getRefreshSignal(): SingleLiveEvent<Void> =
         refreshSignal
 
-    /** The logbook's refresh event: a logging screen's result asks the logbook tab to load again. */
-    fun getLogbookRefreshEvent(): SingleLiveEvent<Void> = refreshSignal
+    /**
+     * The logbook's refresh event, which the dashboard fires when a logging screen's result asks for it: the same
+     * event the logbook tab fires on its own update screens' results (voidSignalC), so the tab reloads in its
+     * weekly view.
+     */
+    fun getLogbookRefreshEvent(): SingleLiveEvent<Void> = voidSignalC
     val layout: () -> String = { configurator._layout() }
     fun getHcpConfigInfo(): EventDialog? = configurator.getHcpConfigInfo()
 
