@@ -62,26 +62,30 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mAxisRendererLeft.renderAxisLabels(canvas);
     }
 
-    /** Leaves room around the content for the left axis's labels and the x axis's labels (below, or on both sides). */
+    /**
+     * Leaves room around the content: a margin (10 dp) for the labels at its edges, and beside it the left axis's
+     * labels and the x axis's labels (below, or on both sides).
+     */
     protected void calculateOffsets() {
+        float margin = Utils.convertDpToPixel(10f);
         float left = 0f;
-        float top = 0f;
-        float bottom = 0f;
+        float top = margin;
+        float bottom = margin;
         if (mAxisLeft.isEnabled()) {
             mLabelPaint.setTextSize(mAxisLeft.getTextSize());
             mLabelPaint.setTypeface(mAxisLeft.getTypeface());
             for (int i = 0; i < mAxisLeft.mEntryCount; i++) {
                 left = Math.max(left, Utils.calcTextWidth(mLabelPaint, mAxisLeft.getFormattedLabel(i)));
             }
-            left += mAxisLeft.getXOffset();
+            left += mAxisLeft.getXOffset() + margin;
         }
         if (mXAxis.isEnabled()) {
             mLabelPaint.setTextSize(mXAxis.getTextSize());
             float labelHeight = Utils.calcTextHeight(mLabelPaint, "Q") + mXAxis.getYOffset();
-            bottom = labelHeight;
-            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) top = labelHeight;
+            bottom += labelHeight;
+            if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED) top += labelHeight;
         }
-        mViewPortHandler.restrainViewPort(left, top, 0f, bottom);
+        mViewPortHandler.restrainViewPort(left, top, margin, bottom);
     }
 
     /** Every data set is drawn against the left axis (see the class comment). */
