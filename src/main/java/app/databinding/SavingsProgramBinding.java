@@ -23,6 +23,9 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgra
  */
 public abstract class SavingsProgramBinding extends ViewDataBinding {
 
+    // The variables as the binding (FragmentSavingsProgramBinding) stores them.
+    protected com.priveren.digh.ltshared.ui.design.color.ColorSheet sheet;
+
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -87,5 +90,10 @@ public abstract class SavingsProgramBinding extends ViewDataBinding {
      * Implementations decide which dirty bit a view model change sets and whether it triggers a
      * rebind.
      */
+    @Nullable
+    public com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@Nullable com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM viewModel);
 }

@@ -2,6 +2,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.birthday
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
+import androidx.databinding.ObservableBoolean
 import app.data.SingleLiveEvent
 import com.google.android.material.datepicker.CalendarConstraints
 import com.priveren.vc.common.base.BaseViewModel
@@ -179,6 +180,11 @@ class BirthdayVM(
             }
     }
 
+    // The date field's binding (BirthdayBindingImpl): its rule, placeholder, label and the running request.
+    fun isAnyRequestActive(): ObservableBoolean = loading
+    fun getPersonalInfoRestriction(): (String) -> Boolean = validateDate
+    fun getBirthdayInputMask(): String = placeholder
+    fun getInputHintText(): String = dateHint
     /** The profile screen's name for [updateDOB]. */
     fun updateDob(localDate: LocalDate?) = updateDOB(localDate)
 }

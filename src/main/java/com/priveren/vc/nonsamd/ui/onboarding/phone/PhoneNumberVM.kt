@@ -3,6 +3,7 @@ package com.priveren.vc.nonsamd.ui.onboarding.phone
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.data.SingleLiveEvent
+import app.events2.EventDialog
 import app.itemselection.BottomSheetItemAdapter
 import app.itemselection.ItemSelectionBottomSheet
 import app.picker.BottomSheetItem
@@ -413,6 +414,34 @@ class PhoneNumberVM(
     fun getPhoneFieldName(): String {
         return phoneNumberConfigurator.getPhoneTypePlaceholder()
     }
+
+    // The phone-number screen (PhoneNumberBaseScreen, PhoneNumberUpdateFragment) reads the values above as
+    // properties.
+    val regionName: String @JvmName("regionName") get() = getRegionName()
+    val countryCode: String @JvmName("countryCode") get() = getCountryCode()
+    val countryIso: String @JvmName("countryIso") get() = getCountryIso()
+    val phoneFormat: String @JvmName("phoneFormat") get() = getPhoneFormat()
+    val dialingCode: String @JvmName("dialingCode") get() = getDialingCode()
+    val phoneNumberLength: Int @JvmName("phoneNumberLength") get() = getPhoneNumberLength()
+    val phoneTypeLabel: String @JvmName("phoneTypeLabel") get() = getPhoneTypeLabel()
+    val phoneFieldName: String @JvmName("phoneFieldName") get() = getPhoneFieldName()
+    /** The field's check: the number counts as given once it has a digit (see [validatePhoneContainsValue]). */
+    val phoneValidator: (String) -> Boolean get() = validatePhoneContainsValue
+    /** The alert shown when the phone confirmation is closed with its edits not saved. */
+    val phoneFormatter: EventDialog? get() = phoneNumberConfigurator.getEditsNotSavedAlert()
+
+    // The phone-number layout's binding (PhoneNumberBinding2) names the values above so: the type spinner (its
+    // chosen type, whether its placeholder shows) and the number field (its rule, label, hint, error text, length and
+    // state); the text under the field is the screen's title.
+    fun getShown(): ObservableField<Boolean> = phoneInputEnabled
+    fun getSelectedPhoneTypeName(): SingleLiveEvent<String> = selectedPhoneType
+    fun getValidator(): (String) -> Boolean = validatePhoneContainsValue
+    fun getCountrySymbol(): String = getPhoneHint()
+    fun getCountrySymbolUnparsedWithPlus(): String = getDialingCode()
+    fun getCountryName(): String = getCountryCode()
+    fun getCountrySymbolNumberOfDigits(): Int = getPhoneNumberLength()
+    fun getPhoneEditState(): ObservableField<EditTextState> = editTextState
+    fun getPhoneNumberValidText(): SingleLiveEvent<String> = title
 
     fun getPhoneHint() = phoneNumberConfigurator.getPhoneNumberTitle()
     fun getInjectionSupportName(programTitle: String) = injectionSupportConfigurator.getConfirmPhoneBody(programTitle)
