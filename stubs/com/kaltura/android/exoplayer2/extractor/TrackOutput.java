@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kaltura ExoPlayer fork's TrackOutput (the fork is not served here): ExoPlayer
+ * 2.19's TrackOutput over the fork's types.
+ */
 package com.kaltura.android.exoplayer2.extractor;
 
 import com.kaltura.android.exoplayer2.Format;
@@ -6,10 +10,6 @@ import com.kaltura.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the Kaltura ExoPlayer fork's TrackOutput (the fork is not served here): ExoPlayer
- * 2.19's TrackOutput over the fork's types.
- */
 public interface TrackOutput {
     void format(Format format);
 

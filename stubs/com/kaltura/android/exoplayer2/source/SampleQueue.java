@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kaltura ExoPlayer fork's SampleQueue (the fork is not served here): ExoPlayer
+ * 2.19's SampleQueue, taking the fork's types where the app hands them in.
+ */
 package com.kaltura.android.exoplayer2.source;
 
 import com.kaltura.android.exoplayer2.Format;
@@ -7,10 +11,6 @@ import com.kaltura.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.kaltura.android.exoplayer2.upstream.Allocator;
 import com.kaltura.android.exoplayer2.util.ParsableByteArray;
 
-/**
- * Stand-in for the Kaltura ExoPlayer fork's SampleQueue (the fork is not served here): ExoPlayer
- * 2.19's SampleQueue, taking the fork's types where the app hands them in.
- */
 public class SampleQueue extends com.google.android.exoplayer2.source.SampleQueue {
     protected SampleQueue(Allocator allocator) {
         super(allocator, null, null);

@@ -1,10 +1,10 @@
-package com.kaltura.android.exoplayer2.text;
-
-/**
+/*
  * Stand-in for the Kaltura ExoPlayer fork's Cue (the fork is not served here): carries ExoPlayer
  * 2.19's Cue, which is final, with the line the app reads, and rebuilds it through ExoPlayer's
  * Cue.Builder.
  */
+package com.kaltura.android.exoplayer2.text;
+
 public final class Cue {
     public final com.google.android.exoplayer2.text.Cue served;
     public final float line;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Kaltura ExoPlayer fork's Subtitle (the fork is not served here): ExoPlayer 2.19's
+ * Subtitle interface over this package's {@link Cue}.
+ */
 package com.kaltura.android.exoplayer2.text;
 
 import java.util.List;
 
-/**
- * Stand-in for the Kaltura ExoPlayer fork's Subtitle (the fork is not served here): ExoPlayer 2.19's
- * Subtitle interface over this package's {@link Cue}.
- */
 public interface Subtitle {
     int getNextEventTimeIndex(long timeUs);
 

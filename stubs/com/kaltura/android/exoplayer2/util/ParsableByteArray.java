@@ -1,9 +1,9 @@
-package com.kaltura.android.exoplayer2.util;
-
-/**
+/*
  * Stand-in for the Kaltura ExoPlayer fork's ParsableByteArray (the fork is not served here): hands
  * on to an ExoPlayer 2.19 ParsableByteArray, which is final, carried for the stand-ins that read it.
  */
+package com.kaltura.android.exoplayer2.util;
+
 public final class ParsableByteArray {
     public final com.google.android.exoplayer2.util.ParsableByteArray served =
             new com.google.android.exoplayer2.util.ParsableByteArray();

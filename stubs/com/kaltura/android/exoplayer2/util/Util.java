@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Kaltura ExoPlayer fork's Util (the fork is not served here): hands on to
+ * ExoPlayer 2.19's Util.
+ */
 package com.kaltura.android.exoplayer2.util;
 
 import android.os.Handler;
 
 import com.kaltura.android.exoplayer2.ParserException;
 
-/**
- * Stand-in for the Kaltura ExoPlayer fork's Util (the fork is not served here): hands on to
- * ExoPlayer 2.19's Util.
- */
 public final class Util {
     public static int binarySearchCeil(long[] array, long value, boolean inclusive, boolean stayInBounds) {
         return com.google.android.exoplayer2.util.Util.binarySearchCeil(array, value, inclusive, stayInBounds);

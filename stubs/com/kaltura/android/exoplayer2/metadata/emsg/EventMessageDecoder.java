@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Kaltura ExoPlayer fork's EventMessageDecoder (the fork is not served here): hands
+ * the buffer's data on to ExoPlayer 2.19's EventMessageDecoder, which is final.
+ */
 package com.kaltura.android.exoplayer2.metadata.emsg;
 
 import com.google.android.exoplayer2.C;
 import com.kaltura.android.exoplayer2.metadata.Metadata;
 import com.kaltura.android.exoplayer2.metadata.MetadataInputBuffer;
 
-/**
- * Stand-in for the Kaltura ExoPlayer fork's EventMessageDecoder (the fork is not served here): hands
- * the buffer's data on to ExoPlayer 2.19's EventMessageDecoder, which is final.
- */
 public final class EventMessageDecoder {
     private final com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder served =
             new com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder();

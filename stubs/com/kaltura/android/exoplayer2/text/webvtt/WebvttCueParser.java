@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kaltura ExoPlayer fork's WebvttCueParser (the fork is not served here): hands on
+ * to ExoPlayer 2.19's WebvttCueParser.
+ */
 package com.kaltura.android.exoplayer2.text.webvtt;
 
 import com.kaltura.android.exoplayer2.util.ParsableByteArray;
@@ -5,10 +9,6 @@ import com.kaltura.android.exoplayer2.util.ParsableByteArray;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Kaltura ExoPlayer fork's WebvttCueParser (the fork is not served here): hands on
- * to ExoPlayer 2.19's WebvttCueParser.
- */
 public final class WebvttCueParser {
     /** Parses the cue block at the data's position; null when it holds no cue header. */
     public static WebvttCueInfo parseCue(ParsableByteArray webvttData, List<WebvttCssStyle> styles) {

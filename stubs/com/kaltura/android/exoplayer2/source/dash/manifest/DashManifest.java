@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kaltura ExoPlayer fork's DashManifest (the fork is not served here): ExoPlayer
+ * 2.19's DashManifest under the fork's name.
+ */
 package com.kaltura.android.exoplayer2.source.dash.manifest;
 
 import android.net.Uri;
@@ -9,10 +13,6 @@ import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
 
 import java.util.List;
 
-/**
- * Stand-in for the Kaltura ExoPlayer fork's DashManifest (the fork is not served here): ExoPlayer
- * 2.19's DashManifest under the fork's name.
- */
 public class DashManifest extends com.google.android.exoplayer2.source.dash.manifest.DashManifest {
     public DashManifest(long availabilityStartTimeMs, long durationMs, long minBufferTimeMs, boolean dynamic,
             long minUpdatePeriodMs, long timeShiftBufferDepthMs, long suggestedPresentationDelayMs,
