@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Kaltura PlayKit's Utils (not served here): the Base64 helper and the HTTP GET the app calls.
+ */
 package com.kaltura.playkit;
 
 import android.util.Base64;
@@ -9,9 +12,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Stand-in for Kaltura PlayKit's Utils (not served here): the Base64 helper and the HTTP GET the app calls.
- */
 public class Utils {
     public static String toBase64(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);
