@@ -4105,7 +4105,7 @@ public final class AppComponent {
             public T get() {
                 switch (id) {
                 case 0: // AboutLorriDexVM (source)
-                    return (T) component.injectAboutLorriDexVM2(new com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM(singletonCImpl.medicationPlanSetupProvider.get()));
+                    return (T) component.injectAboutLorriDexVM2(new com.priveren.vc.samd.ui.setupplan.about.AboutLorriDexVM(new app.medicationplan.MedicationPlanSetup(singletonCImpl.configManagerProvider.get())));
                 case 1: // AboutVM (javap)
                     return (T) component.injectAboutVM(new com.priveren.vc.nonsamd.ui.about.AboutVM(singletonCImpl.aboutConfiguratorProvider.get(),
                             component.settingsConfigurator(),
