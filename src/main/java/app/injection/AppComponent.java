@@ -3965,8 +3965,7 @@ public final class AppComponent {
             return vm;
         }
         /**
-         * Gives every view model of getViewModelMap its provider; the provider id is the entry's
-         * position there.
+         * Gives every view model of getViewModelMap its provider, each with its own id.
          */
         private void initViewModelProviders() {
             aboutLorriDexVMProvider = new SwitchingProvider<>(this, 0);
@@ -4083,6 +4082,9 @@ public final class AppComponent {
             watchInstructionVideoVMProvider = new SwitchingProvider<>(this, 111);
             webEnrollmentVMProvider = new SwitchingProvider<>(this, 112);
             whatsNewVMProvider = new SwitchingProvider<>(this, 113);
+            injectionSupportNotEnrolledVMProvider = new SwitchingProvider<>(this, 114);
+            marketingConsentSupportVMProvider = new SwitchingProvider<>(this, 115);
+            symptomsLoggingReminderVMProvider = new SwitchingProvider<>(this, 116);
         }
 
         /**
@@ -4606,6 +4608,16 @@ public final class AppComponent {
                     return (T) component.injectWebEnrollmentVM(new com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentVM(component.webEnrollmentConfigurator()));
                 case 113: // WhatsNewVM (javap)
                     return (T) component.injectWhatsNew(new com.priveren.vc.nonsamd.ui.whatsnew.WhatsNewVM());
+                case 114: // InjectionSupportNotEnrolledVM
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledVM(singletonCImpl.imageAssetManagerProvider.get(),
+                            component.createInjectionSupportConfigurator()));
+                case 115: // MarketingConsentSupportVM
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.marketingconsent.MarketingConsentSupportVM());
+                case 116: // SymptomsLoggingReminderVM
+                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderVM(singletonCImpl.symptomsLoggingConfiguratorProvider.get(),
+                            singletonCImpl.appSettingsRepositoryProvider.get(),
+                            singletonCImpl.imageAssetManagerProvider.get(),
+                            app.di.IoDispatcherProvider.provideIoDispatcher()));
                 default:
                     throw new AssertionError(id);
                 }

@@ -89,13 +89,13 @@ fun AppGatewayComposeView(
         // The third item's content is a closure object holding its dependencies instead of an
         // inline lambda.
         item(
-            content = AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
+            content = { AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
                 composeBinding,
                 appGatewayVM,
                 composeComponents,
                 onSummaryBannerIconClick,
                 summaryBannerVM,
-            ),
+            ).invoke(this) },
         )
     }
 }
