@@ -96,7 +96,7 @@ fun CommunicationAlertsParentContainer(
 
                 // An empty category list emits no rows; the header and reminder rows still render.
                 categoryList.value?.let {
-                    items(it.size, null, CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x3(CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x1, it), CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x4(it, communicationAlertsVM, composeBinding, composeComponents))
+                    items(it.size, null, CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x3(CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x1, it)) { index -> CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x4(it, communicationAlertsVM, composeBinding, composeComponents).invoke(this, index) }
                 }
             }
         }
