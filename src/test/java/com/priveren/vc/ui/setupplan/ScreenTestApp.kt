@@ -88,8 +88,10 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
             .apply { isAccessible = true }
             .newInstance(emptyMap<Class<*>, Boolean>(), null)
         component("components.ActivityComponent", "internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint",
-            SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name) { name, args ->
-            if (name == "inject") injector(args[0]!!) else factories
+            SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name,
+            "com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivityInjector",
+            "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector") { name, args ->
+            if (name.startsWith("inject")) injector(args[0]!!) else factories
         }
     }
 
