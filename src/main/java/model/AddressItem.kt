@@ -26,4 +26,8 @@ class AddressItem(
 
     val highlights: List<String>?
         get() = diff
+
+    /** The suggestion's line as the profile's verification screen shows it. */
+    val displayText: String
+        get() = addressText
 }

@@ -94,6 +94,12 @@ class AddressSuggestionAdapter(private val listener: AddressListener) :
         /** A tap on a suggestion row as its binding (ItemInfoBinding) reports it. */
         fun onItemSelected(addressSuggestionItem: AddressItem, index: Int) = onItemClick(addressSuggestionItem, index)
 
+        /** A tap on a suggestion of the profile's compose verification screen (AddressVerificationScreen). */
+        fun onAddressSelected(addressSuggestionItem: AddressItem, index: Int) = onItemClick(addressSuggestionItem, index)
+
+        /** What a screen does with a picked suggestion (UpdateContactInfoActivity's name for [onItemClick]). */
+        fun onAddressSuggestionSelected(addressSuggestionItem: AddressItem, index: Int) = onItemClick(addressSuggestionItem, index)
+
     }
 
     override fun onCreateViewHolder(

@@ -61,7 +61,7 @@ abstract class BaseAddressVerificationFragment : BaseBindingFragment<AddressVeri
     override fun onItemClick(addressSuggestionItem: AddressItem, index: Int) {
         addressSuggestionAdapter.selectSuggestion(addressSuggestionItem)
         // The list is hidden before the view model is told of the choice.
-        addressViewModel.suggestionsVisible.value = false
+        addressViewModel.suggestionsVisible.set(false)
         addressViewModel.onAddressSelected(addressSuggestionItem.address)
         onSuggestionSelected(addressSuggestionItem, index)
     }

@@ -138,15 +138,21 @@ internal fun AddressVerificationScreen(
                                     list[index]
                                     null
                                 },
-                                itemContent = AddressVerificationScreenAddressVerificationScreenInvokeInlinedItemsIndexedDefaultClosure1x3x1x2x1x3(
-                                    list,
-                                    composeComponents,
-                                    composeBinding,
-                                    addressVerificationVM,
-                                    context,
-                                    isOgAddressSelected,
-                                    listener
-                                )
+                                itemContent = { index ->
+                                    // A suggestion shows as chosen only while the entered address is not.
+                                    val item = list[index]
+                                    SuggestedAddressListLayout(
+                                        composeComponents,
+                                        composeBinding,
+                                        addressVerificationVM,
+                                        context,
+                                        onItemSelection = AddressVerificationScreenAddressVerificationScreenClosure1x3x1x2x1x1x1(
+                                            item, addressVerificationVM, index, listener
+                                        ),
+                                        isItemSelected = item.isSelected && isOgAddressSelected.value != true,
+                                        addressToShow = item.displayText
+                                    )
+                                }
                             )
                         }
                     )
@@ -156,9 +162,7 @@ internal fun AddressVerificationScreen(
 
         // This sits in the outer Box after the Column, so it is drawn over the column content
         // instead of below it.
-        composeComponents.ActionButton(
-            button = addressVerificationVM.actionButton
-        )
+        composeComponents.progressBar(addressVerificationVM.loading)
     }
 }
 
@@ -194,7 +198,7 @@ internal fun SuggestedAddressListLayout(
             }
 
         // If no bitmap is found for the icon name, the row shows only the text.
-        composeBinding.getIcon(icon, addressVerificationVM.iconSource)?.let {
+        composeBinding.getIconBitmap(icon, addressVerificationVM.iconSource)?.let {
             Icon(
                 bitmap = it,
                 contentDescription = "",

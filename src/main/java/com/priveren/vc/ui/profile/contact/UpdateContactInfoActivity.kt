@@ -19,7 +19,7 @@ import app.itemselection.ItemSelectionBottomSheet
 import app.navigation.handleTagLink
 import app.picker.BottomSheetItem
 import app.address.AddressSuggestionAdapter
-import suggestionitem.AddressItem
+import model.AddressItem
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -34,6 +34,8 @@ import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 import com.priveren.vc.nonsamd.utils.AddressFormatter
 import com.priveren.vc.ui.onboarding.phone.renderPhoneNumberBaseScreen
 import com.priveren.vc.ui.profile.userinformation.UpdateUserInfoBaseScreen
+import com.priveren.vc.ui.about.summaryText
+import androidx.navigation.NavBackStackEntry
 
 class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateVM>(),
 	AddressSuggestionAdapter.AddressListener {
@@ -47,9 +49,33 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	private val summaryBannerViewModel: SummaryBannerVM by viewModels()
 	private val addressVerificationViewModel: AddressVerificationVM by viewModels()
 
+	/** The screen's own view model (the update form's button, back and screen state). */
+	private val viewModel: UserInformationUpdateVM get() = userInfoViewModel
+
+	/** The analytics screen of the step on show. */
+	private val screenType: ScreenType get() = resolveScreenType()
+
+	private fun logAnalyticsEvent(screenType: ScreenType, eventType: EventType) = trackEvent(screenType, eventType)
+
+	/** Closes the screen. */
+	internal fun finishScreen() = finish()
+
+	/** The address form destination (its body stands in UpdateContactInfoActivityAddressNavigationClosure1x1). */
+	@Composable
+	private fun renderUpdateAddressScreen(backStackEntry: NavBackStackEntry) =
+		UpdateContactInfoActivityAddressNavigationClosure1x1(this).invoke(backStackEntry)
+
+	/** The verification destination (its body stands in UpdateContactInfoActivityAddressNavigationClosure1x2). */
+	@Composable
+	private fun renderAddressVerificationScreen(backStackEntry: NavBackStackEntry) =
+		UpdateContactInfoActivityAddressNavigationClosure1x2(this).invoke(backStackEntry)
+
+	override fun onItemClick(addressSuggestionItem: AddressItem, index: Int) =
+		onAddressSuggestionSelected(addressSuggestionItem, index)
+
 	override fun createViewModel(): UserInformationUpdateVM = userInfoViewModel
 
-	override fun layoutId(): Int? = null
+	override fun getLayoutId(): Int? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -84,7 +110,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			{
 				val provider = baseUtilityProvider
 				baseUtilityProvider.logAnalyticsEvent(resolveScreenType(), EventType.TAP_SAFETY)
-				summaryBannerViewModel.summaryText?.let { provider.urlClickManager.openUrl(it) }
+				summaryBannerViewModel.summaryText?.let { provider.urlClickManager.handleUrl(it) }
 			},
 			{
 				when (userInfoViewModel.buttonText) {
@@ -182,14 +208,14 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 
 //		fetch user type phone number and type
 		phoneNumberViewModel.fetchPhoneNumberAndType().observe(this) {
-			val getPhoneNumber = phoneNumberViewModel.getLoginUserPhoneNumber()
+			val getPhoneNumber = phoneNumberViewModel.loginUserPhoneNumber
 			// Stores the raw number, while the formatted form goes to the selection call below.
-			phoneNumberViewModel.phoneNumber.set(phoneNumberViewModel.getLoginUserPhoneNumber())
+			phoneNumberViewModel.phoneNumber.set(phoneNumberViewModel.loginUserPhoneNumber)
 
 //		 set the formatted number and the phone type
 			phoneNumberViewModel.onPhoneAndTypeSelected(
 				phoneNumberViewModel.formatPhoneNumber(getPhoneNumber),
-				phoneNumberViewModel.getLoginUserPhoneType()
+				phoneNumberViewModel.loginUserPhoneType
 			)
 //		setting the update mode to true for fetch the updated phone number and type
 			phoneNumberViewModel.setUpdateMode(true)
@@ -297,7 +323,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	private fun resetAddressAndFinish() {
 		viewModel.backAllowedEvent.postValue(false)
 		viewModel.buttonAction.set("UPDATE")
-		addressViewModel.loadSelectedAddress(hasInternetConnection(this))
+		addressViewModel.loadSelectedAddress(hasInternetConnection())
 	}
 
 	private fun initBaseObservers() {
@@ -375,7 +401,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 		viewModel.loadingEvent.postValue(status)
 	}
 
-	private fun setAddressList(addressList: List<Address>) {
+	private fun setAddressList(addressList: List<Address>?) {
 		viewModel.items = addressList
 	}
 
@@ -426,14 +452,14 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 			// Deselects every suggestion except the tapped one, so at most the tapped item stays
 			// selected; its own flag is left as set by the adapter.
 			suggestions.forEachIndexed { i, item -> if (index != i) item.isSelected = false }
-			selectedSuggestion.postValue(suggestions.A())
+			selectedSuggestion.postValue(suggestions.first { it.isSelected }.address)
 			suggestionsVisible.set(false)
 			streetAddressText = addressSuggestionItem.displayText
 		}
 	}
 
 	// Navigates back from the address verification screen to the previous update address screen
-	override fun onBackClicked() {
+	fun onBackClicked() {
 		logAnalyticsEvent(resolveScreenType(), EventType.TAP_BACK)
 		if (viewModel.buttonText == "address_verification_screen") {
 			navController.popBackStack()
@@ -444,7 +470,7 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 					updateButtonEnabledEvent.postValue(true)
 				}
 				buttonText = "show_update_address_screen"
-				buttonTextEvent.postValue(updateButtonText)
+				buttonTextEvent.postValue(getUpdateButtonText())
 				backAllowedEvent.postValue(false)
 				buttonAction.set("UPDATE")
 			}
@@ -487,6 +513,12 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	}
 
 	companion object {
+		/** The address form's view model, as the destinations' closures read it. */
+		internal fun getProfileAddressVMFor(activity: UpdateContactInfoActivity): ProfileAddressVM = activity.addressViewModel
+
+		internal fun getAddressVerificationVMFor(activity: UpdateContactInfoActivity): AddressVerificationVM =
+			activity.addressVerificationViewModel
+
 		fun newIntent(
 			context: Context, screenType: String = "",
 			addressFlowType: String = "",

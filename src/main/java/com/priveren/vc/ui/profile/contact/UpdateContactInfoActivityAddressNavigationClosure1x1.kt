@@ -15,7 +15,7 @@ internal class UpdateContactInfoActivityAddressNavigationClosure1x1(
         val composeComponents = activity.composeComponents
         val verifyAddressVM =
             UpdateContactInfoActivity.getProfileAddressVMFor(activity)
-        updateAddressScreen(
+        UpdateAddressScreen(
             composeComponents,
             verifyAddressVM,
             activity.utility

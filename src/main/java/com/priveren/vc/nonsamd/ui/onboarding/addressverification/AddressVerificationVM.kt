@@ -41,7 +41,7 @@ class AddressVerificationVM(
     val flowType = SingleLiveEvent<AddressFlowTypes>()
     val proceedEnabled = ObservableField(false)
     /** Whether the suggestion list is shown; it is hidden once a suggestion is picked. */
-    val suggestionsVisible = SingleLiveEvent<Boolean>()
+    val suggestionsVisible = ObservableField(true)
     val addressLabel = ObservableField(addressVerificationConfigurator.getSuggestedAddressesTitle())
     val accountUpdateEvent = SingleLiveEvent<Void>()
     val sharpsUpdateEvent = SingleLiveEvent<Void>()
@@ -279,4 +279,67 @@ class AddressVerificationVM(
 
     /** The sharps shipping address is saved: the sharps request goes on. */
     val continueEvent: SingleLiveEvent<Void> get() = sharpsUpdateEvent
+
+    // The profile's compose verification screen (AddressVerificationScreen, UpdateContactInfoActivity) names the
+    // members above so: the entered address and its caption, the suggestions and their caption, the choice and
+    // the flow.
+
+    /** The screen's title: the suggestions title, or the no-suggestions title when there are none. */
+    val title: ObservableField<String> get() = addressLabel
+    val originalAddressHeader: String get() = currentAddressCaption.orEmpty()
+    val suggestedAddressHeader: String get() = suggestedAddressesCaption.orEmpty()
+    val originalAddressValue: ObservableField<String> get() = currentAddressText
+    val isOriginalAddressSelected: ObservableField<Boolean> get() = selected
+    val suggestedAddresses: SingleLiveEvent<List<AddressItem>> get() = addressesEvent
+    var suggestedAddressList: SnapshotStateList<AddressItem>
+        get() = addressList
+        set(value) {
+            addressList = value
+        }
+    val suggestions: SnapshotStateList<AddressItem> get() = suggestedAddressList
+
+    /** The module whose icons the screen's radio buttons are. */
+    val iconSource: String get() = styleKey
+
+    /** The text of the suggestion picked last. */
+    var streetAddressText: String = ""
+
+    val nextButtonText: String get() = continueButtonTextForFlow()
+
+    var addressFlowType: String
+        @JvmName("addressFlowTypeName") get() = flowType.value?.type.orEmpty()
+        @JvmName("assignAddressFlowType") set(value) = setFlowTypeFromArgument(value)
+
+    /** The address the user entered (set before the suggestions, which are compared with it). */
+    var address: Address?
+        get() = currentAddressEvent.value
+        @JvmName("assignAddress") set(value) {
+            value?.let { onCurrentAddressChanged(it) }
+        }
+
+    var addressSuggestions: List<Address>
+        get() = addressesEvent.value.orEmpty().map { it.address }
+        set(value) = onSuggestionsReceived(value)
+
+    val selectedAddress: SingleLiveEvent<Address> get() = selectedAddressEvent
+
+    /** The entered address was tapped: it becomes the chosen one. */
+    fun onOriginalAddressSelected() {
+        onAddressClick()
+        onSuggestionSelected(currentAddressEvent.value)
+    }
+
+    /** A choice was made (a suggestion or the entered address): [savedAddress] holds it. */
+    val saveEvent: SingleLiveEvent<Address> get() = selectedAddressEvent
+    val savedAddress: SingleLiveEvent<Address> get() = selectedAddressEvent
+
+    /** Keeps [address] as the choice: the entered address shows as chosen only when it is the one. */
+    fun saveAddress(address: Address) {
+        selected.set(address == currentAddressEvent.value)
+    }
+
+    /** Submits the chosen address: it is saved as the account's address, then [finishEvent] follows. */
+    fun verifyAddress(address: Address) = onAddressSelected(address)
+
+    val finishEvent: SingleLiveEvent<Void> get() = accountUpdateEvent
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.priveren.vc.common.ui.common.TextFieldConfigurator
 import com.priveren.vc.networking.utils.Failure
 import address.Address
+import com.priveren.ddcs.lillycloud.models.v2.CSPAddress
 import com.priveren.vc.nonsamd.ui.onboarding.address.BaseAddressVM
 import com.priveren.vc.nonsamd.utils.AddressFormatter
 import kotlinx.coroutines.CoroutineDispatcher
@@ -77,5 +78,20 @@ class ProfileAddressVM(
         }
     }
 
+    // The profile's address update (UpdateContactInfoActivity) names the members above so.
 
+    /** Submitting the form checks the zip code; a valid one is reported by validationSuccess. */
+    fun validateZipCode() = checkZipCode()
+
+    fun verifyAddress(address: CSPAddress) = callAddressVerificationService(address)
+
+    fun updateAddress(address: Address) = updateAddressDataToCSP(address)
+
+    fun loadSelectedAddress(isNetworkConnected: Boolean) = getCSPAddressFromLC3(isNetworkConnected)
+
+    fun loadSharpsDisposalStatus() = getSharpsDisposalSelectedStatus()
+
+    /** Titles of the state and country sheets. */
+    val streetLabel: String get() = stateHint
+    val fieldLabel: String get() = countryHint
 }
