@@ -42,13 +42,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Logbook (HCP) reports: created in the cloud (MockWebServer on 127.0.0.1), listed, stored, and counted for the day. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HcpRepositoryImplTest {
 
     private val server = MockWebServer()

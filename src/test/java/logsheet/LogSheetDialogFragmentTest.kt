@@ -16,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The dashboard's log sheet: entries show their configured icons, and a sheet the system recreated still reports the chosen entry. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LogSheetDialogFragmentTest {
 
     /** A screen that shows the sheet and takes its answers, as the dashboard does. */

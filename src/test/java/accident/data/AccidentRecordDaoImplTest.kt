@@ -15,12 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The logged accidents the log book shows and the accident sync sends up. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccidentRecordDaoImplTest {
 
     private lateinit var db: AppDatabase

@@ -13,12 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The FAQ categories and their questions as the content sync stores them and the FAQ screens list them. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FaqDaoImplTest {
 
     private lateinit var db: AppDatabase

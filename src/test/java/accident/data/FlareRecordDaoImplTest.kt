@@ -16,12 +16,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The logged flares (start, optional end) the flare log, its date picker and the flare sync read. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FlareRecordDaoImplTest {
 
     private lateinit var db: AppDatabase

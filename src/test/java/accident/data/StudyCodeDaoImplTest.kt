@@ -13,12 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The study codes the content sync stores and the study code screen checks a typed code against, per brand. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StudyCodeDaoImplTest {
 
     private lateinit var db: AppDatabase

@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The planned doses (medication requests) the medication plan generates, re-plans from a day on and uploads,
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MedicationRequestDaoImplTest {
 
     private lateinit var db: AppDatabase

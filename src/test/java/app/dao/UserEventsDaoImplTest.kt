@@ -20,12 +20,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The user events (dose schedule changes, treatment phase switches, study codes) the event sync sends up. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UserEventsDaoImplTest {
 
     private lateinit var db: AppDatabase

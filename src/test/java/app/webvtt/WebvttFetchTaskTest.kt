@@ -10,11 +10,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The video player's captions: a WebVTT file fetched (MockWebServer on 127.0.0.1) and decoded into timed cues. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WebvttFetchTaskTest {
 
     private val server = MockWebServer()

@@ -22,13 +22,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.RunningStandIns
 
 /** The cloud client as the app builds it, against the stand-ins where its settings point. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CloudClientFactoryTest {
     private lateinit var repo: LillyCloudRepository
 

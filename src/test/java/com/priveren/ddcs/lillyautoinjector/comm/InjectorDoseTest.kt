@@ -26,14 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.RunningStandIns
 import standin.injector.AutoInjectorStandIn
 
 /** A dose logged by the auto-injector: scanned, read over GATT, decrypted with the key the cloud hands the app. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class InjectorDoseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val serial = "0A0B0C0D0E0F10111213"

@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A screen's view model asks for the auto-injector scanner through the bus; a start request goes out only while the
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ScannerServiceRequestTest {
 
     private class ScreenVM : BaseViewModel()

@@ -68,14 +68,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
 
 /** Logging a flare or an accident: stored unsynced by its view model, then posted to the cloud (MockWebServer on 127.0.0.1) by the sync. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LogEntryVMTest {
 
     private val server = MockWebServer()

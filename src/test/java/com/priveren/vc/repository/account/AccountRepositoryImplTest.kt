@@ -43,7 +43,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.lc3sync.Lc3SyncRepository
 import app.medication.DosageRepository
@@ -66,7 +65,6 @@ import syncservice.SyncServiceRepositoryImpl
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccountRepositoryImplTest {
 
     /** An interface whose named members answer from [answers]; any other call fails the test. */

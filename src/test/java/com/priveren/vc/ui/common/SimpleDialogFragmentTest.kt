@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ui.binding.AbstractLoggingDisabledBinding
 
 /**
@@ -45,7 +44,6 @@ import ui.binding.AbstractLoggingDisabledBinding
 // The manifest's Application class (VCApplication) is not in the build yet: the test sets the default binding
 // component as its onCreate does.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SimpleDialogFragmentTest {
 
     /** A screen that shows the dialog and takes its button presses, as the app's base screens do. */

@@ -31,13 +31,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import syncservice.SyncServiceRepositoryImpl
 
 /** Which sync workers the app's sync start enqueues, by onboarding stage and program features. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LC3SyncServiceTest {
 
     private lateinit var db: AppDatabase

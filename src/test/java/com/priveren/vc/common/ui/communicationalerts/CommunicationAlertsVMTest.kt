@@ -36,13 +36,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import syncservice.SyncServiceRepositoryImpl
 
 /** The communication alerts list: the categories the account config names, filtered by the program's features. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CommunicationAlertsVMTest {
 
     private inline fun <reified T> proxy(): T =

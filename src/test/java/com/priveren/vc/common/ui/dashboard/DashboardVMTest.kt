@@ -27,12 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The dashboard's toolbar: the logbook report button (what its binding reads) shows on the logbook tab of a program with HCP reports. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DashboardVMTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

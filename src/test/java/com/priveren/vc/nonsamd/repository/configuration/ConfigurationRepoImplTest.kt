@@ -21,13 +21,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.RunningStandIns
 
 /** The app configuration (src/main/assets/config.json) as the app takes it: from the cloud, or in a debug build from its asset. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ConfigurationRepoImplTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val gson = Gson()

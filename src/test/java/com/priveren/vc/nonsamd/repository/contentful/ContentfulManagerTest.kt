@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Whether stored content is refreshed: the ETag the content service last sent for a content type (held in the
@@ -19,7 +18,6 @@ import org.robolectric.annotation.Config
  */
 // The content client reads Android build properties. The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ContentfulManagerTest {
 
     private val stored = mutableMapOf<String, String>()

@@ -50,13 +50,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import syncservice.SyncServiceRepositoryImpl
 
 /** Ending an ongoing flare: an end date before its start is refused; a later one is stored on the flare, unsynced. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FlareVMTest {
 
     private inline fun <reified T> proxy(): T =

@@ -61,14 +61,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import symptoms.ItemState
 import syncservice.SyncServiceRepositoryImpl
 
 /** Logging symptoms on the carousel: the view model stores each rated symptom unsynced; a later log that day replaces it. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CarouselSymptomVMTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

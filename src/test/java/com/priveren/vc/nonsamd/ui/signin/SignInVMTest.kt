@@ -29,12 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Sign-in: a good login on a device that is not the account's primary one asks to make it primary. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SignInVMTest {
 
     private inline fun <reified T> proxy(answers: Map<String, Any?> = emptyMap()): T =

@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import syncservice.SyncServiceRepositoryImpl
 
 /**
@@ -49,7 +48,6 @@ import syncservice.SyncServiceRepositoryImpl
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StudyInfoVMTest {
 
     private lateinit var db: AppDatabase

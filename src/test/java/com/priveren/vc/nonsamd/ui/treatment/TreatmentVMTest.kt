@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The treatment options: the logging option shows only when the program has the auto-injector (LorriDex) feature,
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TreatmentVMTest {
 
     private fun visibleOptions(lorriDex: Boolean, symptomBaseline: Boolean): List<String?> {

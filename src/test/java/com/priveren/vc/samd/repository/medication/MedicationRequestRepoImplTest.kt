@@ -39,14 +39,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
 
 /** Medication requests taken over from the cloud (MockWebServer on 127.0.0.1) once the plan is set up: only those not deleted, in time order. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MedicationRequestRepoImplTest {
 
     private val server = MockWebServer()

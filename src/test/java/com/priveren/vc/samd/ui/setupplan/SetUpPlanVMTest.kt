@@ -25,12 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The set-up plan steps: each answer moves to the stage the program's config names, past stages switched off. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SetUpPlanVMTest {
 
     private inline fun <reified T> proxy(answers: Map<String, Any?> = emptyMap()): T =

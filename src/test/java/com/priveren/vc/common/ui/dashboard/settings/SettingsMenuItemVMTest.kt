@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The settings tab's menu: the account items of the configuration that the selected program lists, in the
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SettingsMenuItemVMTest {
 
     private fun menuKeys(lorriDex: Boolean, medication: Boolean, symptomBaseline: Boolean): List<String?> {

@@ -35,13 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The symptom-logging reminder switch: turning it on is stored and sent to the cloud (MockWebServer on 127.0.0.1). */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SymptomsLoggingReminderVMTest {
 
     private inline fun <reified T> proxy(): T =

@@ -30,12 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The birthday step: only a birth date from the configured minimum up to 18 years ago can be picked. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BirthdayVMTest {
 
     private inline fun <reified T> proxy(): T =

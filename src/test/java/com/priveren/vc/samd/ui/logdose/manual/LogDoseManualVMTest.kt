@@ -44,13 +44,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import syncservice.SyncServiceRepositoryImpl
 
 /** Logging a dose by hand: the view model stores a MANUAL dose at the picked day and time; a future time is refused. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LogDoseManualVMTest {
 
     private lateinit var db: AppDatabase

@@ -37,13 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import syncservice.SyncServiceRepositoryImpl
 
 /** Editing a logged dose: the stored record takes the new day and time and is marked for the next sync as a manual, confirmed entry. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UpdateLoggedDoseVMTest {
 
     private inline fun <reified T> proxy(): T =

@@ -51,7 +51,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
 
@@ -62,7 +61,6 @@ import syncservice.SyncServiceRepositoryImpl
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UpdateDosingScheduleVMTest {
 
     private inline fun <reified T> proxy(): T =

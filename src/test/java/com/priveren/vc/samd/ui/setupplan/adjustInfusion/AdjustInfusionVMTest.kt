@@ -50,14 +50,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
 
 /** Deleting a scheduled infusion: the deletion is sent to the cloud (MockWebServer on 127.0.0.1) and stored on the schedule. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AdjustInfusionVMTest {
 
     private inline fun <reified T> proxy(): T =

@@ -47,13 +47,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Enrolling in the savings programme: the card is created by the CSP service (MockWebServer on 127.0.0.1), stored, and the request flag synced. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SavingsProgramVMTest {
 
     private inline fun <reified T> proxy(answers: Map<String, Any?> = emptyMap()): T =

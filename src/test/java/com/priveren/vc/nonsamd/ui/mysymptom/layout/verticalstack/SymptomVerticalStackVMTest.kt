@@ -41,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The symptom list (vertical stack): an edited entry loads the symptoms of its day, a picked day
@@ -49,7 +48,6 @@ import org.robolectric.annotation.Config
  */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SymptomVerticalStackVMTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -43,13 +43,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import syncservice.SyncServiceRepositoryImpl
 
 /** Confirming auto-logged doses: the picked dose of the newest day is kept as confirmed, the day's others are removed. */
 // The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ConfirmEntryVMTest {
 
     private inline fun <reified T> proxy(): T =
