@@ -1,33 +1,15 @@
 package com.priveren.vc.common.notification
 
-import analytics.AnalyticsTracker
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.data.ObservableStates
-import app.lc3.LillyCloudRepository
-import app.medication.DosageRepository
-import app.symptoms.SymptomRepository
-import bus.LiveDataBus
 import com.google.gson.Gson
-import com.okta.authn.sdk.client.AuthenticationClient
-import com.okta.oidc.clients.SyncAuthClient
-import com.priveren.ddcs.lillycloud.LillyCloudImpl
-import com.priveren.ddcs.lillycloud.implementation.LCBaseImpl
 import com.priveren.vc.common.db.entity.AlarmSettings
 import com.priveren.vc.common.enums.EventLogged
-import com.priveren.vc.common.manager.ConfigManager
-import com.priveren.vc.common.manager.PreferenceManager
-import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.db.AppDatabase
-import com.priveren.vc.networking.models.AppConfiguration
-import com.priveren.vc.networking.models.Observation
-import com.priveren.vc.networking.models.SupportingInformation
-import dagger.hilt.internal.GeneratedComponentManager
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,49 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-
-/** Hands the receiver its members the way the app's Hilt component does. */
-class RebootTestApp : Application(), GeneratedComponentManager<Any> {
-    lateinit var notifications: AppNotificationManager
-    lateinit var settings: AppSettingsRepository
-
-    override fun generatedComponent(): Any = object : RebootReceiverInjector {
-        override fun injectRebootReceiver(rebootReceiver: RebootReceiver) {
-            rebootReceiver.appNotificationManager = notifications
-            rebootReceiver.appSettingsRepository = settings
-        }
-    }
-}
 
 /** After a reboot every stored alarm is set again, with its payload; other broadcasts set none. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RebootTestApp::class)
 class RebootReceiverTest {
 
-    private lateinit var app: RebootTestApp
+    private lateinit var app: Application
     private lateinit var db: AppDatabase
-
-    private inline fun <reified T> proxy(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as T
 
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
-        db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-        val preferences = PreferenceManager(app.getSharedPreferences("test", Context.MODE_PRIVATE))
-        val okta = proxy<SyncAuthClient>()
-        val cloud = LillyCloudImpl<Observation, SupportingInformation, AppConfiguration, Any>(okta,
-            proxy<AuthenticationClient>(), LCBaseImpl(okta), "en-US", "workflow",
-            Observation::class.java, SupportingInformation::class.java, AppConfiguration::class.java, null)
-        app.settings = AppSettingsRepository(LillyCloudRepository(cloud, app, ObservableStates()), db.appSettingsDao(), Gson())
-        app.notifications = AppNotificationManager(app,
-            NotificationContent(ConfigManager(Gson(), db.appSettingsDao(), preferences), preferences),
-            AnalyticsTracker(app), app.settings, preferences, proxy<DosageRepository>(), proxy<SymptomRepository>(),
-            LiveDataBus())
+        // The app's own database (vc_database; the component opens it unencrypted on Robolectric's device).
+        db = Room.databaseBuilder(app, AppDatabase::class.java, "vc_database").allowMainThreadQueries().build()
         db.appSettingsDao().insertAlarmSettings(
             AlarmSettings(1, 1_900_000_000_000L, 1, Gson().toJson(NotificationPayload(title = "unknown")), true),
             AlarmSettings(82, 2_000_000_000_000L, EventLogged.DOSAGE.value, Gson().toJson(NotificationPayload(title = "Dose")), true),
