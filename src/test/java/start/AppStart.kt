@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -55,12 +56,34 @@ class AppStart(private val out: File? = null) {
      */
     fun follow(seconds: Long = 30, until: (Activity) -> Boolean = { false }): Activity {
         val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end && !until(current)) {
-            settle()
-            val next = shadowOf(app).nextStartedActivity ?: continue
-            show(next)
-        }
+        while (System.currentTimeMillis() < end && !until(current)) step()
         return current
+    }
+
+    /**
+     * Taps what shows [text] on the front screen, as a user does (the view or Compose node itself, or its nearest
+     * clickable parent), then runs the app for a second, opening an activity that it starts.
+     */
+    fun tap(text: String): Activity {
+        val node = semanticsNodes(current).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        if (node != null) {
+            var clickable: SemanticsNode? = node
+            while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+            checkNotNull(clickable) { "nothing clickable holds \"$text\"" }.config[SemanticsActions.OnClick].action?.invoke()
+        } else {
+            var view: View? = views(current.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+            checkNotNull(view) { "\"$text\" is not on ${current.javaClass.simpleName}: ${texts(current)}" }
+            while (view != null && !view.isClickable) view = view.parent as? View
+            checkNotNull(view) { "nothing clickable holds \"$text\"" }.performClick()
+        }
+        repeat(10) { step() }
+        return current
+    }
+
+    /** One step of [settle], then opens the activity that the app started, if any. */
+    private fun step() {
+        settle()
+        shadowOf(app).nextStartedActivity?.let { show(it) }
     }
 
     /** Runs the main looper for a tenth of a second of the app's time and lays out what Compose shows. */
@@ -97,20 +120,18 @@ class AppStart(private val out: File? = null) {
 
     companion object {
         /** The texts the activity's screen shows: its text views' and its Compose content's. */
-        fun texts(activity: Activity): List<String> {
-            val texts = mutableListOf<String>()
-            fun walk(view: View) {
-                if (!view.isShown) return
-                if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-            fun walk(node: SemanticsNode) {
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
-                node.children.forEach { walk(it) }
-            }
-            composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-            return texts
+        fun texts(activity: Activity): List<String> =
+            views(activity.window.decorView).mapNotNull { v -> (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } } +
+                semanticsNodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+        /** The views shown, depth first. */
+        private fun views(view: View): List<View> = if (!view.isShown) emptyList() else
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+        /** The unmerged semantics nodes of the activity's Compose content, depth first. */
+        private fun semanticsNodes(activity: Activity): List<SemanticsNode> {
+            fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+            return composeRoots(activity.window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         }
 
         private fun composeRoots(view: View): List<ViewRootForTest> =
