@@ -26,7 +26,7 @@ import app.databinding2.LogbookCardBinding;
 import app.databinding2.LogbookDosageBinding;
 import app.databinding2.LogbookEmptyBinding;
 import app.databinding2.LogbookBindingImpl;
-import databinding.LogbookFragmentBinding;
+import app.databinding2.LogbookBindingImpl2;
 import app.databinding2.MedicationCardBinding;
 import app.databinding2.EvveZaCardBinding;
 import app.databinding2.NotificationOptInBindingImpl;
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/fragment_logbook_0".equals(tag)) {
-            return new LogbookFragmentBinding(component, view);
+            return new LogbookBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_logbook is invalid. Received: " + tag);
         }
