@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The Application of the set-up plan screen tests. The app's own Application and component are not in the
  * build yet, so Hilt's generated components stand here as proxies: they build each activity's component
- * and hand the activity (or the notification receiver) to [injector], which sets what the component injects.
+ * and hand the activity, a Hilt fragment (or the notification receiver) to [injector], which sets what the component injects.
  */
 class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 
@@ -82,16 +82,41 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         return proxy
     }
 
-    private val activityComponent: Any by lazy {
-        val factories = Class.forName("dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories\$InternalFactoryFactory")
+    private val factories: Any by lazy {
+        Class.forName("dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories\$InternalFactoryFactory")
             .getDeclaredConstructor(Map::class.java, ViewModelComponentBuilder::class.java)
             .apply { isAccessible = true }
             .newInstance(emptyMap<Class<*>, Boolean>(), null)
+    }
+
+    /** The component of a Hilt fragment: it hands the fragment to [injector]. */
+    private val fragmentComponent: Any by lazy {
+        component("components.FragmentComponent", "internal.lifecycle.DefaultViewModelFactories\$FragmentEntryPoint",
+            "com.priveren.vc.ui.dashboard.home.HomeInjector",
+            "com.priveren.vc.ui.dashboard.injectionsupport.enrolled.InjectionSupportEnrolledFragmentInjector",
+            "com.priveren.vc.ui.dashboard.injectionsupport.notenrolled.InjectionSupportNotEnrolledFragmentInjector") { name, args ->
+            if (name.startsWith("inject")) injector(args[0]!!) else factories
+        }
+    }
+
+    private val fragmentBuilder: Any by lazy {
+        lateinit var builder: Any
+        builder = component("internal.builders.FragmentComponentBuilder") { name, _ -> if (name == "build") fragmentComponent else builder }
+        builder
+    }
+
+    private val activityComponent: Any by lazy {
         component("components.ActivityComponent", "internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint",
+            "internal.managers.FragmentComponentManager\$FragmentComponentBuilderEntryPoint",
             SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name,
             "com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivityInjector",
-            "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector") { name, args ->
-            if (name.startsWith("inject")) injector(args[0]!!) else factories
+            "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector",
+            "com.priveren.vc.ui.dashboard.injectionsupport.InjectionSupportActivityInjector") { name, args ->
+            when {
+                name.startsWith("inject") -> injector(args[0]!!)
+                name == "fragmentComponentBuilder" -> fragmentBuilder
+                else -> factories
+            }
         }
     }
 
@@ -114,8 +139,12 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         lateinit var builder: Any
         builder = component("internal.builders.ActivityRetainedComponentBuilder") { name, _ -> if (name == "build") retainedComponent else builder }
         component("internal.managers.ActivityRetainedComponentManager\$ActivityRetainedComponentBuilderEntryPoint",
-            NotificationReceiverInjector::class.java.name) { name, args ->
-            if (name == "injectNotificationReceiver") injector(args[0]!!) else builder
+            "flags.FragmentGetContextFix\$FragmentGetContextFixEntryPoint", NotificationReceiverInjector::class.java.name) { name, args ->
+            when (name) {
+                "injectNotificationReceiver" -> injector(args[0]!!)
+                "getDisableFragmentGetContextFix" -> emptySet<Boolean>()
+                else -> builder
+            }
         }
     }
 
