@@ -111,7 +111,8 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
             SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name,
             "com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivityInjector",
             "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector",
-            "com.priveren.vc.ui.dashboard.injectionsupport.InjectionSupportActivityInjector") { name, args ->
+            "com.priveren.vc.ui.dashboard.injectionsupport.InjectionSupportActivityInjector",
+            "com.priveren.vc.ui.dashboard.DashboardInjector") { name, args ->
             when {
                 name.startsWith("inject") -> injector(args[0]!!)
                 name == "fragmentComponentBuilder" -> fragmentBuilder
