@@ -1318,9 +1318,10 @@ class ComposeComponents(
                 IconButton(
                     onClick = ComposeComponentsSpinnerViewClosure1x2x1x4x1x2x1(onClick),
                     enabled = !disabled.value,
-                    content = ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
+                    // Called through a lambda: the class's composable invoke is not reached through the function type.
+                    content = { ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
                         this@ComposeComponents, expanded.value, context, if (expanded.value) focusedTintColor else tintColor
-                    )
+                    ).invoke() }
                 )
             }
         }

@@ -90,7 +90,10 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
         component("components.ActivityComponent", "internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint",
             SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name,
             "com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivityInjector",
-            "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector") { name, args ->
+            "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector",
+            "com.priveren.vc.ui.profile.contact.UpdateContactInfoInjector",
+            "com.priveren.vc.ui.profile.ProfileInjector",
+            "com.priveren.vc.ui.profile.personal.PersonalInfoInjector") { name, args ->
             if (name.startsWith("inject")) injector(args[0]!!) else factories
         }
     }

@@ -85,11 +85,12 @@ fun ProfileScreenLayout(
                         },
                     "deletebutton"
                 ),
-                content = ProfileScreenProfileScreenLayoutClosure1x2x5(
+                // Called through a lambda: the class's composable invoke is not reached through the function type.
+                content = { ProfileScreenProfileScreenLayoutClosure1x2x5(
                     composeBinding,
                     context,
                     composeComponents
-                )
+                ).invoke(this) }
             )
         }
 

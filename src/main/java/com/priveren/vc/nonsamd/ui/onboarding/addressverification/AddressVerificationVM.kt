@@ -43,7 +43,7 @@ class AddressVerificationVM(
     /** Whether the suggestion list is shown; it is hidden once a suggestion is picked. */
     val suggestionsVisible = ObservableField(true)
     val addressLabel = ObservableField(addressVerificationConfigurator.getSuggestedAddressesTitle())
-    val accountUpdateEvent = SingleLiveEvent<Void>()
+    val accountUpdateEvent = SingleLiveEvent<Void?>()
     val sharpsUpdateEvent = SingleLiveEvent<Void>()
     /**
      * Account and both sharps flows use the continue text; any other value, including an unset
@@ -266,7 +266,7 @@ class AddressVerificationVM(
     /** Saves [address] as the account's (or the sharps shipping) address; [addressSubmittedEvent] tells it is done. */
     fun submitAddress(address: Address?) = onAddressSelected(address)
 
-    fun addressSubmittedEvent(): SingleLiveEvent<Void> = accountUpdateEvent
+    fun addressSubmittedEvent(): SingleLiveEvent<Void?> = accountUpdateEvent
 
     // The screen's header (AddressVerificationBinding2): the entered address under its caption, the icon's style key
     // and, below, the caption of the suggestions.
@@ -341,5 +341,5 @@ class AddressVerificationVM(
     /** Submits the chosen address: it is saved as the account's address, then [finishEvent] follows. */
     fun verifyAddress(address: Address) = onAddressSelected(address)
 
-    val finishEvent: SingleLiveEvent<Void> get() = accountUpdateEvent
+    val finishEvent: SingleLiveEvent<Void?> get() = accountUpdateEvent
 }

@@ -49,7 +49,7 @@ class BirthdayVM(
         setValue(null)
     }
 
-    val saveSuccess = SingleLiveEvent<Void>()
+    val saveSuccess = SingleLiveEvent<Void?>()
 
     var formattedDob: String = ""
 

@@ -84,7 +84,7 @@ class UpdateUserNameVM(
     /**
      * success event
      */
-    val successEvent = SingleLiveEvent<Void>()
+    val successEvent = SingleLiveEvent<Void?>()
     var updateMode = false
 
     /**

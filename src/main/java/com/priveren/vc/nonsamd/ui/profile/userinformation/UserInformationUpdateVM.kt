@@ -32,22 +32,22 @@ class UserInformationUpdateVM(
     /**
      * Called when submit button should be clicked
      */
-    val submitEvent = SingleLiveEvent<Void>()
+    val submitEvent = SingleLiveEvent<Void?>()
 
     /**
      * Fired on next click when the button action is confirm
      */
-    val confirmEvent = SingleLiveEvent<Void>()
+    val confirmEvent = SingleLiveEvent<Void?>()
 
     /**
      * Called when next button is clicked to get agree the list of terms
      */
-    private val agreeEvent = SingleLiveEvent<Void>()
+    private val agreeEvent = SingleLiveEvent<Void?>()
 
     /**
      * Fired on next click when the button action is continue
      */
-    val continueEvent = SingleLiveEvent<Void>()
+    val continueEvent = SingleLiveEvent<Void?>()
 
     val messageEvent = SingleLiveEvent<String>()
 
@@ -71,7 +71,7 @@ class UserInformationUpdateVM(
     /**
      * Used by binding adapter to handle back press action
      */
-    val backEvent = SingleLiveEvent<Void>()
+    val backEvent = SingleLiveEvent<Void?>()
 
     /**
      * The button, back arrow and loader start out disabled or hidden. postValue delivers these
