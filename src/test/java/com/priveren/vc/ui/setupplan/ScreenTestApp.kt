@@ -112,7 +112,10 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
             "com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivityInjector",
             "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector",
             "com.priveren.vc.ui.dashboard.injectionsupport.InjectionSupportActivityInjector",
-            "com.priveren.vc.ui.dashboard.DashboardInjector") { name, args ->
+            "com.priveren.vc.ui.dashboard.DashboardInjector",
+            "com.priveren.vc.ui.profile.contact.UpdateContactInfoInjector",
+            "com.priveren.vc.ui.profile.ProfileInjector",
+            "com.priveren.vc.ui.profile.personal.PersonalInfoInjector") { name, args ->
             when {
                 name.startsWith("inject") -> injector(args[0]!!)
                 name == "fragmentComponentBuilder" -> fragmentBuilder
