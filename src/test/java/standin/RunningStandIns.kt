@@ -12,7 +12,17 @@ import standin.keystore.AndroidKeyStoreProvider
  * device's key store stand-in installed and the device online, as the start gives them.
  */
 object RunningStandIns {
-    val standIns: StandIns by lazy { StandIns.start() }
+    /**
+     * Robolectric loads this object once per sandbox (each SDK, graphics mode, ... has its own class loader), so
+     * stand-ins that an earlier sandbox started hold the ports: they are stopped first, through a handle kept in
+     * the JVM's system properties, which all sandboxes share.
+     */
+    val standIns: StandIns by lazy {
+        (System.getProperties()[RUNNING] as? Runnable)?.run()
+        StandIns.start().also { System.getProperties()[RUNNING] = Runnable { it.stop() } }
+    }
+
+    private const val RUNNING = "standin.running.stop"
 
     fun start(context: Context): StandIns {
         AndroidKeyStoreProvider.install()
