@@ -13,15 +13,24 @@ import standin.keystore.AndroidKeyStoreProvider
  */
 object RunningStandIns {
     /**
-     * Robolectric loads this object once per sandbox (each SDK, graphics mode, ... has its own class loader), so
-     * stand-ins that an earlier sandbox started hold the ports: they are stopped first, through a handle kept in
-     * the JVM's system properties, which all sandboxes share.
+     * Robolectric loads this object once per sandbox (each SDK, graphics mode, ... has its own class loader), while
+     * the ports are the JVM's: the stand-ins that run are named by a stop handle in the system properties, which
+     * all sandboxes share. When the running ones are another sandbox's, they are stopped and this sandbox's start.
      */
-    val standIns: StandIns by lazy {
-        (System.getProperties()[RUNNING] as? Runnable)?.run()
-        StandIns.start().also { System.getProperties()[RUNNING] = Runnable { it.stop() } }
-    }
+    val standIns: StandIns
+        @Synchronized get() {
+            val running = System.getProperties()[RUNNING]
+            if (running == null || running !== ownStop) {
+                (running as? Runnable)?.run()
+                val started = StandIns.start()
+                own = started
+                ownStop = Runnable { started.stop() }.also { System.getProperties()[RUNNING] = it }
+            }
+            return own!!
+        }
 
+    private var own: StandIns? = null
+    private var ownStop: Runnable? = null
     private const val RUNNING = "standin.running.stop"
 
     fun start(context: Context): StandIns {
