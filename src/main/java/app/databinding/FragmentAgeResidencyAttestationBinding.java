@@ -1,38 +1,37 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import com.priveren.lillytogether.BR;
+
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.priveren.lillytogether.BR;
 import com.priveren.vc.nonsamd.ui.onboarding.ageAttestation.AgeAttestationVM;
 
 /**
- * Binding of fragment_age_residency_attestation: the answer list (binding_1) and the step's view model,
- * which no expression of the layout reads.
+ * Binding of the age and residency attestation layout (fragment_age_residency_attestation): the
+ * root and the answers' list; the fragment fills the list itself, so the view model is only kept.
  */
 public class FragmentAgeResidencyAttestationBinding extends AgeResidencyBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    // Dirty flags: 0x1 = viewModel, 0x2 = full rebind
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = -1L;
 
-    public FragmentAgeResidencyAttestationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
+
+    public FragmentAgeResidencyAttestationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        // Two slots: 0 is the root, 1 the recycler view.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentAgeResidencyAttestationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAgeResidencyAttestationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
-        ((View) bindings[0]).setTag(null);
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -40,7 +39,7 @@ public class FragmentAgeResidencyAttestationBinding extends AgeResidencyBinding 
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
+        synchronized(this) {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -48,38 +47,41 @@ public class FragmentAgeResidencyAttestationBinding extends AgeResidencyBinding 
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((AgeAttestationVM) variable);
-            return true;
         }
-        return false;
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
-    public void setViewModel(@Nullable AgeAttestationVM viewModel) {
-        this.viewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
+    public void setViewModel(@Nullable AgeAttestationVM ViewModel) {
+        this.viewModel = ViewModel;
         notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
+        synchronized(this) {
+            // No view reads a variable, so a pass only clears the pending state.
             mDirtyFlags = 0;
         }
     }
