@@ -106,7 +106,7 @@ class PhoneNumberVM(
     private val phoneTypeChanged = SingleLiveEvent<Boolean>().apply {
         value = false
     }
-    val enrollmentError = SingleLiveEvent<Void>()
+    val enrollmentError = SingleLiveEvent<Void?>()
 
     private fun isPhoneChanged(
         phoneNumber: String?,
@@ -206,8 +206,8 @@ class PhoneNumberVM(
      * user, nothing is ever posted and both lateinit fields stay unset. A later updatePhoneChanged
      * or updatePhoneTypeChanged call would then throw UninitializedPropertyAccessException.
      */
-    fun fetchPhoneNumberAndType(): SingleLiveEvent<Void> {
-        val phoneTypeFetched = SingleLiveEvent<Void>()
+    fun fetchPhoneNumberAndType(): SingleLiveEvent<Void?> {
+        val phoneTypeFetched = SingleLiveEvent<Void?>()
         viewModelScope.launch(dispatcher) {
             val user = userRepository.getUser()
             if (user == null) {
