@@ -25,6 +25,12 @@ import com.priveren.vc.nonsamd.ui.onboarding.address.account.ProfileAddressVM
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.AddressVerificationVM
 import com.priveren.vc.nonsamd.ui.onboarding.addressverification.configurator.AddressVerificationConfigurator
 import com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentConfigurator
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberConfigurator
+import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentConfigurator
+import com.priveren.vc.nonsamd.ui.onboarding.webenrollment.WebEnrollmentHelper
+import device.BuildDeviceInfo
+import enrollment.CspEnrollmentRequest
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateConfigurator
 import com.priveren.vc.nonsamd.ui.profile.userinformation.UserInformationUpdateVM
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerConfigurator
@@ -53,8 +59,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Changing the mailing address from my profile: the changed address is verified, the suggestion the user picks
- * on the verification step is saved to the support program's records and the screen closes.
+ * Changing the contact details from my profile. The mailing address: the changed address is verified, the
+ * suggestion the user picks on the verification step is saved to the support program's records and the screen
+ * closes. The phone number: the new number is sent with the stored phone type and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreenTestApp::class, qualifiers = "w400dp-h1600dp")
@@ -80,6 +87,17 @@ class UpdateContactInfoActivityTest {
     @After
     fun tearDown() = parts.db.close()
 
+    /** The address form's view model (the screen reads its button text in every step). */
+    private fun addressForm(csp: CspRepository, users: UserRepository) =
+        ProfileAddressVM(Dispatchers.Unconfined, TextFieldConfigurator(configManager), formatter).apply {
+            cspRepository = csp
+            userRepository = users
+            userInformationUpdateConfigurator = UserInformationUpdateConfigurator(configManager)
+            appSettingsRepository = parts.settings
+            onboardingConfigurator = OnboardingConfigurator(configManager, Gson(), parts.preferences)
+            sharpsDisposalConfigurator = SharpsDisposalConfigurator(configManager)
+        }
+
     @Test
     fun aChangedAddressIsVerifiedAndThePickedSuggestionIsSaved() {
         // The user asked for a sharps container, so a changed address is verified before it is saved.
@@ -96,14 +114,7 @@ class UpdateContactInfoActivityTest {
         val updateTexts = UserInformationUpdateConfigurator(configManager)
         val screen = UserInformationUpdateVM(updateTexts, InjectionSupportConfigurator(configManager),
             LegalConfigurator(configManager, ResearchConsentConfigurator(configManager)), Dispatchers.Unconfined)
-        val form = ProfileAddressVM(Dispatchers.Unconfined, TextFieldConfigurator(configManager), formatter).apply {
-            cspRepository = csp
-            userRepository = users
-            userInformationUpdateConfigurator = updateTexts
-            appSettingsRepository = parts.settings
-            onboardingConfigurator = OnboardingConfigurator(configManager, Gson(), parts.preferences)
-            sharpsDisposalConfigurator = SharpsDisposalConfigurator(configManager)
-        }
+        val form = addressForm(csp, users)
         val banner = SummaryBannerVM(SummaryBannerConfigurator(configManager, parts.preferences, FeatureAvailabilityChecker(configManager)))
         val verification = AddressVerificationVM(AddressVerificationConfigurator(configManager), formatter, users, csp,
             parts.settings, Dispatchers.Unconfined, updateTexts)
@@ -134,6 +145,46 @@ class UpdateContactInfoActivityTest {
         activity.tap("Continue")
 
         assertEquals(listOf(suggestion), saved)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aChangedPhoneNumberIsSentWithItsType() {
+        runBlocking { parts.db.appSettingsDao().insertAppSettings(arrayOf(AppSettings(phoneType = "mobile"))) }
+        val sent = mutableListOf<Any?>()
+        val account = answering<AccountRepository>(mapOf(
+            "isCreateOrReplaceUser" to { _ -> false },
+            "syncUserPreferencesWithCsp" to { args -> sent += args[0]; Either.Right(CSPEnrollmentUpdateResponse("ok", null)) }))
+        val users = answering<UserRepository>(mapOf(
+            "getUser" to { _ -> UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee", email = "pat@example.org",
+                birthDate = LocalDate.of(1980, 2, 3), phoneNumber = "5555550100") }))
+        val updateTexts = UserInformationUpdateConfigurator(configManager)
+        val screen = UserInformationUpdateVM(updateTexts, InjectionSupportConfigurator(configManager),
+            LegalConfigurator(configManager, ResearchConsentConfigurator(configManager)), Dispatchers.Unconfined)
+        val phone = PhoneNumberVM(PhoneNumberConfigurator(configManager), formatter, users, InjectionSupportConfigurator(configManager),
+            parts.settings, WebEnrollmentHelper(WebEnrollmentConfigurator(configManager), users, parts.preferences,
+                BuildDeviceInfo(app, "device", "phone")), Dispatchers.Unconfined)
+        val banner = SummaryBannerVM(SummaryBannerConfigurator(configManager, parts.preferences, FeatureAvailabilityChecker(configManager)))
+        app.injector = { target ->
+            listOf(screen, addressForm(answering(emptyMap()), users), phone, banner).forEach {
+                parts.inject(target as BaseActivity<*>, it)
+                it.accountRepository = account
+                it.dispatcher = Dispatchers.Unconfined
+            }
+            ContactInfoFieldInjector.injectNonSamdUtility(target as UpdateContactInfoActivity, formatter)
+        }
+        val intent = UpdateContactInfoActivity.newIntent(app, "show_update_phone_number_screen")
+        val activity = Robolectric.buildActivity(UpdateContactInfoActivity::class.java, intent).setup().get()
+        activity.settle()
+
+        val number = activity.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        number.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("5555550199"))
+        activity.settle()
+        activity.tap("Update")
+
+        assertEquals(1, sent.size)
+        val request = sent[0] as CspEnrollmentRequest
+        assertEquals(listOf("5555550199", "mobile"), listOf(request.phone_number, request.phone_type))
         assertTrue(activity.isFinishing)
     }
 }
