@@ -34,7 +34,7 @@ fun CDAEntry.toFaqCategory(): FAQCategories {
  */
 fun FAQCategories.toFaqItems(): List<FAQContent> {
     val faqItems = arrayListOf<FAQContent>()
-    this.questions?.forEach {
+    (this.questions as List<*>?)?.forEach {
         val cdaFaqContent = it as CDAEntry
         val faq = FAQContent(
             contentId = cdaFaqContent.getField("contentId"),
@@ -140,7 +140,7 @@ fun FAQCategories.saveFaqEntries(
 
         val childrenContents = arrayListOf<FaqContentEntity>()
 
-        questions?.forEach {
+        (questions as List<*>?)?.forEach {
 
             // A question that is not a CDAEntry throws here and stops all later saves.
             val cdaFaqContent = it as CDAEntry

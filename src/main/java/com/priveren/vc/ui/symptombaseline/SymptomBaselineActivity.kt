@@ -114,7 +114,7 @@ class SymptomBaselineActivity :
             coroutineScope = rememberCoroutineScope()
             navController = rememberNavController()
 
-            DefaultTheme(content = SymptomBaselineActivityOnCreateClosure1x3(this))
+            DefaultTheme { SymptomBaselineActivityOnCreateClosure1x3(this@SymptomBaselineActivity).invoke() }
         }
     }
 

@@ -85,7 +85,7 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
             // The system back gesture goes through the closure here instead of the default
             // activity finish.
             BackHandler(onBack = TreatmentOptionsActivityOnCreateClosure1x1(this))
-            DefaultTheme(content = TreatmentOptionsActivityOnCreateClosure1x2(this))
+            DefaultTheme { TreatmentOptionsActivityOnCreateClosure1x2(this@TreatmentOptionsActivity).invoke() }
         }
     }
 

@@ -10,8 +10,8 @@ internal class TreatmentOptionsActivityOnCreateClosure1x2(private val activity: 
   @Composable
   override operator fun invoke() {
     Scaffold(
-        topBar = TopBarContent(activity),
-        content = BodyContent(activity),
+        topBar = { TopBarContent(activity).invoke() },
+        content = { BodyContent(activity).invoke(it) },
     )
   }
 }

@@ -17,10 +17,10 @@ internal class TreatmentOptionsActivityTreatmentItemsListClosure(
           treatmentItems.size,
           null,
           TreatmentOptionsActivityTreatmentItemsListInvokeInlinedItemsIndexedDefaultClosure1x2(treatmentItems),
-          TreatmentItemContent(
+          { index -> TreatmentItemContent(
               treatmentItems,
               activity,
               selectedTreatmentItem,
-          ),
+          ).invoke(this, index) },
       )
 }

@@ -233,7 +233,7 @@ class FlareRecordRepositoryImpl(
             // when the new start is null and the payload timestamp is therefore null.
             appNotificationManager.sendScheduleBroadcast(
                 eventLogged = EventLogged.TOPICAL_REMINDER,
-                NotificationPayload(firstFlareStartTimestamp = firstFlareStartTimestamp)
+                NotificationPayload(dosageDate = firstFlareStartTimestamp)
             )
         }
 

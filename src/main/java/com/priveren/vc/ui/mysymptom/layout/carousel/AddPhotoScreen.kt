@@ -111,7 +111,7 @@ fun AddPhotoScreen(
                         .height(ComposeSpacing.iconSize()),
                     shape = RoundedCornerShape(ComposeSpacing.cornerRadius()),
                     elevation = ComposeSpacing.elevation(),
-                    content = AddPhotoScreenAddPhotoScreenClosure1x3x5(composeComponents, imageUri),
+                    content = { AddPhotoScreenAddPhotoScreenClosure1x3x5(composeComponents, imageUri).invoke() },
                 )
             }
         }

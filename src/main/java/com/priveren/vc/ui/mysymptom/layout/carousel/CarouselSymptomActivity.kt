@@ -120,7 +120,7 @@ class CarouselSymptomActivity :
             // The pager always starts on the first page with no offset.
             pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { carouselSymptomViewModel.symptomScreenItems.size }
             navController = rememberNavController()
-            DefaultTheme(content = CarouselSymptomActivityOnCreateClosure1x6(this@CarouselSymptomActivity))
+            DefaultTheme { CarouselSymptomActivityOnCreateClosure1x6(this@CarouselSymptomActivity).invoke() }
         }
     }
 

@@ -119,7 +119,7 @@ class UpdateCarouselSymptomsActivity :
             }
         }
         setContent {
-            DefaultTheme(content = UpdateCarouselSymptomsActivityOnCreateClosure2x1(this@UpdateCarouselSymptomsActivity))
+            DefaultTheme { UpdateCarouselSymptomsActivityOnCreateClosure2x1(this@UpdateCarouselSymptomsActivity).invoke() }
         }
     }
 
