@@ -229,7 +229,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
     /** Renders [banner] in [composeView]; a null banner clears and hides the view. */
     fun renderBanner(banner: BannerContent?, composeView: ComposeView) {
         composeView.isVisible = banner != null
-        composeView.setContent(BaseActivityShowBannerClosure(banner))
+        composeView.setContent { BaseActivityShowBannerClosure(banner).invoke() }
     }
 
     /** Runs a screen action; a link the action opens that no app handles is only logged. */

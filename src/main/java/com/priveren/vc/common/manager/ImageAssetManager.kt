@@ -3,9 +3,7 @@ package com.priveren.vc.common.manager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
@@ -39,8 +37,9 @@ class ImageAssetManager(private val context: Context) {
     }
 
     /**
-     * The drawable for the name; an image that is neither stored nor bundled yields an empty,
-     * transparent drawable so that a missing download leaves the place blank.
+     * The drawable for the name; an image that is neither stored nor bundled yields a transparent
+     * pixel (it has a size, as the screens turn it into a bitmap) so that a missing download leaves
+     * the place blank.
      */
     fun getDrawable(identifier: String?): Drawable {
         if (!identifier.isNullOrEmpty()) {
@@ -50,7 +49,7 @@ class ImageAssetManager(private val context: Context) {
                 ContextCompat.getDrawable(context, resId)?.let { return it }
             }
         }
-        return ColorDrawable(Color.TRANSPARENT)
+        return BitmapDrawable(context.resources, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     }
 
     fun getImageBitmap(imageName: String): ImageBitmap? = loadBitmap(imageName)?.asImageBitmap()

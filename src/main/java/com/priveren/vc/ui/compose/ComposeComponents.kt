@@ -743,7 +743,7 @@ class ComposeComponents(
         TextButton(
             onClick = onClick,
             modifier = modifier,
-            content = ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this)
+            content = { ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this@ComposeComponents).invoke(this) }
         )
     }
 
@@ -1318,9 +1318,9 @@ class ComposeComponents(
                 IconButton(
                     onClick = ComposeComponentsSpinnerViewClosure1x2x1x4x1x2x1(onClick),
                     enabled = !disabled.value,
-                    content = ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
+                    content = { ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
                         this@ComposeComponents, expanded.value, context, if (expanded.value) focusedTintColor else tintColor
-                    )
+                    ).invoke() }
                 )
             }
         }

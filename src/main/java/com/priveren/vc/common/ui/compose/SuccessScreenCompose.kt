@@ -189,9 +189,9 @@ fun ComposeComponents.SuccessScreenCompose(
                         .testTag("card%d"),
                     shape = RoundedCornerShape(ComposeSpacing.warningCardCornerRadius()),
                     backgroundColor = buttonFactory.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                    content = SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
+                    content = { SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
                         buttonFactory, components, warningCardTitle, 0, onWarningCardClick,
-                    ),
+                    ).invoke() },
                 )
             }
         }

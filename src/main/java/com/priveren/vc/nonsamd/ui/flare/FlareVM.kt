@@ -66,7 +66,7 @@ class FlareVM(
     var flowType: FlowType = FlowType.LOG_FLOW
         private set
 
-   val eventLiveData= SingleLiveEvent<ActionEvent>().apply {
+   val eventLiveData= SingleLiveEvent<ActionEvent?>().apply {
         setValue(null)
     }
     private val drawable = imageAssetManager.getDrawable(configurator.navCloseIcon)

@@ -107,10 +107,10 @@ fun FullScreenBottomSheet(
                             .align(Alignment.TopStart)
                             .testTag("button_back"),
                         onClick = { onPrimaryButtonClick() },
-                        content = FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x1x2(
+                        content = { FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x1x2(
                             bitmap,
                             primaryButtonContentDescription
-                        )
+                        ).invoke(this) }
                     )
                 }
                 screenTitle?.also { title ->
@@ -157,10 +157,10 @@ fun FullScreenBottomSheet(
                             .align(Alignment.TopEnd)
                             .testTag("button_close"),
                         onClick = FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x3x1x1(onSecondaryButtonClick),
-                        content = FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x3x2(
+                        content = { FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x3x2(
                             bitmap,
                             secondaryButtonContentDescription
-                        )
+                        ).invoke(this) }
                     )
                 }
             }
