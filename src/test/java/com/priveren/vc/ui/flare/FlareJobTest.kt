@@ -1,0 +1,72 @@
+package com.priveren.vc.ui.flare
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.priveren.vc.common.db.entity.FlareRecord
+import com.priveren.vc.common.enums.FlowType
+import com.priveren.vc.ui.setupplan.clickableWithText
+import com.priveren.vc.ui.setupplan.isEnabled
+import java.time.LocalDate
+import java.time.ZoneOffset
+import jobs.database
+import jobs.open
+import jobs.tapWhenEnabled
+import jobs.waitFor
+import jobs.waitForText
+import jobs.withProgram
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/**
+ * Logging a flare from the app's start, opened as the dashboard's log menu opens it: a start day inside a flare
+ * already logged is refused with its message; a later one, kept ongoing, is stored unsynced and the saved screen
+ * shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FlareJobTest {
+
+    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+
+    @Test
+    fun anOngoingFlareIsLogged() {
+        val start = AppStart().withProgram()
+        val db = start.database()
+        val earlier = LocalDate.now().minusDays(10)
+        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "flare",
+            startTimestamp = earlier.atStartOfDay(ZoneOffset.UTC).toInstant(), startDateString = earlier.toString(),
+            endDateString = earlier.plusDays(2).toString(), isSynced = true, logBookEntryId = "earlier"))
+        val activity = start.open(Intent(start.app, FlareActivity::class.java).putExtras(bundleOf(
+            "flareFlowType" to FlowType.LOG_FLOW, "flare_id" to null, "isCallFromProgressFragment" to false))) {
+            it is FlareActivity
+        } as FlareActivity
+        start.waitForText("Start date")
+
+        // What the date picker hands the screen: a day of the flare already logged, then a later one.
+        start.waitFor("the flares logged") { activity.viewModel.getDateRangeList().value.orEmpty().isNotEmpty() }
+        activity.viewModel.onStartDateSelected(millis(earlier.plusDays(1)))
+        start.waitForText("This day is in a flare already logged.")
+        assertFalse(activity.clickableWithText("Continue").isEnabled)
+        val day = LocalDate.now().minusDays(2)
+        activity.viewModel.onStartDateSelected(millis(day))
+        start.tapWhenEnabled("Continue")
+        start.waitForText("The flare is still going on")
+        start.tapWhenEnabled("Continue")
+
+        start.waitForText("Flare logged")
+        val stored = runBlocking { db.flareRepository().getAllFlares() }.single { it.logBookEntryId != "earlier" }
+        assertEquals(day.toString(), stored.startDateString)
+        assertNull(stored.endDateString)
+        assertFalse(stored.isSynced)
+        db.close()
+    }
+}

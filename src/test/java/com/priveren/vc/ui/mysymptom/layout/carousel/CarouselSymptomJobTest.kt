@@ -1,0 +1,58 @@
+package com.priveren.vc.ui.mysymptom.layout.carousel
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.os.bundleOf
+import com.priveren.vc.ui.setupplan.semanticsNodes
+import jobs.database
+import jobs.open
+import jobs.tapWhenEnabled
+import jobs.waitFor
+import jobs.waitForText
+import jobs.withProgram
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/**
+ * Logging symptoms in the carousel from the app's start, opened as the dashboard's log menu opens it: today is
+ * chosen, each symptom rated on its page; the first entry is stored as the baseline and its confirmation shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CarouselSymptomJobTest {
+
+    @Test
+    fun theFirstSymptomsLoggedAreTheBaseline() {
+        val start = AppStart().withProgram()
+        val activity = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
+            .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
+        start.waitForText("New entry on selected day")
+        start.tapWhenEnabled("TEXT")
+
+        listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
+            start.waitForText(page)
+            // The pager reports the page it shows to the screen's view model.
+            start.waitFor("the page reported") { (activity as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
+            val slider = activity.semanticsNodes().first { it.config.contains(SemanticsActions.SetProgress) }
+            slider.config[SemanticsActions.SetProgress].action?.invoke(level)
+            start.tapWhenEnabled("Text")
+        }
+
+        start.waitForText("Baseline confirmation")
+        val db = start.database()
+        start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
+        val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.associateBy { it.symptomConfigId }
+        assertEquals(2f, stored.getValue("itch").symptomValueQuantity)
+        assertEquals(1f, stored.getValue("pain").symptomValueQuantity)
+        assertTrue(stored.values.all { it.isBaseLine == true && !it.isSynced })
+        db.close()
+    }
+}
