@@ -6,13 +6,12 @@ import jobs.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
 /** About the app from the app's start, opened as the welcome gateway's information button opens it: the app's information shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AboutJobTest {
 

@@ -16,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
@@ -25,7 +24,7 @@ import start.AppStart
  * time of day; the accident is stored unsynced with it and the saved screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccidentJobTest {
 

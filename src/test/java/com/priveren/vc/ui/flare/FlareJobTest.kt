@@ -21,7 +21,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
@@ -31,7 +30,7 @@ import start.AppStart
  * shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FlareJobTest {
 

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
@@ -25,7 +24,7 @@ import start.AppStart
  * chosen, each symptom rated on its page; the first entry is stored as the baseline and its confirmation shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CarouselSymptomJobTest {
 
