@@ -743,7 +743,7 @@ class ComposeComponents(
         TextButton(
             onClick = onClick,
             modifier = modifier,
-            content = ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this)
+            content = { ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this@ComposeComponents).invoke(this) }
         )
     }
 
