@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.data.ObservableStates
+import app.injector.events.CaiParcelable
 import app.events2.EventDialog
 import app.events2.ExternalLink
 import bus.LiveDataBus
@@ -19,6 +20,7 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.base.NetworkConnectivityLiveData
+import com.priveren.vc.common.enums.CAIStage
 import com.priveren.vc.common.enums.ScannerServiceState
 import com.priveren.vc.common.error.LC3ErrorConfigurator
 import com.priveren.vc.common.error.LC3ServiceError
@@ -31,6 +33,8 @@ import com.priveren.vc.common.utils.AppLifecycleLiveData
 import com.priveren.vc.ui.common.BannerContent
 import com.priveren.vc.ui.common.SimpleDialogFragment
 import com.priveren.vc.ui.compose.ComposeComponents
+import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
+import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryActivity
 import javax.inject.Inject
 import logging.Logger
 
@@ -123,6 +127,46 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
                 ScannerServiceState.STOP -> stopService(intent)
                 else -> Unit
             }
+        }
+        createViewModel()?.let { observeAutoInjector(it) }
+    }
+
+    /**
+     * The auto-injector's events reach the screen in front: its view model handles each record
+     * (onInjectorRecordCallback), decrypts the connected data with the key the cloud hands back
+     * (or reports the failed lookup), starts the scanner once logging by the injector is on, and
+     * the stage it posts opens the screen of that stage.
+     */
+    private fun observeAutoInjector(viewModel: VM) {
+        viewModel.lorriDexEvent.observe(this) { event -> viewModel.onInjectorRecordCallback(event) }
+        viewModel.deviceDetailsEvent.observe(this) { result ->
+            if (result.isFailure) {
+                viewModel.redirectWhenApiIsFailed(this is LogInjectionActivity, result)
+            } else {
+                viewModel.setDecryptionKeyForConnectedData(result)
+            }
+        }
+        viewModel.caiPermissionGranted.observe(this) { granted ->
+            if (granted) viewModel.startOrStopScannerService(ScannerServiceState.START)
+        }
+        viewModel.caiStatus.observe(this) { status -> openCaiStage(status) }
+    }
+
+    /**
+     * The confirm-entry stage opens the confirm entry screen; the waiting-room, error and offline
+     * stages open the injection log at that stage, which follows them itself once it is in front.
+     */
+    private fun openCaiStage(status: CaiParcelable) {
+        when (status.getStage()) {
+            CAIStage.CONFIRM_ENTRY -> startActivity(
+                Intent(this, ConfirmEntryActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
+
+            CAIStage.WAITING_ROOM, CAIStage.WAITING_ROOM_ERROR, CAIStage.OFFLINE ->
+                if (this !is LogInjectionActivity) startActivity(LogInjectionActivity.newIntent(this, status))
+
+            else -> Unit
         }
     }
 

@@ -44,6 +44,7 @@ import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.networking.models.AppConfiguration
 import com.priveren.vc.networking.models.Observation
 import com.priveren.vc.networking.models.SupportingInformation
+import com.priveren.vc.samd.repository.lorridex.LorriDexRepoImpl
 import com.priveren.vc.ui.compose.ComposeComponents
 import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivityInjector
 import config.AppConfig
@@ -139,6 +140,7 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
     private val notifications: AppNotificationManager
     private val imageAssetManager = ImageAssetManager(context)
     private val composeBinding: ComposeBinding
+    private val lorriDex: LorriDexRepoImpl
 
     init {
         db.appSettingsDao().insertConfigs(AppConfig(json = configJson))
@@ -148,6 +150,7 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
         val cloud = LillyCloudRepository(proxy<LillyCloud<*, *, *, *>>() as LillyCloud<Observation, SupportingInformation,
             AppConfiguration, Any>, context, ObservableStates())
         settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
+        lorriDex = LorriDexRepoImpl(db.lorriDexDao(), cloud)
         notifications = AppNotificationManager(context, NotificationContent(configManager, preferences),
             AnalyticsTracker(context), settings, preferences, repository, proxy<SymptomRepository>(), LiveDataBus())
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventTracker::class.java)) { _, _, _ -> null } as EventTracker
@@ -177,6 +180,7 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
         viewModel.baseUtilityProvider = utilityProvider
         viewModel.lC3ErrorConfigurator = LC3ErrorConfigurator(configManager)
         viewModel.liveDataBus = LiveDataBus()
+        viewModel.lorriDexRepository = lorriDex
         ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
