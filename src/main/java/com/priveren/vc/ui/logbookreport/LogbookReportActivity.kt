@@ -149,7 +149,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                 shape = RoundedCornerShape(cornerRadius),
                 backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
                 elevation = ComposeSpacing.elevation,
-                content = LogbookReportActivityCreateNewReportCardClosure1x1(this)
+                content = { LogbookReportActivityCreateNewReportCardClosure1x1(this).invoke() }
             )
         }
     }
@@ -175,12 +175,12 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         ) {
             composable(
                 route = "logbookReport",
-                content = LogbookReportActivityLogbookReportNavigationClosure1x1(this@LogbookReportActivity)
+                content = { entry -> LogbookReportActivityLogbookReportNavigationClosure1x1(this@LogbookReportActivity).invoke(this, entry) }
             )
 
             composable(
                 route = "successScreen",
-                content = LogbookReportActivityLogbookReportNavigationClosure1x2(this@LogbookReportActivity)
+                content = { entry -> LogbookReportActivityLogbookReportNavigationClosure1x2(this@LogbookReportActivity).invoke(this, entry) }
             )
         }
     }

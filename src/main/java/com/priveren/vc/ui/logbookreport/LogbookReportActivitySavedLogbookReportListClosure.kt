@@ -30,14 +30,14 @@ internal class LogbookReportActivitySavedLogbookReportListClosure(
      * so it shows even while the report list is still null.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(content = LogbookReportActivitySavedLogbookReportListClosure1x1(activity))
+        lazyListScope.item(content = { LogbookReportActivitySavedLogbookReportListClosure1x1(activity).invoke(this) })
 
         val reports = savedReports
         // A null list and an empty list differ. Null adds nothing after the header, while empty
         // adds the empty-state item.
         if (reports != null) {
             if (reports.isEmpty()) {
-                lazyListScope.item(content = LogbookReportActivitySavedLogbookReportListClosure1x2x1(activity))
+                lazyListScope.item(content = { LogbookReportActivitySavedLogbookReportListClosure1x2x1(activity).invoke(this) })
             } else {
                 // The title row is added only when at least one report exists, so the empty state
                 // never shows a "saved reports" heading.

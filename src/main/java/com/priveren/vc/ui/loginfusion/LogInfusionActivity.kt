@@ -52,7 +52,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
         applyLogDoseDateTime()
         setContent {
             BackHandler(onBack = LogInfusionActivityOnCreateClosure1x1(this@LogInfusionActivity))
-            DefaultTheme(content = LogInfusionActivityOnCreateClosure1x2(this@LogInfusionActivity))
+            DefaultTheme(content = { LogInfusionActivityOnCreateClosure1x2(this@LogInfusionActivity).invoke() })
         }
     }
 
@@ -110,7 +110,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
             // Route names here must match the strings checked in handleBackPress.
             composable(
                 "successScreen",
-                content = LogInfusionActivityLogInfusionNavigationClosure3x2(this@LogInfusionActivity)
+                content = { entry -> LogInfusionActivityLogInfusionNavigationClosure3x2(this@LogInfusionActivity).invoke(this, entry) }
             )
         }
     }

@@ -46,7 +46,7 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
         DefaultTheme {
             Box {
                 FullScreenBottomSheet(
-                    content = TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(this@TimezoneChangeActivity),
+                    content = { TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(this@TimezoneChangeActivity).invoke() },
                 )
                 // The loader is drawn after the sheet inside the Box, so it sits on top of it.
                 composeComponents.progressBar(viewModel.loading.get())

@@ -38,7 +38,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
         ) {
             // The header item content is built from the same activity, so header and button share
             // one view model.
-            item(content = TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x1(activity))
+            item(content = { TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x1(activity).invoke(this) })
 
             // Confirm button, labelled with the view model's text in upper case
             item {

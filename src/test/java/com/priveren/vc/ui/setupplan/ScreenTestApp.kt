@@ -7,6 +7,11 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.LocalDate
+import java.time.ZoneOffset
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +21,22 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.WorkManager
+import app.medication2.DosageProfileBuilder
+import app.medication2.MedicationAdministrationBuilder
+import com.priveren.vc.common.service.sync.LC3SyncService
+import com.priveren.vc.samd.repository.medication.MedicationRepositoryImpl
+import com.priveren.vc.ui.logbookreport.LogbookReportInjector
+import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnScheduleInjector
+import com.priveren.vc.ui.loginfusion.LogInfusionActivityInjector
+import com.priveren.vc.ui.loginfusion.updateInfusion.UpdateInfusionActivityInjector
+import com.priveren.vc.ui.medication.AutoLoggingActivityInjector
+import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivityInjector
+import com.priveren.vc.ui.timezone.TimezoneChangeInjector
+import kotlinx.coroutines.Dispatchers
+import syncservice.SyncServiceRepositoryImpl
 import app.data.ObservableStates
 import app.lc3.LillyCloudRepository
 import app.medication.DosageRepository
@@ -89,8 +110,12 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
             .apply { isAccessible = true }
             .newInstance(emptyMap<Class<*>, Boolean>(), null)
         component("components.ActivityComponent", "internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint",
-            SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name) { name, args ->
-            if (name == "inject") injector(args[0]!!) else factories
+            SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name,
+            LogInfusionActivityInjector::class.java.name, UpdateInfusionActivityInjector::class.java.name,
+            StayingOnScheduleInjector::class.java.name, LogbookReportInjector::class.java.name,
+            UpdateDosingScheduleActivityInjector::class.java.name, AutoLoggingActivityInjector::class.java.name,
+            TimezoneChangeInjector::class.java.name) { name, args ->
+            if (name.startsWith("inject")) injector(args[0]!!) else factories
         }
     }
 
@@ -122,10 +147,11 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 }
 
 /**
- * What the app's component gives the set-up plan screens, built on an in-memory database holding the
- * remote configuration [configJson] (program "taltz"), with [repository] as the medication repository.
+ * What the app's component gives the screens, built on an in-memory database holding the remote
+ * configuration [configJson] (program "taltz"; the app's own, src/main/assets/config.json, by default),
+ * with [given] as the medication repository, or the app's own (MedicationRepositoryImpl) on that database.
  */
-class ScreenParts(val context: Context, configJson: String, val repository: DosageRepository) {
+class ScreenParts(val context: Context, configJson: String = appConfig(context), given: DosageRepository? = null) {
 
     private inline fun <reified T> proxy(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
@@ -137,10 +163,12 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
     val configManager: ConfigManager
     val settings: AppSettingsRepository
     val utilityProvider: BaseUtilityProvider
+    val repository: DosageRepository
     private val notifications: AppNotificationManager
     private val imageAssetManager = ImageAssetManager(context)
     private val composeBinding: ComposeBinding
     private val lorriDex: LorriDexRepoImpl
+    private val sync: LC3SyncService
 
     init {
         db.appSettingsDao().insertConfigs(AppConfig(json = configJson))
@@ -151,6 +179,18 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
             AppConfiguration, Any>, context, ObservableStates())
         settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
         lorriDex = LorriDexRepoImpl(db.lorriDexDao(), cloud)
+        try {
+            WorkManager.initialize(context, Configuration.Builder().build())
+        } catch (alreadyInitialised: IllegalStateException) {
+            // WorkManager is set up once per test process.
+        }
+        val features = FeatureAvailabilityChecker(configManager)
+        sync = LC3SyncService(context, settings, preferences, features, WorkManager.getInstance(context), Constraints.NONE,
+            SyncServiceRepositoryImpl(features))
+        repository = given ?: MedicationRepositoryImpl(cloud, db.dosageDao(), db.programDao(), db.conditionsDao(),
+            db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
+            MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager, sync, lorriDex,
+            db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
         notifications = AppNotificationManager(context, NotificationContent(configManager, preferences),
             AnalyticsTracker(context), settings, preferences, repository, proxy<SymptomRepository>(), LiveDataBus())
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventTracker::class.java)) { _, _, _ -> null } as EventTracker
@@ -175,18 +215,23 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
         activity.errorConfigurator = LC3ErrorConfigurator(configManager)
         activity.stateHelper = LiveDataBus()
         viewModel.medicationRepository = repository
+        viewModel.dispatcher = Dispatchers.Unconfined
         viewModel.preferenceManager = preferences
         viewModel.appSettingsRepo = settings
         viewModel.baseUtilityProvider = utilityProvider
         viewModel.lC3ErrorConfigurator = LC3ErrorConfigurator(configManager)
         viewModel.liveDataBus = LiveDataBus()
         viewModel.lorriDexRepository = lorriDex
+        viewModel.lC3SyncService = sync
         ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
         })[viewModel.javaClass]
     }
 }
+
+/** The app's remote configuration, as the cloud stand-in serves it. */
+fun appConfig(context: Context): String = context.assets.open("config.json").bufferedReader().use { it.readText() }
 
 /** A DosageRepository whose methods answer from [answers] by name (suspend ones too); any other call fails. */
 fun repositoryAnswering(answers: Map<String, (Array<Any?>) -> Any?>): DosageRepository =
@@ -241,5 +286,23 @@ fun Activity.tap(text: String) {
     val node = clickableWithText(text)
     check(node.isEnabled) { "\"$text\" is disabled" }
     node.config[SemanticsActions.OnClick].action?.invoke()
+    settle()
+}
+
+/**
+ * Picks [day] in the date picker that the screen has opened and confirms it, as a user taps the day in the
+ * month shown and then OK.
+ */
+fun FragmentActivity.pickDay(day: LocalDate) {
+    val picker = supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().last()
+    val root = picker.requireDialog().window!!.decorView
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    val utcDay = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    val (grid, position) = views(root).filterIsInstance<GridView>().firstNotNullOf { grid ->
+        (0 until grid.adapter.count).firstOrNull { grid.adapter.getItem(it) == utcDay }?.let { grid to it }
+    }
+    grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
+    root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
     settle()
 }

@@ -91,7 +91,7 @@ fun LogInfusionScreen(
                             onClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x1(
                                 viewModel.getScreenType(), baseUtilityProvider, closeButtonClick
                             ),
-                            content = LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x2(it, context, composeBinding)
+                            content = { LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x2(it, context, composeBinding).invoke() }
                         )
                     }
                 }
@@ -157,9 +157,9 @@ fun LogInfusionScreen(
                                 ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight
                             ),
                             backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                            content = LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
+                            content = { LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
                                 composeBinding, context, viewModel, composeComponents
-                            )
+                            ).invoke() }
                         )
                     }
                 }

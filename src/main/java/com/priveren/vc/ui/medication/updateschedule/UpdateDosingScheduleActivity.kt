@@ -69,11 +69,11 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
         ) {
             composable(
                 "updateDosingSchedule",
-                content = UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1(this@UpdateDosingScheduleActivity)
+                content = { entry -> UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1(this@UpdateDosingScheduleActivity).invoke(this, entry) }
             )
             composable(
                 "successScreen",
-                content = UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x2(this@UpdateDosingScheduleActivity)
+                content = { entry -> UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x2(this@UpdateDosingScheduleActivity).invoke(this, entry) }
             )
         }
     }
@@ -172,7 +172,7 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
         bindViewModelState()
         setContent {
             BackHandler(onBack = UpdateDosingScheduleActivityOnCreateClosure1x1(this@UpdateDosingScheduleActivity))
-            DefaultTheme(content = UpdateDosingScheduleActivityOnCreateClosure1x2(this@UpdateDosingScheduleActivity))
+            DefaultTheme(content = { UpdateDosingScheduleActivityOnCreateClosure1x2(this@UpdateDosingScheduleActivity).invoke() })
         }
     }
 

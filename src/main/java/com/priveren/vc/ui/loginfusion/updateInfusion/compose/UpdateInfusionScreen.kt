@@ -96,7 +96,7 @@ fun UpdateInfusionScreen(
                                 updateInfusionVM.onCloseClick()
                             },
                             modifier = Modifier.padding(top = ComposeSpacing.iconTopPadding()),
-                            content = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x2(this, composeBinding)
+                            content = { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x2(this, composeBinding).invoke() }
                         )
                     }
                 }
@@ -170,7 +170,7 @@ fun UpdateInfusionScreen(
                                 ComposeSpacing.cardCornerRadius()
                             ),
                             backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                            content = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(composeBinding, updateInfusionVM, composeComponents, 0)
+                            content = { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(composeBinding, updateInfusionVM, composeComponents, 0).invoke() }
                         )
                     }
                 }
