@@ -25,6 +25,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.app.Activity
+import android.widget.Button
+import android.widget.TextView
+import com.priveren.lillytogether.R
+import com.priveren.vc.ui.common.SimpleDialogFragment
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
@@ -133,6 +138,25 @@ class InfusionJobsTest {
         assertTrue(saved.infusionDate!! in startOfDay(today.minusDays(2)) until startOfDay(today.minusDays(1)))
         assertFalse(saved.isSynced)
         assertEquals(true, saved.isActive)
+    }
+
+    @Test
+    fun anInfusionDeletedAfterItsAlertIsKeptInactiveForTheSync() {
+        runBlocking {
+            parts.repository.insertInfusion(Infusion(infusionDate = startOfDay(LocalDate.now().minusDays(2)),
+                logBookEntryId = UUID.randomUUID().toString(),
+                supportingInformation = SupportingInformation(MedicationPhase.INFUSION_PHASE.currentPhase)))
+        }
+        val activity = openUpdateInfusion(infusions().single().id)
+
+        activity.tap("Secondary")
+        val alert = activity.supportFragmentManager.findFragmentByTag("1002") as SimpleDialogFragment
+        assertEquals("Delete entry", alert.requireView().findViewById<TextView>(R.id.footerText).text.toString())
+        alert.requireView().findViewById<Button>(R.id.positiveButton).performClick()
+        waitFor(activity) { infusions().single().isActive == false }
+
+        assertFalse(infusions().single().isSynced)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     /** Taps the control whose icon is described as [description]. */

@@ -21,6 +21,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import app.design.ViewStyler
+import od.EnrollmentAndSymptomStyler
 import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.WorkManager
@@ -197,6 +201,13 @@ class ScreenParts(val context: Context, configJson: String = appConfig(context),
         utilityProvider = BaseUtilityProvider(configManager, notifications, tracker, repository,
             ExternalLinkHandler(ExternalLinkConfigurator(configManager)))
         composeBinding = ComposeBinding(configManager, imageAssetManager)
+        // The binding layouts' styler, as the app's Application sets it.
+        val styler = ViewStyler(configManager, imageAssetManager, ExternalLinkHandler(ExternalLinkConfigurator(configManager)))
+        val symptomStyler = EnrollmentAndSymptomStyler(configManager)
+        DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
+            override fun getViewStyler() = styler
+            override fun getEnrollmentAndSymptomStyler() = symptomStyler
+        })
     }
 
     /** What the component injects: into the notification receiver, and into a screen with its [viewModel]. */
