@@ -118,7 +118,9 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
             LogInfusionActivityInjector::class.java.name, UpdateInfusionActivityInjector::class.java.name,
             StayingOnScheduleInjector::class.java.name, LogbookReportInjector::class.java.name,
             UpdateDosingScheduleActivityInjector::class.java.name, AutoLoggingActivityInjector::class.java.name,
-            TimezoneChangeInjector::class.java.name) { name, args ->
+            TimezoneChangeInjector::class.java.name,
+            "com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivityInjector",
+            "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector") { name, args ->
             if (name.startsWith("inject")) injector(args[0]!!) else factories
         }
     }
