@@ -1,19 +1,15 @@
 package com.priveren.vc.ui.loginfusion
 
 import android.content.Intent
+import app.medication.DosageRepository
+import start.AppStart
+import start.open
+import start.waitFor
+import start.withProgram
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
-import com.priveren.vc.common.db.entity.Infusion
 import com.priveren.vc.networking.models.SupportingInformation
 import com.priveren.vc.samd.enums.MedicationPhase
-import com.priveren.vc.samd.ui.loginfusion.LogInfusionConfigurator
-import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
-import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionConfigurator
-import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
-import com.priveren.vc.samd.ui.logdose.manual.ManualLogDoseConfigurator
 import com.priveren.vc.ui.loginfusion.updateInfusion.UpdateInfusionActivity
-import com.priveren.vc.ui.setupplan.ScreenParts
-import com.priveren.vc.ui.setupplan.ScreenTestApp
 import com.priveren.vc.ui.setupplan.clickableWithText
 import com.priveren.vc.ui.setupplan.isEnabled
 import com.priveren.vc.ui.setupplan.pickDay
@@ -32,64 +28,67 @@ import com.priveren.vc.ui.common.SimpleDialogFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.ZoneId
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Logging an infusion and editing one, on the app's screens with the app's configuration and medication
- * repository. The app's start (its Application and component) is not in the build yet: the screens are
- * opened with the intents the dashboard and the logbook build; these tests move to the start when it comes.
+ * Logging an infusion and editing or deleting one, from the app's start: the screens opened with the intents the
+ * dashboard ("log infusion") and the logbook (an infusion entry) build, what the app stored read through its own
+ * medication repository.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InfusionJobsTest {
 
-    private val app = ApplicationProvider.getApplicationContext<ScreenTestApp>()
-    private val parts = ScreenParts(app)
+    private val start = AppStart().withProgram()
 
     private fun startOfDay(day: LocalDate) = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    private fun infusions() = runBlocking { parts.db.infusionDao().getAllInfusions() }
+    /** The app's medication repository, as the screens have it injected; [infusions] are the active ones it holds. */
+    private lateinit var repository: DosageRepository
 
-    private fun waitFor(activity: Activity, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            activity.settle()
-        }
+    private fun infusions() = runBlocking { repository.getInfusionsInRange(0L, System.currentTimeMillis()) }
+
+    private fun waitFor(@Suppress("UNUSED_PARAMETER") activity: Activity, done: () -> Boolean) = start.waitFor(done = done)
+
+    /**
+     * The log infusion screen as the dashboard's "log infusion" opens it, or as the home tab opens it for the
+     * planned infusion on [day].
+     */
+    private fun openLogInfusion(day: LocalDate? = null): LogInfusionActivity {
+        val intent = Intent(start.app, LogInfusionActivity::class.java).putExtras(
+            day?.let { bundleOf("log_dose_date_time" to startOfDay(it) + 12 * 3_600_000L) } ?: bundleOf("isCallFromProgressFragment" to false))
+        val activity = start.open(intent) { it is LogInfusionActivity && it !in opened } as LogInfusionActivity
+        opened += activity
+        repository = activity.currentViewModel().medicationRepository
+        activity.settle()
+        return activity
     }
 
-    /** The log infusion screen as the dashboard's "log infusion" opens it. */
-    private fun openLogInfusion(): LogInfusionActivity {
-        val vm = LogInfusionVM(LogInfusionConfigurator(parts.configManager), ManualLogDoseConfigurator(parts.configManager))
-        app.injector = parts.injector(vm)
-        val intent = Intent(app, LogInfusionActivity::class.java).putExtras(bundleOf("isCallFromProgressFragment" to false))
-        return Robolectric.buildActivity(LogInfusionActivity::class.java, intent).setup().get().also { it.settle() }
-    }
+    private val opened = mutableListOf<Activity>()
 
     /** The update infusion screen as the logbook opens it for the infusion [id]. */
     private fun openUpdateInfusion(id: Long): UpdateInfusionActivity {
-        val vm = UpdateInfusionVM(Dispatchers.Unconfined, UpdateInfusionConfigurator(parts.configManager))
-        app.injector = parts.injector(vm)
-        val intent = Intent(app, UpdateInfusionActivity::class.java)
+        val intent = Intent(start.app, UpdateInfusionActivity::class.java)
             .putExtras(bundleOf("loginfusionID" to id, "isCallFromProgressFragment" to true))
-        return Robolectric.buildActivity(UpdateInfusionActivity::class.java, intent).setup().get().also { it.settle() }
+        return (start.open(intent) { it is UpdateInfusionActivity } as UpdateInfusionActivity).also { it.settle() }
     }
 
-    @After
-    fun tearDown() = parts.db.close()
+    /** Logs an infusion on [day] as the home tab's "log infusion" does. */
+    private fun logged(day: LocalDate) {
+        val activity = openLogInfusion(day)
+        activity.tap("Continue")
+        waitFor(activity) { infusions().any { it.infusionDate == startOfDay(day) } }
+        activity.finish()
+    }
 
     @Test
     fun anInfusionLoggedTodayIsStoredAndTodayCannotBeLoggedAgain() {
@@ -114,12 +113,8 @@ class InfusionJobsTest {
     @Test
     fun anInfusionMovedToAnotherDayIsSavedForThatDayButNotOntoADayWithAnInfusion() {
         val today = LocalDate.now()
-        fun infusion(day: LocalDate) = Infusion(infusionDate = startOfDay(day), logBookEntryId = UUID.randomUUID().toString(),
-            supportingInformation = SupportingInformation(MedicationPhase.INFUSION_PHASE.currentPhase))
-        runBlocking {
-            parts.repository.insertInfusion(infusion(today.minusDays(3)))
-            parts.repository.insertInfusion(infusion(today.minusDays(1)))
-        }
+        logged(today.minusDays(3))
+        logged(today.minusDays(1))
         val moved = infusions().first { it.infusionDate == startOfDay(today.minusDays(3)) }
         val activity = openUpdateInfusion(moved.id)
         assertTrue(activity.texts().contains("Update"))
@@ -142,20 +137,19 @@ class InfusionJobsTest {
 
     @Test
     fun anInfusionDeletedAfterItsAlertIsKeptInactiveForTheSync() {
-        runBlocking {
-            parts.repository.insertInfusion(Infusion(infusionDate = startOfDay(LocalDate.now().minusDays(2)),
-                logBookEntryId = UUID.randomUUID().toString(),
-                supportingInformation = SupportingInformation(MedicationPhase.INFUSION_PHASE.currentPhase)))
-        }
-        val activity = openUpdateInfusion(infusions().single().id)
+        logged(LocalDate.now().minusDays(2))
+        val id = infusions().single().id
+        val activity = openUpdateInfusion(id)
 
         activity.tap("Secondary")
         val alert = activity.supportFragmentManager.findFragmentByTag("1002") as SimpleDialogFragment
         assertEquals("Delete entry", alert.requireView().findViewById<TextView>(R.id.footerText).text.toString())
         alert.requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        waitFor(activity) { infusions().single().isActive == false }
+        waitFor(activity) { infusions().isEmpty() }
 
-        assertFalse(infusions().single().isSynced)
+        val deleted = runBlocking { repository.getInfusionById(id) }!!
+        assertEquals(false, deleted.isActive)
+        assertFalse(deleted.isSynced)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
