@@ -8,6 +8,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
@@ -307,7 +308,7 @@ fun Activity.tap(text: String) {
  * month shown and then OK.
  */
 fun FragmentActivity.pickDay(day: LocalDate) {
-    val picker = supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().last()
+    val picker = allFragments().filterIsInstance<MaterialDatePicker<*>>().last { it.isAdded }
     val root = picker.requireDialog().window!!.decorView
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -318,4 +319,10 @@ fun FragmentActivity.pickDay(day: LocalDate) {
     grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
     root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
     settle()
+}
+
+/** The fragments the activity holds, with those their own fragment managers hold (a screen's dialogs). */
+fun FragmentActivity.allFragments(): List<Fragment> {
+    fun walk(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+    return walk(supportFragmentManager.fragments)
 }

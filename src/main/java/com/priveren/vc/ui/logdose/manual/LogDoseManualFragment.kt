@@ -63,7 +63,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
             .build()
             .apply {
                 addOnPositiveButtonClickListener(LogDoseManualFragmentInflateDatePickerClosure(callback))
-                show(parentFragmentManager, "DobDatePicker")
+                show(this@LogDoseManualFragment.parentFragmentManager, "DobDatePicker")
             }
     }
 

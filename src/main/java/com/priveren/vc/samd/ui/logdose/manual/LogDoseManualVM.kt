@@ -25,7 +25,7 @@ class LogDoseManualVM constructor(private val configurator: ManualLogDoseConfigu
     val invalidTimeError = configurator.getInvalidTimeError()
     val timeState = SingleLiveEvent<EditTextState>()
     val dateValid = SingleLiveEvent<Boolean>().apply { value = true }
-    val saveEvent = SingleLiveEvent<Void>()
+    val saveEvent = SingleLiveEvent<Void?>()
     val timeText = SingleLiveEvent<String>()
     val selectedDateTime = SingleLiveEvent<Long>()
 

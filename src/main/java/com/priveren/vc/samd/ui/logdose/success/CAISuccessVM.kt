@@ -48,7 +48,7 @@ class CAISuccessVM(
 
     val dateAndTime = SingleLiveEvent<String>()
     val isManualDose = SingleLiveEvent<Boolean>()
-    val notificationPayload = SingleLiveEvent<NotificationPayload>()
+    val notificationPayload = SingleLiveEvent<NotificationPayload?>()
     val successType = SingleLiveEvent<CAISuccessType>()
 
     private fun formatSelectedDate(selectedDate: Long): String {

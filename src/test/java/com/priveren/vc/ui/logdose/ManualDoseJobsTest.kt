@@ -1,0 +1,87 @@
+package com.priveren.vc.ui.logdose
+
+import android.os.Bundle
+import android.view.View
+import app.injector.events.CaiParcelable
+import app.medication.DosageRepository
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.enums.CAIStage
+import com.priveren.vc.common.enums.LogType
+import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
+import com.priveren.vc.ui.setupplan.allFragments
+import com.priveren.vc.ui.setupplan.pickDay
+import java.time.LocalDate
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+import start.open
+import start.waitFor
+import start.withProgram
+
+/**
+ * Logging a dose by hand, from the app's start: the injection log opened as the home tab's "log injection" opens
+ * it for manual logging, the dose stored through the app's medication repository, then the dose-logged screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ManualDoseJobsTest {
+
+    private val start = AppStart().withProgram()
+
+    /** The injection log as the home tab opens it with logging by hand, at [at]. */
+    private fun openManualLog(at: Long): LogInjectionActivity {
+        val caiParcelable = CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.MANUAL_DOSE, Bundle().apply { putLong("log_dose_date_time", at) })
+        return start.open(LogInjectionActivity.newIntent(start.app, caiParcelable)) { it is LogInjectionActivity } as LogInjectionActivity
+    }
+
+    private fun LogInjectionActivity.confirm(): View = findViewById(R.id.log_manual_dose_confirm)
+
+    private val LogInjectionActivity.repository: DosageRepository get() = createViewModel().medicationRepository
+
+    @Test
+    fun aDoseLoggedByHandIsStoredAndTheDoseLoggedScreenFollows() {
+        val at = ZonedDateTime.now().minusHours(2).truncatedTo(ChronoUnit.MINUTES)
+        val activity = openManualLog(at.toInstant().toEpochMilli())
+        start.waitFor { activity.confirm().isEnabled }
+
+        activity.confirm().performClick()
+        start.waitFor { runBlocking { activity.repository.getLatestDosage() } != null }
+
+        val dose = runBlocking { activity.repository.getLatestDosage() }!!
+        assertEquals(at.toInstant().toEpochMilli(), dose.dosageDate)
+        assertFalse(dose.isSynced)
+        start.waitFor { activity.findViewById<View>(R.id.cai_success_action)?.isShown == true }
+    }
+
+    @Test
+    fun aTimeLaterThanNowIsRefused() {
+        val activity = openManualLog(System.currentTimeMillis())
+        start.waitFor { activity.confirm().isEnabled }
+
+        // The date field opens the date picker, then the time picker.
+        activity.findViewById<View>(R.id.etData).performClick()
+        start.settle()
+        activity.pickDay(LocalDate.now())
+        start.settle()
+        val later = ZonedDateTime.now().plusMinutes(2)
+        val timePicker = activity.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
+        timePicker.hour = later.hour
+        timePicker.minute = later.minute
+        timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        repeat(10) { start.settle() }
+
+        assertFalse(activity.confirm().isEnabled)
+        assertTrue(runBlocking { activity.repository.getLatestDosage() } == null)
+    }
+}
