@@ -1,0 +1,78 @@
+package com.priveren.vc.ui.logdose
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.injector.events.CaiParcelable
+import app.medication.DosageRepository
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.enums.CAIStage
+import com.priveren.vc.common.enums.LogType
+import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
+import com.priveren.vc.ui.logdose.updateDose.UpdateDoseActivity
+import com.priveren.vc.ui.setupplan.allFragments
+import com.priveren.vc.ui.setupplan.pickDay
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+import start.open
+import start.waitFor
+import start.withProgram
+
+/**
+ * Editing a logged dose, from the app's start: a dose logged by hand (the home tab's manual injection log), then the
+ * edit screen opened as the logbook opens a dose entry, its time changed in the pickers and saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditDoseJobsTest {
+
+    private val start = AppStart().withProgram()
+
+    @Test
+    fun aLoggedDoseMovedToAnotherTimeIsSavedForTheSync() {
+        val logged = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
+        val log = start.open(LogInjectionActivity.newIntent(start.app, CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.MANUAL_DOSE,
+            Bundle().apply { putLong("log_dose_date_time", logged.toInstant().toEpochMilli()) }))) { it is LogInjectionActivity } as LogInjectionActivity
+        val repository: DosageRepository = log.createViewModel().medicationRepository
+        start.waitFor { log.findViewById<View>(R.id.log_manual_dose_confirm).isEnabled }
+        log.findViewById<View>(R.id.log_manual_dose_confirm).performClick()
+        start.waitFor { runBlocking { repository.getLatestDosage() } != null }
+        val dose = runBlocking { repository.getLatestDosage() }!!
+        log.finish()
+
+        val intent = Intent(start.app, UpdateDoseActivity::class.java).putExtras(bundleOf("logdoseID" to dose.id, "isCallFromProgressFragment" to true))
+        val edit = start.open(intent) { it is UpdateDoseActivity } as UpdateDoseActivity
+        repeat(5) { start.settle() }
+        assertFalse(edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled)
+
+        val moved = logged.minusHours(1)
+        edit.findViewById<View>(R.id.etData).performClick()
+        start.settle()
+        edit.pickDay(moved.toLocalDate())
+        start.settle()
+        val timePicker = edit.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
+        timePicker.hour = moved.hour
+        timePicker.minute = moved.minute
+        timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
+        edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()
+
+        start.waitFor { runBlocking { repository.getDosageById(dose.id.toString()) }?.dosageDate == moved.toInstant().toEpochMilli() }
+        assertFalse(runBlocking { repository.getDosageById(dose.id.toString()) }!!.isSynced)
+        // The change-saved screen follows: the injection log at its success stage.
+        start.follow(10) { it is LogInjectionActivity && it !== log }
+        assertEquals(LogInjectionActivity::class.java, start.current.javaClass)
+    }
+}
