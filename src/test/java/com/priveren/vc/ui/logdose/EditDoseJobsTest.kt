@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import start.open
@@ -34,7 +33,6 @@ import start.withProgram
  * edit screen opened as the logbook opens a dose entry, its time changed in the pickers and saved.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditDoseJobsTest {
 

@@ -22,26 +22,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.Room
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import app.design.ViewStyler
-import od.EnrollmentAndSymptomStyler
-import androidx.work.Configuration
-import androidx.work.Constraints
-import androidx.work.WorkManager
-import app.medication2.DosageProfileBuilder
-import app.medication2.MedicationAdministrationBuilder
-import com.priveren.vc.common.service.sync.LC3SyncService
-import com.priveren.vc.samd.repository.medication.MedicationRepositoryImpl
-import com.priveren.vc.ui.logbookreport.LogbookReportInjector
-import com.priveren.vc.ui.logdose.stayingOnSchedule.StayingOnScheduleInjector
-import com.priveren.vc.ui.loginfusion.LogInfusionActivityInjector
-import com.priveren.vc.ui.loginfusion.updateInfusion.UpdateInfusionActivityInjector
-import com.priveren.vc.ui.medication.AutoLoggingActivityInjector
-import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivityInjector
-import com.priveren.vc.ui.timezone.TimezoneChangeInjector
-import kotlinx.coroutines.Dispatchers
-import syncservice.SyncServiceRepositoryImpl
 import app.data.ObservableStates
 import app.lc3.LillyCloudRepository
 import app.medication.DosageRepository
@@ -116,10 +96,6 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
             .newInstance(emptyMap<Class<*>, Boolean>(), null)
         component("components.ActivityComponent", "internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint",
             SetupPlanAndPhasesActivityInjector::class.java.name, AdjustInfusionsActivityInjector::class.java.name,
-            LogInfusionActivityInjector::class.java.name, UpdateInfusionActivityInjector::class.java.name,
-            StayingOnScheduleInjector::class.java.name, LogbookReportInjector::class.java.name,
-            UpdateDosingScheduleActivityInjector::class.java.name, AutoLoggingActivityInjector::class.java.name,
-            TimezoneChangeInjector::class.java.name,
             "com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivityInjector",
             "com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderInjector") { name, args ->
             if (name.startsWith("inject")) injector(args[0]!!) else factories
@@ -154,11 +130,10 @@ class ScreenTestApp : Application(), GeneratedComponentManager<Any> {
 }
 
 /**
- * What the app's component gives the screens, built on an in-memory database holding the remote
- * configuration [configJson] (program "taltz"; the app's own, src/main/assets/config.json, by default),
- * with [given] as the medication repository, or the app's own (MedicationRepositoryImpl) on that database.
+ * What the app's component gives the set-up plan screens, built on an in-memory database holding the
+ * remote configuration [configJson] (program "taltz"), with [repository] as the medication repository.
  */
-class ScreenParts(val context: Context, configJson: String = appConfig(context), given: DosageRepository? = null) {
+class ScreenParts(val context: Context, configJson: String, val repository: DosageRepository) {
 
     private inline fun <reified T> proxy(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
@@ -170,12 +145,10 @@ class ScreenParts(val context: Context, configJson: String = appConfig(context),
     val configManager: ConfigManager
     val settings: AppSettingsRepository
     val utilityProvider: BaseUtilityProvider
-    val repository: DosageRepository
     private val notifications: AppNotificationManager
     private val imageAssetManager = ImageAssetManager(context)
     private val composeBinding: ComposeBinding
     private val lorriDex: LorriDexRepoImpl
-    private val sync: LC3SyncService
 
     init {
         db.appSettingsDao().insertConfigs(AppConfig(json = configJson))
@@ -186,31 +159,12 @@ class ScreenParts(val context: Context, configJson: String = appConfig(context),
             AppConfiguration, Any>, context, ObservableStates())
         settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
         lorriDex = LorriDexRepoImpl(db.lorriDexDao(), cloud)
-        try {
-            WorkManager.initialize(context, Configuration.Builder().build())
-        } catch (alreadyInitialised: IllegalStateException) {
-            // WorkManager is set up once per test process.
-        }
-        val features = FeatureAvailabilityChecker(configManager)
-        sync = LC3SyncService(context, settings, preferences, features, WorkManager.getInstance(context), Constraints.NONE,
-            SyncServiceRepositoryImpl(features))
-        repository = given ?: MedicationRepositoryImpl(cloud, db.dosageDao(), db.programDao(), db.conditionsDao(),
-            db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
-            MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager, sync, lorriDex,
-            db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
         notifications = AppNotificationManager(context, NotificationContent(configManager, preferences),
             AnalyticsTracker(context), settings, preferences, repository, proxy<SymptomRepository>(), LiveDataBus())
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventTracker::class.java)) { _, _, _ -> null } as EventTracker
         utilityProvider = BaseUtilityProvider(configManager, notifications, tracker, repository,
             ExternalLinkHandler(ExternalLinkConfigurator(configManager)))
         composeBinding = ComposeBinding(configManager, imageAssetManager)
-        // The binding layouts' styler, as the app's Application sets it.
-        val styler = ViewStyler(configManager, imageAssetManager, ExternalLinkHandler(ExternalLinkConfigurator(configManager)))
-        val symptomStyler = EnrollmentAndSymptomStyler(configManager)
-        DataBindingUtil.setDefaultComponent(object : DataBindingComponent {
-            override fun getViewStyler() = styler
-            override fun getEnrollmentAndSymptomStyler() = symptomStyler
-        })
     }
 
     /** What the component injects: into the notification receiver, and into a screen with its [viewModel]. */
@@ -229,23 +183,18 @@ class ScreenParts(val context: Context, configJson: String = appConfig(context),
         activity.errorConfigurator = LC3ErrorConfigurator(configManager)
         activity.stateHelper = LiveDataBus()
         viewModel.medicationRepository = repository
-        viewModel.dispatcher = Dispatchers.Unconfined
         viewModel.preferenceManager = preferences
         viewModel.appSettingsRepo = settings
         viewModel.baseUtilityProvider = utilityProvider
         viewModel.lC3ErrorConfigurator = LC3ErrorConfigurator(configManager)
         viewModel.liveDataBus = LiveDataBus()
         viewModel.lorriDexRepository = lorriDex
-        viewModel.lC3SyncService = sync
         ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
         })[viewModel.javaClass]
     }
 }
-
-/** The app's remote configuration, as the cloud stand-in serves it. */
-fun appConfig(context: Context): String = context.assets.open("config.json").bufferedReader().use { it.readText() }
 
 /** A DosageRepository whose methods answer from [answers] by name (suspend ones too); any other call fails. */
 fun repositoryAnswering(answers: Map<String, (Array<Any?>) -> Any?>): DosageRepository =
