@@ -12,7 +12,28 @@ import standin.keystore.AndroidKeyStoreProvider
  * device's key store stand-in installed and the device online, as the start gives them.
  */
 object RunningStandIns {
-    val standIns: StandIns by lazy { StandIns.start() }
+    private var running: StandIns? = null
+    private var stop: Runnable? = null
+
+    /**
+     * Robolectric loads this object once per sandbox (each Application or configuration of the tests), and the
+     * stand-ins that another sandbox started hold the ports: they are stopped (through the JVM-wide Runnable they
+     * left) before this sandbox's start, and started again when a test of an earlier sandbox comes back.
+     */
+    val standIns: StandIns
+        get() {
+            val properties = System.getProperties()
+            if (running == null || properties[RUNNING] !== stop) {
+                (properties[RUNNING] as? Runnable)?.run()
+                val started = StandIns.start()
+                running = started
+                stop = Runnable { started.stop() }
+                properties[RUNNING] = stop
+            }
+            return running!!
+        }
+
+    private const val RUNNING = "standin.running"
 
     fun start(context: Context): StandIns {
         AndroidKeyStoreProvider.install()

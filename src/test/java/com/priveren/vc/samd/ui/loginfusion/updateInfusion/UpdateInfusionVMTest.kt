@@ -129,7 +129,7 @@ class UpdateInfusionVMTest {
 
         vm.selectedDate = day(4, 15)
         vm.fetchDetailsForSelectedInfusionDate()
-        idleUntil { vm.getWarningVisible().value != null }
+        idleUntil { vm.getWarningVisible().value != null && vm.getContentVisible().value != null }
         assertEquals(listOf(true, false, "An infusion is logged that day"),
             listOf(vm.getWarningVisible().value, vm.getContentVisible().value, vm.getMessageText3().value))
 
