@@ -7,6 +7,12 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.LocalDate
+import java.time.ZoneOffset
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -44,6 +50,7 @@ import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.networking.models.AppConfiguration
 import com.priveren.vc.networking.models.Observation
 import com.priveren.vc.networking.models.SupportingInformation
+import com.priveren.vc.samd.repository.lorridex.LorriDexRepoImpl
 import com.priveren.vc.ui.compose.ComposeComponents
 import com.priveren.vc.ui.setupplan.adjustInfusion.AdjustInfusionsActivityInjector
 import config.AppConfig
@@ -174,6 +181,7 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
     private val notifications: AppNotificationManager
     private val imageAssetManager = ImageAssetManager(context)
     private val composeBinding: ComposeBinding
+    private val lorriDex: LorriDexRepoImpl
 
     init {
         db.appSettingsDao().insertConfigs(AppConfig(json = configJson))
@@ -183,6 +191,7 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
         val cloud = LillyCloudRepository(proxy<LillyCloud<*, *, *, *>>() as LillyCloud<Observation, SupportingInformation,
             AppConfiguration, Any>, context, ObservableStates())
         settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
+        lorriDex = LorriDexRepoImpl(db.lorriDexDao(), cloud)
         notifications = AppNotificationManager(context, NotificationContent(configManager, preferences),
             AnalyticsTracker(context), settings, preferences, repository, proxy<SymptomRepository>(), LiveDataBus())
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EventTracker::class.java)) { _, _, _ -> null } as EventTracker
@@ -212,6 +221,7 @@ class ScreenParts(val context: Context, configJson: String, val repository: Dosa
         viewModel.baseUtilityProvider = utilityProvider
         viewModel.lC3ErrorConfigurator = LC3ErrorConfigurator(configManager)
         viewModel.liveDataBus = LiveDataBus()
+        viewModel.lorriDexRepository = lorriDex
         ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
@@ -273,4 +283,28 @@ fun Activity.tap(text: String) {
     check(node.isEnabled) { "\"$text\" is disabled" }
     node.config[SemanticsActions.OnClick].action?.invoke()
     settle()
+}
+
+/**
+ * Picks [day] in the date picker that the screen has opened and confirms it, as a user taps the day in the
+ * month shown and then OK.
+ */
+fun FragmentActivity.pickDay(day: LocalDate) {
+    val picker = allFragments().filterIsInstance<MaterialDatePicker<*>>().last { it.isAdded }
+    val root = picker.requireDialog().window!!.decorView
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    val utcDay = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    val (grid, position) = views(root).filterIsInstance<GridView>().firstNotNullOf { grid ->
+        (0 until grid.adapter.count).firstOrNull { grid.adapter.getItem(it) == utcDay }?.let { grid to it }
+    }
+    grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
+    root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+    settle()
+}
+
+/** The fragments the activity holds, with those their own fragment managers hold (a screen's dialogs). */
+fun FragmentActivity.allFragments(): List<Fragment> {
+    fun walk(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+    return walk(supportFragmentManager.fragments)
 }
