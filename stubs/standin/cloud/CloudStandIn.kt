@@ -37,10 +37,32 @@ class CloudStandIn(val accounts: Accounts, private val config: File) {
         "user/events" to "userEvents", "medication-requests" to "records"
     )
 
+    /**
+     * The lowest app version (cc-app-version) that the service still serves, or null for any: a call from an older
+     * app gets the incompatible-version error (15001) whose reason code 1 tells the app to update.
+     */
+    @Volatile
+    var minimumAppVersion: String? = null
+
     /** Answers the call if its path is the cloud's; false when it is not. */
     fun handle(call: Call): Boolean {
         val path = call.path.trimEnd('/')
         val parts = path.trim('/').split('/')
+        val version = call.header("cc-app-version")
+        val minimum = minimumAppVersion
+        if (version != null && minimum != null && olderThan(version, minimum)) {
+            call.send(400, JsonObject().apply {
+                addProperty("statusCode", 400)
+                addProperty("errorCode", 15001)
+                addProperty("error", reason(400))
+                addProperty("message", "App version $version is no longer supported")
+                add("details", JsonObject().apply {
+                    addProperty("reasonCode", "1")
+                    addProperty("reasonMessage", "Update the app to version $minimum or later")
+                })
+            })
+            return true
+        }
         when {
             path == "/user/register" && call.method == "POST" -> register(call)
             path == "/user/resend-verification" && call.method == "POST" -> mailLink(call, "verify-email")
@@ -302,6 +324,17 @@ class CloudStandIn(val accounts: Accounts, private val config: File) {
 
 
     // ---- helpers ----------------------------------------------------------------------------------------------------
+
+    /** Whether dotted version [version] is below [minimum], compared number by number. */
+    private fun olderThan(version: String, minimum: String): Boolean {
+        val a = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val b = minimum.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
+    }
 
     private fun bearer(call: Call) = call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")
 
