@@ -57,8 +57,8 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
             configureSectionsFromConfigurator()
             binding.stepProgress.setSteps(buildSteps())
             showSegmentedProgressbar()
-            // The gateway passes the title of the first registration section.
-            intent.getStringExtra(EXTRA_ONBOARDING_STAGE)?.let { stageTitle.postValue(it) }
+            // The gateway passes the first stage of the registration's first section: it starts there.
+            if (savedInstanceState == null) intent.getStringExtra(EXTRA_ONBOARDING_STAGE)?.let { moveToStage(toOnboardingStage(it)) }
             // Sign-in passes the stored stage of a registration that is still open: it goes on there.
             val resumedStage = intent.getStringExtra(EXTRA_NEXT_STAGE)?.let { value ->
                 NextOnBoardingStage.values().firstOrNull { it.value == value }

@@ -88,14 +88,14 @@ fun AppGatewayComposeView(
 
         // The third item's content is a closure object holding its dependencies instead of an
         // inline lambda.
-        item(
-            content = AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
+        item {
+            AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
                 composeBinding,
                 appGatewayVM,
                 composeComponents,
                 onSummaryBannerIconClick,
                 summaryBannerVM,
-            ),
-        )
+            ).invoke(this)
+        }
     }
 }
