@@ -17,7 +17,9 @@ import com.priveren.vc.base.showErrorState
 import com.priveren.vc.common.enums.NextOnBoardingStage
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
+import app.reporting.getStagesBySection
 import app.reporting.toOnboardingStage
+import com.priveren.vc.nonsamd.enums.OnBoardingSectionsEnum
 import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 
 /**
@@ -55,7 +57,7 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         with(onboardingViewModel) {
             rebuildStages()
             configureSectionsFromConfigurator()
-            binding.stepProgress.setSteps(buildSteps())
+            showSteps()
             showSegmentedProgressbar()
             // The gateway passes the first stage of the registration's first section: it starts there.
             if (savedInstanceState == null) intent.getStringExtra(EXTRA_ONBOARDING_STAGE)?.let { moveToStage(toOnboardingStage(it)) }
@@ -104,9 +106,19 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         }
     }
 
+    /**
+     * The step progress of the chosen program's three sections; before a program is chosen only the common
+     * section is known (the program's sections come with branchToProgram), and there are no steps to show.
+     */
+    private fun showSteps() {
+        val known = getStagesBySection().keys
+        if (STEP_SECTIONS.all { it.section in known }) binding.stepProgress.setSteps(onboardingViewModel.buildSteps())
+    }
+
     private fun initObservers() {
         with(onboardingViewModel) {
             nextStageEvent.observe(this@OnboardingActivity) { stage ->
+                showSteps()
                 showStage(stage)
                 // Accessibility focus moves to the new step's content once it is laid out.
                 sharedViewModel.accessibilityFocusTarget = stage.value
@@ -253,6 +265,10 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         private const val DASHBOARD_ACTIVITY = "com.priveren.vc.ui.dashboard.DashboardActivity"
 
         private fun destinationId(stage: OnBoardingStage) = stage.ordinal + 1
+
+        /** The sections the step progress shows (OnboardingActivityVM.buildSteps). */
+        private val STEP_SECTIONS = listOf(OnBoardingSectionsEnum.SECTION_YOUR_TREATMENT,
+            OnBoardingSectionsEnum.SECTION_YOUR_INFORMATION, OnBoardingSectionsEnum.SECTION_CONTACT_INFORMATION)
 
         /** The step of a stored onboarding stage; a finished onboarding opens the dashboard. */
         private fun stepOf(stage: NextOnBoardingStage?): OnBoardingStage? = when (stage) {

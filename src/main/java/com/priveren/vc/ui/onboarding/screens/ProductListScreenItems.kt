@@ -109,11 +109,12 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
                 colorSheet = if (isProductSelected) ColorSheet.PRIMARY_DEFAULT else ColorSheet.WHITE
             ),
             elevation = ComposeSpacing.cardSpacing(),
-            content = ProductSelectionScreenProductListScreenClosure1x3x1(
+        ) {
+            ProductSelectionScreenProductListScreenClosure1x3x1(
                 isProductSelected, index, composeComponents, onBoardingViewModel, item, baseUtilityProvider,
                 itemsInlined, composeBinding
-            )
-        )
+            ).invoke()
+        }
     }
 }
 

@@ -109,14 +109,15 @@ private fun ProductListScreen(
     itemCount: AtomicInteger
 )  {
     LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-        item(content = ProductSelectionScreenProductListScreenClosure1x1(composeComponents, onBoardingViewModel, itemCount))
-        item(content = ProductSelectionScreenProductListScreenClosure1x2(onBoardingViewModel, composeComponents, itemCount))
+        item { ProductSelectionScreenProductListScreenClosure1x1(composeComponents, onBoardingViewModel, itemCount).invoke(this) }
+        item { ProductSelectionScreenProductListScreenClosure1x2(onBoardingViewModel, composeComponents, itemCount).invoke(this) }
         // Passing null as the key makes the rows keyed by position, so reordering the products
         // moves their state with the index.
         items(
             items.size,
             null,
             ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClosure1x2(items),
+        ) { index ->
             ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClosure1x3(
                 items,
                 onBoardingViewModel,
@@ -124,8 +125,8 @@ private fun ProductListScreen(
                 composeComponents,
                 baseUtilityProvider,
                 items
-            )
-        )
+            ).invoke(this, index)
+        }
 
         // This spacer is an item of its own, so it counts toward totalItemsCount and the last-item
         // index.
@@ -133,7 +134,7 @@ private fun ProductListScreen(
             Spacer(modifier = Modifier.height(16.dp))
         }
 
-        item(content = ProductSelectionScreenProductListScreenClosure1x4(onBoardingViewModel, composeComponents, itemCount))
+        item { ProductSelectionScreenProductListScreenClosure1x4(onBoardingViewModel, composeComponents, itemCount).invoke(this) }
     }
 }
 
