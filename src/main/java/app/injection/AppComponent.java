@@ -5989,6 +5989,8 @@ public final class AppComponent {
         @Override
         public void injectProductFragment(com.priveren.vc.ui.onboarding.product.ProductFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+            fragment.setComposeComponents(activityCImpl.createComposeComponents());
+            fragment.setComposeBinding(activityCImpl.createComposeBinding());
         }
 
         @Override

@@ -743,8 +743,7 @@ class ComposeComponents(
         TextButton(
             onClick = onClick,
             modifier = modifier,
-            content = ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this)
-        )
+        ) { ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this@ComposeComponents).invoke(this) }
     }
 
     /**
