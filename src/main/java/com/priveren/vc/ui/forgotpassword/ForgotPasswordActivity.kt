@@ -45,7 +45,7 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
 
     setContent {
       BackHandler(onBack = ForgotPasswordActivityOnCreateClosure1x1(this))
-      DefaultTheme(content = ForgotPasswordActivityOnCreateClosure1x2(this))
+      DefaultTheme(content = { ForgotPasswordActivityOnCreateClosure1x2(this@ForgotPasswordActivity).invoke() })
     }
   }
 
