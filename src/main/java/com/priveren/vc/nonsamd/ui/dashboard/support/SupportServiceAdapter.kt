@@ -38,7 +38,7 @@ class SupportServiceAdapter(private val items: List<SupportServiceDetail>) :
 		fun bind(item: SupportServiceDetail) {
 			// Binds through the generated BR.item id, so the layout must declare a variable named
 			// "item" of type SupportServiceDetail.
-			binding.setVariable(BR.item, item)
+			binding.setVariable(BR.viewModel, item)
 		}
 	}
 }
