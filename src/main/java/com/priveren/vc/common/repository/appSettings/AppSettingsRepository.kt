@@ -145,7 +145,11 @@ class AppSettingsRepository(
         )
     }
 
-    val updatedEmailId: LiveData<String> get() = appSettingsDao.observeAppSettings().map { it?.updatedEmailId.orEmpty() }
+    /**
+     * The medication plan's set-up stage as it changes (empty when none): the plan tab (PlanVM) observes it under
+     * this name and compares it with the MedPlanStage values.
+     */
+    val updatedEmailId: LiveData<String> get() = appSettingsDao.observeAppSettings().map { it?.medPlanStage.orEmpty() }
 
     fun observeUpdatedEmailId(): LiveData<String?> = appSettingsDao.observeAppSettings().map { it?.updatedEmailId }
 
