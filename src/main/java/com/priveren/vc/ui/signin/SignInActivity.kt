@@ -74,7 +74,7 @@ class SignInActivity : BaseSignInActivity<AbstractSignInBinding, SignInVM>() {
             }
         }
         // validateInputs clears the submit trigger only when both inputs pass.
-        viewModel.getSubmitTrigger().observe(this) { viewModel.loginUser() }
+        viewModel.getSubmitTrigger().observe(this) { _: Void? -> viewModel.loginUser() }
         viewModel.loginSuccess.observe(this) { success ->
             if (success == true) {
                 rememberSignedInUser()
