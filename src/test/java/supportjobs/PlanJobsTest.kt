@@ -1,10 +1,12 @@
 package supportjobs
 
 import android.content.Intent
+import app.navigation.handleTagLink
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
-import app.navigation.handleTagLink
+import com.priveren.vc.ui.dashboard.plandetails.PlanDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The plan tab, plan details and the instructions for use, from the app's start.
+ * The plan tab, the plan details and the instructions for use, from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -21,31 +23,34 @@ class PlanJobsTest {
 
     @Test
     fun withoutAPlanThePlanTabOffersItsSetUp() {
-        val app = SignedIn()
+        val app = FromTheStart()
         val dashboard = app.dashboard()
         app.tab(dashboard, R.id.nav_plan)
-        app.waitFor { true }
+        app.waitFor { "Begin setup" in dashboard.shown() }
         println("PLAN " + dashboard.shown())
+        assertTrue(dashboard.shown().contains("Set up your plan"))
+        dashboard.click("Begin setup")
+        println("PLAN-NEXT " + app.nextIntent().component?.className)
     }
 
     @Test
-    fun aSetUpPlanOpensItsDetails() {
-        val app = SignedIn()
-        app.account.settings.addProperty("medPlanStage", "complete")
+    fun thePlanDetailsShowTheMedication() {
+        val app = FromTheStart()
         val dashboard = app.dashboard()
-        app.tab(dashboard, R.id.nav_plan)
-        app.waitFor { true }
-        println("PLAN-SET " + dashboard.shown())
+        val details = app.open(Intent(dashboard, PlanDetailsActivity::class.java))
+        app.waitFor { "Medication details" in details.shown() }
+        println("DETAILS " + details.shown())
     }
 
     @Test
     fun theInstructionsForUseOpenAnArticle() {
-        val app = SignedIn()
+        val app = FromTheStart()
         val dashboard = app.dashboard()
         dashboard.handleTagLink("instructionsForUse", "Instructions for use", dashboard.baseUtilityProvider)
         val ifu = app.next()
         assertEquals(InstructionsOfUseActivity::class.java, ifu.javaClass)
         println("IFU " + ifu.shown())
+        assertTrue(ifu.shown().containsAll(listOf("Using the pen", "Storing the pen")))
         ifu.click("Using the pen")
         val view = app.nextIntent()
         assertEquals(Intent.ACTION_VIEW, view.action)

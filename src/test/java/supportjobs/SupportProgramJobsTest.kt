@@ -1,13 +1,17 @@
 package supportjobs
 
+import android.content.Intent
+import android.view.View
 import android.webkit.WebView
-import com.google.gson.JsonObject
+import androidx.core.os.bundleOf
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.dashboard.injectionsupport.InjectionSupportActivity
 import com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramActivity
 import com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpDisposalRequestActivity
 import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
+import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,86 +21,96 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The support programmes opened from the support tab, from the app's start: the savings card (enrolment on the
- * programme's web form; a card the cloud holds), the sharps-disposal container and injection support.
+ * The support programmes, from the app's start: the savings card and the sharps-disposal container asked for on
+ * the programme's web form (web enrolment), and injection support, not enrolled and enrolled. Each starts from
+ * the support tab's service card, as a user taps it. (Robolectric's WebView loads no page: the tests follow to
+ * the address the web form is opened at and the page's own calls into the app.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SupportProgramJobsTest {
 
-    private fun supportTab(app: SignedIn) = app.dashboard().also {
+    private fun supportTab(app: FromTheStart) = app.dashboard().also {
         app.tab(it, R.id.nav_support)
         app.waitFor { "Sharps disposal" in it.shown() }
     }
 
     private fun WebEnrollmentActivity.webView(): WebView = roots().flatMap { views(it) }.filterIsInstance<WebView>().single()
 
+    private fun WebEnrollmentActivity.loaded(): String? = shadowOf(webView()).lastLoadedUrl
+
     @Test
-    fun withoutACardTheSavingsCardIsRequestedOnTheProgrammesWebForm() {
-        val app = SignedIn()
+    fun theSavingsCardIsAskedForOnTheProgrammesWebForm() {
+        val app = FromTheStart()
         supportTab(app).click("Savings")
         val savings = app.next()
         assertEquals(SavingsProgramActivity::class.java, savings.javaClass)
         println("SAVINGS " + savings.shown())
-        SignedIn.freshTap()
-        savings.findViewById<android.view.View>(R.id.savings_not_enrolled_button).performClick()
+        tapView(savings.findViewById<View>(R.id.savings_not_enrolled_button))
         val web = app.next() as WebEnrollmentActivity
-        val url = shadowOf(web.webView()).lastLoadedUrl
-        println("URL $url")
+        val url = web.loaded().orEmpty()
         assertTrue(url, url.startsWith("http://localhost:8080/enrollment/web?"))
-        assertTrue(url, url.contains("brandProgram=taltz"))
-    }
-
-    @Test
-    fun aCardTheCloudHoldsIsShown() {
-        val app = SignedIn()
-        app.account.cards["Ixekizumab US"] = JsonObject().apply {
-            addProperty("copayCardNumber", "12345678901")
-            addProperty("RxBIN", "999999")
-            addProperty("RxPCN", "STANDIN")
-            addProperty("RxGroup", "VCIU")
-        }
-        supportTab(app).click("Savings")
-        val savings = app.next()
-        app.waitFor { "12345678901" in savings.shown() }
-        println("CARD " + savings.shown())
+        assertTrue(url, url.contains("brandProgram=taltz") && url.contains("indication=$CONDITION"))
     }
 
     @Test
     fun aSharpsContainerIsOrderedOnTheProgrammesWebForm() {
-        val app = SignedIn()
+        val app = FromTheStart()
         supportTab(app).click("Sharps disposal")
         val request = app.next()
         assertEquals(SharpDisposalRequestActivity::class.java, request.javaClass)
         println("SHARPS " + request.shown())
-        SignedIn.freshTap()
-        request.findViewById<android.view.View>(R.id.primary_button_sharps).performClick()
+        assertTrue(request.shown().containsAll(listOf("Not enrolled", "About not enrolled.")))
+        tapView(request.findViewById<View>(R.id.primary_button_sharps))
         val web = app.next() as WebEnrollmentActivity
-        val url = shadowOf(web.webView()).lastLoadedUrl
-        println("URL $url")
-        assertTrue(url, url.startsWith("http://localhost:8080/enrollment/web?"))
+        assertTrue(web.loaded().orEmpty().startsWith("http://localhost:8080/enrollment/web?"))
+        assertTrue(request.isFinishing)
     }
 
     @Test
-    fun injectionSupportIsRequestedWithThePhoneNumber() {
-        val app = SignedIn()
+    fun theWebFormsSuccessKeepsTheUserOnItAndAFormElsewhereIsNotLoaded() {
+        val app = FromTheStart()
+        app.dashboard()
+        fun webForm(url: String) = app.open(Intent(app.start.app, WebEnrollmentActivity::class.java)
+            .putExtras(bundleOf("webEnrollmentUrl" to url, "webEnrollmentFlowType" to "support"))) as WebEnrollmentActivity
+        val url = "http://localhost:8080/enrollment/web?brandProgram=taltz"
+        val web = webForm(url)
+        assertEquals(url, web.loaded())
+        // The page tells the app the enrolment is done: leaving it no longer asks about unsaved edits.
+        val page = shadowOf(web.webView()).getJavascriptInterface("Mobile")
+        page.javaClass.getDeclaredMethod("success").apply { isAccessible = true }.invoke(page)
+        app.waitFor { true }
+        web.onBackPressedDispatcher.onBackPressed()
+        app.waitFor { true }
+        assertFalse(web.shown().contains("Edits not saved"))
+        assertFalse(web.isFinishing)
+        // Before it, leaving asks.
+        val other = webForm(url)
+        other.onBackPressedDispatcher.onBackPressed()
+        app.waitFor { "Edits not saved" in other.shown() }
+
+        // A form on a host the configuration does not allow is not opened.
+        assertFalse(webForm("http://example.com/enrol").loaded().orEmpty().contains("example.com"))
+    }
+
+    @Test
+    fun notEnrolledInjectionSupportIsRequestedWithThePhoneNumber() {
+        val app = FromTheStart()
         supportTab(app).click("Injection support")
         val support = app.next()
         assertEquals(InjectionSupportActivity::class.java, support.javaClass)
         println("INJECTION " + support.shown())
         support.click("Request support")
-        val next = app.next()
-        println("NEXT ${next.javaClass.simpleName} " + next.shown())
+        assertEquals(UserInformationUpdateActivity::class.java.name, app.nextIntent().component?.className)
     }
 
     @Test
     fun enrolledInInjectionSupportTheEnrolmentIsShown() {
-        val app = SignedIn()
-        app.account.settings.addProperty("isInjectionTrainingRequested", true)
-        supportTab(app).click("Injection support")
-        val support = app.next()
-        assertEquals(InjectionSupportActivity::class.java, support.javaClass)
+        val app = FromTheStart()
+        app.dashboard()
+        val support = app.open(InjectionSupportActivity.createIntent(app.start.app, "show_injection_enrolled_screen"))
         println("INJECTION-ENROLLED " + support.shown())
+        assertTrue(support.shown().containsAll(listOf("Enrolled", "About enrolled.")))
     }
 }

@@ -1,6 +1,5 @@
 package supportjobs
 
-import android.view.View
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpDisposalRequestActivity
 import org.junit.Assert.assertEquals
@@ -12,8 +11,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The support tab, from the app's start: a signed-in user opens it from the dashboard's bottom navigation, sees
- * the programme's support services and the support resources, and taps a service to open it.
+ * The support tab, from the app's start: the user opens it from the dashboard's bottom navigation, sees the
+ * programme's support services and taps one to open it. (The dashboard is opened with its intent: the sign-in
+ * screen does not sign in yet; the test moves to the signed-in route when it does.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -21,17 +21,17 @@ import org.robolectric.annotation.GraphicsMode
 class SupportTabJobTest {
 
     @Test
-    fun theSupportTabListsTheServicesAndOpensTheSharpsRequest() {
-        val app = SignedIn()
+    fun theSupportTabListsTheProgrammesServicesAndOpensOne() {
+        val app = FromTheStart()
         val dashboard = app.dashboard()
-        dashboard.findViewById<View>(R.id.nav_support).performClick()
+        app.tab(dashboard, R.id.nav_support)
         app.waitFor { "Sharps disposal" in dashboard.shown() }
         println("SHOWN " + dashboard.shown())
         assertTrue(dashboard.shown().containsAll(listOf("Savings", "Sharps disposal", "Injection support")))
 
         dashboard.click("Sharps disposal")
-        val request = app.next()
-        assertEquals(SharpDisposalRequestActivity::class.java, request.javaClass)
-        println("SHARPS " + request.shown())
+        val request = app.nextIntent()
+        assertEquals(SharpDisposalRequestActivity::class.java.name, request.component?.className)
+        assertEquals("notEnrolled", request.getBundleExtra("data_bundle")?.getString("show_which_screen"))
     }
 }
