@@ -52,7 +52,7 @@ class HomeVM(
     val secondaryCardVisible = SingleLiveEvent<Boolean>()
     val secondaryCardTitle = SingleLiveEvent<String>()
     val secondaryCardBody = SingleLiveEvent<String>()
-    val appSettingsState = SingleLiveEvent<AppSettings>()
+    val appSettingsState = SingleLiveEvent<AppSettings?>()
     val secondaryCardSelection = SingleLiveEvent<Pair<String, String>>()
     val primaryCardVisible = SingleLiveEvent<Boolean>()
     val cautionVisible = SingleLiveEvent<Boolean>()
