@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import debounce.Debouncer
@@ -22,11 +23,17 @@ import start.AppStart
  */
 class FromTheStart(val start: AppStart = AppStart()) {
 
-    /** The dashboard as the app opens it for a user of the injectable programme. */
-    fun dashboard(): DashboardActivity {
-        start.launch { it is AppGatewayActivity }
+    /** The app launched as far as the welcome gateway, for a user of the injectable programme. */
+    fun programmeChosen(): BaseActivity<*> {
+        val gateway = start.launch { it is AppGatewayActivity }
         start.app.getSharedPreferences("vc_secure_preferences", 0).edit()
             .putString("selected_program", "taltz").putString("selected_condition", CONDITION).commit()
+        return gateway as BaseActivity<*>
+    }
+
+    /** The dashboard as the app opens it for a user of the injectable programme. */
+    fun dashboard(): DashboardActivity {
+        programmeChosen()
         return open(Intent(start.app, DashboardActivity::class.java)) as DashboardActivity
     }
 

@@ -36,8 +36,7 @@ class PlanJobsTest {
     @Test
     fun thePlanDetailsShowTheMedication() {
         val app = FromTheStart()
-        val dashboard = app.dashboard()
-        val details = app.open(Intent(dashboard, PlanDetailsActivity::class.java))
+        val details = app.open(Intent(app.programmeChosen(), PlanDetailsActivity::class.java))
         app.waitFor { "Medication details" in details.shown() }
         println("DETAILS " + details.shown())
     }
@@ -45,8 +44,9 @@ class PlanJobsTest {
     @Test
     fun theInstructionsForUseOpenAnArticle() {
         val app = FromTheStart()
-        val dashboard = app.dashboard()
-        dashboard.handleTagLink("instructionsForUse", "Instructions for use", dashboard.baseUtilityProvider)
+        // The link as the home tab's safety card hands it on (the app's handleTagLink), from the screen in front.
+        val screen = app.programmeChosen()
+        screen.handleTagLink("instructionsForUse", "Instructions for use", screen.baseUtilityProvider)
         val ifu = app.next()
         assertEquals(InstructionsOfUseActivity::class.java, ifu.javaClass)
         println("IFU " + ifu.shown())

@@ -71,7 +71,7 @@ class SupportProgramJobsTest {
     @Test
     fun theWebFormsSuccessKeepsTheUserOnItAndAFormElsewhereIsNotLoaded() {
         val app = FromTheStart()
-        app.dashboard()
+        app.programmeChosen()
         fun webForm(url: String) = app.open(Intent(app.start.app, WebEnrollmentActivity::class.java)
             .putExtras(bundleOf("webEnrollmentUrl" to url, "webEnrollmentFlowType" to "support"))) as WebEnrollmentActivity
         val url = "http://localhost:8080/enrollment/web?brandProgram=taltz"
@@ -108,7 +108,7 @@ class SupportProgramJobsTest {
     @Test
     fun enrolledInInjectionSupportTheEnrolmentIsShown() {
         val app = FromTheStart()
-        app.dashboard()
+        app.programmeChosen()
         val support = app.open(InjectionSupportActivity.createIntent(app.start.app, "show_injection_enrolled_screen"))
         println("INJECTION-ENROLLED " + support.shown())
         assertTrue(support.shown().containsAll(listOf("Enrolled", "About enrolled.")))
