@@ -68,7 +68,7 @@ class FromTheStart(val start: AppStart = AppStart()) {
         val end = System.currentTimeMillis() + seconds * 1000
         do {
             repeat(3) { start.settle() }
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out; in front: ${start.shown.lastOrNull()?.shown()}" }
         } while (!done())
     }
 }
