@@ -84,7 +84,7 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
         readUrlFromIntent()
 
         setContent {
-            DefaultTheme(content = WebEnrollmentActivityOnCreateClosure1x1(this@WebEnrollmentActivity))
+            DefaultTheme(content = { WebEnrollmentActivityOnCreateClosure1x1(this@WebEnrollmentActivity).invoke() })
         }
     }
 
