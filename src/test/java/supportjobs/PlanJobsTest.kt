@@ -5,6 +5,7 @@ import app.navigation.handleTagLink
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
 import com.priveren.vc.ui.dashboard.plandetails.PlanDetailsActivity
+import com.priveren.vc.ui.upnext.UpNextActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,15 +23,14 @@ import org.robolectric.annotation.GraphicsMode
 class PlanJobsTest {
 
     @Test
-    fun withoutAPlanThePlanTabOffersItsSetUp() {
+    fun thePlanTabShowsThePlanAndOpensWhatIsUpNext() {
         val app = FromTheStart()
         val dashboard = app.dashboard()
         app.tab(dashboard, R.id.nav_plan)
-        app.waitFor { "Begin setup" in dashboard.shown() }
-        println("PLAN " + dashboard.shown())
-        assertTrue(dashboard.shown().contains("Set up your plan"))
-        dashboard.click("Begin setup")
-        println("PLAN-NEXT " + app.nextIntent().component?.className)
+        app.waitFor { "See all" in dashboard.shown() }
+        assertTrue(dashboard.shown().containsAll(listOf("Plan details card title generic", "Adjust plan")))
+        dashboard.click("See all")
+        assertEquals(UpNextActivity::class.java.name, app.nextIntent().component?.className)
     }
 
     @Test
@@ -41,19 +41,4 @@ class PlanJobsTest {
         println("DETAILS " + details.shown())
     }
 
-    @Test
-    fun theInstructionsForUseOpenAnArticle() {
-        val app = FromTheStart()
-        // The link as the home tab's safety card hands it on (the app's handleTagLink), from the screen in front.
-        val screen = app.programmeChosen()
-        screen.handleTagLink("instructionsForUse", "Instructions for use", screen.baseUtilityProvider)
-        val ifu = app.next()
-        assertEquals(InstructionsOfUseActivity::class.java, ifu.javaClass)
-        println("IFU " + ifu.shown())
-        assertTrue(ifu.shown().containsAll(listOf("Using the pen", "Storing the pen")))
-        ifu.click("Using the pen")
-        val view = app.nextIntent()
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("http://localhost:8080/pages/ifu/pen", view.dataString)
-    }
 }

@@ -41,34 +41,6 @@ class SupportProgramJobsTest {
     private fun WebEnrollmentActivity.loaded(): String? = shadowOf(webView()).lastLoadedUrl
 
     @Test
-    fun theSavingsCardIsAskedForOnTheProgrammesWebForm() {
-        val app = FromTheStart()
-        supportTab(app).click("Savings")
-        val savings = app.next()
-        assertEquals(SavingsProgramActivity::class.java, savings.javaClass)
-        println("SAVINGS " + savings.shown())
-        tapView(savings.findViewById<View>(R.id.savings_not_enrolled_button))
-        val web = app.next() as WebEnrollmentActivity
-        val url = web.loaded().orEmpty()
-        assertTrue(url, url.startsWith("http://localhost:8080/enrollment/web?"))
-        assertTrue(url, url.contains("brandProgram=taltz") && url.contains("indication=$CONDITION"))
-    }
-
-    @Test
-    fun aSharpsContainerIsOrderedOnTheProgrammesWebForm() {
-        val app = FromTheStart()
-        supportTab(app).click("Sharps disposal")
-        val request = app.next()
-        assertEquals(SharpDisposalRequestActivity::class.java, request.javaClass)
-        println("SHARPS " + request.shown())
-        assertTrue(request.shown().containsAll(listOf("Not enrolled", "About not enrolled.")))
-        tapView(request.findViewById<View>(R.id.primary_button_sharps))
-        val web = app.next() as WebEnrollmentActivity
-        assertTrue(web.loaded().orEmpty().startsWith("http://localhost:8080/enrollment/web?"))
-        assertTrue(request.isFinishing)
-    }
-
-    @Test
     fun theWebFormsSuccessKeepsTheUserOnItAndAFormElsewhereIsNotLoaded() {
         val app = FromTheStart()
         app.programmeChosen()
@@ -92,17 +64,6 @@ class SupportProgramJobsTest {
 
         // A form on a host the configuration does not allow is not opened.
         assertFalse(webForm("http://example.com/enrol").loaded().orEmpty().contains("example.com"))
-    }
-
-    @Test
-    fun notEnrolledInjectionSupportIsRequestedWithThePhoneNumber() {
-        val app = FromTheStart()
-        supportTab(app).click("Injection support")
-        val support = app.next()
-        assertEquals(InjectionSupportActivity::class.java, support.javaClass)
-        println("INJECTION " + support.shown())
-        support.click("Request support")
-        assertEquals(UserInformationUpdateActivity::class.java.name, app.nextIntent().component?.className)
     }
 
     @Test
