@@ -43,7 +43,7 @@ fun AppStart.started(): AppStart {
 }
 
 /** The started app with the program and condition chosen as the registration stores them. */
-fun AppStart.withProgram(program: String = "taltz", condition: String = "plaquePsoriasis"): AppStart {
+fun AppStart.withProgram(program: String = "taltz", condition: String = "pso"): AppStart {
     started()
     val viewModel = (current as BaseActivity<*>).baseViewModel
     viewModel.putPreference("selected_program", program)

@@ -19,13 +19,11 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The reminder screens as the app's own component builds them, once the app has started and taken its
  * configuration from the cloud stand-in: the communication alerts list the configured reminder categories, and
- * the medication reminder, with no reminder stored, offers the set-up. Run as the start is run
- * (`mvn -o test -Dtest=start.ReminderScreensFromTheStart`): in the default run the stand-ins' ports are already
- * taken by the tests that start them in the other graphics mode's sandbox, whose fonts the gateway can't use.
+ * the medication reminder, with no reminder stored, offers the set-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReminderScreensFromTheStart {
+class ReminderScreensFromTheStartTest {
 
     @Test
     fun theAlertsScreenListsTheConfiguredCategories() {
