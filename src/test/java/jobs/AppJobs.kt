@@ -13,7 +13,7 @@ import com.priveren.vc.ui.setupplan.texts
 import start.AppStart
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
-fun AppStart.waitFor(what: String, seconds: Long = 15, done: () -> Boolean) {
+fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 15, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${AppStart.texts(current)}" }

@@ -24,9 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
-import start.open
-import start.waitFor
-import start.withProgram
+import jobs.open
+import jobs.waitFor
+import jobs.withProgram
 
 /**
  * Editing a logged dose, from the app's start: a dose logged by hand (the home tab's manual injection log), then the

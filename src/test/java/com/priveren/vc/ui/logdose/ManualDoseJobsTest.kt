@@ -23,9 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
-import start.open
-import start.waitFor
-import start.withProgram
+import jobs.open
+import jobs.waitFor
+import jobs.withProgram
 
 /**
  * Logging a dose by hand, from the app's start: the injection log opened as the home tab's "log injection" opens

@@ -3,9 +3,9 @@ package com.priveren.vc.ui.loginfusion
 import android.content.Intent
 import app.medication.DosageRepository
 import start.AppStart
-import start.open
-import start.waitFor
-import start.withProgram
+import jobs.open
+import jobs.waitFor
+import jobs.withProgram
 import androidx.core.os.bundleOf
 import com.priveren.vc.networking.models.SupportingInformation
 import com.priveren.vc.samd.enums.MedicationPhase
