@@ -20,7 +20,7 @@ class ConditionVM constructor(
     val conditions = MutableLiveData<List<Condition2>?>()
     val selectedConditionId = SingleLiveEvent<String>()
     val messageEvents = SingleLiveEvent<String>()
-    val navigateEvent = SingleLiveEvent<Void>()
+    val navigateEvent = SingleLiveEvent<Void?>()
     val isContinueEnabled = ObservableField(true)
     val title = onboardingConfigurator.conditionSelectionTitle()
     val moduleName: String
@@ -72,10 +72,10 @@ class ConditionVM constructor(
     }
 
     // The condition step's binding (ConditionBindingImpl): the condition picker, its label, the chosen condition's
-    // name and the continue state; a tap on the picker shows the step's message.
+    // name (the title until one is chosen) and the continue state; a tap on the picker opens the program's conditions.
     val showSpinner = SingleLiveEvent<Boolean>().apply { postValue(true) }
     fun getLabel(): String = onboardingConfigurator.conditionSelectionButtonTitle()
-    val selectedItem = ObservableField<String>()
+    val selectedItem: ObservableField<String> = titleObservable
     fun getContinueEnabled(): ObservableField<Boolean> = isContinueEnabled
-    fun onSpinnerClick() = postMessage()
+    fun onSpinnerClick() = navigate()
 }
