@@ -93,10 +93,6 @@ class OnboardingConfigurator(
 
     fun firstNameTitle() = textFieldModule?.getStringByPath("firstName.text.title").orEmpty()
 
-    fun firstNameErrorText() = textFieldModule?.getStringByPath("firstName.text.errorText").orEmpty()
-
-    fun lastNameErrorText() = textFieldModule?.getStringByPath("lastName.text.errorText").orEmpty()
-
     fun lastNameMaxLength() = textFieldModule?.getIntegerByPath("lastName.other.maxLength") ?: 0
 
     fun lastNameRegex() = textFieldModule?.getStringByPath("lastName.text.regex").orEmpty()

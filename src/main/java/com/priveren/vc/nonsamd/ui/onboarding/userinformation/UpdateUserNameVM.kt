@@ -137,7 +137,7 @@ class UpdateUserNameVM(
     /**
      * fetch first name errortext string from configurator
      */
-    fun getFirstNameErrorText() = onboardingConfigurator.firstNameErrorText()
+    fun getFirstNameErrorText() = onboardingConfigurator.firstNameRegex()
 
     /**
      * fetch last name hint string from configurator
@@ -152,7 +152,7 @@ class UpdateUserNameVM(
     /**
      * fetch last name errortext string from configurator
      */
-    fun getLastNameErrorText() = onboardingConfigurator.lastNameErrorText()
+    fun getLastNameErrorText() = onboardingConfigurator.lastNameRegex()
 
     /**
      * update the view with configurator texts
