@@ -68,7 +68,8 @@ class BirthdayVM(
 
     val datePattern: String = onboardingConfigurator.dateOfBirthParsingFormat
 
-    val placeholder: String = onboardingConfigurator.dateOfBirthPlaceholder
+    /** The day the date picker opens on (the screen parses it with [maxDateString], the parsing format). */
+    val placeholder: String = onboardingConfigurator.dateOfBirthInitialDate
 
     private val minDateString: String = onboardingConfigurator.dateOfBirthMinimumDate
 
@@ -183,7 +184,7 @@ class BirthdayVM(
     // The date field's binding (BirthdayBindingImpl): its rule, placeholder, label and the running request.
     fun isAnyRequestActive(): ObservableBoolean = loading
     fun getPersonalInfoRestriction(): (String) -> Boolean = validateDate
-    fun getBirthdayInputMask(): String = placeholder
+    fun getBirthdayInputMask(): String = onboardingConfigurator.dateOfBirthPlaceholder
     fun getInputHintText(): String = dateHint
     /** The profile screen's name for [updateDOB]. */
     fun updateDob(localDate: LocalDate?) = updateDOB(localDate)
