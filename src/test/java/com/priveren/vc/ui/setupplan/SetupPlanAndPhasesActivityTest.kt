@@ -1,134 +1,104 @@
 package com.priveren.vc.ui.setupplan
 
-import android.app.AlarmManager
 import android.content.Intent
+import androidx.core.os.bundleOf
 import app.events2.InfusionEventValue
-import androidx.test.core.app.ApplicationProvider
-import com.priveren.vc.networking.utils.Either
-import com.priveren.vc.common.db.entity.SwitchPhaseUserEvents
 import com.priveren.vc.common.db.entity.UserEventsInfusionSchedule
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.samd.ui.setupplan.SetUpPlanConfigurator
-import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesConfigurator
-import com.priveren.vc.samd.ui.setupplan.SetupPlanAndPhasesVM
+import jobs.database
+import jobs.open
+import jobs.waitFor
+import jobs.waitForText
+import jobs.withProgram
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.coroutines.Dispatchers
-import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import start.AppStart
 
 /**
- * The infusion plan set-up as a user goes through it: the date (its continue waits for a day free of
- * infusions, its "not sure" goes once the infusion phase is recorded), the reminder, and the success screen.
+ * The infusion plan and its phases, from the app's start (signed in on the cloud stand-in), opened as the plan tab
+ * and the home tab open it for the program (its first screen names no infusion stage: the phase selection): the
+ * infusion phase chosen, the date (continue waits for a day free of infusions), the reminder, the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenTestApp::class, qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SetupPlanAndPhasesActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<ScreenTestApp>()
-    private val saved = mutableListOf<UserEventsInfusionSchedule>()
-    private val day = LocalDate.now().plusDays(7).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-    private val busyDay = day + DAY
+    private val start = AppStart().withProgram()
+    private val account = start.signedInAccount()
+    private val date = LocalDate.now().plusDays(7)
+    private val day = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    private fun stage(next: String, secondary: String = "infusionPlanLater") = """{"isStageOn":true,
-        "nextStagePrimaryAction":{"positive":{"canNavigateNext":true,"on":"$next","off":""},"negative":{"canNavigateNext":true,"on":"","off":""}},
-        "nextStageSecondaryAction":{"positive":{"canNavigateNext":true,"on":"$secondary","off":""},"negative":{"canNavigateNext":true,"on":"","off":""}},
-        "prevStage":{"canNavigatePrev":true,"on":"","off":""},"nextStage":{"canNavigateNext":true,"on":"$next","off":""}}"""
-
-    private val config = """{"phone":{"module":{
-        "medicationPlanSetup":{
-            "planPhaseSelection":{"other":{"planPhaseSelectionItems":[{"stageName":"Infusions"},{"stageName":"Injections"}]}},
-            "infusionDate":{"text":{"title":"When is your infusion?","dateLabel":"Infusion date","dateFormat":"MMM dd yyyy",
-                "btnContinue":"Continue","btnNotSure":"Not sure"}},
-            "infusionSetupReminder":{"text":{"title":"Set a reminder","btnSkip":"Skip"},
-                "checkBoxItems":[{"id":"dayBeforeInfusion","title":"The day before"},{"id":"dayOfInfusion","title":"On the day"}]}},
-        "account":{"component":{"medication":{"component":{"infusionSchedule":{"component":{"success":{
-            "setupWithReminder":{"text":{"title":"Your infusion plan is set","ribbon":"Done"}}}}}}}}},
-        "programs":[{"id":"taltz","medicationPlanSetup":{"component":{"stages":{
-            "infusionDate":${stage("infusionSetupReminder")},
-            "infusionSetupReminder":${stage("infusionSetupComplete")}}}}}]}}}"""
-
-    /** The infusion phase is recorded already; [busyDay] has an infusion scheduled; saved schedules are kept. */
-    private val repository = repositoryAnswering(mapOf(
-        "getSwitchPhaseEvent" to { _ -> SwitchPhaseUserEvents(category = UserEventsCategory.KEY_ADJUST_TREATMENT_PHASE,
-            eventType = UserEventType.KEY_INFUSION, eventTime = DateUtils.nowMillis()) },
-        "getInfusionSchedulesForDay" to { args -> if (args[0] == busyDay) listOf(schedule(busyDay)) else emptyList() },
-        "getInfusionsForDate" to { _ -> emptyList<Any>() },
-        "getDosagesForDay" to { _ -> emptyList<Any>() },
-        "saveInfusionSchedule" to { args -> saved.add(args[0] as UserEventsInfusionSchedule); Either.Right(true) },
-    ))
-    private val parts = ScreenParts(app, config, repository)
-
-    private fun schedule(date: Long) = UserEventsInfusionSchedule(eventValue = InfusionEventValue(eventDate = date),
-        category = UserEventsCategory.KEY_APPOINTMENT, eventType = UserEventType.KEY_INFUSION, eventTime = date)
-
-    private fun launch(): SetupPlanAndPhasesActivity {
-        val vm = SetupPlanAndPhasesVM(SetupPlanAndPhasesConfigurator(parts.configManager), SetUpPlanConfigurator(parts.configManager),
-            parts.settings, Dispatchers.Unconfined)
-        app.injector = parts.injector(vm)
-        val intent = Intent(app, SetupPlanAndPhasesActivity::class.java).putExtra("FirstStage", "infusionDate")
-        return Robolectric.buildActivity(SetupPlanAndPhasesActivity::class.java, intent).setup().get().also { it.settle() }
+    private fun open(): SetupPlanAndPhasesActivity {
+        val intent = Intent(start.app, SetupPlanAndPhasesActivity::class.java).putExtras(bundleOf("FirstStage" to null))
+        return start.open(intent) { it is SetupPlanAndPhasesActivity } as SetupPlanAndPhasesActivity
     }
 
-    /** What the date picker's callback does with a picked day. */
+    /** What the date field's picker hands the screen for [millis]. */
     private fun SetupPlanAndPhasesActivity.pickDay(millis: Long) {
         activityViewModel.infusionDateMillis = millis
-        activityViewModel.dateLabel.set(DateUtils.formatMillis(millis, "MMM dd yyyy"))
+        activityViewModel.dateLabel.set(DateUtils.formatMillis(millis, activityViewModel.infusionDateTitle))
         activityViewModel.checkIfInfusionAlreadySchedule()
         settle()
     }
 
-    @After
-    fun tearDown() = parts.db.close()
-
     @Test
-    fun aSetReminderSchedulesTheInfusionRemindersAndSavesThePlan() {
-        val activity = launch()
+    fun theInfusionPhaseWithADateAndAReminderIsSavedAndItsRemindersAreSet() {
+        val activity = open()
+        assertTrue(activity.texts().contains("Plan phase selection"))
+        activity.tap("Infusions")
+        start.waitForText("Infusion date")
+        assertTrue(activity.texts().contains("Not sure"))
+        assertFalse(activity.clickableWithText("Continue").isEnabled)
+
         activity.pickDay(day)
         activity.tap("Continue")
-        assertTrue(activity.texts().contains("Set a reminder"))
-
+        start.waitForText("Infusion setup reminder")
         activity.tap("Continue")
+        start.waitForText("Your infusion plan is set")
 
-        // The reminders are alarms at the reminder time on the day and on the day before (set on Dispatchers.IO).
+        // The phase and the schedule went to the cloud and stand in the app's database.
+        val db = start.database()
+        val schedule = runBlocking { db.infusionScheduleDao().getAllInfusionSchedules() }.single().eventValue!!
+        db.close()
+        assertEquals(day, schedule.eventDate)
+        assertEquals(true, schedule.remindMeDayBefore)
+        assertEquals(true, schedule.remindMeDayOf)
+        assertEquals(2, account.userEvents().size)
+        // The reminders ring at the reminder time on the day and on the day before.
         val (hour, minute) = activity.activityViewModel.infusionTime!!.split(":").map { it.toInt() }
-        val dayOf = LocalDate.now().plusDays(7).atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!alarms.scheduledAlarms.map { it.triggerAtMs }.containsAll(listOf(dayOf, dayOf - DAY))) {
-            check(System.currentTimeMillis() < deadline) { "reminders at ${alarms.scheduledAlarms.map { it.triggerAtMs }}" }
-            activity.settle()
-        }
-        val plan = saved.single().eventValue!!
-        assertEquals(day, plan.eventDate)
-        assertEquals(true, plan.remindMeDayBefore)
-        assertEquals(true, plan.remindMeDayOf)
-        // The success screen shows the saved plan's texts.
-        assertTrue(activity.texts().contains("Your infusion plan is set"))
+        val dayOf = date.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        start.waitForAlarms(dayOf, dayOf - DAY)
     }
 
     @Test
-    fun continueWaitsForADayFreeOfInfusionsAndNotSureIsGoneInTheInfusionPhase() {
-        val activity = launch()
-        assertFalse(activity.texts().contains("Not sure"))
-        assertFalse(activity.clickableWithText("Continue").isEnabled)
-
-        activity.pickDay(busyDay)
-        assertFalse(activity.clickableWithText("Continue").isEnabled)
+    fun aDayWithAnInfusionScheduledIsRefusedWithItsAlert() {
+        val db = start.database()
+        runBlocking {
+            db.infusionScheduleDao().insertInfusionSchedule(UserEventsInfusionSchedule(eventValue = InfusionEventValue(eventDate = day),
+                lC3Id = "planned", category = UserEventsCategory.KEY_APPOINTMENT, eventType = UserEventType.KEY_INFUSION, eventTime = day))
+        }
+        db.close()
+        val activity = open()
+        activity.tap("Infusions")
+        start.waitForText("Infusion date")
 
         activity.pickDay(day)
+        start.waitFor("the alert") { activity.supportFragmentManager.findFragmentByTag("1001") != null }
+        assertFalse(activity.clickableWithText("Continue").isEnabled)
+
+        activity.pickDay(day + DAY)
         assertTrue(activity.clickableWithText("Continue").isEnabled)
     }
 
