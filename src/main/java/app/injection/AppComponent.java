@@ -5984,6 +5984,9 @@ public final class AppComponent {
         @Override
         public void injectPhoneNumberUpdateFragment(com.priveren.vc.ui.onboarding.phone.PhoneNumberUpdateFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+            com.priveren.vc.ui.onboarding.phone.PhoneNumberUpdateFragmentInjector.injectUtils(fragment, singletonCImpl.addressFormatterProvider.get());
+            com.priveren.vc.ui.onboarding.phone.PhoneNumberUpdateFragmentInjector.injectComponents(fragment, activityCImpl.createComposeComponents());
+            com.priveren.vc.ui.onboarding.phone.PhoneNumberUpdateFragmentInjector.injectBinding(fragment, activityCImpl.createComposeBinding());
         }
 
         @Override

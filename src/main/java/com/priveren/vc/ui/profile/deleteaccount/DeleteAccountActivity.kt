@@ -14,6 +14,7 @@ import com.priveren.vc.common.extensions.setRichText
 import com.priveren.vc.base.runWithFallback
 import com.priveren.vc.nonsamd.ui.profile.deleteaccount.DeleteAccountVM
 import app.databinding.DeleteAccountBinding
+import com.priveren.vc.ui.appgateway.AppGatewayActivity
 
 class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, DeleteAccountVM>() {
     companion object {
@@ -51,6 +52,14 @@ class DeleteAccountActivity : DeleteAccountActivityBase<DeleteAccountBinding, De
             }
         }
         initListeners()
+        // Once the account is deleted and signed out, the gateway opens (told so by the bundle, it shows its alert).
+        viewModel.navigationEvent.observe(this) { event ->
+            startActivity(
+                Intent(this, AppGatewayActivity::class.java).putExtras(event?.second ?: Bundle())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            finish()
+        }
     }
 
     override fun onButtonClicked(requestCode: Int?) {

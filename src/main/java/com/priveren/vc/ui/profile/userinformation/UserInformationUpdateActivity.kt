@@ -43,7 +43,6 @@ class UserInformationUpdateActivity :
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
         }
-        viewModel.backEvent.observe(this) { finish() }
         viewModel.loadingEvent.observe(this) { loading -> viewModel.loading.set(loading == true) }
         viewModel.messageEvent.observe(this) { message ->
             if (!message.isNullOrEmpty()) {
@@ -60,7 +59,10 @@ class UserInformationUpdateActivity :
         else -> null
     }
 
-    /** Back and the close button leave through the view model's back event. */
+    /**
+     * Back and the close button leave through the view model's back event, which the hosted screen answers (the
+     * phone confirmation asks first); an observer here would take the one-shot event before the screen's own.
+     */
     override fun onBackNavigation() {
         viewModel.onBackClicked()
     }

@@ -1,0 +1,63 @@
+package profilejobs
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.priveren.vc.ui.forgotpassword.ForgotPasswordActivity
+import com.priveren.vc.ui.setupplan.semanticsNodes
+import com.priveren.vc.ui.signin.SignInActivity
+import jobs.started
+import jobs.tapWhenEnabled
+import jobs.waitForText
+import jobsa.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/**
+ * Forgot password, from the sign-in screen that the welcome gateway opens: the address typed is sent to the cloud
+ * stand-in, whose reset mail reaches the account, and the reset-e-mail-sent screen shows; "Return to sign in" closes
+ * it. A malformed address is refused with the field's message and sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ForgotPasswordJobTest {
+
+    @Test
+    fun aResetMailIsSentAndTheSentScreenShows() {
+        val start = AppStart().started()
+        val email = Screens.registerAccount(standin.RunningStandIns.standIns, "forgot")
+        val account = standin.RunningStandIns.standIns.accounts.byEmail(email)!!
+        start.tap("Sign in")
+        start.follow { it is SignInActivity }
+        start.tap("Forgot password?")
+        val screen = start.follow { it is ForgotPasswordActivity }
+        assertTrue(screen is ForgotPasswordActivity)
+        start.waitForText("Forgot password")
+
+        start.typeInField("not-an-address")
+        start.tapWhenEnabled("SEND E-MAIL")
+        start.waitForText("Enter a valid e-mail address.")
+        assertTrue(account.mail.none { "password-reset" in it })
+
+        start.typeInField(email)
+        start.tapWhenEnabled("SEND E-MAIL")
+        start.waitForText("Check your inbox")
+        assertEquals(1, account.mail.count { "password-reset" in it })
+
+        start.tap("Return to sign in")
+        assertTrue(screen.isFinishing)
+    }
+
+    private fun AppStart.typeInField(text: String) {
+        val field = current.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        repeat(5) { settle() }
+    }
+}
