@@ -6,7 +6,10 @@ import androidx.compose.ui.text.AnnotatedString
 import com.priveren.vc.ui.forgotpassword.ForgotPasswordActivity
 import com.priveren.vc.ui.setupplan.semanticsNodes
 import com.priveren.vc.ui.signin.SignInActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import jobs.started
+import jobs.waitFor
 import jobs.tapWhenEnabled
 import jobs.waitForText
 import jobsa.Screens
@@ -21,8 +24,9 @@ import start.AppStart
 
 /**
  * Forgot password, from the sign-in screen that the welcome gateway opens: the address typed is sent to the cloud
- * stand-in, whose reset mail reaches the account, and the reset-e-mail-sent screen shows; "Return to sign in" closes
- * it. A malformed address is refused with the field's message and sends nothing.
+ * stand-in, whose reset mail reaches the account, and the reset-e-mail-sent screen shows; it sends the mail again on
+ * request and "Return to sign in" closes it. A malformed address is refused with the field's message and sends
+ * nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -37,8 +41,7 @@ class ForgotPasswordJobTest {
         start.tap("Sign in")
         start.follow { it is SignInActivity }
         start.tap("Forgot password?")
-        val screen = start.follow { it is ForgotPasswordActivity }
-        assertTrue(screen is ForgotPasswordActivity)
+        val screen = start.follow { it is ForgotPasswordActivity } as ForgotPasswordActivity
         start.waitForText("Forgot password")
 
         start.typeInField("not-an-address")
@@ -51,13 +54,21 @@ class ForgotPasswordJobTest {
         start.waitForText("Check your inbox")
         assertEquals(1, account.mail.count { "password-reset" in it })
 
+        // Sent again on request, with the configured alert.
+        start.tap("Resend e-mail")
+        start.waitFor("the second mail") { account.mail.count { "password-reset" in it } == 2 }
+        start.waitFor("the resend alert") { screen.dialogShown() }
+
         start.tap("Return to sign in")
         assertTrue(screen.isFinishing)
     }
 
+    private fun FragmentActivity.dialogShown() = supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true }
+
     private fun AppStart.typeInField(text: String) {
         val field = current.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-        repeat(5) { settle() }
+        // Typing takes a user a while: the send button's guard against double taps lets the next tap through.
+        repeat(15) { settle() }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
 import jobs.open
 import jobs.waitFor
-import jobs.waitForText
 import jobs.withProgram
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +31,7 @@ class UserInformationJobTest {
         val screen = start.open(UserInformationUpdateActivity.createIntent(start.app, UserInformationUpdateActivity.SCREEN_UPDATE_PHONE)) {
             it is UserInformationUpdateActivity
         }
-        start.waitForText("Update")
+        start.waitFor("the update button") { "Update" in AppStart.texts(start.current) }
         assertFalse(AppStart.texts(start.current).any { it.startsWith("show_") })
 
         (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
