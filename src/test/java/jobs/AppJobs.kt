@@ -2,7 +2,17 @@ package jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.room.Room
+import com.google.gson.JsonObject
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
@@ -10,6 +20,12 @@ import com.priveren.vc.ui.setupplan.clickableWithText
 import com.priveren.vc.ui.setupplan.isEnabled
 import com.priveren.vc.ui.setupplan.tap
 import com.priveren.vc.ui.setupplan.texts
+import com.priveren.vc.ui.signin.SignInActivity
+import debounce.Debouncer
+import org.robolectric.Shadows.shadowOf
+import standin.Call
+import standin.StandIns
+import standin.cloud.Account
 import start.AppStart
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
@@ -60,3 +76,82 @@ fun AppStart.open(intent: Intent, seconds: Long = 30, until: (Activity) -> Boole
 /** The app's own database (the component opens it unencrypted on Robolectric's device). */
 fun AppStart.database(): AppDatabase =
     Room.databaseBuilder(app, AppDatabase::class.java, "vc_database").allowMainThreadQueries().build()
+
+/** The intent of the next screen the app asks for, without starting it. */
+fun AppStart.nextIntent(what: String, seconds: Long = 30): Intent {
+    waitFor(what, seconds) { shadowOf(app).peekNextStartedActivity() != null }
+    return shadowOf(app).nextStartedActivity
+}
+
+/** Lets a tap through the app's process-wide double-tap guard, as the time between two users' taps does. */
+fun resetDebouncer() {
+    Debouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Debouncer.getInstance(), 0L)
+}
+
+const val PASSWORD = "Good-Passw0rd!"
+
+/**
+ * An account that registered earlier and finished its registration (its e-mail address verified, its stage
+ * "onboarding_complete"), on the cloud stand-in; [tag] makes its address unique in the test run.
+ */
+fun registerAccount(standIns: StandIns, tag: String): String {
+    val email = "$tag.${System.nanoTime()}@example.com"
+    val profile = JsonObject().apply {
+        add("name", JsonObject().apply { addProperty("given", "Alex"); addProperty("family", "Doe") })
+        addProperty("birthDate", "1980-05-17")
+        addProperty("emailVerified", Call.now())
+    }
+    val account = Account(email, PASSWORD, profile)
+    account.settings.addProperty("onboardingStage", "onboarding_complete")
+    check(standIns.accounts.add(account))
+    return email
+}
+
+/** Signs in from the welcome gateway as a user does; gives the screen that the sign-in opens. */
+fun AppStart.signIn(email: String, password: String): Activity {
+    launch { it is AppGatewayActivity }
+    tap("Sign in")
+    val signIn = follow { it is SignInActivity }
+    signIn.type(0, email)
+    signIn.type(1, password)
+    tap("Sign in")
+    return follow { it !is SignInActivity }
+}
+
+/** Every view under [root], depth first. */
+private fun views(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** The roots of the screen: the activity's window and its dialogs' windows. */
+private fun Activity.roots(): List<View> = listOf(window.decorView) +
+    (this as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it.fragments) }.orEmpty()
+
+private fun dialogs(fragments: List<Fragment>): List<View> = fragments.flatMap { fragment ->
+    listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager.fragments)
+}
+
+/** The texts the screen shows: its views' and its compose content's, and its dialogs'. */
+fun Activity.shown(): List<String> = AppStart.texts(this) +
+    roots().drop(1).flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
+
+/** Types [text] into the [index]th shown text field of the screen. */
+fun Activity.type(index: Int, text: String) {
+    val field = roots().flatMap { views(it) }.filter { it.isShown && it is EditText }[index] as EditText
+    field.setText(text)
+}
+
+/** Flips the [index]th switch on the front screen (a Compose switch) as a user taps it. */
+fun AppStart.toggle(index: Int = 0) {
+    waitFor("a switch") { AppStart.semanticsNodes(current).any { it.config.contains(SemanticsProperties.ToggleableState) } }
+    val switch = AppStart.semanticsNodes(current).filter { it.config.contains(SemanticsProperties.ToggleableState) }[index]
+    switch.config[SemanticsActions.OnClick].action?.invoke()
+    repeat(10) { settle() }
+}
+
+/** Taps the registration's continue button (the step on screen reacts to it). */
+fun AppStart.continueStep() {
+    val button = current.window.decorView.findViewById<View>(com.priveren.lillytogether.R.id.onboarding_primary)
+    check(button.isEnabled) { "continue is disabled; shown: ${current.shown()}" }
+    button.performClick()
+    repeat(10) { settle() }
+}

@@ -2,13 +2,18 @@ package jobsa
 
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.ui.legal.LegalContentDetailsActivity
+import jobs.open
+import jobs.resetDebouncer
+import jobs.shown
+import jobs.started
+import jobs.waitFor
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.RunningStandIns
+import start.AppStart
 
 /** A legal document read: the terms of use from the content service, opened as the gateway's info (about) opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,17 +21,16 @@ import standin.RunningStandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegalDocumentJobTest {
 
-    private val standIns = RunningStandIns.start(Screens.app)
-
     @Before
-    fun clicksAreFresh() = Screens.resetDebouncer()
+    fun clicksAreFresh() = resetDebouncer()
 
     @Test
     fun theTermsOfUseAreRead() {
-        Screens.launch()
-        Screens.next("the welcome gateway")
+        val start = AppStart().started()
         // The gateway's info (about) opens them with these intents.
-        val terms = Screens.start(LegalContentDetailsActivity.createIntent(Screens.app, ScreenType.WELCOME_INFO_TOU, "termsOfUse"))
-        Screens.waitFor("the terms' text") { terms.shown().any { it.contains("Terms of use") } }
+        val terms = start.open(LegalContentDetailsActivity.createIntent(start.app, ScreenType.WELCOME_INFO_TOU, "termsOfUse")) {
+            it is LegalContentDetailsActivity
+        }
+        start.waitFor("the terms' text") { terms.shown().any { it.contains("Terms of use") } }
     }
 }

@@ -1,7 +1,10 @@
 package jobsa
 
 import com.priveren.vc.ui.onboarding.OnboardingActivity
-import com.priveren.vc.ui.setupplan.tap
+import jobs.continueStep
+import jobs.resetDebouncer
+import jobs.shown
+import jobs.started
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -9,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.RunningStandIns
+import start.AppStart
 
 /**
  * Registration from the welcome gateway through the steps that the configuration lists, in its order.
@@ -19,20 +22,18 @@ import standin.RunningStandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationJobTest {
 
-    private val standIns = RunningStandIns.start(Screens.app)
-
     @Before
-    fun clicksAreFresh() = Screens.resetDebouncer()
+    fun clicksAreFresh() = resetDebouncer()
 
     @Test
     fun aNewUserRegisters() {
-        Screens.launch()
-        Screens.next("the welcome gateway").tap("Create account")
-        val registration = Screens.next("the registration") as OnboardingActivity
+        val start = AppStart().started()
+        start.tap("Create account")
+        val registration = start.follow { it is OnboardingActivity }
         // The first stage the configuration lists: the product.
         assertTrue(registration.shown().containsAll(listOf("Program selection", "Injection treatment")))
-        registration.tap("Injection treatment")
-        registration.continueStep()
+        start.tap("Injection treatment")
+        start.continueStep()
         // The chosen program's next stage: the condition.
         assertTrue(registration.shown().contains("About condition selection."))
     }

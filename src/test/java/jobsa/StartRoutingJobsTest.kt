@@ -15,7 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.RunningStandIns
+import jobs.nextIntent
+import jobs.open
+import jobs.resetDebouncer
+import jobs.shown
+import jobs.started
+import start.AppStart
 
 /**
  * The launch screen's routes as the app takes them from its start: the welcome gateway's ways on (sign in,
@@ -26,23 +31,21 @@ import standin.RunningStandIns
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRoutingJobsTest {
 
-    private val standIns = RunningStandIns.start(Screens.app)
-
     @Before
-    fun clicksAreFresh() = Screens.resetDebouncer()
+    fun clicksAreFresh() = resetDebouncer()
 
     @Test
     fun theGatewayLeadsToSignInRegistrationAndInfo() {
-        Screens.launch()
-        val gateway = Screens.next("the welcome gateway")
+        val start = AppStart().started()
+        val gateway = start.current
         assertTrue(gateway is AppGatewayActivity)
         assertTrue(gateway.shown().containsAll(listOf("Sign in", "Create account")))
 
         gateway.tap("Sign in")
-        assertEquals(SignInActivity::class.java.name, Screens.nextIntent("sign-in").component?.className)
-        Screens.resetDebouncer()
+        assertEquals(SignInActivity::class.java.name, start.nextIntent("sign-in").component?.className)
+        resetDebouncer()
         gateway.tap("Create account")
-        val registration = Screens.nextIntent("the registration")
+        val registration = start.nextIntent("the registration")
         assertEquals(OnboardingActivity::class.java.name, registration.component?.className)
         // The registration is told its first stage.
         assertEquals("programSelection", registration.getStringExtra("OnboardingStage"))
@@ -50,12 +53,13 @@ class StartRoutingJobsTest {
 
     @Test
     fun anOutsideLinkIsHandedToTheLaunchScreen() {
+        val start = AppStart()
         val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://localhost/app/open"))
-            .setClass(Screens.app, DeepLinkActivity::class.java)
-        val entry = Screens.start(link)
-        val forwarded = Screens.nextIntent("the launch screen")
-        assertEquals(SplashActivity::class.java.name, forwarded.component?.className)
-        assertEquals(link.data, forwarded.data)
+            .setClass(start.app, DeepLinkActivity::class.java)
+        val forwarded = start.open(link) { it is SplashActivity }
+        val entry = start.shown.first()
+        assertTrue(forwarded is SplashActivity)
+        assertEquals(link.data, forwarded.intent.data)
         assertTrue(entry.isFinishing)
     }
 }

@@ -56,7 +56,7 @@ class AppStart(private val out: File? = null) {
      */
     fun follow(seconds: Long = 30, until: (Activity) -> Boolean = { false }): Activity {
         val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end && !until(current)) step()
+        while (System.currentTimeMillis() < end && (shown.isEmpty() || !until(current))) step()
         return current
     }
 
@@ -129,7 +129,7 @@ class AppStart(private val out: File? = null) {
             listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
         /** The unmerged semantics nodes of the activity's Compose content, depth first. */
-        private fun semanticsNodes(activity: Activity): List<SemanticsNode> {
+        fun semanticsNodes(activity: Activity): List<SemanticsNode> {
             fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
             return composeRoots(activity.window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         }
