@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.compose.ui.semantics.SemanticsActions
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.room.Room
 import com.google.gson.JsonObject
@@ -24,6 +27,7 @@ import com.priveren.vc.ui.signin.SignInActivity
 import debounce.Debouncer
 import org.robolectric.Shadows.shadowOf
 import standin.Call
+import standin.RunningStandIns
 import standin.StandIns
 import standin.cloud.Account
 import start.AppStart
@@ -107,6 +111,18 @@ fun registerAccount(standIns: StandIns, tag: String): String {
     return email
 }
 
+/**
+ * The state the sign-in leaves for the account [email] of the cloud stand-in: the app holds the cloud's token for
+ * it where its sign-in stores it (the cloud client's store, unencrypted under Robolectric). Gives the account.
+ */
+fun AppStart.signedIn(email: String): Account {
+    val accounts = RunningStandIns.standIns.accounts
+    val account = checkNotNull(accounts.byEmail(email)) { "no account $email on the cloud stand-in" }
+    app.getSharedPreferences("LillyCloudStore", android.content.Context.MODE_PRIVATE).edit()
+        .putString("LC3AuthKey", accounts.issue("lc3", account)).commit()
+    return account
+}
+
 /** Signs in from the welcome gateway as a user does; gives the screen that the sign-in opens. */
 fun AppStart.signIn(email: String, password: String): Activity {
     launch { it is AppGatewayActivity }
@@ -140,12 +156,32 @@ fun Activity.type(index: Int, text: String) {
     field.setText(text)
 }
 
-/** Flips the [index]th switch on the front screen (a Compose switch) as a user taps it. */
-fun AppStart.toggle(index: Int = 0) {
-    waitFor("a switch") { AppStart.semanticsNodes(current).any { it.config.contains(SemanticsProperties.ToggleableState) } }
-    val switch = AppStart.semanticsNodes(current).filter { it.config.contains(SemanticsProperties.ToggleableState) }[index]
-    switch.config[SemanticsActions.OnClick].action?.invoke()
-    repeat(10) { settle() }
+/**
+ * Taps the app's switch beside [text] on the front screen, as a finger does (the app draws its switch on a canvas
+ * that takes taps and carries no semantics): along the text's line, right of it, until [done] holds.
+ */
+fun AppStart.tapSwitchBeside(text: String, done: () -> Boolean) {
+    waitForText(text)
+    val (root, label) = AppStart.composeRoots(current.window.decorView).firstNotNullOf { root ->
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { root to it }
+    }
+    val bounds = label.boundsInRoot
+    val step = 12 * app.resources.displayMetrics.density
+    var x = bounds.right + step / 2
+    while (x < root.view.width) {
+        val time = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, bounds.center.y, 0))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, bounds.center.y, 0))
+        val end = System.currentTimeMillis() + 1500
+        while (System.currentTimeMillis() < end) {
+            settle()
+            if (done()) return
+        }
+        x += step
+    }
+    error("no switch beside \"$text\" took the tap")
 }
 
 /** Taps the registration's continue button (the step on screen reacts to it). */

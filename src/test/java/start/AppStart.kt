@@ -134,7 +134,7 @@ class AppStart(private val out: File? = null) {
             return composeRoots(activity.window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         }
 
-        private fun composeRoots(view: View): List<ViewRootForTest> =
+        fun composeRoots(view: View): List<ViewRootForTest> =
             (if (view is ViewRootForTest) listOf(view) else emptyList()) +
                 ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
     }

@@ -30,7 +30,7 @@ class SetupMedicationReminderVM(
     val title = configurator.getTitle()
     val body = configurator.getBody()
     val buttonText = configurator.getButtonText()
-    val notificationResult = SingleLiveEvent<NotificationPayload>()
+    val notificationResult = SingleLiveEvent<NotificationPayload?>()
 
     fun getSelectedTime() = selectedTime
 

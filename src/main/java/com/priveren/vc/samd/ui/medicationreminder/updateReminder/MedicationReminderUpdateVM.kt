@@ -23,7 +23,7 @@ class MedicationReminderUpdateVM(
     val timePlaceholder = configurator.getTimePlaceholder()
     private var displayedTime = SingleLiveEvent<String>()
     private var reminderTime = SingleLiveEvent<String>()
-    val notificationResult = SingleLiveEvent<NotificationPayload>()
+    val notificationResult = SingleLiveEvent<NotificationPayload?>()
 
     /**
      * Accepts a time only when it is non-empty and differs from the time already shown, and

@@ -1,0 +1,81 @@
+package start
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.priveren.vc.common.db.entity.AppSettings
+import com.priveren.vc.common.enums.EventLogged
+import com.priveren.vc.common.notification.NotificationPayload
+import com.priveren.vc.common.notification.NotificationReceiver
+import com.priveren.vc.ui.splash.SplashActivity
+import jobs.database
+import jobs.waitFor
+import jobs.withProgram
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
+
+/**
+ * The app's local notifications from its start: the symptom-inactivity reminder scheduled through the app's
+ * notification receiver as the app asks for it, its alarm firing and the receiver posting the notification,
+ * whose tap opens the launch screen with the reminder's action; and the stored alarms set again after a reboot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationsFromTheStartTest {
+
+    private val start = AppStart().withProgram().also {
+        val db = it.database()
+        runBlocking { db.appSettingsDao().insertAppSettings(arrayOf(AppSettings(isAppNotificationEnabled = true, isSymptomNotificationEnabled = true))) }
+        db.close()
+    }
+
+    private val alarms: ShadowAlarmManager = shadowOf(start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    private fun ShadowAlarmManager.ScheduledAlarm.event() = shadowOf(operation!!).savedIntent.getIntExtra("key_event_type", -1)
+
+    /** The symptom-inactivity alarm, once the app has set it, as it asks its receiver to after symptoms are logged. */
+    private fun inactivityAlarm(): ShadowAlarmManager.ScheduledAlarm {
+        start.app.sendBroadcast(NotificationReceiver.createIntent(start.app, "schedule_notification",
+            EventLogged.SYMPTOMS_INACTIVITY.value, NotificationPayload()))
+        start.waitFor("the alarm") { alarms.scheduledAlarms.any { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value } }
+        return alarms.scheduledAlarms.first { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value }
+    }
+
+    @Test
+    fun theAlarmsNotificationIsPostedAndItsTapOpensTheApp() {
+        val alarm = inactivityAlarm()
+        // A week on, at the reminder's hour.
+        println("INACTIVITY-ALARM " + java.time.Instant.ofEpochMilli(alarm.triggerAtTime))
+
+        alarms.fireAlarm(alarm)
+        val notifications = shadowOf(start.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        start.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("Symptom inactivity", shadowOf(notification).contentTitle)
+        assertEquals("About symptom inactivity.", shadowOf(notification).contentText)
+
+        // The tap opens the launch screen with the reminder's action, which routes it on.
+        notification.contentIntent.send()
+        val splash = start.follow { it is SplashActivity }
+        assertEquals(EventLogged.SYMPTOMS_INACTIVITY.toString(), splash.intent.action)
+    }
+
+    @Test
+    fun afterARebootTheStoredAlarmsAreSetAgain() {
+        val alarm = inactivityAlarm()
+        // The reboot drops the alarms the system held.
+        (start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(alarm.operation!!)
+        assertEquals(0, alarms.scheduledAlarms.size)
+
+        start.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        start.waitFor("the alarm set again") { alarms.scheduledAlarms.any { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value } }
+        assertEquals(alarm.triggerAtTime, alarms.scheduledAlarms.single().triggerAtTime)
+    }
+}
