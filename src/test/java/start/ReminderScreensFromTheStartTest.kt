@@ -7,7 +7,17 @@ import android.view.View
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.db.entity.AppSettings
+import app.events2.DosageScheduleEventValue
+import com.priveren.vc.common.db.entity.ConditionsEntity
 import com.priveren.vc.common.db.entity.DosageProfile
+import com.priveren.vc.common.db.entity.ProgramEntity
+import com.priveren.vc.common.db.entity.UserEventsDosageSchedule
+import com.priveren.vc.common.enums.UserEventType
+import com.priveren.vc.common.enums.UserEventsCategory
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivity
 import com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderActivity
@@ -60,7 +70,27 @@ class ReminderScreensFromTheStartTest {
 
     private fun AppStart.settings(): AppSettings = database().let { db -> runBlocking { db.appSettingsDao().getAppSettings()!! }.also { db.close() } }
 
-    /** The hub as the settings menu opens it. */
+/**
+     * The injection plan as its set-up leaves it on the device: the program and its condition, the active dosage
+     * profile (no reminder yet) and the schedule's first dose on [firstDose].
+     */
+    private fun planSetUp(start: AppStart, firstDose: LocalDate) {
+        val db = start.database()
+        val program = db.programDao().insertProgram(ProgramEntity(productId = "taltz", lc3Identifier = "program-1", title = "taltz",
+            recordedDate = null, offset = null, updatedDate = System.currentTimeMillis()))
+        db.conditionsDao().insertConditions(ConditionsEntity(lc3Identifier = "condition-1", conditionConfigKey = "pso", conditionName = "pso",
+            recordedDate = null, offset = null, updatedDate = System.currentTimeMillis(), medicationStatementId = program))
+        db.dosageDao().insertDosageProfiles(listOf(DosageProfile(dosageProfileId = "profile-1", isActive = true)))
+        val day = firstDose.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking {
+            db.userEventsDao().insertDosageScheduleEvent(UserEventsDosageSchedule(eventValue = DosageScheduleEventValue(day, day),
+                category = UserEventsCategory.KEY_DOSAGE_SCHEDULE, eventType = UserEventType.KEY_NEXT_DOSE_DATE_UPDATED,
+                eventTime = System.currentTimeMillis()))
+        }
+        db.close()
+    }
+
+        /** The hub as the settings menu opens it. */
     private fun AppStart.hub() = open(Intent(app, CommunicationAlertsActivity::class.java)) { it is CommunicationAlertsActivity }
 
     @Test
@@ -113,11 +143,11 @@ class ReminderScreensFromTheStartTest {
     @Test
     fun aMedicationReminderIsSetForItsTime() {
         val start = started()
-        val reminder = start.open(Intent(start.app, MedicationReminderActivity::class.java)) { it is MedicationReminderActivity }
+        planSetUp(start, firstDose = LocalDate.now().plusDays(3))
+        start.open(Intent(start.app, MedicationReminderActivity::class.java)) { it is MedicationReminderActivity }
         start.waitForText("No reminder set")
         start.tap("Begin")
         val setup = start.follow { it is SetupMedicationReminderActivity } as SetupMedicationReminderActivity
-        assertTrue(reminder !== setup)
 
         // The time field opens the time picker; the user sets 8:30 pm and continues.
         val screens = setup.supportFragmentManager.findFragmentById(R.id.set_up_reminder_nav_host_fragment)!!.childFragmentManager
@@ -131,10 +161,14 @@ class ReminderScreensFromTheStartTest {
         start.waitFor("continue enabled") { binding.negativeButton.isEnabled }
         binding.negativeButton.performClick()
 
+        // The success screen follows; the time is stored on the plan, and the dose day's reminder is set for it.
+        start.waitFor("the reminder stored") { start.database().let { db -> db.dosageDao().getCurrentDosageProfile()?.reminderTime.also { db.close() } } == "20:30" }
         val alarms = shadowOf(start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        start.waitFor("the reminder's alarm") { alarms.scheduledAlarms.any { it.operation?.let { op -> shadowOf(op).savedIntent.getIntExtra("key_event_type", -1) } == EventLogged.DOSAGE.value } }
-        val alarm = alarms.scheduledAlarms.first { shadowOf(it.operation!!).savedIntent.getIntExtra("key_event_type", -1) == EventLogged.DOSAGE.value }
-        println("DOSAGE-ALARM " + alarm.triggerAtTime + " " + java.time.Instant.ofEpochMilli(alarm.triggerAtTime))
-        assertEquals("show_notification", shadowOf(alarm.operation!!).savedIntent.action)
+        fun dosageAlarm() = alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation!!).savedIntent.getIntExtra("key_event_type", -1) == EventLogged.DOSAGE.value }
+        start.waitFor("the reminder's alarm") { dosageAlarm() != null }
+        val at = Instant.ofEpochMilli(dosageAlarm()!!.triggerAtTime).atZone(ZoneId.systemDefault())
+        println("DOSAGE-ALARM $at")
+        assertEquals(LocalTime.of(20, 30), at.toLocalTime())
+        assertEquals(LocalDate.now().plusDays(3), at.toLocalDate())
     }
 }

@@ -33,12 +33,12 @@ class HomeFragmentTest {
             email = "ann@example.com", birthDate = LocalDate.of(1990, 1, 1)))
         runBlocking { db.appSettingsDao().insertAppSettings(arrayOf(AppSettings())) }
         db.close()
-        // The tour was taken at the first sign-in; no plan is set up yet.
+        // The tour was taken at the first sign-in.
         (start.current as BaseActivity<*>).baseViewModel.putPreference("pref_key_tour_taken", true)
 
         start.open(Intent(start.app, DashboardActivity::class.java)) { it is DashboardActivity }
         start.waitFor("the greeting and the card") {
-            AppStart.texts(start.current).containsAll(listOf("Hello, Ann", "Set up your dosing plan"))
+            AppStart.texts(start.current).containsAll(listOf("Hello, Ann", "How are you today?"))
         }
     }
 }

@@ -39,7 +39,7 @@ class SymptomsLoggingReminderVM(
 
     private val notificationState = CnaNotification()
     private val reminderEnabledData = SingleLiveEvent<Boolean>()
-    private val updateResult = SingleLiveEvent<Void>()
+    private val updateResult = SingleLiveEvent<Void?>()
 
     fun getNotificationStatus() {
         viewModelScope.launch(dispatcher) {
