@@ -16,11 +16,15 @@ import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
 import java.time.Instant
 import java.time.LocalDate
-import java.time.LocalTime
+import java.time.LocalDateTime
 import java.time.ZoneId
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.ui.communicationalerts.CommunicationAlertsActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.priveren.vc.ui.communicationalerts.medicationreminder.MedicationReminderActivity
+import com.priveren.vc.ui.communicationalerts.medicationreminder.updateReminder.MedicationReminderUpdateFragment
+import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
 import com.priveren.vc.ui.communicationalerts.medicationreminder.setupreminder.SetupMedicationReminderActivity
 import com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderActivity
 import com.priveren.vc.ui.communicationalerts.topicalloggingreminder.TopicalLoggingReminderActivity
@@ -72,15 +76,15 @@ class ReminderScreensFromTheStartTest {
 
 /**
      * The injection plan as its set-up leaves it on the device: the program and its condition, the active dosage
-     * profile (no reminder yet) and the schedule's first dose on [firstDose].
+     * profile (with [reminderTime], if set) and the schedule's first dose on [firstDose].
      */
-    private fun planSetUp(start: AppStart, firstDose: LocalDate) {
+    private fun planSetUp(start: AppStart, firstDose: LocalDate, reminderTime: String? = null) {
         val db = start.database()
         val program = db.programDao().insertProgram(ProgramEntity(productId = "taltz", lc3Identifier = "program-1", title = "taltz",
             recordedDate = null, offset = null, updatedDate = System.currentTimeMillis()))
         db.conditionsDao().insertConditions(ConditionsEntity(lc3Identifier = "condition-1", conditionConfigKey = "pso", conditionName = "pso",
             recordedDate = null, offset = null, updatedDate = System.currentTimeMillis(), medicationStatementId = program))
-        db.dosageDao().insertDosageProfiles(listOf(DosageProfile(dosageProfileId = "profile-1", isActive = true)))
+        db.dosageDao().insertDosageProfiles(listOf(DosageProfile(dosageProfileId = "profile-1", reminderTime = reminderTime, isActive = true)))
         val day = firstDose.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         runBlocking {
             db.userEventsDao().insertDosageScheduleEvent(UserEventsDosageSchedule(eventValue = DosageScheduleEventValue(day, day),
@@ -90,7 +94,18 @@ class ReminderScreensFromTheStartTest {
         db.close()
     }
 
-        /** The hub as the settings menu opens it. */
+        private fun storedReminder(start: AppStart): String? =
+        start.database().let { db -> db.dosageDao().getCurrentDosageProfile()?.reminderTime.also { db.close() } }
+
+    /** The local time of the dose day's reminder alarm, once set. */
+    private fun AppStart.dosageAlarm(): LocalDateTime {
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun alarm() = alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation!!).savedIntent.getIntExtra("key_event_type", -1) == EventLogged.DOSAGE.value }
+        waitFor("the reminder's alarm") { alarm() != null }
+        return Instant.ofEpochMilli(alarm()!!.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalDateTime()
+    }
+
+    /** The hub as the settings menu opens it. */
     private fun AppStart.hub() = open(Intent(app, CommunicationAlertsActivity::class.java)) { it is CommunicationAlertsActivity }
 
     @Test
@@ -130,14 +145,35 @@ class ReminderScreensFromTheStartTest {
     }
 
     @Test
-    fun aStoredMedicationReminderShowsItsTime() {
+    fun aStoredMedicationReminderShowsItsTimeAndIsUpdated() {
         val start = started()
-        val db = start.database()
-        db.dosageDao().insertDosageProfiles(listOf(DosageProfile(dosageProfileId = "dp1", reminderTime = "14:30", isActive = true)))
-        db.close()
+        planSetUp(start, firstDose = LocalDate.now().plusDays(3), reminderTime = "14:30")
         start.open(Intent(start.app, MedicationReminderActivity::class.java)) { it is MedicationReminderActivity }
         start.waitForText("Your reminder")
         assertTrue(AppStart.texts(start.current).toString(), AppStart.texts(start.current).contains("2:30pm"))
+
+        // The reminder card's arrow opens the reminder's update; the user sets 9:15 pm and saves.
+        val arrow = AppStart.semanticsNodes(start.current).filter {
+            it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.ContentDescription)
+        }
+        arrow.single().config[SemanticsActions.OnClick].action?.invoke()
+        val update = start.follow { it is UserInformationUpdateActivity } as UserInformationUpdateActivity
+        fun updateForm() = update.supportFragmentManager.fragments.filterIsInstance<MedicationReminderUpdateFragment>().firstOrNull()?.binding
+        start.waitFor("the update form (${update.supportFragmentManager.fragments}, finishing: ${update.isFinishing})") { updateForm() != null }
+        val form = updateForm()!!
+        start.waitFor("the stored time") { form.inputLayout.etData.text.toString() == "2:30 PM" }
+        assertTrue(AppStart.texts(update).toString(), AppStart.texts(update).contains("Update your reminder"))
+        form.inputLayout.etData.performClick()
+        start.settle()
+        val picker = update.supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single()
+        picker.hour = 21
+        picker.minute = 15
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        start.waitFor("save enabled") { update.binding.saveButton.isEnabled }
+        update.binding.saveButton.performClick()
+
+        start.waitFor("the reminder stored") { storedReminder(start) == "21:15" }
+        assertEquals(LocalDate.now().plusDays(3).atTime(21, 15), start.dosageAlarm())
     }
 
     @Test
@@ -162,13 +198,7 @@ class ReminderScreensFromTheStartTest {
         binding.negativeButton.performClick()
 
         // The success screen follows; the time is stored on the plan, and the dose day's reminder is set for it.
-        start.waitFor("the reminder stored") { start.database().let { db -> db.dosageDao().getCurrentDosageProfile()?.reminderTime.also { db.close() } } == "20:30" }
-        val alarms = shadowOf(start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        fun dosageAlarm() = alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation!!).savedIntent.getIntExtra("key_event_type", -1) == EventLogged.DOSAGE.value }
-        start.waitFor("the reminder's alarm") { dosageAlarm() != null }
-        val at = Instant.ofEpochMilli(dosageAlarm()!!.triggerAtTime).atZone(ZoneId.systemDefault())
-        println("DOSAGE-ALARM $at")
-        assertEquals(LocalTime.of(20, 30), at.toLocalTime())
-        assertEquals(LocalDate.now().plusDays(3), at.toLocalDate())
+        start.waitFor("the reminder stored") { storedReminder(start) == "20:30" }
+        assertEquals(LocalDate.now().plusDays(3).atTime(20, 30), start.dosageAlarm())
     }
 }
