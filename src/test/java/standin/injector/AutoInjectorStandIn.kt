@@ -73,16 +73,21 @@ class AutoInjectorStandIn(
         return device
     }
 
-    /** Advertises the record's state: to the scans that are running, and to those that start later. */
-    fun advertise(context: Context) {
+    /**
+     * Advertises the record's state: to the scans that are running, and to those that start later. While [injecting],
+     * the state is the injection under way (its two capacitive touch values), before the record's end state.
+     */
+    fun advertise(context: Context, injecting: Boolean = false) {
         val record = record ?: throw IllegalStateException("No dose record set")
         val state = when {
+            injecting -> 0x30
             record.statusFlags and 0x80 != 0 -> 0x70
             record.statusFlags and 0x40 != 0 -> 0x60
             else -> 0x40
         }
         val payload = serial() + shortBytes(referenceTime(record, Instant.now())) + byteArrayOf(state.toByte(), record.statusFlags.toByte()) +
-            if (state == 0x40) byteArrayOf(record.startMinute.toByte(), record.durationTenths.toByte())
+            if (injecting) byteArrayOf(1, 1)
+            else if (state == 0x40) byteArrayOf(record.startMinute.toByte(), record.durationTenths.toByte())
             else shortBytes(record.errorCode)
         // Advertising data: the injector service's 16-bit UUID, then the manufacturer data (company id 0xFFFF).
         val advertisement = byteArrayOf(3, 0x03, 0xC6.toByte(), 0xFD.toByte(), (payload.size + 3).toByte(), 0xFF.toByte(), -1, -1) + payload

@@ -883,6 +883,9 @@ abstract class BaseViewModel : ViewModel() {
         viewModelScope.launch(dispatcher) {
             lC3SyncService.initiateSync()
         }
+        // The injector's connected data waits for its key: the device details are fetched, as the
+        // service does for data received in the background.
+        lC3SyncService.enqueueDeviceDetailsWorker()
     }
 
     fun redirectWhenApiIsFailed(logDoseScreenOpened: Boolean, deviceDetailResponse: DeviceDetailsResult) {

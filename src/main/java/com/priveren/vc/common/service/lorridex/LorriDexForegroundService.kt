@@ -118,7 +118,8 @@ class LorriDexForegroundService : BaseLorriDexService() {
      * written.
      */
     internal suspend fun insertDosage(event: LorriDexEvent) {
-        val result = coroutineScope.async {
+        // The dose is written on the IO threads: the service's scope runs on the main thread.
+        val result = coroutineScope.async(Dispatchers.IO) {
             val dosage =
                 medicationRepository.getDosagesBySerialNumber(event.serialNumber)?.firstOrNull() ?: Dosage()
             val injectorAdministeredTimestamp = event.injectionDataTimestamp?.toEpochMilli() ?: DateUtils.nowMillis()

@@ -34,6 +34,8 @@ import dosage.DosageProfileData
 import app.analytics.ErrorDoseRepository
 import app.medication.DosageRepository
 import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.priveren.digh.ltshared.medical.dosage.DosageProvider
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.ddcs.lillycloud.enums.LC3MedicationAdministrationStatus
@@ -1333,7 +1335,8 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getDosageByStatus(serialNumber: String, dosageStatus: String): Dosage? =
-        dosageDao.getDosageBySerialAndStatus(serialNumber, dosageStatus)
+        // The injector's service asks from the main thread; the query runs on the IO threads.
+        withContext(Dispatchers.IO) { dosageDao.getDosageBySerialAndStatus(serialNumber, dosageStatus) }
 
     override suspend fun insertInfusion(infusion: Infusion) {
         val appSetting = appSettingsRepository.getAppSettings()
