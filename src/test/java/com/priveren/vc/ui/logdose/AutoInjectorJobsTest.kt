@@ -90,6 +90,8 @@ class AutoInjectorJobsTest {
 
         injector.advertise(start.app)
         start.follow(30) { it is ConfirmEntryActivity }
+        repeat(10) { start.settle() }
+        println("CONFIRM texts: " + AppStart.texts(start.current))
         val db = start.database()
         val dose = db.dosageDao().getDosagesForSerial(serial).single()
         db.close()

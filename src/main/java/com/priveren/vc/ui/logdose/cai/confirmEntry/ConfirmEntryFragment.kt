@@ -30,7 +30,7 @@ import ui.selection.SelectionAdapter
  * Uses SelectionAdapter to display doses in multiselect mode.
  */
 @AndroidEntryPoint
-class ConfirmEntryFragment : BaseBindingFragment<ConfirmEntryBinding>(), SelectionAdapter.SelectionListener {
+class ConfirmEntryFragment : HiltConfirmEntryFragmentBase<ConfirmEntryBinding>(), SelectionAdapter.SelectionListener {
 
     private val viewModel: ConfirmEntryVM by activityViewModels()
     /**
