@@ -132,7 +132,7 @@ class AccountRepositoryImplTest {
     }
 
     @Test
-    fun aSignInOfAnOnboardedUserBringsTheirDosesDownFromTheCloud() {
+    fun aSignInOfAnOnboardedUserBringsTheirDosesDownFromTheCloudEvenWithTheMedicationFeatureOff() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // Offline: the cloud calls of the sign-in end at once, and the stored data is used.
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -146,7 +146,7 @@ class AccountRepositoryImplTest {
             context, ObservableStates())
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         db.appSettingsDao().insertConfigs(AppConfig(json = """{"phone":{"module":{"programs":[
-            {"id":"p1","cspBrandProgramName":"Olumiant US","feature":{"medication":true}}]}}}"""))
+            {"id":"p1","cspBrandProgramName":"Olumiant US","feature":{"medication":false}}]}}}"""))
         runBlocking {
             db.appSettingsDao().insertAppSettings(arrayOf(AppSettings(onboardingStage = "onboarding_complete",
                 userTimeZone = java.time.ZoneId.systemDefault().id, isSynced = true)))
