@@ -3,11 +3,9 @@ package jobsa
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.ui.legal.LegalContentDetailsActivity
 import jobs.open
-import jobs.resetDebouncer
 import jobs.shown
 import jobs.started
 import jobs.waitFor
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +18,6 @@ import start.AppStart
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegalDocumentJobTest {
-
-    @Before
-    fun clicksAreFresh() = resetDebouncer()
 
     @Test
     fun theTermsOfUseAreRead() {

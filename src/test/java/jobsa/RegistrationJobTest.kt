@@ -2,11 +2,9 @@ package jobsa
 
 import com.priveren.vc.ui.onboarding.OnboardingActivity
 import jobs.continueStep
-import jobs.resetDebouncer
 import jobs.shown
 import jobs.started
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,9 +19,6 @@ import start.AppStart
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationJobTest {
-
-    @Before
-    fun clicksAreFresh() = resetDebouncer()
 
     @Test
     fun aNewUserRegisters() {

@@ -9,7 +9,6 @@ import com.priveren.vc.ui.signin.SignInActivity
 import com.priveren.vc.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,9 +29,6 @@ import start.AppStart
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRoutingJobsTest {
-
-    @Before
-    fun clicksAreFresh() = resetDebouncer()
 
     @Test
     fun theGatewayLeadsToSignInRegistrationAndInfo() {

@@ -39,6 +39,9 @@ class AppStart(private val out: File? = null) {
     val current: Activity get() = shown.last()
 
     init {
+        // A started process remembers no earlier tap (the app's classes, and so its process-wide double-tap guard,
+        // stay from one test to the next).
+        jobs.resetDebouncer()
         RunningStandIns.start(app)
         out?.let { it.deleteRecursively(); it.mkdirs() }
     }

@@ -9,6 +9,9 @@ import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.notification.NotificationPayload
 import com.priveren.vc.common.notification.NotificationReceiver
 import com.priveren.vc.ui.splash.SplashActivity
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import jobs.database
 import jobs.waitFor
 import jobs.withProgram
@@ -51,8 +54,9 @@ class NotificationsFromTheStartTest {
     @Test
     fun theAlarmsNotificationIsPostedAndItsTapOpensTheApp() {
         val alarm = inactivityAlarm()
-        // A week on, at the reminder's hour.
-        println("INACTIVITY-ALARM " + java.time.Instant.ofEpochMilli(alarm.triggerAtTime))
+        // A week on (the condition's interval), at the reminder's hour.
+        assertEquals(LocalDate.now().plusDays(7).atTime(9, 0),
+            Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalDateTime())
 
         alarms.fireAlarm(alarm)
         val notifications = shadowOf(start.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

@@ -33,7 +33,6 @@ import jobs.database
 import jobs.open
 import jobs.registerAccount
 import jobs.signedIn
-import jobs.resetDebouncer
 import jobs.tapSwitchBeside
 import jobs.waitFor
 import jobs.waitForText
@@ -53,7 +52,7 @@ import standin.RunningStandIns
  * The reminder jobs from the app's start (the configuration taken from the cloud stand-in at the welcome
  * gateway), each from the communication-alerts hub as the settings menu opens it: the hub's categories and its
  * notification switch (the preference stored and sent to the cloud stand-in), the symptom- and topical-logging
- * reminders turned on, and the medication reminder shown and set up.
+ * reminders turned on, and the medication reminder set up, shown and updated (its alarm set for its time).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +60,6 @@ class ReminderScreensFromTheStartTest {
 
     /** The app started for [program], its device holding a user's settings: notifications on, the logging reminders off. */
     private fun started(program: String = "taltz"): AppStart {
-        resetDebouncer()
         val start = AppStart().withProgram(program)
         val db = start.database()
         runBlocking {
@@ -74,7 +72,7 @@ class ReminderScreensFromTheStartTest {
 
     private fun AppStart.settings(): AppSettings = database().let { db -> runBlocking { db.appSettingsDao().getAppSettings()!! }.also { db.close() } }
 
-/**
+    /**
      * The injection plan as its set-up leaves it on the device: the program and its condition, the active dosage
      * profile (with [reminderTime], if set) and the schedule's first dose on [firstDose].
      */
@@ -94,7 +92,8 @@ class ReminderScreensFromTheStartTest {
         db.close()
     }
 
-        private fun storedReminder(start: AppStart): String? =
+    /** The reminder time stored on the plan's dosage profile. */
+    private fun storedReminder(start: AppStart): String? =
         start.database().let { db -> db.dosageDao().getCurrentDosageProfile()?.reminderTime.also { db.close() } }
 
     /** The local time of the dose day's reminder alarm, once set. */
