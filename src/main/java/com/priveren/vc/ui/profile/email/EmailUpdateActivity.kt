@@ -3,7 +3,7 @@ package com.priveren.vc.ui.profile.email
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.material.MaterialTheme
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
@@ -60,8 +60,9 @@ class EmailUpdateActivity : EmailUpdateActivityBase<EmailUpdateVM>() {
             )
             finish()
         }
+        // The app's theme gives the screen's components their colour palette.
         setContent {
-            MaterialTheme {
+            DefaultTheme {
                 UpdateEmailNavigation()
             }
         }

@@ -31,13 +31,13 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2(
         // Exactly one item is added with no key, so the whole form scrolls and recomposes as a
         // single unit.
         lazyColumn.item(
-            content = UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
+            content = { UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                 viewModel,
                 composeComponents,
                 dirty,
                 onUpdateButtonClick,
                 isContinueBtnEnabledDelegate
-            )
+            ).invoke(this) }
         )
     }
 }

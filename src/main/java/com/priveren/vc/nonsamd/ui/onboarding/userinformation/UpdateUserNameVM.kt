@@ -96,7 +96,7 @@ class UpdateUserNameVM(
     private var initialLastName: String? = null
 
     /** User entity single live event class*/
-    val userEntity = SingleLiveEvent<UserEntity>()
+    val userEntity = SingleLiveEvent<UserEntity?>()
 
     /**
      * first name validation method

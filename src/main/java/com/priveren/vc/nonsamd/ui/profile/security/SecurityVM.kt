@@ -21,9 +21,9 @@ class SecurityVM(private val configurator: SecurityConfig,
         dispatcher = ioDispatcher
     }
 
-    val resetPasswordEvent = SingleLiveEvent<Void>()
+    val resetPasswordEvent = SingleLiveEvent<Void?>()
     val resetPasswordResult = SingleLiveEvent<Boolean>()
-    val returnToLoginEvent = SingleLiveEvent<Void>()
+    val returnToLoginEvent = SingleLiveEvent<Void?>()
     val title = configurator.title
     val textTitle = configurator.textTitle
     val btnResetPassword = configurator.btnResetPassword

@@ -1,0 +1,104 @@
+package profilejobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.priveren.lillytogether.R
+import com.priveren.vc.ui.profile.ProfileActivity
+import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
+import com.priveren.vc.ui.profile.email.EmailUpdateActivity
+import com.priveren.vc.ui.setupplan.semanticsNodes
+import com.priveren.vc.ui.signin.SignInActivity
+import jobs.open
+import jobs.waitFor
+import jobs.withProgram
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/**
+ * The profile's jobs from the start, as far as they go signed out (no test signs in yet, README): the profile as the
+ * settings menu opens it, its sections, the security section's password reset and the account deletion asked for with
+ * the configured alerts, and the e-mail change: a mismatched confirmation refused with its message, and a change that
+ * the cloud refuses for want of a session ending at the sign-in screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileJobsTest {
+
+    private val start = AppStart().withProgram()
+
+    private fun profile() = start.open(Intent(start.app, ProfileActivity::class.java)) { it is ProfileActivity }
+
+    @Test
+    fun theProfileListsItsSectionsAndTheSecuritySectionAsksBeforeTheReset() {
+        profile()
+        start.waitForShown("Delete account")
+        assertTrue(shown().containsAll(listOf("Personal details", "Contact information", "Security", "Password")))
+        start.tap("Security")
+        start.waitForShown("About security.")
+        start.tap("Reset password")
+        start.waitForShown("We will e-mail you a link to reset your password and sign you out.")
+    }
+
+    @Test
+    fun theAccountDeletionOpensFromTheProfileAndAsksFirst() {
+        profile()
+        start.waitForShown("Delete account")
+        start.tap("Delete account")
+        val screen = start.follow(10) { it is DeleteAccountActivity }
+        assertTrue(screen is DeleteAccountActivity)
+        screen.findViewById<View>(R.id.btnDelete).performClick()
+        start.waitForShown("About setting delete account alert.")
+    }
+
+    @Test
+    fun aMismatchedEmailIsRefusedAndAnUpdateWithoutASessionLeadsToSignIn() {
+        val screen = start.open(Intent(start.app, EmailUpdateActivity::class.java)) { it is EmailUpdateActivity }
+        val address = "changed.${System.nanoTime()}@example.com"
+        start.type(0, address)
+        start.type(1, "other@example.com")
+        start.tapWhenShown("Update")
+        start.waitForShown("Email mismatch error")
+
+        start.type(1, address)
+        start.tapWhenShown("Update")
+        repeat(50) { start.settle() }
+        val vm = (screen as EmailUpdateActivity).baseViewModel
+        println("DEBUG email: current=${start.current.javaClass.simpleName} shown=${shown()} err=${vm.errorEvent.value} offline=${vm.offlineErrorEvent.value} nav=${vm.navigationEvent.value} loading=${vm.loading.get()} updated=${vm.updateResult.value} passed=${vm.validationPassed.value}")
+        assertTrue(start.follow(15) { it is SignInActivity } is SignInActivity)
+        assertTrue(screen.isFinishing)
+    }
+
+    private fun shown() = AppStart.texts(start.current) + start.current.dialogTexts()
+
+    private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in shown() }
+
+    private fun AppStart.tapWhenShown(text: String) {
+        waitForShown(text)
+        tap(text)
+    }
+
+    /** Types [text] into the [index]th text field of the front screen, taking a user's time between taps. */
+    private fun AppStart.type(index: Int, text: String) {
+        waitFor("a text field") { current.semanticsNodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
+        val field = current.semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        repeat(15) { settle() }
+    }
+
+    private fun Activity.dialogTexts(): List<String> = (this as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().flatMap { f -> f.dialog?.window?.decorView?.let { jobsa.views(it) }.orEmpty() }
+        .mapNotNull { (it as? TextView)?.text?.toString() }
+}
