@@ -3,6 +3,7 @@ package com.priveren.vc.ui.setupplan
 import android.app.AlarmManager
 import android.content.Context
 import com.google.gson.JsonObject
+import debounce.Debouncer
 import jobs.waitFor
 import org.robolectric.Shadows.shadowOf
 import standin.Call
@@ -26,6 +27,9 @@ fun AppStart.signedInAccount(): Account {
     check(accounts.add(account))
     app.getSharedPreferences("LillyCloudStore", Context.MODE_PRIVATE).edit()
         .putString("LC3AuthKey", accounts.issue("lc3", account)).commit()
+    // The app's double-tap guard is process-wide and keeps the last tap of an earlier test, whose device clock ran
+    // further: the first tap here passes as a user's first tap after a while does.
+    Debouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Debouncer.getInstance(), 0L)
     return account
 }
 

@@ -83,23 +83,25 @@ class SetupPlanAndPhasesActivityTest {
     }
 
     @Test
-    fun aDayWithAnInfusionScheduledIsRefusedWithItsAlert() {
-        val db = start.database()
-        runBlocking {
-            db.infusionScheduleDao().insertInfusionSchedule(UserEventsInfusionSchedule(eventValue = InfusionEventValue(eventDate = day),
-                lC3Id = "planned", category = UserEventsCategory.KEY_APPOINTMENT, eventType = UserEventType.KEY_INFUSION, eventTime = day))
-        }
-        db.close()
+    fun inTheInfusionPhaseNotSureIsGoneAndADayWithAnInfusionPlannedIsRefusedWithItsAlert() {
         val activity = open()
+        // The infusion phase recorded and an infusion planned on [day] earlier, through the app's own repository.
+        runBlocking {
+            val repository = activity.activityViewModel.medicationRepository
+            check(repository.updateMedicationPhase(UserEventType.KEY_INFUSION).isRight)
+            check(repository.saveInfusionSchedule(UserEventsInfusionSchedule(eventValue = InfusionEventValue(eventDate = day),
+                category = UserEventsCategory.KEY_APPOINTMENT, eventType = UserEventType.KEY_INFUSION, eventTime = day)).isRight)
+        }
         activity.tap("Infusions")
         start.waitForText("Infusion date")
+        start.waitFor("\"Not sure\" gone") { !activity.texts().contains("Not sure") }
 
         activity.pickDay(day)
         start.waitFor("the alert") { activity.supportFragmentManager.findFragmentByTag("1001") != null }
         assertFalse(activity.clickableWithText("Continue").isEnabled)
 
         activity.pickDay(day + DAY)
-        assertTrue(activity.clickableWithText("Continue").isEnabled)
+        start.waitFor("continue enabled") { activity.clickableWithText("Continue").isEnabled }
     }
 
     private companion object {

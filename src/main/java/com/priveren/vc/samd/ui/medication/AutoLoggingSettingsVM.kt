@@ -20,12 +20,12 @@ class AutoLoggingSettingsVM(
      * One-shot events are consumed once, so a screen re-subscribing after rotation does not replay
      * the last log type or message.
      */
-    private val fetchedDosageLogType = SingleLiveEvent<LC3DosageLogType>()
-    fun getFetchedDosageLogType(): SingleLiveEvent<LC3DosageLogType> = fetchedDosageLogType
+    private val fetchedDosageLogType = SingleLiveEvent<LC3DosageLogType?>()
+    fun getFetchedDosageLogType(): SingleLiveEvent<LC3DosageLogType?> = fetchedDosageLogType
     private val selectedDosageLogType = SingleLiveEvent<LC3DosageLogType>()
     fun getSelectedDosageLogType(): SingleLiveEvent<LC3DosageLogType> = selectedDosageLogType
-    private val clearEvent = SingleLiveEvent<Void>()
-    fun getClearEvent(): SingleLiveEvent<Void> = clearEvent
+    private val clearEvent = SingleLiveEvent<Void?>()
+    fun getClearEvent(): SingleLiveEvent<Void?> = clearEvent
     private val messageEvent = SingleLiveEvent<String>()
     fun getMessageEvent(): SingleLiveEvent<String> = messageEvent
     private val loadingState = SingleLiveEvent<Boolean>()

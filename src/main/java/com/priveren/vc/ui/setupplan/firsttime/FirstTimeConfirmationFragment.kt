@@ -16,7 +16,7 @@ import com.priveren.vc.samd.ui.setupplan.firsttime.FirstTimeConfirmationVM
 import ui.binding.FirstTimeConfirmationBinding
 import model.ConfirmationOption
 
-class FirstTimeConfirmationFragment : BaseBindingFragment<FirstTimeConfirmationBinding>(),
+class FirstTimeConfirmationFragment : HiltFirstTimeConfirmationFragment<FirstTimeConfirmationBinding>(),
     FirstTimeOptionAdapter.OptionSelectionListener {
 
     private val firstTimeVm: FirstTimeConfirmationVM by viewModels()

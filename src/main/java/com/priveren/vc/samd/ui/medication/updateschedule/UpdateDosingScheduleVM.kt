@@ -50,7 +50,7 @@ class UpdateDosingScheduleVM(
     val isStartDateEnabled: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val isNextDoseEnabled: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val startDateDisplay: SingleLiveEvent<String> = SingleLiveEvent()
-    val submitEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val submitEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
     val startDateState: ObservableField<EditTextState> = ObservableField()
     val nextDoseDateState: ObservableField<EditTextState> = ObservableField(EditTextState.DEFAULT)
     val userEventsLive: SingleLiveEvent<HashMap<UserEventType, DosageScheduleEventValue>> =

@@ -30,7 +30,7 @@ class FirstDoseSelectionVM constructor(
     val dateSelected = SingleLiveEvent<Boolean>()
     val selectedDate: LiveData<Long> = MutableLiveData()
 
-    val startDoseDateText = SingleLiveEvent<String>().apply { value = "" }
+    val startDoseDateText = SingleLiveEvent<String?>().apply { value = "" }
 
     val inputLabel: String = configurator.doseDateText()
 

@@ -1,0 +1,68 @@
+package com.priveren.vc.ui.medication
+
+import android.content.Intent
+import android.widget.Button
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.ui.common.SimpleDialogFragment
+import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM
+import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivity
+import com.priveren.vc.ui.setupplan.clickableWithText
+import com.priveren.vc.ui.setupplan.isEnabled
+import com.priveren.vc.ui.setupplan.signedInAccount
+import com.priveren.vc.ui.setupplan.tap
+import com.priveren.vc.ui.setupplan.texts
+import com.priveren.vc.ui.setupplan.userEvents
+import jobs.open
+import jobs.waitFor
+import jobs.waitForText
+import jobs.withProgram
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/**
+ * Updating the dosing schedule from the app's start (signed in on the cloud stand-in), the screen opened as the plan
+ * tab opens it: its picker refuses a day in the past; a later next dose date, once the edit alert is confirmed,
+ * goes to the cloud as the next dose date's update and the screen ends on its success route.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UpdateDosingScheduleJobTest {
+
+    private val start = AppStart().withProgram()
+    private val account = start.signedInAccount()
+
+    private fun millis(day: LocalDate) = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    @Test
+    fun aLaterNextDoseDateIsSentAndAPastOneIsRefused() {
+        val activity = start.open(Intent(start.app, UpdateDosingScheduleActivity::class.java)) {
+            it is UpdateDosingScheduleActivity
+        } as UpdateDosingScheduleActivity
+        start.waitForText("Update schedule")
+        val viewModel = activity.baseViewModel as UpdateDosingScheduleVM
+
+        // The date picker refuses a day before today.
+        assertFalse(viewModel.getDatePickerConstraints().isValid(millis(LocalDate.now().minusDays(2))))
+
+        // What the next dose date's picker hands the screen for a later day.
+        val next = LocalDate.now().plusDays(3)
+        viewModel.validateNextDoseDate(DateUtils.startOfDayMillis(millis(next)))
+        start.waitFor("the date accepted") { activity.clickableWithText("Update schedule").isEnabled }
+        activity.tap("Update schedule")
+        val alert = activity.supportFragmentManager.findFragmentByTag("100") as SimpleDialogFragment
+        alert.requireView().findViewById<Button>(R.id.positiveButton).performClick()
+
+        start.waitFor("the success route") { activity.navController.currentDestination?.route == "successScreen" }
+        assertTrue(account.userEvents().any { it.toString().contains("adjust-schedule") })
+    }
+}
