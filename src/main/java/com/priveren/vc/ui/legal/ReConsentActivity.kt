@@ -3,6 +3,7 @@ package com.priveren.vc.ui.legal
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import app.databinding2.ReConsentBinding
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -37,12 +38,13 @@ class ReConsentActivity : ReConsentActivityBase<ReConsentBinding, ReConsentVM>()
         initObservers()
     }
 
+    /** The triggers carry no value (Void): their observers take the null they are set to. */
     private fun initObservers() {
-        reConsentViewModel.agreeTrigger.observe(this) {
+        reConsentViewModel.agreeTrigger.observe(this, Observer<Void?> {
             trackEvent(ScreenType.TERMS_AND_PRIVACY, EventType.TAP_AGREE)
             reConsentViewModel.loading.set(true)
             legalViewModel.onAgreeReConsent()
-        }
+        })
         // The consent save reports its failure on the app's bus.
         stateHelper.failure.observe(this) { failure ->
             reConsentViewModel.loading.set(false)
@@ -51,14 +53,14 @@ class ReConsentActivity : ReConsentActivityBase<ReConsentBinding, ReConsentVM>()
         legalViewModel.errorEvent.observe(this) { error ->
             error?.let { showServiceError(it, CONSENT_ERROR_REQUEST_CODE) }
         }
-        reConsentViewModel.cancelTrigger.observe(this) {
+        reConsentViewModel.cancelTrigger.observe(this, Observer<Void?> {
             onBackNavigation()
-        }
-        legalViewModel.reConsentDone.observe(this) {
+        })
+        legalViewModel.reConsentDone.observe(this, Observer<Void?> {
             reConsentViewModel.loading.set(false)
             setResult(Activity.RESULT_OK)
             finish()
-        }
+        })
     }
 
     override fun onBackNavigation() {
