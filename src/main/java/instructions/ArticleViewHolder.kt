@@ -12,7 +12,7 @@ class ArticleViewHolder(private val binding: ListItemBinding) : RecyclerView.Vie
             setText(article.title)
             // Position is stored in the binding; the adapter's click handler reads it back from
             // the card's tag.
-            card.tag = position
+            setCount(position)
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.RunningStandIns
 
 /**
@@ -40,7 +43,22 @@ class AppStart(private val out: File? = null) {
 
     init {
         RunningStandIns.start(app)
+        connected()
         out?.let { it.deleteRecursively(); it.mkdirs() }
+    }
+
+    /**
+     * The device on a working Wi-Fi network, as Robolectric's connectivity service lets a test give it: the app's
+     * own checks look for a transport (as RunningStandIns gives it), and WorkManager runs work that needs a network
+     * only on a validated one.
+     */
+    private fun connected() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Launches the app from the launcher and follows it until [until] holds for the front activity (at most [seconds]). */

@@ -49,7 +49,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     @Deprecated
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while LayoutIds.list_item produces this binding type.
-        return (ListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item, root, attachToRoot, component);
+        return (ListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_instrunction_article, root, attachToRoot, component);
     }
 
 }

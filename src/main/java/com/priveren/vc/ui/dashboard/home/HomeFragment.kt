@@ -53,6 +53,7 @@ import app.navigation.handleTagLink
 import logging.Logger
 import app.primarycard.PrimaryCardViewModel
 import app.layouts.ActivityTransitionAnim
+import com.priveren.vc.ui.whatsnew.WhatsNewActivity
 
 class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
 
@@ -87,6 +88,8 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
             dateChangeReceiver,
             DateChangeReceiver.intentFilter()
         )
+        // What's new shows once to a user whose app showed it for an earlier version.
+        if (homeViewModel.isWhatsNewDue()) startActivity(Intent(requireContext(), WhatsNewActivity::class.java))
         homeViewModel.checkWhatsNewDisplayed()
     }
 

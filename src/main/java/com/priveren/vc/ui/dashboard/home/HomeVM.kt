@@ -285,6 +285,10 @@ class HomeVM(
         preferenceManager.put("pref_key_dismiss_card_time", DateUtils.todayNoonMillis())
     }
 
+    /** What's new is due when the version that last showed it (stored as below) is not this one. */
+    fun isWhatsNewDue(): Boolean =
+        preferenceManager.getString("pref_key_whatsnew_displayed_version")?.let { it != "13.0.0" } ?: false
+
     fun checkWhatsNewDisplayed() {
         // The version is written only when none is stored yet, so a value saved earlier is never
         // overwritten.
