@@ -1,0 +1,58 @@
+package helpjobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
+import com.priveren.vc.ui.medication.AutoLoggingActivity
+import com.priveren.vc.ui.setupplan.tap
+import com.priveren.vc.ui.treatment.TreatmentOptionsActivity
+import jobs.open
+import jobs.waitFor
+import jobs.waitForText
+import jobs.withProgram
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/**
+ * Treatment options and the instructions for use, from the app's start
+ * (signed out at the gateway, the program chosen), each opened with the intent that the app builds for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HelpJobsTest {
+
+    @Test
+    fun treatmentOptionsLeadToAutomaticLogging() {
+        val start = AppStart().withProgram()
+        start.open(Intent(start.app, TreatmentOptionsActivity::class.java)) { it is TreatmentOptionsActivity }
+        start.waitForText("Symptom baseline")
+        start.waitForText("Automatic logging")
+        start.current.tap("Automatic logging")
+        val next = shadowOf(start.app).nextStartedActivity
+        assertEquals(AutoLoggingActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun theInstructionsForUseOpenAnArticle() {
+        val start = AppStart().withProgram()
+        // As the instructionsForUse link opens it.
+        start.open(Intent(start.app, InstructionsOfUseActivity::class.java)) { it is InstructionsOfUseActivity }
+        start.waitFor("the articles") { AppStart.texts(start.current).contains("Using the pen") }
+        var card: View? = views(start.current.window.decorView).first { (it as? TextView)?.text == "Using the pen" }
+        while (card != null && !card.isClickable) card = card.parent as? View
+        checkNotNull(card).performClick()
+        val page = shadowOf(start.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("http://localhost:8080/pages/ifu/pen", page.dataString)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
