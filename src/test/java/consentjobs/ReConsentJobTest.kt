@@ -15,9 +15,10 @@ import jobs.open
 import kotlinx.coroutines.runBlocking
 import jobs.started
 import jobs.waitFor
-import jobsa.Screens
-import jobsa.press
-import jobsa.shown
+import jobs.PASSWORD
+import jobs.press
+import jobs.resetDebouncer
+import jobs.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,13 +44,13 @@ import start.AppStart
 class ReConsentJobTest {
 
     @Before
-    fun clicksAreFresh() = Screens.resetDebouncer()
+    fun clicksAreFresh() = resetDebouncer()
 
     @Test
     fun agreeingSendsTheConsentsAndAFailedSaveIsShown() {
         val app = AppStart().started()
         val standIns = RunningStandIns.start(app.app)
-        val account = Account("reconsent.${System.nanoTime()}@example.com", Screens.PASSWORD, JsonObject())
+        val account = Account("reconsent.${System.nanoTime()}@example.com", PASSWORD, JsonObject())
         check(standIns.accounts.add(account))
         val token = standIns.accounts.issue("lc3", account)
         LillyCloud.authStore.lc3AuthToken = token
@@ -84,7 +85,7 @@ class ReConsentJobTest {
 
         // Signed out on the service: the save fails, its error shows and the screen stays.
         standIns.accounts.revoke(token)
-        Screens.resetDebouncer()
+        resetDebouncer()
         screen = reConsent()
         app.waitFor("the agree button") { screen.shown().contains("I agree") }
         screen.press("I agree")
@@ -92,7 +93,7 @@ class ReConsentJobTest {
         assertFalse(screen.isFinishing)
 
         // Close leaves it without agreeing.
-        Screens.resetDebouncer()
+        resetDebouncer()
         screen = reConsent()
         // The close button (its icon, no text).
         screen.findViewById<View>(R.id.reconsent_close).performClick()

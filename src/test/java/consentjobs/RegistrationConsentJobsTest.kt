@@ -5,10 +5,10 @@ import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.onboarding.OnboardingActivity
 import jobs.started
 import jobs.waitFor
-import jobsa.Screens
-import jobsa.continueStep
-import jobsa.press
-import jobsa.shown
+import jobs.continueStep
+import jobs.press
+import jobs.resetDebouncer
+import jobs.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +29,7 @@ import start.AppStart
 class RegistrationConsentJobsTest {
 
     @Before
-    fun clicksAreFresh() = Screens.resetDebouncer()
+    fun clicksAreFresh() = resetDebouncer()
 
     /** The app from the launcher through create account, the product and the condition, at the support services. */
     private fun atSupportServices(app: AppStart): OnboardingActivity {
@@ -37,12 +37,12 @@ class RegistrationConsentJobsTest {
         app.tap("Create account")
         val registration = app.follow(10) { it is OnboardingActivity } as OnboardingActivity
         registration.press("Injection treatment")
-        registration.continueStep()
+        app.continueStep()
         registration.press("Title")
         app.waitFor("the condition list") { registration.shown().contains("Plaque psoriasis") }
         registration.press("Plaque psoriasis")
         app.waitFor("the chosen condition") { registration.onboardingViewModel.currentStage == OnBoardingStage.CONDITION_SELECTION }
-        registration.continueStep()
+        app.continueStep()
         app.waitFor("the support services") { registration.shown().contains("Savings card") }
         return registration
     }
@@ -56,21 +56,21 @@ class RegistrationConsentJobsTest {
         registration.press("Savings card")
         registration.press("Sharps disposal container")
         assertEquals(listOf("savingsProgram", "sharpsDisposalService"), registration.onboardingViewModel.onboardingState.value?.supportServices)
-        registration.continueStep()
+        app.continueStep()
         // With the savings card chosen, the government-insurance check; a government programme pays: its alert,
         // whose OK takes the savings card off the chosen services.
         app.waitFor("the government check") { registration.stage() == OnBoardingStage.GOV_FUNDED_PROGRAM }
         registration.press("Yes, a government program pays for my prescription")
-        registration.continueStep()
+        app.continueStep()
         app.waitFor("the government prescription alert") { registration.shown().contains("Registration government prescription") }
         registration.press("OK")
         assertEquals(listOf("sharpsDisposalService"), registration.onboardingViewModel.onboardingState.value?.supportServices)
         app.waitFor("the attestation") { registration.stage() == OnBoardingStage.AGE_ATTESTATION }
         registration.press("Yes, I am 18 or older and live in the United States")
-        registration.continueStep()
+        app.continueStep()
         app.waitFor("the terms") { registration.stage() == OnBoardingStage.TERMS_AND_PRIVACY }
         assertTrue(registration.shown().contains("Read the terms of use and the privacy statement. By continuing you accept them."))
-        registration.continueStep()
+        app.continueStep()
         // The adverse-event notice from the content service, acknowledged with "I understand".
         app.waitFor("the adverse-event notice") { registration.shown().contains("Patient support") }
         registration.press("I understand")
@@ -82,10 +82,10 @@ class RegistrationConsentJobsTest {
         val app = AppStart()
         val registration = atSupportServices(app)
         // No service chosen: the government check is skipped.
-        registration.continueStep()
+        app.continueStep()
         app.waitFor("the attestation") { registration.stage() == OnBoardingStage.AGE_ATTESTATION }
         registration.press("No")
-        registration.continueStep()
+        app.continueStep()
         app.waitFor("the exit alert") { registration.shown().contains("Residency and age attestation alert") }
         registration.press("OK")
         app.follow(10) { it is AppGatewayActivity && it !== app.shown.first { s -> s is AppGatewayActivity } }

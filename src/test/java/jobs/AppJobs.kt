@@ -21,6 +21,7 @@ import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.setupplan.clickableWithText
 import com.priveren.vc.ui.setupplan.isEnabled
+import com.priveren.vc.ui.setupplan.settle
 import com.priveren.vc.ui.setupplan.tap
 import com.priveren.vc.ui.setupplan.texts
 import com.priveren.vc.ui.signin.SignInActivity
@@ -149,6 +150,19 @@ private fun dialogs(fragments: List<Fragment>): List<View> = fragments.flatMap {
 /** The texts the screen shows: its views' and its compose content's, and its dialogs'. */
 fun Activity.shown(): List<String> = AppStart.texts(this) +
     roots().drop(1).flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
+
+/**
+ * Taps what shows [text] on the screen or its dialogs, as a user does: a view where it (or the row holding it) takes
+ * the tap, else compose content; then lets the screen settle.
+ */
+fun Activity.press(text: String) {
+    val view = roots().flatMap { views(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+    if (view == null) return tap(text)
+    var target: View? = view
+    while (target != null && !target.isClickable) target = target.parent as? View
+    (target ?: view).performClick()
+    settle()
+}
 
 /** Types [text] into the [index]th shown text field of the screen. */
 fun Activity.type(index: Int, text: String) {

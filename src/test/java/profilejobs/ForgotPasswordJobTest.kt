@@ -12,7 +12,7 @@ import jobs.started
 import jobs.waitFor
 import jobs.tapWhenEnabled
 import jobs.waitForText
-import jobsa.Screens
+import jobs.registerAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +36,7 @@ class ForgotPasswordJobTest {
     @Test
     fun aResetMailIsSentAndTheSentScreenShows() {
         val start = AppStart().started()
-        val email = Screens.registerAccount(standin.RunningStandIns.standIns, "forgot")
+        val email = registerAccount(standin.RunningStandIns.standIns, "forgot")
         val account = standin.RunningStandIns.standIns.accounts.byEmail(email)!!
         start.tap("Sign in")
         start.follow { it is SignInActivity }

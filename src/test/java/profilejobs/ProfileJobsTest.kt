@@ -1,20 +1,17 @@
 package profilejobs
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.profile.ProfileActivity
 import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
 import com.priveren.vc.ui.profile.email.EmailUpdateActivity
 import com.priveren.vc.ui.setupplan.semanticsNodes
 import jobs.open
+import jobs.shown
 import jobs.waitFor
 import jobs.withProgram
 import org.junit.Assert.assertTrue
@@ -72,7 +69,7 @@ class ProfileJobsTest {
         assertTrue(!screen.isFinishing)
     }
 
-    private fun shown() = AppStart.texts(start.current) + start.current.dialogTexts()
+    private fun shown() = start.current.shown()
 
     private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in shown() }
 
@@ -88,8 +85,4 @@ class ProfileJobsTest {
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         repeat(15) { settle() }
     }
-
-    private fun Activity.dialogTexts(): List<String> = (this as FragmentActivity).supportFragmentManager.fragments
-        .filterIsInstance<DialogFragment>().flatMap { f -> f.dialog?.window?.decorView?.let { jobsa.views(it) }.orEmpty() }
-        .mapNotNull { (it as? TextView)?.text?.toString() }
 }
