@@ -1,0 +1,152 @@
+package com.priveren.vc.ui.logdose
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import androidx.navigation.Navigation
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.priveren.lillytogether.R
+import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
+import com.priveren.vc.base.BaseActivity
+import com.priveren.vc.common.db.entity.DosageProfile
+import com.priveren.vc.common.service.lorridex.LorriDexForegroundService
+import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
+import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryActivity
+import java.time.Instant
+import kotlin.random.Random
+import app.cloud.setup.CloudClientFactory
+import app.data.ObservableStates
+import app.lc3.LillyCloudRepository
+import jobsa.Screens
+import jobs.database
+import jobs.open
+import jobs.waitFor
+import jobs.withProgram
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import standin.RunningStandIns
+import standin.injector.AutoInjectorStandIn
+import start.AppStart
+
+/**
+ * Outside the default run (its name): run after another test of the auto-injector in one JVM, its screens do not
+ * follow (the Bluetooth library or WorkManager keeps state beyond one app's run); each passes run on its own.
+ * A dose logged by the auto-injector, from the app's start: a user who chose automatic logging, signed in on the
+ * cloud stand-in, at the dashboard, which starts the scanning service; the stand-in injector then injects.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AutoInjectorStagesFromTheStart {
+
+    init {
+        // WorkManager keeps its instance in static fields, which outlive the Application of an earlier test in this
+        // sandbox: the app's start makes it anew, with this app's worker factory.
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    }
+
+    private val start = AppStart().withProgram()
+    // An injector of its own for each test: the Bluetooth library keeps what it read per device beyond one app's run.
+    private val serial = (1..10).joinToString("") { "%02X".format(Random.nextInt(256)) }
+    private val injector = AutoInjectorStandIn(serial, (1..6).joinToString(":") { "%02X".format(Random.nextInt(256)) })
+
+    /** Signed in (the registration's own repository), automatic logging chosen, the phone's Bluetooth on. */
+    private fun dashboardWithTheScanner(): DashboardActivity {
+        val gateway = start.current as BaseActivity<*>
+        // An account registered and signed in on the cloud stand-in (the sign-in screen does not sign in yet).
+        val email = Screens.registerAccount(RunningStandIns.standIns, "cai")
+        val cloud = LillyCloudRepository(CloudClientFactory().createCloud(start.app, "vc", "1.0"), start.app, ObservableStates())
+        runBlocking { cloud.login(email, Screens.PASSWORD.toCharArray()) }.let { check(it.isRight) { "not signed in" } }
+        val db = start.database()
+        runBlocking {
+            db.dosageDao().insertDosageProfiles(
+                listOf(DosageProfile(dosageProfileId = "dp-1", dosageLogType = LC3DosageLogType.AUTO_INJECTOR, isActive = true))
+            )
+        }
+        db.close()
+        shadowOf(start.app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
+        )
+        shadowOf((start.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        injector.registerWith(RunningStandIns.standIns.cloud)
+        injector.install(start.app)
+        val dashboard = start.open(Intent(start.app, DashboardActivity::class.java)) { it is DashboardActivity } as DashboardActivity
+        // The dashboard asks for the scanning service; it is started as Android starts a service.
+        start.waitFor("the scanning service") { shadowOf(start.app).peekNextStartedService() != null }
+        val intent = shadowOf(start.app).nextStartedService
+        assertEquals(LorriDexForegroundService::class.java.name, intent.component?.className)
+        Robolectric.buildService(LorriDexForegroundService::class.java, intent).create().startCommand(0, 1)
+        stopBehind()
+        return dashboard
+    }
+
+    /** The user takes the injector, which starts injecting: the app opens the waiting room. */
+    private fun injecting(record: AutoInjectorStandIn.DoseRecord) {
+        dashboardWithTheScanner()
+        injector.record = record
+        injector.advertise(start.app, injecting = true)
+        follow(20) { it is LogInjectionActivity }
+        start.waitFor("the waiting room") { start.current.findViewById<View>(R.id.waiting_room_action)?.isShown == true }
+    }
+
+    private val stopped = mutableSetOf<android.app.Activity>()
+
+    /**
+     * Follows the app until [until] holds, the screens behind the front one stopped as Android stops them (the
+     * start's activities otherwise all stay resumed, each taking the injector's events).
+     */
+    private fun follow(seconds: Long, until: (android.app.Activity) -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end && !until(start.current)) {
+            start.follow(1) { until(it) }
+            stopBehind()
+        }
+    }
+
+    /** Pauses and stops the screens behind the front one, as Robolectric's activity controller does. */
+    private fun stopBehind() = start.shown.dropLast(1).filter { stopped.add(it) && !it.isDestroyed }.forEach {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(it)
+        ReflectionHelpers.callInstanceMethod<Unit>(it, "performStop",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true), ClassParameter.from(String::class.java, "stop"))
+    }
+
+    private fun stage(): Int? =
+        Navigation.findNavController(start.current, R.id.set_log_dose_cai_nav_host_fragment).currentDestination?.id
+
+    @Test
+    fun anInjectionErrorOfTheInjectorShowsTheErrorScreen() {
+        // An injection error (status bit 6): the waiting room gives way to the error screen; no dose is logged.
+        injecting(AutoInjectorStandIn.DoseRecord(Instant.now().minusSeconds(300), 2, 40, statusFlags = 0x40, errorCode = 7))
+        injector.advertise(start.app)
+        start.waitFor("the error screen") { stage() == R.id.waiting_room_error }
+        val db = start.database()
+        assertTrue(db.dosageDao().getDosagesForSerial(serial).isEmpty())
+        db.close()
+    }
+
+    @Test
+    fun connectedDataReceivedOfflineShowsTheOfflineScreen() {
+        injecting(AutoInjectorStandIn.DoseRecord(Instant.now().minusSeconds(300), startMinute = 2, durationTenths = 95))
+        // The phone loses its network before the injection ends: the record cannot be decrypted yet.
+        val connectivity = start.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        injector.advertise(start.app)
+        start.waitFor("the offline screen") { stage() == R.id.offline }
+    }
+}
