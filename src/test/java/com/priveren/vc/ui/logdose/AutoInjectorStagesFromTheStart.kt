@@ -46,7 +46,8 @@ import start.AppStart
 
 /**
  * Outside the default run (its name): run after another test of the auto-injector in one JVM, its screens do not
- * follow (the Bluetooth library or WorkManager keeps state beyond one app's run); each passes run on its own.
+ * follow (the Bluetooth library or WorkManager keeps state beyond one app's run); the offline stage passes run first,
+ * the error stage was not yet seen to reach its screen.
  * A dose logged by the auto-injector, from the app's start: a user who chose automatic logging, signed in on the
  * cloud stand-in, at the dashboard, which starts the scanning service; the stand-in injector then injects.
  */
