@@ -21,7 +21,8 @@ import kotlin.random.Random
 import app.cloud.setup.CloudClientFactory
 import app.data.ObservableStates
 import app.lc3.LillyCloudRepository
-import jobsa.Screens
+import jobs.PASSWORD
+import jobs.registerAccount
 import jobs.database
 import jobs.open
 import jobs.waitFor
@@ -70,9 +71,9 @@ class AutoInjectorStagesFromTheStart {
     private fun dashboardWithTheScanner(): DashboardActivity {
         val gateway = start.current as BaseActivity<*>
         // An account registered and signed in on the cloud stand-in (the sign-in screen does not sign in yet).
-        val email = Screens.registerAccount(RunningStandIns.standIns, "cai")
+        val email = registerAccount(RunningStandIns.standIns, "cai")
         val cloud = LillyCloudRepository(CloudClientFactory().createCloud(start.app, "vc", "1.0"), start.app, ObservableStates())
-        runBlocking { cloud.login(email, Screens.PASSWORD.toCharArray()) }.let { check(it.isRight) { "not signed in" } }
+        runBlocking { cloud.login(email, PASSWORD.toCharArray()) }.let { check(it.isRight) { "not signed in" } }
         val db = start.database()
         runBlocking {
             db.dosageDao().insertDosageProfiles(
