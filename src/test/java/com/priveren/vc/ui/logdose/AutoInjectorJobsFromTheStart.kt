@@ -45,12 +45,14 @@ import standin.injector.AutoInjectorStandIn
 import start.AppStart
 
 /**
+ * Outside the default run (its name): it passes run on its own or after InjectorDoseTest, not in the whole run,
+ * where state kept beyond one app's run (the Bluetooth library or WorkManager) stops it before the confirm entry screen.
  * A dose logged by the auto-injector, from the app's start: a user who chose automatic logging, signed in on the
  * cloud stand-in, at the dashboard, which starts the scanning service; the stand-in injector then injects.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AutoInjectorJobsTest {
+class AutoInjectorJobsFromTheStart {
 
     init {
         // WorkManager keeps its instance in static fields, which outlive the Application of an earlier test in this
