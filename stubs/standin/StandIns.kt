@@ -4,8 +4,8 @@
  * service stand-in (signin/: /api/v1/authn, /oauth2/...), the content service stand-in (content/: /spaces/...) and
  * the cloud backend stand-in (cloud/: every other path), served over plain HTTP on localhost:8080 and over HTTPS on
  * localhost:8443. The Okta sign-in libraries connect over HTTPS only, so the sign-in settings name the HTTPS port:
- * its certificate (for localhost, made at each start) is put in the trust store of this Java process, as a device
- * trusts a certificate installed on it. Not the real services: see README "Stand-ins". `main` starts them until the
+ * its certificate (for localhost, made once per Java process, `trust`) is put in the trust store of this Java process,
+ * as a device trusts a certificate installed on it. Not the real services: see README "Stand-ins". `main` starts them until the
  * process ends.
  */
 package standin
@@ -79,8 +79,42 @@ class StandIns private constructor(private val servers: List<HttpServer>, val cl
             return StandIns(servers, cloud)
         }
 
-        /** A TLS context with a new certificate for localhost, which this process is made to trust. */
+        /** A TLS context with the stand-ins' certificate for localhost, which this process is made to trust. */
         private fun certified(): SSLContext {
+            val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(trust(), PASSWORD) }
+            return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+        }
+
+        private val PASSWORD = "stand-in".toCharArray()
+        private const val KEYS = "standin.tls.keys"
+
+        /**
+         * Installs the stand-ins' certificate for localhost in this process's trust store, as on a device that has it
+         * installed before any app starts (the start calls this before it creates the Application, whose sign-in
+         * clients take the trust store as it is then); gives the key store holding its key. The key and certificate
+         * are made once per Java process and kept in a file that the process's system properties name, so that each
+         * Robolectric sandbox, and each restart of the stand-ins, serves and trusts the same one.
+         */
+        @JvmStatic
+        fun trust(): KeyStore {
+            val file = synchronized(System.getProperties()) {
+                System.getProperty(KEYS)?.let { File(it) } ?: makeKeys().also { System.setProperty(KEYS, it.path) }
+            }
+            val own = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, PASSWORD) } }
+            val trusted = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("stand-in", own.getCertificate("stand-in")) }
+            val trustFile = File(file.path + ".trust")
+            if (!trustFile.exists()) trustFile.outputStream().use { trusted.store(it, PASSWORD) }
+            trustFile.deleteOnExit()
+            System.setProperty("javax.net.ssl.trustStore", trustFile.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", String(PASSWORD))
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
+            return own
+        }
+
+        /** A new key and certificate for localhost, in a key store file. */
+        private fun makeKeys(): File {
             val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
             val name = X500Name("CN=localhost")
             val now = System.currentTimeMillis()
@@ -90,18 +124,11 @@ class StandIns private constructor(private val servers: List<HttpServer>, val cl
                 GeneralName(GeneralName.dNSName, "localhost"), GeneralName(GeneralName.iPAddress, "127.0.0.1"))))
             val cert: X509Certificate = JcaX509CertificateConverter()
                 .getCertificate(builder.build(JcaContentSignerBuilder("SHA256withRSA").build(keys.private)))
-            val password = "stand-in".toCharArray()
-            val own = KeyStore.getInstance("PKCS12").apply { load(null, null); setKeyEntry("stand-in", keys.private, password, arrayOf(cert)) }
-            val trusted = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("stand-in", cert) }
-            val trustFile = File.createTempFile("stand-in-trust", ".p12").apply { deleteOnExit() }
-            trustFile.outputStream().use { trusted.store(it, password) }
-            System.setProperty("javax.net.ssl.trustStore", trustFile.path)
-            System.setProperty("javax.net.ssl.trustStorePassword", String(password))
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
-            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
-            val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(own, password) }
-            return SSLContext.getInstance("TLS").apply { init(keyManagers.keyManagers, null, null) }
+            val own = KeyStore.getInstance("PKCS12").apply { load(null, null); setKeyEntry("stand-in", keys.private, PASSWORD, arrayOf(cert)) }
+            return File.createTempFile("stand-in-keys", ".p12").apply {
+                deleteOnExit()
+                outputStream().use { own.store(it, PASSWORD) }
+            }
         }
 
         @JvmStatic
