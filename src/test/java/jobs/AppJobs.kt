@@ -11,6 +11,27 @@ import com.priveren.vc.ui.setupplan.isEnabled
 import com.priveren.vc.ui.setupplan.tap
 import com.priveren.vc.ui.setupplan.texts
 import start.AppStart
+import android.view.View
+import android.widget.EditText
+import com.google.gson.Gson
+import com.priveren.ddcs.lillycloud.models.appsettings.LC3AppSettingsUpdate
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.manager.ConfigManager
+import com.priveren.vc.common.manager.PreferenceManager
+import com.priveren.vc.nonsamd.repository.condition.ConditionsRepositoryImpl
+import com.priveren.vc.nonsamd.repository.program.ProgramRepositoryImpl
+import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.ui.signin.SignInActivity
+import app.builders.ConditionRequestBuilder
+import app.builders.MedicationStatementBuilder
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import jobsa.shown
+import jobsa.viewWithText
+import jobsa.views
+import kotlinx.coroutines.runBlocking
+import standin.RunningStandIns
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
 fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 15, done: () -> Boolean) {
@@ -60,3 +81,59 @@ fun AppStart.open(intent: Intent, seconds: Long = 30, until: (Activity) -> Boole
 /** The app's own database (the component opens it unencrypted on Robolectric's device). */
 fun AppStart.database(): AppDatabase =
     Room.databaseBuilder(app, AppDatabase::class.java, "vc_database").allowMainThreadQueries().build()
+
+/** The password of the accounts that [registered] makes. */
+const val PASSWORD = "Good-Passw0rd!"
+
+/**
+ * An account registered on the stand-in through the app's own cloud client, as the registration leaves it once
+ * finished (program and condition, e-mail address verified through the mailed link, stage "onboarding_complete"),
+ * then signed out; gives its e-mail address. The records are built by the registration's own repositories, kept on
+ * a database of their own (the phone it registered on).
+ */
+fun AppStart.registered(program: String = "taltz", condition: String = "pso"): String = runBlocking {
+    val email = "user.${System.nanoTime()}@example.com"
+    check(app.authRepository.register("Alex", "Doe", email, PASSWORD.toCharArray(), LocalDate.of(1980, 5, 17)).isRight)
+    val phone = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+    val config = ConfigManager(Gson(), database().appSettingsDao(), PreferenceManager(app.getSharedPreferences("registration", 0)))
+    val conditionId = ConditionsRepositoryImpl(app.cloudRepository, phone.conditionsDao(), ConditionRequestBuilder(app, config), config)
+        .createCondition(config.getConditionConfig(condition)!!).right()
+    check(ProgramRepositoryImpl(app.cloudRepository, phone.programDao(), phone.conditionsDao(), phone.savingsCardTermsRepository(),
+        MedicationStatementBuilder(app, config), config).callCreateMedicationStatement(config.getProgramConfigs()!!.first { it.id == program }, conditionId).isRight)
+    check(app.cloudRepository.updateAppSettings(LC3AppSettingsUpdate(mapOf("onboardingStage" to "onboarding_complete"))).isRight)
+    val link = RunningStandIns.standIns.accounts.byEmail(email)!!.mail.first { "verify-email" in it }
+    (URL(link).openConnection() as HttpURLConnection).run { check(responseCode == 200); disconnect() }
+    app.authRepository.logout()
+    phone.close()
+    email
+}
+
+/** Signs in as [email] from the welcome gateway's sign-in screen, remember-me ticked, as a user does. */
+fun AppStart.signIn(email: String, password: String = PASSWORD): Activity {
+    tap("Sign in")
+    follow(10) { it is SignInActivity }
+    val fields = views(current.window.decorView).filter { it is EditText && it.isShown }.map { it as EditText }
+    fields[0].setText(email)
+    fields[1].setText(password)
+    current.findViewById<View>(R.id.visibilityIcon).performClick()
+    val button = current.findViewById<View>(R.id.emailButton)
+    waitFor("sign in enabled") { button.isEnabled }
+    button.performClick()
+    return current
+}
+
+/** The texts of the dialog that the front screen shows, if any. */
+fun AppStart.dialogTexts(): List<String> = current.shown() - AppStart.texts(current).toSet()
+
+/**
+ * The started app signed in from the sign-in screen as an account that [registered] on the stand-in, the dashboard
+ * open. Where this phone is not the account's primary one, the app's primary-device question is answered yes.
+ */
+fun AppStart.signedIn(email: String = started().registered()): AppStart {
+    signIn(email)
+    follow(60) { it is DashboardActivity || dialogTexts().isNotEmpty() }
+    if (current !is DashboardActivity) current.viewWithText("OK").performClick()
+    follow(60) { it is DashboardActivity }
+    check(current is DashboardActivity) { "the sign-in did not reach the dashboard: ${current.shown()}" }
+    return this
+}

@@ -100,7 +100,7 @@ class UsageBlockerActivity : UsageBlockerActivityBase<UsageBlockerVM>() {
     }
 
     private fun observeLoggedOut() {
-        baseViewModel.getLogoutData().observe(this@UsageBlockerActivity) {
+        baseViewModel.getLogoutData().observe(this@UsageBlockerActivity) { _: Void? ->
             // Records a logged-out state whenever logout data is emitted, whatever the emitted
             // value is.
             baseViewModel.putPreference("logged_out_user", true)

@@ -84,7 +84,7 @@ internal class ConditionsRepositoryImpl(
         // The builder is shared and mutated per call, so calls to this method must not overlap.
         conditionBuilder
             .withRecordedDate(recordedDate)
-            .withDisplay(conditionConfig.title)
+            .withDisplay(conditionConfig.conditionId)
             .setIdentifier(LC3IdentifierEntity.CONDITION.value.buildTimestampedKey(conditionConfig.conditionId), replace = false)
 
         // Each comma-separated code is added as its own coding
