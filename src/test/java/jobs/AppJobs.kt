@@ -27,6 +27,7 @@ import app.builders.MedicationStatementBuilder
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import jobsa.Screens
 import jobsa.shown
 import jobsa.viewWithText
 import jobsa.views
@@ -110,6 +111,7 @@ fun AppStart.registered(program: String = "taltz", condition: String = "pso"): S
 
 /** Signs in as [email] from the welcome gateway's sign-in screen, remember-me ticked, as a user does. */
 fun AppStart.signIn(email: String, password: String = PASSWORD): Activity {
+    Screens.resetDebouncer()
     tap("Sign in")
     follow(10) { it is SignInActivity }
     val fields = views(current.window.decorView).filter { it is EditText && it.isShown }.map { it as EditText }
