@@ -32,7 +32,7 @@ import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment
 import jobs.database
 import jobs.open
 import jobs.registerAccount
-import jobs.signedIn
+import jobs.signedInByToken
 import jobs.tapSwitchBeside
 import jobs.waitFor
 import jobs.waitForText
@@ -110,7 +110,7 @@ class ReminderScreensFromTheStartTest {
     @Test
     fun theHubListsTheCategoriesWithTheirStateAndTurnsNotificationsOffOnTheDeviceAndInTheCloud() {
         val start = started()
-        val account = start.signedIn(registerAccount(RunningStandIns.standIns, "alerts"))
+        val account = start.signedInByToken(registerAccount(RunningStandIns.standIns, "alerts"))
         start.hub()
         start.waitForText("Symptom logging reminders")
         val texts = AppStart.texts(start.current)
