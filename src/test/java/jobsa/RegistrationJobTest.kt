@@ -1,12 +1,39 @@
 package jobsa
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.text.Spannable
+import android.text.style.ClickableSpan
+import android.widget.EditText
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.ui.onboarding.OnboardingActivity
+import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
+import com.priveren.vc.ui.setupplan.allFragments
+import com.priveren.vc.ui.setupplan.pickDay
+import com.priveren.vc.ui.setupplan.settle
 import com.priveren.vc.ui.setupplan.tap
+import java.time.LocalDate
+import java.util.Base64
+import jobs.database
+import jobs.open
+import jobs.withProgram
+import kotlinx.coroutines.runBlocking
+import start.AppStart
+import java.time.ZoneOffset
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.RunningStandIns
@@ -24,16 +51,146 @@ class RegistrationJobTest {
     @Before
     fun clicksAreFresh() = Screens.resetDebouncer()
 
-    @Test
-    fun aNewUserRegisters() {
+    /** The registration opened from the welcome gateway's create account. */
+    private fun registration(): OnboardingActivity {
         Screens.launch()
         Screens.next("the welcome gateway").tap("Create account")
-        val registration = Screens.next("the registration") as OnboardingActivity
+        return Screens.next("the registration") as OnboardingActivity
+    }
+
+    private val OnboardingActivity.stage get() = onboardingViewModel.currentStage
+
+    private fun OnboardingActivity.next() {
+        Screens.resetDebouncer()
+        continueStep()
+        settle()
+    }
+
+    /** The product chosen, then the condition from the picker's list of the program's conditions. */
+    private fun OnboardingActivity.chooseProductAndCondition() {
+        tap("Injection treatment")
+        next()
+        press("Title")
+        press("Plaque psoriasis")
+        settle()
+    }
+
+    private fun OnboardingActivity.field(index: Int): EditText =
+        roots().flatMap { views(it) }.filter { it.isShown && it is EditText }[index] as EditText
+
+    @Test
+    fun aNewUserRegisters() {
+        val registration = registration()
         // The first stage the configuration lists: the product.
         assertTrue(registration.shown().containsAll(listOf("Program selection", "Injection treatment")))
+        registration.chooseProductAndCondition()
+        // The chosen program's condition, chosen in its list, shows on the condition step.
+        assertEquals(OnBoardingStage.CONDITION_SELECTION, registration.stage)
+        assertTrue(registration.shown().containsAll(listOf("Plaque psoriasis", "Back")))
+        registration.next()
+        // Support services: none chosen.
+        assertEquals(OnBoardingStage.SUPPORT_PROGRAM, registration.stage)
+        registration.next()
+        // Age and residency attestation, terms of use, the adverse-event notice (the consent steps, as a user passes them).
+        registration.press("Yes, I am 18 or older and live in the United States")
+        registration.next()
+        assertEquals(OnBoardingStage.TERMS_AND_PRIVACY, registration.stage)
+        registration.next()
+        assertEquals(OnBoardingStage.ACKNOWLEDGEMENT, registration.stage)
+        registration.next()
+        // Name.
+        assertEquals(OnBoardingStage.USER_NAME, registration.stage)
+        registration.type(0, "Alex")
+        registration.type(1, "Doe")
+        registration.next()
+        // Date of birth (the step hides the back button): the picker opens on the configured initial date and takes no
+        // day of an under-age user.
+        assertEquals(OnBoardingStage.USER_DOB, registration.stage)
+        assertFalse(registration.shown().contains("Back"))
+        registration.field(0).performClick()
+        registration.settle()
+        val underAge = LocalDate.now().minusYears(17).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        assertFalse(registration.datePickerConstraints().dateValidator.isValid(underAge))
+        registration.pickDay(LocalDate.of(1990, 1, 17))
+        assertTrue(registration.shown().contains("01/17/1990"))
+        registration.next()
+        // Create account: a weak password is refused with its message; a good one creates the account on the cloud.
+        assertEquals(OnBoardingStage.USER_EMAIL, registration.stage)
+        val email = "new.user.${System.nanoTime()}@example.com"
+        registration.type(0, email)
+        registration.type(1, "short")
+        registration.next()
+        assertTrue(registration.shown().contains("Use at least 8 characters."))
+        assertEquals(OnBoardingStage.USER_EMAIL, registration.stage)
+        registration.type(1, Screens.PASSWORD)
+        registration.next()
+        Screens.waitFor("the account created") { standIns.accounts.byEmail(email) != null }
+        val account = checkNotNull(standIns.accounts.byEmail(email))
+        assertEquals(Screens.PASSWORD, account.password)
+        assertEquals("Alex", account.profile.getAsJsonObject("name").get("given").asString)
+        assertEquals("1990-01-17", account.profile.get("birthDate").asString)
+        // The registration goes on once the new account is signed in (see README: the sign-in does not sign in here yet).
+    }
+
+    /** The date picker's constraints (the days it lets the user choose). */
+    private fun FragmentActivity.datePickerConstraints(): CalendarConstraints {
+        val picker = allFragments().filterIsInstance<MaterialDatePicker<*>>().last { it.isAdded }
+        @Suppress("DEPRECATION")
+        return picker.requireArguments().getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!
+    }
+
+    @Test
+    fun theNotificationStepAsksForThePermissionOnContinue() {
+        // A registration that reached the notification step goes on there, as the sign-in opens it.
+        val start = AppStart().withProgram()
+        val step = start.open(
+            Intent(start.app, OnboardingActivity::class.java).putExtra(OnboardingActivity.EXTRA_NEXT_STAGE, "contact_info_complete")
+        ) { it is OnboardingActivity } as OnboardingActivity
+        step.settle()
+        assertEquals(OnBoardingStage.NOTIFICATION_SETUP, step.stage)
+        // Opening the step asks nothing; continue does.
+        assertEquals(null, shadowOf(step).lastRequestedPermission)
+        step.next()
+        val asked = checkNotNull(shadowOf(step).lastRequestedPermission)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        step.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        // The answer is stored and the registration moves on to the treatment's start.
+        Screens.waitFor("the next step") { step.stage == OnBoardingStage.TREATMENT_INFORMATION }
+        val settings = start.database().let { db -> runBlocking { db.appSettingsDao().getAppSettings() }.also { db.close() } }
+        assertFalse(checkNotNull(settings).isAppNotificationEnabled)
+        assertTrue(settings.isNotificationsOnboardingComplete)
+    }
+
+    @Test
+    fun backThenContinueGoesOnFromTheStepShown() {
+        val registration = registration()
         registration.tap("Injection treatment")
-        registration.continueStep()
-        // The chosen program's next stage: the condition.
-        assertTrue(registration.shown().contains("About condition selection."))
+        registration.next()
+        assertEquals(OnBoardingStage.CONDITION_SELECTION, registration.stage)
+        registration.onBackPressedDispatcher.onBackPressed()
+        registration.settle()
+        assertEquals(OnBoardingStage.PROGRAM_SELECTION, registration.stage)
+        assertTrue(registration.shown().contains("Program selection"))
+        registration.next()
+        // The condition again, not the step after it.
+        assertEquals(OnBoardingStage.CONDITION_SELECTION, registration.stage)
+        assertTrue(registration.shown().contains("Condition selection"))
+    }
+
+    @Test
+    fun theConditionStepOpensTheMoreInformationPage() {
+        val registration = registration()
+        registration.tap("Injection treatment")
+        registration.next()
+        val message = registration.viewWithText("About condition selection. More information") as TextView
+        val link = (message.text as Spannable).getSpans(0, message.text.length, ClickableSpan::class.java).single()
+        link.onClick(message)
+        val page = Screens.next("the more-information page") as MoreInformationActivity
+        val web = views(page.window.decorView).filterIsInstance<WebView>().single()
+        // The page shows the program's information from the content service (the page is handed over base64-encoded).
+        Screens.waitFor("the program's information") {
+            shadowOf(web).lastLoadData?.data?.let { String(Base64.getMimeDecoder().decode(it)) }.orEmpty()
+                .contains("Read the medication guide that came with your medicine.")
+        }
     }
 }
