@@ -120,7 +120,7 @@ class RegistrationJobTest {
         registration.type(0, email)
         registration.type(1, "short")
         registration.next()
-        assertTrue(registration.shown().contains("Use at least 8 characters."))
+        assertTrue(registration.shown().contains("Enter a password of at least 8 characters."))
         assertEquals(OnBoardingStage.USER_EMAIL, registration.stage)
         registration.type(1, Screens.PASSWORD)
         registration.next()
