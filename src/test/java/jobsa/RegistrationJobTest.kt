@@ -124,12 +124,19 @@ class RegistrationJobTest {
         assertEquals(OnBoardingStage.USER_EMAIL, registration.stage)
         registration.type(1, Screens.PASSWORD)
         registration.next()
-        Screens.waitFor("the account created") { standIns.accounts.byEmail(email) != null }
+        // The new account is signed in on this device (its primary one), with the chosen condition and its treatment.
+        Screens.waitFor("the e-mail verification") { registration.stage == OnBoardingStage.EMAIL_VERIFICATION }
         val account = checkNotNull(standIns.accounts.byEmail(email))
         assertEquals(Screens.PASSWORD, account.password)
         assertEquals("Alex", account.profile.getAsJsonObject("name").get("given").asString)
         assertEquals("1990-01-17", account.profile.get("birthDate").asString)
-        // The registration goes on once the new account is signed in (see README: the sign-in does not sign in here yet).
+        assertTrue(account.primaryInstance != null)
+        assertEquals(1, account.collection("conditions").size)
+        assertEquals(1, account.collection("medication-statements").size)
+        // Verify e-mail: the step waits for the link mailed to the account (the address step after it does not run
+        // yet, see README).
+        assertTrue(registration.shown().contains("Resend email"))
+        assertEquals(1, account.mail.size)
     }
 
     /** The date picker's constraints (the days it lets the user choose). */
