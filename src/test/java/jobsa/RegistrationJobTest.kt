@@ -19,6 +19,7 @@ import com.priveren.vc.ui.setupplan.pickDay
 import com.priveren.vc.ui.setupplan.settle
 import com.priveren.vc.ui.setupplan.tap
 import java.time.LocalDate
+import java.net.URL
 import java.util.Base64
 import jobs.database
 import jobs.open
@@ -136,7 +137,9 @@ class RegistrationJobTest {
         // Verify e-mail: the step waits for the link mailed to the account (the address step after it does not run
         // yet, see README).
         assertTrue(registration.shown().contains("Resend email"))
-        assertEquals(1, account.mail.size)
+        // The user opens the link; the step finds the address verified and goes on to the home address.
+        URL(account.mail.single()).openStream().use { it.readBytes() }
+        Screens.waitFor("the verified e-mail") { registration.stage == OnBoardingStage.ADDRESS }
     }
 
     /** The date picker's constraints (the days it lets the user choose). */

@@ -4416,7 +4416,7 @@ public final class AppComponent {
                 case 68: // ReConsentVM (javap)
                     return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.legal.ReConsentVM(component.createLegalConfigurator()));
                 case 69: // RegistrationAddressVM (javap)
-                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                    return (T) component.injectBaseAddressVM(new com.priveren.vc.nonsamd.ui.onboarding.address.registration.RegistrationAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
                             component.createTextFieldConfigurator(),
                             singletonCImpl.addressFormatterProvider.get()));
                 case 70: // ResearchConsentVM (javap)
