@@ -140,11 +140,11 @@ fun AppStart.signedInByToken(email: String): Account {
 }
 
 /** Every view under [root], depth first. */
-private fun views(root: View): List<View> =
+fun views(root: View): List<View> =
     listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
 /** The roots of the screen: the activity's window and its dialogs' windows. */
-private fun Activity.roots(): List<View> = listOf(window.decorView) +
+fun Activity.roots(): List<View> = listOf(window.decorView) +
     (this as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it.fragments) }.orEmpty()
 
 private fun dialogs(fragments: List<Fragment>): List<View> = fragments.flatMap { fragment ->
@@ -175,6 +175,7 @@ fun Activity.press(text: String) {
 fun Activity.type(index: Int, text: String) {
     val field = roots().flatMap { views(it) }.filter { it.isShown && it is EditText }[index] as EditText
     field.setText(text)
+    settle()
 }
 
 /**
