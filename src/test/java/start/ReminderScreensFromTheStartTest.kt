@@ -31,7 +31,7 @@ import com.priveren.vc.ui.communicationalerts.topicalloggingreminder.TopicalLogg
 import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment
 import jobs.database
 import jobs.open
-import jobs.registerAccount
+import jobs.registered
 import jobs.signedIn
 import jobs.tapSwitchBeside
 import jobs.waitFor
@@ -110,7 +110,9 @@ class ReminderScreensFromTheStartTest {
     @Test
     fun theHubListsTheCategoriesWithTheirStateAndTurnsNotificationsOffOnTheDeviceAndInTheCloud() {
         val start = started()
-        val account = start.signedIn(registerAccount(RunningStandIns.standIns, "alerts"))
+        val email = start.registered()
+        start.signedIn(email)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         start.hub()
         start.waitForText("Symptom logging reminders")
         val texts = AppStart.texts(start.current)
