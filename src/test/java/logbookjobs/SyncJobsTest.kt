@@ -1,0 +1,77 @@
+package logbookjobs
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import com.priveren.vc.ui.accident.AccidentActivity
+import com.priveren.vc.ui.setupplan.tap
+import jobs.open
+import jobs.tapWhenEnabled
+import jobs.waitFor
+import jobs.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/** The cloud sync's jobs (F23) from the app's start, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SyncJobsTest {
+
+    /**
+     * Runs the work the app queued under [name], as WorkManager runs it once its network constraint holds: the
+     * worker made by the app's own worker factory (its WorkManager configuration). WorkManager's scheduler does not
+     * start queued work under Robolectric here (README).
+     */
+    private fun AppStart.runQueued(name: String) {
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single { it.state == WorkInfo.State.ENQUEUED }
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
+            { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = factory.createWorkerWithDefaultFallback(app, info.tags.first { it.contains(".sync.") }, params) as CoroutineWorker
+        val result = executor.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
+        waitFor("the worker $name") { result.isDone }
+        println("SYNC ran $name: " + result.get())
+    }
+
+    @Test
+    fun aLoggedAccidentIsPushed() {
+        val start = AppStart()
+        val account = start.signedInUser()
+        val activity = start.open(Intent(start.app, AccidentActivity::class.java).putExtras(bundleOf(
+            "AccidentLogFlowKey" to true, "AccidentID" to null, "isCallFromProgressFragment" to false))) { it is AccidentActivity }
+        start.waitForText("Afternoon")
+        activity.tap("Afternoon")
+        start.tapWhenEnabled("Continue")
+        start.waitForText("Save entry title")
+        repeat(20) { start.settle() }
+        val work = WorkManager.getInstance(start.app)
+        println("SYNC work: " + listOf("observationsSyncObservationsUpstreamWorker", "appSettingsSyncAppSettingsWorker").map { work.getWorkInfosForUniqueWork(it).get() })
+        start.runQueued("observationsSyncObservationsUpstreamWorker")
+        start.runQueued("appSettingsSyncAppSettingsWorker")
+        start.runQueued("observationsSyncUserEventsUpstreamWorker")
+        println("SYNC work2: " + listOf("observationsSyncObservationsUpstreamWorker", "appSettingsSyncAppSettingsWorker").map { work.getWorkInfosForUniqueWork(it).get() })
+        println("SYNC records: " + account.records + " settings " + account.settings + " consents " + account.consents)
+        // The accident is pushed as an observation, and the settings it changed with it.
+        val observation = account.collection("observations").values.single()
+        assertEquals("Afternoon", observation.get("valueString").asString)
+        assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
+        assertTrue(account.settings.has("firstAccidentLogDate"))
+    }
+}
