@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.priveren.vc.ui.logbookreport.LogbookReportActivity
 import jobs.open
-import jobs.shown
 import jobs.waitForText
 import jobs.waitFor
 import org.junit.Assert.assertEquals
@@ -35,8 +34,6 @@ class LogbookJobsTest {
         start.waitForText("No reports yet")
         start.tap("Create report")
         start.waitFor("the report on the cloud stand-in") { account.reports.size == 1 }
-        repeat(30) { start.settle() }
-        println("REPORT after create: " + report.shown())
 
         val list = start.open(Intent(start.app, LogbookReportActivity::class.java)) { it !== report && it is LogbookReportActivity }
         start.waitFor("the saved report") { AppStart.texts(list).contains("New") }

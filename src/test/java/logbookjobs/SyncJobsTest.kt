@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
@@ -38,7 +37,9 @@ class SyncJobsTest {
      * start queued work under Robolectric here (README).
      */
     private fun AppStart.runQueued(name: String) {
-        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single { it.state == WorkInfo.State.ENQUEUED }
+        fun queued() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+        waitFor("the work $name queued") { queued() != null }
+        val info = queued()!!
         val executor = Executors.newSingleThreadExecutor()
         val factory = app.workManagerConfiguration.workerFactory
         val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
@@ -47,7 +48,7 @@ class SyncJobsTest {
         val worker = factory.createWorkerWithDefaultFallback(app, info.tags.first { it.contains(".sync.") }, params) as CoroutineWorker
         val result = executor.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
         waitFor("the worker $name") { result.isDone }
-        println("SYNC ran $name: " + result.get())
+        check(result.get() is ListenableWorker.Result.Success) { "the worker $name: ${result.get()}" }
     }
 
     @Test
@@ -60,14 +61,10 @@ class SyncJobsTest {
         activity.tap("Afternoon")
         start.tapWhenEnabled("Continue")
         start.waitForText("Save entry title")
-        repeat(20) { start.settle() }
-        val work = WorkManager.getInstance(start.app)
-        println("SYNC work: " + listOf("observationsSyncObservationsUpstreamWorker", "appSettingsSyncAppSettingsWorker").map { work.getWorkInfosForUniqueWork(it).get() })
+        // Logged, the app starts its sync: the observation, settings and user-event work is queued.
         start.runQueued("observationsSyncObservationsUpstreamWorker")
         start.runQueued("appSettingsSyncAppSettingsWorker")
         start.runQueued("observationsSyncUserEventsUpstreamWorker")
-        println("SYNC work2: " + listOf("observationsSyncObservationsUpstreamWorker", "appSettingsSyncAppSettingsWorker").map { work.getWorkInfosForUniqueWork(it).get() })
-        println("SYNC records: " + account.records + " settings " + account.settings + " consents " + account.consents)
         // The accident is pushed as an observation, and the settings it changed with it.
         val observation = account.collection("observations").values.single()
         assertEquals("Afternoon", observation.get("valueString").asString)
