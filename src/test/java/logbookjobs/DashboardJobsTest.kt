@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseActivity
-import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoActivity
 import com.priveren.vc.ui.firsttimeuser.FirstTimeUserExperienceActivity
 import jobs.open
+import jobs.signedIn
 import jobs.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
-/** The dashboard's jobs (F07) from the app's start, signed in on the cloud stand-in. */
+/** The dashboard's jobs (F07) from the app's start, signed in from the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardJobsTest {
@@ -24,9 +24,8 @@ class DashboardJobsTest {
     /** The dashboard opens on the home tab; each tab of the bottom navigation shows its screen. */
     @Test
     fun theDashboardOpensEachTab() {
-        val start = AppStart()
-        start.signedInUser()
-        val dashboard = start.open(Intent(start.app, DashboardActivity::class.java)) { it is DashboardActivity }
+        val start = AppStart().signedIn()
+        val dashboard = start.current
         start.waitFor("the home tab") { AppStart.texts(dashboard).contains("How are you today?") }
         val tabs = mapOf(R.id.nav_logbook to "Graph view type weekly", R.id.nav_plan to "See all",
             R.id.nav_support to "Resources", R.id.nav_home to "How are you today?")
@@ -39,9 +38,8 @@ class DashboardJobsTest {
     /** At the first sign-in the dashboard starts the tour: its pages, Next to the last, Finish stores it as taken. */
     @Test
     fun theTourRunsAtTheFirstSignIn() {
-        val start = AppStart()
-        start.signedInUser(tourTaken = false)
-        val tour = start.open(Intent(start.app, DashboardActivity::class.java)) { it is FirstTimeUserExperienceActivity }
+        val start = AppStart().signedIn()
+        val tour = start.follow { it is FirstTimeUserExperienceActivity }
         start.waitFor("the tour's first page") { AppStart.texts(tour).contains("1/3") }
         start.tap("Next")
         start.waitFor("the second page") { AppStart.texts(tour).contains("2/3") }
@@ -54,8 +52,7 @@ class DashboardJobsTest {
     /** The off-label dose lockout info opens with its intent (nothing in the app opens it; it holds no content). */
     @Test
     fun theOffLabelLockoutInfoOpens() {
-        val start = AppStart()
-        start.signedInUser()
+        val start = AppStart().signedIn()
         val info = start.open(Intent(start.app, OffLabelDoseLockoutInfoActivity::class.java)) { it is OffLabelDoseLockoutInfoActivity }
         assertTrue(info is OffLabelDoseLockoutInfoActivity && !info.isFinishing)
     }

@@ -6,10 +6,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.priveren.vc.ui.logbookreport.LogbookReportActivity
 import jobs.open
+import jobs.registered
+import jobs.signedIn
+import jobs.started
 import jobs.waitForText
 import jobs.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import standin.RunningStandIns
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +32,10 @@ class LogbookJobsTest {
      */
     @Test
     fun aReportIsCreatedListedAndSent() {
-        val start = AppStart()
-        val account = start.signedInUser()
+        val start = AppStart().started()
+        val email = start.registered()
+        start.signedIn(email)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         val report = start.open(Intent(start.app, LogbookReportActivity::class.java)) { it is LogbookReportActivity }
         start.waitForText("No reports yet")
         start.tap("Create report")

@@ -15,12 +15,16 @@ import kotlinx.coroutines.runBlocking
 import com.priveren.vc.ui.accident.AccidentActivity
 import com.priveren.vc.ui.setupplan.tap
 import jobs.open
+import jobs.registered
+import jobs.signedIn
+import jobs.started
 import jobs.tapWhenEnabled
 import jobs.waitFor
 import jobs.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import standin.RunningStandIns
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -53,8 +57,10 @@ class SyncJobsTest {
 
     @Test
     fun aLoggedAccidentIsPushed() {
-        val start = AppStart()
-        val account = start.signedInUser()
+        val start = AppStart().started()
+        val email = start.registered()
+        start.signedIn(email)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         val activity = start.open(Intent(start.app, AccidentActivity::class.java).putExtras(bundleOf(
             "AccidentLogFlowKey" to true, "AccidentID" to null, "isCallFromProgressFragment" to false))) { it is AccidentActivity }
         start.waitForText("Afternoon")
