@@ -37,13 +37,13 @@ class SyncJobsTest {
 
     /**
      * Runs the work the app queued under [name], as WorkManager runs it once its network constraint holds: the
-     * worker made by the app's own worker factory (its WorkManager configuration). WorkManager's scheduler does not
-     * start queued work under Robolectric here (README).
+     * worker made by the app's own worker factory (its WorkManager configuration). Work that WorkManager ran already is taken as run.
      */
     private fun AppStart.runQueued(name: String) {
-        fun queued() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
-        waitFor("the work $name queued") { queued() != null }
-        val info = queued()!!
+        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+        waitFor("the work $name queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
+        // WorkManager may have run it already (the device's network is up).
+        val info = work().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return
         val executor = Executors.newSingleThreadExecutor()
         val factory = app.workManagerConfiguration.workerFactory
         val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,

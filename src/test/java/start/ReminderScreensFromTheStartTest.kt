@@ -33,6 +33,7 @@ import jobs.database
 import jobs.open
 import jobs.registered
 import jobs.signedIn
+import jobs.started
 import jobs.tapSwitchBeside
 import jobs.waitFor
 import jobs.waitForText
@@ -59,15 +60,16 @@ import standin.RunningStandIns
 class ReminderScreensFromTheStartTest {
 
     /** The app started for [program], its device holding a user's settings: notifications on, the logging reminders off. */
-    private fun started(program: String = "taltz"): AppStart {
-        val start = AppStart().withProgram(program)
-        val db = start.database()
+    private fun started(program: String = "taltz"): AppStart = AppStart().withProgram(program).apply { userSettings() }
+
+    /** The device holding a user's settings: notifications on, the logging reminders off. */
+    private fun AppStart.userSettings() {
+        val db = database()
         runBlocking {
             db.appSettingsDao().insertAppSettings(arrayOf(AppSettings(isAppNotificationEnabled = true,
                 isSymptomNotificationEnabled = false, isTopicalsNotificationEnabled = false)))
         }
         db.close()
-        return start
     }
 
     private fun AppStart.settings(): AppSettings = database().let { db -> runBlocking { db.appSettingsDao().getAppSettings()!! }.also { db.close() } }
@@ -109,9 +111,10 @@ class ReminderScreensFromTheStartTest {
 
     @Test
     fun theHubListsTheCategoriesWithTheirStateAndTurnsNotificationsOffOnTheDeviceAndInTheCloud() {
-        val start = started()
+        val start = AppStart().started()
         val email = start.registered()
         start.signedIn(email)
+        start.userSettings()
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         start.hub()
         start.waitForText("Symptom logging reminders")
