@@ -107,8 +107,6 @@ fun resetDebouncer() {
     Debouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Debouncer.getInstance(), 0L)
 }
 
-const val PASSWORD = "Good-Passw0rd!"
-
 /**
  * An account that registered earlier and finished its registration (its e-mail address verified, its stage
  * "onboarding_complete"), on the cloud stand-in; [tag] makes its address unique in the test run.

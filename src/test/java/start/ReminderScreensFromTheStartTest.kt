@@ -31,8 +31,9 @@ import com.priveren.vc.ui.communicationalerts.topicalloggingreminder.TopicalLogg
 import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment
 import jobs.database
 import jobs.open
-import jobs.registerAccount
-import jobs.signedInByToken
+import jobs.registered
+import jobs.signedIn
+import jobs.started
 import jobs.tapSwitchBeside
 import jobs.waitFor
 import jobs.waitForText
@@ -59,15 +60,16 @@ import standin.RunningStandIns
 class ReminderScreensFromTheStartTest {
 
     /** The app started for [program], its device holding a user's settings: notifications on, the logging reminders off. */
-    private fun started(program: String = "taltz"): AppStart {
-        val start = AppStart().withProgram(program)
-        val db = start.database()
+    private fun started(program: String = "taltz"): AppStart = AppStart().withProgram(program).apply { userSettings() }
+
+    /** The device holding a user's settings: notifications on, the logging reminders off. */
+    private fun AppStart.userSettings() {
+        val db = database()
         runBlocking {
             db.appSettingsDao().insertAppSettings(arrayOf(AppSettings(isAppNotificationEnabled = true,
                 isSymptomNotificationEnabled = false, isTopicalsNotificationEnabled = false)))
         }
         db.close()
-        return start
     }
 
     private fun AppStart.settings(): AppSettings = database().let { db -> runBlocking { db.appSettingsDao().getAppSettings()!! }.also { db.close() } }
@@ -109,8 +111,11 @@ class ReminderScreensFromTheStartTest {
 
     @Test
     fun theHubListsTheCategoriesWithTheirStateAndTurnsNotificationsOffOnTheDeviceAndInTheCloud() {
-        val start = started()
-        val account = start.signedInByToken(registerAccount(RunningStandIns.standIns, "alerts"))
+        val start = AppStart().started()
+        val email = start.registered()
+        start.signedIn(email)
+        start.userSettings()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         start.hub()
         start.waitForText("Symptom logging reminders")
         val texts = AppStart.texts(start.current)

@@ -1,0 +1,80 @@
+package logbookjobs
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import com.priveren.vc.ui.accident.AccidentActivity
+import com.priveren.vc.ui.setupplan.tap
+import jobs.open
+import jobs.registered
+import jobs.signedIn
+import jobs.started
+import jobs.tapWhenEnabled
+import jobs.waitFor
+import jobs.waitForText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.RunningStandIns
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/** The cloud sync's jobs (F23) from the app's start, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SyncJobsTest {
+
+    /**
+     * Runs the work the app queued under [name], as WorkManager runs it once its network constraint holds: the
+     * worker made by the app's own worker factory (its WorkManager configuration). Work that WorkManager ran already is taken as run.
+     */
+    private fun AppStart.runQueued(name: String) {
+        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+        waitFor("the work $name queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
+        // WorkManager may have run it already (the device's network is up).
+        val info = work().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
+            { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = factory.createWorkerWithDefaultFallback(app, info.tags.first { it.contains(".sync.") }, params) as CoroutineWorker
+        val result = executor.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
+        waitFor("the worker $name") { result.isDone }
+        check(result.get() is ListenableWorker.Result.Success) { "the worker $name: ${result.get()}" }
+    }
+
+    @Test
+    fun aLoggedAccidentIsPushed() {
+        val start = AppStart().started()
+        val email = start.registered()
+        start.signedIn(email)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val activity = start.open(Intent(start.app, AccidentActivity::class.java).putExtras(bundleOf(
+            "AccidentLogFlowKey" to true, "AccidentID" to null, "isCallFromProgressFragment" to false))) { it is AccidentActivity }
+        start.waitForText("Afternoon")
+        activity.tap("Afternoon")
+        start.tapWhenEnabled("Continue")
+        start.waitForText("Save entry title")
+        // Logged, the app starts its sync: the observation, settings and user-event work is queued.
+        start.runQueued("observationsSyncObservationsUpstreamWorker")
+        start.runQueued("appSettingsSyncAppSettingsWorker")
+        start.runQueued("observationsSyncUserEventsUpstreamWorker")
+        // The accident is pushed as an observation, and the settings it changed with it.
+        val observation = account.collection("observations").values.single()
+        assertEquals("Afternoon", observation.get("valueString").asString)
+        assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
+        assertTrue(account.settings.has("firstAccidentLogDate"))
+    }
+}
