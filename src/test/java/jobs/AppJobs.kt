@@ -212,6 +212,9 @@ fun AppStart.continueStep() {
     repeat(10) { settle() }
 }
 
+/** The password of the accounts that [registered] makes. */
+const val PASSWORD = "Good-Passw0rd!"
+
 /**
  * An account registered on the stand-in through the app's own cloud client, as the registration leaves it once
  * finished (program and condition, e-mail address verified through the mailed link, stage "onboarding_complete"),
