@@ -113,6 +113,7 @@ class RegistrationJobTest {
         registration.next()
         // Name.
         assertEquals(OnBoardingStage.USER_NAME, registration.stage)
+        assertTrue(registration.shown().contains("About name entry."))
         registration.type(0, "Alex")
         registration.type(1, "Doe")
         registration.next()
