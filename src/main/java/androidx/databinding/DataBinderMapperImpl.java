@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.priveren.vc.common");
         addMapper("com.priveren.vc.nonsamd");
         addMapper("com.priveren.vc.samd");
+        addMapper(new app.databinding.TooltipBinding.Mapper());
     }
 }
