@@ -1,14 +1,21 @@
 package com.priveren.vc.ui.mysymptom.layout.verticalstack
 
+import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SymptomRecordBinding
 import com.priveren.lillytogether.R
+import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackAdapter
 import jobs.database
 import jobs.open
+import jobs.press
 import jobs.shown
 import jobs.waitFor
 import jobs.withProgram
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,22 +23,69 @@ import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
 /**
- * Logging symptoms in the vertical list from the app's start, opened as the dashboard opens it for a new entry
- * (`DashboardActivity.openSymptomLog` in the vertical-stack layout).
+ * Symptoms logged and edited in the vertical list from the app's start, opened with the intents that
+ * `DashboardActivity.openSymptomLog` builds in the vertical-stack layout: a new entry (the configured symptoms
+ * listed, each rated, saved, its success screen), and a logbook entry (its day's symptoms loaded, one changed).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VerticalStackSymptomJobTest {
 
+    private fun AppStart.openList(extras: android.os.Bundle): Pair<Activity, RecyclerView> {
+        val activity = open(Intent(app, VerticalStackSymptomActivity::class.java).putExtras(extras)) {
+            it is VerticalStackSymptomActivity && it.findViewById<RecyclerView>(R.id.recyclerView) != null
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the symptom list") { (list.adapter?.itemCount ?: 0) > 0 }
+        return activity to list
+    }
+
+    private fun AppStart.row(list: RecyclerView, position: Int): SymptomRecordBinding {
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    private fun RecyclerView.records() = (adapter as SymptomVerticalStackAdapter).symptomList.orEmpty()
+
+    private fun AppStart.stored(): Map<String?, String?> {
+        val db = database()
+        return runBlocking { db.symptomRepository().getAllSymptoms() }
+            .associate { it.symptomConfigId to it.symptomLevelValue }.also { db.close() }
+    }
+
+    /** Logs a new entry as a user does: itch mild, pain severe, Save. */
+    private fun AppStart.logNewEntry(): Activity {
+        val (activity, list) = openList(bundleOf("logSymptom" to true))
+        assertEquals(listOf("itch", "pain"), list.records().map { it.symptomConfigId })
+        row(list, 0).mildButton.performClick()
+        row(list, 1).severeButton.performClick()
+        activity.press("Save")
+        waitFor("the entry stored") { stored() == mapOf("itch" to "mild", "pain" to "severe") }
+        return activity
+    }
+
     @Test
     fun symptomsLoggedInTheVerticalList() {
         val start = AppStart().withProgram()
-        val activity = start.open(Intent(start.app, VerticalStackSymptomActivity::class.java)
-            .putExtras(bundleOf("logSymptom" to true))) { it is VerticalStackSymptomActivity }
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        start.waitFor("the symptom list") { (list?.adapter?.itemCount ?: 0) > 0 }
-        println("SHOWN: " + activity.shown())
+        start.logNewEntry()
+        start.waitFor("the success screen") { start.current.shown().contains("About success.") }
+    }
+
+    @Test
+    fun aLoggedEntryIsEditedInTheVerticalList() {
+        val start = AppStart().withProgram()
+        start.logNewEntry()
         val db = start.database()
-        db.close()
+        val entry = runBlocking { db.symptomRepository().getAllSymptoms() }.first().also { db.close() }
+
+        val (activity, list) = start.openList(bundleOf(
+            "logSymptom" to false, "logbookKey" to true,
+            "logbookDateTimeKey" to entry.createdTimestamp.toString(), "offset" to entry.createdTimeZoneOffsetMinutes))
+        start.waitFor("the day's symptoms loaded") {
+            list.records().associate { it.symptomConfigId to it.symptomLevelValue } == mapOf("itch" to "mild", "pain" to "severe")
+        }
+        start.row(list, 0).moderateButton.performClick()
+        activity.press("Change entry")
+        start.waitFor("the edit stored") { start.stored() == mapOf("itch" to "moderate", "pain" to "severe") }
     }
 }
