@@ -8,6 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SymptomRecordBinding
 import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackAdapter
+import androidx.fragment.app.FragmentActivity
+import com.priveren.vc.common.db.entity.SymptomRecord
+import com.priveren.vc.ui.setupplan.pickDay
+import com.priveren.vc.ui.setupplan.allFragments
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.LocalDate
+import java.time.ZoneId
 import jobs.database
 import jobs.open
 import jobs.press
@@ -87,5 +94,23 @@ class VerticalStackSymptomJobTest {
         start.row(list, 0).moderateButton.performClick()
         activity.press("Change entry")
         start.waitFor("the edit stored") { start.stored() == mapOf("itch" to "moderate", "pain" to "severe") }
+    }
+
+    @Test
+    fun aDayWithSymptomsLoggedIsNotTakenWithoutAsking() {
+        val start = AppStart().withProgram()
+        val yesterday = LocalDate.now().minusDays(1)
+        val db = start.database()
+        db.symptomRepository().insertSymptom(SymptomRecord(symptomConfigId = "itch", symptomLevelValue = "mild", dateString = yesterday.toString(),
+            createdTimestamp = yesterday.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()))
+        db.close()
+
+        val (activity, _) = start.openList(bundleOf("logSymptom" to true))
+        // The day's text above the list opens the date picker.
+        val screen = (activity as FragmentActivity).allFragments().filterIsInstance<SymptomVerticalStackFragment>().single()
+        screen.binding!!.loadingOverlay.titleText.performClick()
+        start.waitFor("the date picker") { activity.allFragments().any { it is MaterialDatePicker<*> && it.isAdded } }
+        activity.pickDay(yesterday)
+        start.waitFor("the overwrite alert") { activity.shown().contains("About overwrite.") }
     }
 }
