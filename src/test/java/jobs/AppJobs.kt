@@ -32,6 +32,20 @@ import standin.RunningStandIns
 import standin.StandIns
 import standin.cloud.Account
 import start.AppStart
+import com.google.gson.Gson
+import com.priveren.ddcs.lillycloud.models.appsettings.LC3AppSettingsUpdate
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.manager.ConfigManager
+import com.priveren.vc.common.manager.PreferenceManager
+import com.priveren.vc.nonsamd.repository.condition.ConditionsRepositoryImpl
+import com.priveren.vc.nonsamd.repository.program.ProgramRepositoryImpl
+import com.priveren.vc.ui.dashboard.DashboardActivity
+import app.builders.ConditionRequestBuilder
+import app.builders.MedicationStatementBuilder
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
 fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 15, done: () -> Boolean) {
@@ -93,8 +107,6 @@ fun resetDebouncer() {
     Debouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Debouncer.getInstance(), 0L)
 }
 
-const val PASSWORD = "Good-Passw0rd!"
-
 /**
  * An account that registered earlier and finished its registration (its e-mail address verified, its stage
  * "onboarding_complete"), on the cloud stand-in; [tag] makes its address unique in the test run.
@@ -116,23 +128,12 @@ fun registerAccount(standIns: StandIns, tag: String): String {
  * The state the sign-in leaves for the account [email] of the cloud stand-in: the app holds the cloud's token for
  * it where its sign-in stores it (the cloud client's store, unencrypted under Robolectric). Gives the account.
  */
-fun AppStart.signedIn(email: String): Account {
+fun AppStart.tokenHeld(email: String): Account {
     val accounts = RunningStandIns.standIns.accounts
     val account = checkNotNull(accounts.byEmail(email)) { "no account $email on the cloud stand-in" }
     app.getSharedPreferences("LillyCloudStore", android.content.Context.MODE_PRIVATE).edit()
         .putString("LC3AuthKey", accounts.issue("lc3", account)).commit()
     return account
-}
-
-/** Signs in from the welcome gateway as a user does; gives the screen that the sign-in opens. */
-fun AppStart.signIn(email: String, password: String): Activity {
-    launch { it is AppGatewayActivity }
-    tap("Sign in")
-    val signIn = follow { it is SignInActivity }
-    signIn.type(0, email)
-    signIn.type(1, password)
-    tap("Sign in")
-    return follow { it !is SignInActivity }
 }
 
 /** Every view under [root], depth first. */
@@ -204,4 +205,59 @@ fun AppStart.continueStep() {
     check(button.isEnabled) { "continue is disabled; shown: ${current.shown()}" }
     button.performClick()
     repeat(10) { settle() }
+/** The password of the accounts that [registered] makes. */
+const val PASSWORD = "Good-Passw0rd!"
+
+/**
+ * An account registered on the stand-in through the app's own cloud client, as the registration leaves it once
+ * finished (program and condition, e-mail address verified through the mailed link, stage "onboarding_complete"),
+ * then signed out; gives its e-mail address. The records are built by the registration's own repositories, kept on
+ * a database of their own (the phone it registered on).
+ */
+fun AppStart.registered(program: String = "taltz", condition: String = "pso"): String = runBlocking {
+    val email = "user.${System.nanoTime()}@example.com"
+    check(app.authRepository.register("Alex", "Doe", email, PASSWORD.toCharArray(), LocalDate.of(1980, 5, 17)).isRight)
+    val phone = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+    val config = ConfigManager(Gson(), database().appSettingsDao(), PreferenceManager(app.getSharedPreferences("registration", 0)))
+    val conditionId = ConditionsRepositoryImpl(app.cloudRepository, phone.conditionsDao(), ConditionRequestBuilder(app, config), config)
+        .createCondition(config.getConditionConfig(condition)!!).right()
+    check(ProgramRepositoryImpl(app.cloudRepository, phone.programDao(), phone.conditionsDao(), phone.savingsCardTermsRepository(),
+        MedicationStatementBuilder(app, config), config).callCreateMedicationStatement(config.getProgramConfigs()!!.first { it.id == program }, conditionId).isRight)
+    check(app.cloudRepository.updateAppSettings(LC3AppSettingsUpdate(mapOf("onboardingStage" to "onboarding_complete"))).isRight)
+    val link = RunningStandIns.standIns.accounts.byEmail(email)!!.mail.first { "verify-email" in it }
+    (URL(link).openConnection() as HttpURLConnection).run { check(responseCode == 200); disconnect() }
+    app.authRepository.logout()
+    phone.close()
+    email
+}
+
+/** Signs in as [email] from the welcome gateway's sign-in screen, remember-me ticked, as a user does. */
+fun AppStart.signIn(email: String, password: String = PASSWORD): Activity {
+    resetDebouncer()
+    tap("Sign in")
+    follow(10) { it is SignInActivity }
+    val fields = views(current.window.decorView).filter { it is EditText && it.isShown }.map { it as EditText }
+    fields[0].setText(email)
+    fields[1].setText(password)
+    current.findViewById<View>(R.id.visibilityIcon).performClick()
+    val button = current.findViewById<View>(R.id.emailButton)
+    waitFor("sign in enabled") { button.isEnabled }
+    button.performClick()
+    return current
+}
+
+/** The texts of the dialog that the front screen shows, if any. */
+fun AppStart.dialogTexts(): List<String> = current.shown() - AppStart.texts(current).toSet()
+
+/**
+ * The started app signed in from the sign-in screen as an account that [registered] on the stand-in, the dashboard
+ * open. Where this phone is not the account's primary one, the app's primary-device question is answered yes.
+ */
+fun AppStart.signedIn(email: String = started().registered()): AppStart {
+    signIn(email)
+    follow(60) { it is DashboardActivity || dialogTexts().isNotEmpty() }
+    if (current !is DashboardActivity) current.press("OK")
+    follow(60) { it is DashboardActivity }
+    check(current is DashboardActivity) { "the sign-in did not reach the dashboard: ${current.shown()}" }
+    return this
 }

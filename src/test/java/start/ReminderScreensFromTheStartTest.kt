@@ -110,7 +110,7 @@ class ReminderScreensFromTheStartTest {
     @Test
     fun theHubListsTheCategoriesWithTheirStateAndTurnsNotificationsOffOnTheDeviceAndInTheCloud() {
         val start = started()
-        val account = start.signedIn(registerAccount(RunningStandIns.standIns, "alerts"))
+        val account = start.tokenHeld(registerAccount(RunningStandIns.standIns, "alerts"))
         start.hub()
         start.waitForText("Symptom logging reminders")
         val texts = AppStart.texts(start.current)
