@@ -205,6 +205,8 @@ fun AppStart.continueStep() {
     check(button.isEnabled) { "continue is disabled; shown: ${current.shown()}" }
     button.performClick()
     repeat(10) { settle() }
+}
+
 /** The password of the accounts that [registered] makes. */
 const val PASSWORD = "Good-Passw0rd!"
 

@@ -1,0 +1,126 @@
+package profilejobs
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.priveren.vc.ui.appgateway.AppGatewayActivity
+import com.priveren.vc.ui.common.BottomsheetActivity
+import com.priveren.vc.ui.profile.ProfileActivity
+import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
+import com.priveren.vc.ui.profile.email.EmailUpdateActivity
+import com.priveren.vc.ui.profile.personal.UpdatePersonalInfoActivity
+import com.priveren.vc.ui.setupplan.semanticsNodes
+import com.priveren.vc.ui.signin.SignInActivity
+import jobs.dialogTexts
+import jobs.open
+import jobs.press
+import jobs.shown
+import jobs.signedIn
+import jobs.registered
+import jobs.started
+import jobs.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.RunningStandIns
+import start.AppStart
+
+/**
+ * The profile's jobs signed in (F20): the app started, an account registered on the cloud stand-in signed in through
+ * the sign-in screen to the dashboard, the profile opened with the intent the settings menu builds; each job's result
+ * checked on the stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignedInProfileJobsTest {
+
+    private val start = AppStart()
+    private lateinit var email: String
+
+    private fun profile() {
+        email = start.started().registered()
+        start.signedIn(email)
+        start.open(Intent(start.app, ProfileActivity::class.java)) { it is ProfileActivity }
+        start.waitForShown("Personal details")
+    }
+
+    private fun account() = RunningStandIns.standIns.accounts.byEmail(email)
+
+    @Test
+    fun theNameIsEditedFromThePersonalDetails() {
+        profile()
+        start.tap("Personal details")
+        start.waitFor("the user's name") { start.current.shown().any { "Alex" in it } }
+        start.tap(start.current.shown().first { "Alex" in it })
+        start.follow(10) { it is UpdatePersonalInfoActivity }
+        start.type(0, "Sam")
+        start.tap("Update")
+        start.waitFor("the new name on the stand-in") {
+            account()!!.profile.getAsJsonObject("name").get("given").asString == "Sam"
+        }
+    }
+
+    @Test
+    fun theEmailIsChangedAndVerifiedBeforeSigningInAgain() {
+        profile()
+        start.tap("Contact information")
+        start.waitForShown(email)
+        start.tap(email)
+        start.follow(10) { it is EmailUpdateActivity }
+        val changed = "changed.${System.nanoTime()}@example.com"
+        start.type(0, changed)
+        start.type(1, changed)
+        start.tap("Update")
+        start.waitFor("the renamed account on the stand-in") { RunningStandIns.standIns.accounts.byEmail(changed) != null }
+        assertNull(account())
+        assertTrue(RunningStandIns.standIns.accounts.byEmail(changed)!!.mail.any { "verify-email" in it })
+        start.waitForShown("Continue to sign in")
+        start.tap("Continue to sign in")
+        start.follow(10) { it is SignInActivity }
+    }
+
+    @Test
+    fun thePasswordIsResetFromTheSecuritySection() {
+        profile()
+        start.tap("Security")
+        start.waitForShown("Reset password")
+        start.tap("Reset password")
+        start.waitForShown("Send e-mail")
+        start.current.press("Send e-mail")
+        start.waitFor("the reset mail on the stand-in") { account()!!.mail.any { "password-reset" in it } }
+        start.follow(20) { it is BottomsheetActivity }
+    }
+
+    @Test
+    fun theAccountIsDeletedAfterItsAlert() {
+        profile()
+        val account = account()!!
+        start.tap("Delete account")
+        start.follow(10) { it is DeleteAccountActivity }
+        start.current.findViewById<android.view.View>(com.priveren.lillytogether.R.id.btnDelete).performClick()
+        start.waitForShown("About setting delete account alert.")
+        start.current.press("OK")
+        start.waitFor("the deletion event on the stand-in", 30) {
+            account.collection("user/events").values.any { it.get("category")?.asString == "delete-user-account" }
+        }
+        start.follow(30) { it is AppGatewayActivity }
+        start.waitForShown("About welcome delete account alert.")
+    }
+
+    private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in current.shown() }
+
+    /** Types [text] into the [index]th text field of the front screen. */
+    private fun AppStart.type(index: Int, text: String) {
+        waitFor("a text field") { current.semanticsNodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
+        val field = current.semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        repeat(15) { settle() }
+    }
+}
