@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.common.BottomsheetActivity
 import com.priveren.vc.ui.profile.ProfileActivity
@@ -46,6 +47,8 @@ class SignedInProfileJobsTest {
 
     private fun profile() {
         email = start.started().registered()
+        // A returning user: the first-time tour was taken on this phone, so the dashboard does not open it.
+        (start.current as BaseActivity<*>).baseViewModel.preferenceManager.putBoolean("pref_key_tour_taken", true)
         start.signedIn(email)
         start.open(Intent(start.app, ProfileActivity::class.java)) { it is ProfileActivity }
         start.waitForShown("Personal details")
@@ -103,7 +106,7 @@ class SignedInProfileJobsTest {
         profile()
         val account = account()!!
         start.tap("Delete account")
-        start.follow(10) { it is DeleteAccountActivity }
+        assertTrue(start.follow(10) { it is DeleteAccountActivity } is DeleteAccountActivity)
         start.current.findViewById<android.view.View>(com.priveren.lillytogether.R.id.btnDelete).performClick()
         start.waitForShown("About setting delete account alert.")
         start.current.press("OK")

@@ -32,7 +32,7 @@ import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment
 import jobs.database
 import jobs.open
 import jobs.registerAccount
-import jobs.signedIn
+import jobs.tokenHeld
 import jobs.tapSwitchBeside
 import jobs.waitFor
 import jobs.waitForText

@@ -144,7 +144,7 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
 
             logoutEvent.observe(
                 this@ProfileActivity,
-            ) {
+            ) { _: Void? ->
                 trackEvent(ScreenType.PERSONAL, EventType.TAP_EDIT_NAME)
                 startActivity(
                     UpdatePersonalInfoActivity.newIntent(
@@ -157,7 +157,7 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
 
             deleteAccountEvent.observe(
                 this@ProfileActivity,
-            ) {
+            ) { _: Void? ->
                 trackEvent(ScreenType.PERSONAL, EventType.TAP_EDIT_DOB)
                 startActivity(
                     UpdatePersonalInfoActivity.newIntent(
