@@ -62,12 +62,13 @@ class SignedInProfileJobsTest {
         start.tap("Personal details")
         start.waitFor("the user's name") { start.current.shown().any { "Alex" in it } }
         start.tap(start.current.shown().first { "Alex" in it })
-        start.follow(10) { it is UpdatePersonalInfoActivity }
+        val editor = start.follow(10) { it is UpdatePersonalInfoActivity }
         start.type(0, "Sam")
         start.tap("Update")
         start.waitFor("the new name on the stand-in") {
             account()!!.profile.getAsJsonObject("name").get("given").asString == "Sam"
         }
+        start.waitFor("the editor to close") { editor.isFinishing }
     }
 
     @Test
