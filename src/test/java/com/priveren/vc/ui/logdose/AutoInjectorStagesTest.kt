@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.work.impl.WorkManagerImpl
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.annotation.GraphicsMode
@@ -46,21 +45,12 @@ import standin.injector.AutoInjectorStandIn
 import start.AppStart
 
 /**
- * Outside the default run (its name): run after another test of the auto-injector in one JVM, its screens do not
- * follow (the Bluetooth library or WorkManager keeps state beyond one app's run); the offline stage passes run first,
- * the error stage was not yet seen to reach its screen.
  * A dose logged by the auto-injector, from the app's start: a user who chose automatic logging, signed in on the
  * cloud stand-in, at the dashboard, which starts the scanning service; the stand-in injector then injects.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AutoInjectorStagesFromTheStart {
-
-    init {
-        // WorkManager keeps its instance in static fields, which outlive the Application of an earlier test in this
-        // sandbox: the app's start makes it anew, with this app's worker factory.
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
-    }
+class AutoInjectorStagesTest {
 
     private val start = AppStart().withProgram()
     // An injector of its own for each test: the Bluetooth library keeps what it read per device beyond one app's run.
@@ -69,7 +59,8 @@ class AutoInjectorStagesFromTheStart {
 
     /** Signed in (the registration's own repository), automatic logging chosen, the phone's Bluetooth on. */
     private fun dashboardWithTheScanner(): DashboardActivity {
-        val gateway = start.current as BaseActivity<*>
+        // A user who has used the app: the first-time tour was taken.
+        (start.current as BaseActivity<*>).baseViewModel.putPreference("pref_key_tour_taken", true)
         // An account registered and signed in on the cloud stand-in (the sign-in screen does not sign in yet).
         val email = registerAccount(RunningStandIns.standIns, "cai")
         val cloud = LillyCloudRepository(CloudClientFactory().createCloud(start.app, "vc", "1.0"), start.app, ObservableStates())
