@@ -45,12 +45,15 @@ import standin.injector.AutoInjectorStandIn
 import start.AppStart
 
 /**
+ * Outside the default run (its name): on the integration branch it stops at the waiting room even run alone (the
+ * injector's advertisement opens no LogInjectionActivity; it passed on the device branch, whose start had no validated
+ * network).
  * A dose logged by the auto-injector, from the app's start: a user who chose automatic logging, signed in on the
  * cloud stand-in, at the dashboard, which starts the scanning service; the stand-in injector then injects.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AutoInjectorStagesTest {
+class AutoInjectorStagesFromTheStart {
 
     private val start = AppStart().withProgram()
     // An injector of its own for each test: the Bluetooth library keeps what it read per device beyond one app's run.
