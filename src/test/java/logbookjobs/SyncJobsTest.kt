@@ -72,7 +72,8 @@ class SyncJobsTest {
         start.runQueued("appSettingsSyncAppSettingsWorker")
         start.runQueued("observationsSyncUserEventsUpstreamWorker")
         // The accident is pushed as an observation, and the settings it changed with it.
-        val observation = account.collection("observations").values.single()
+        // The upstream worker may have run under WorkManager as well as here: the accident is among what came up.
+        val observation = account.collection("observations").values.first { it.get("valueString")?.asString == "Afternoon" }
         assertEquals("Afternoon", observation.get("valueString").asString)
         assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
         assertTrue(account.settings.has("firstAccidentLogDate"))

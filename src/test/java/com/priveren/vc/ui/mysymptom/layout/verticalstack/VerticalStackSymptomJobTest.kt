@@ -92,6 +92,7 @@ class VerticalStackSymptomJobTest {
             list.records().associate { it.symptomConfigId to it.symptomLevelValue } == mapOf("itch" to "mild", "pain" to "severe")
         }
         start.row(list, 0).moderateButton.performClick()
+        start.waitFor("the change button") { AppStart.texts(activity).contains("Change entry") }
         activity.press("Change entry")
         start.waitFor("the edit stored") { start.stored() == mapOf("itch" to "moderate", "pain" to "severe") }
     }
