@@ -81,7 +81,8 @@ class VerticalStackSymptomJobTest {
     @Test
     fun aLoggedEntryIsEditedInTheVerticalList() {
         val start = AppStart().withProgram()
-        start.logNewEntry()
+        // The logging screen, done, is left as its success screen's button leaves it.
+        start.logNewEntry().finish()
         val db = start.database()
         val entry = runBlocking { db.symptomRepository().getAllSymptoms() }.first().also { db.close() }
 
