@@ -11,6 +11,7 @@ import jobs.database
 import jobs.open
 import jobs.waitFor
 import jobs.waitForText
+import jobs.tapWhenEnabled
 import jobs.withProgram
 import java.time.LocalDate
 import java.time.ZoneId
@@ -63,9 +64,9 @@ class SetupPlanAndPhasesActivityTest {
         assertFalse(activity.clickableWithText("Continue").isEnabled)
 
         activity.pickDay(day)
-        activity.tap("Continue")
+        start.tapWhenEnabled("Continue")
         start.waitForText("Infusion setup reminder")
-        activity.tap("Continue")
+        start.tapWhenEnabled("Continue")
         start.waitForText("Your infusion plan is set")
 
         // The phase and the schedule went to the cloud and stand in the app's database.
