@@ -23,6 +23,7 @@ import jobs.database
 import jobs.open
 import jobs.waitFor
 import jobs.waitForText
+import jobs.tapWhenEnabled
 import jobs.withProgram
 import java.time.LocalDate
 import java.time.LocalTime
@@ -90,7 +91,7 @@ class AdjustInfusionsActivityTest {
         }
         activity.settle()
 
-        activity.tap("Save changes")
+        start.tapWhenEnabled("Save changes")
         activity.confirm(1002)
         start.waitForText("Infusion updated")
 
