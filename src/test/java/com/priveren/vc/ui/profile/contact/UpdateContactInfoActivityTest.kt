@@ -181,6 +181,7 @@ class UpdateContactInfoActivityTest {
         number.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("5555550199"))
         activity.settle()
         activity.tap("Update")
+        repeat(50) { if (sent.isEmpty() || !activity.isFinishing) activity.settle() }
 
         assertEquals(1, sent.size)
         val request = sent[0] as CspEnrollmentRequest
