@@ -86,10 +86,11 @@ fun AppStart.withProgram(program: String = "taltz", condition: String = "pso"): 
     return this
 }
 
-/** Opens a screen with the intent that the app's own code builds for it and follows the app until [until] holds. */
+/** Opens a screen with the intent that the app's own code builds for it and follows the app until [until] holds on a screen shown after it. */
 fun AppStart.open(intent: Intent, seconds: Long = 30, until: (Activity) -> Boolean): Activity {
+    val before = shown.lastOrNull()
     app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    return follow(seconds, until)
+    return follow(seconds) { it !== before && until(it) }
 }
 
 /** The app's own database (the component opens it unencrypted on Robolectric's device). */
