@@ -277,9 +277,10 @@ fun Activity.clickableWithText(text: String): SemanticsNode {
 val SemanticsNode.isEnabled: Boolean
     get() = !config.contains(SemanticsProperties.Disabled)
 
-/** Taps the control that holds [text], as a user does, and lets the screen settle. */
+/** Taps the control that holds [text] once it is enabled (up to half a minute), as a user does, and lets the screen settle. */
 fun Activity.tap(text: String) {
-    val node = clickableWithText(text)
+    var node = clickableWithText(text)
+    repeat(30) { if (!node.isEnabled) { settle(); node = clickableWithText(text) } }
     check(node.isEnabled) { "\"$text\" is disabled" }
     node.config[SemanticsActions.OnClick].action?.invoke()
     settle()
