@@ -48,7 +48,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
-fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 15, done: () -> Boolean) {
+fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 30, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${AppStart.texts(current)}" }

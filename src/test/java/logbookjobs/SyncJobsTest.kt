@@ -72,7 +72,11 @@ class SyncJobsTest {
         start.runQueued("appSettingsSyncAppSettingsWorker")
         start.runQueued("observationsSyncUserEventsUpstreamWorker")
         // The accident is pushed as an observation, and the settings it changed with it.
-        // The upstream worker may have run under WorkManager as well as here: the accident is among what came up.
+        // The upstream workers may have run under WorkManager as well as here: the accident is among what came up.
+        start.waitFor("the accident and its settings pushed") {
+            account.collection("observations").values.any { it.get("valueString")?.asString == "Afternoon" } &&
+                account.settings.has("firstAccidentLogDate")
+        }
         val observation = account.collection("observations").values.first { it.get("valueString")?.asString == "Afternoon" }
         assertEquals("Afternoon", observation.get("valueString").asString)
         assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
