@@ -1,73 +1,68 @@
 package com.priveren.vc.ui.logdose
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import androidx.navigation.Navigation
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.priveren.lillytogether.R
+import androidx.navigation.Navigation
+import androidx.test.platform.app.InstrumentationRegistry
+import app.cloud.setup.CloudClientFactory
+import app.data.ObservableStates
+import app.lc3.LillyCloudRepository
+import com.priveren.ddcs.lillycloud.enums.LC3CassieConsentType
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
+import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsent
+import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsentsPost
+import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseActivity
+import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.db.entity.DosageProfile
 import com.priveren.vc.common.service.lorridex.LorriDexForegroundService
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
-import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryActivity
-import java.time.Instant
-import kotlin.random.Random
-import app.cloud.setup.CloudClientFactory
-import app.data.ObservableStates
-import app.lc3.LillyCloudRepository
 import jobs.PASSWORD
-import jobs.registerAccount
 import jobs.database
 import jobs.open
+import jobs.registerAccount
 import jobs.waitFor
 import jobs.withProgram
+import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.Shadows.shadowOf
 import standin.RunningStandIns
 import standin.injector.AutoInjectorStandIn
 import start.AppStart
 
 /**
- * Outside the default run (its name): on the integration branch it stops at the waiting room even run alone (the
- * injector's advertisement opens no LogInjectionActivity; it passed on the device branch, whose start had no validated
- * network).
- * A dose logged by the auto-injector, from the app's start: a user who chose automatic logging, signed in on the
- * cloud stand-in, at the dashboard, which starts the scanning service; the stand-in injector then injects.
+ * A user of the auto-injector, from the app's start (AutoInjectorJobsTest, AutoInjectorStagesTest): signed in on
+ * the cloud stand-in (the legal documents agreed to at registration), automatic logging chosen, at the dashboard,
+ * which starts the scanning service; the stand-in injector in reach.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AutoInjectorJobsFromTheStart {
+class AutoInjectorUser {
 
-    private val start = AppStart().withProgram()
+    val start = AppStart().withProgram()
     // An injector of its own for each test: the Bluetooth library keeps what it read per device beyond one app's run.
-    private val serial = (1..10).joinToString("") { "%02X".format(Random.nextInt(256)) }
-    private val injector = AutoInjectorStandIn(serial, (1..6).joinToString(":") { "%02X".format(Random.nextInt(256)) })
+    val serial = (1..10).joinToString("") { "%02X".format(Random.nextInt(256)) }
+    val injector = AutoInjectorStandIn(serial, (1..6).joinToString(":") { "%02X".format(Random.nextInt(256)) })
 
     /** Signed in (the registration's own repository), automatic logging chosen, the phone's Bluetooth on. */
-    private fun dashboardWithTheScanner(): DashboardActivity {
+    private fun dashboardWithTheScanner() {
         // A user who has used the app: the first-time tour was taken.
         (start.current as BaseActivity<*>).baseViewModel.putPreference("pref_key_tour_taken", true)
-        // An account registered and signed in on the cloud stand-in (the sign-in screen does not sign in yet).
+        // An account registered and signed in on the cloud stand-in (the sign-in screen does not sign in yet), which
+        // agreed to the legal documents of the content's version as its registration sends them.
         val email = registerAccount(RunningStandIns.standIns, "cai")
         val cloud = LillyCloudRepository(CloudClientFactory().createCloud(start.app, "vc", "1.0"), start.app, ObservableStates())
         runBlocking { cloud.login(email, PASSWORD.toCharArray()) }.let { check(it.isRight) { "not signed in" } }
+        val agreed = listOf(LC3CassieConsentType.PRIVACY, LC3CassieConsentType.TERMS_OF_USE)
+            .map { LC3CassieConsent(it, "MMN-0001", privacyVersion = "1.0", active = true) }
+        runBlocking { cloud.createCassieConsents(LC3CassieConsentsPost(agreed)) }.let { check(it.isRight) { "no consents" } }
         val db = start.database()
         runBlocking {
             db.dosageDao().insertDosageProfiles(
@@ -82,18 +77,17 @@ class AutoInjectorJobsFromTheStart {
         shadowOf((start.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         injector.registerWith(RunningStandIns.standIns.cloud)
         injector.install(start.app)
-        val dashboard = start.open(Intent(start.app, DashboardActivity::class.java)) { it is DashboardActivity } as DashboardActivity
+        start.open(Intent(start.app, DashboardActivity::class.java)) { it is DashboardActivity }
         // The dashboard asks for the scanning service; it is started as Android starts a service.
         start.waitFor("the scanning service") { shadowOf(start.app).peekNextStartedService() != null }
         val intent = shadowOf(start.app).nextStartedService
         assertEquals(LorriDexForegroundService::class.java.name, intent.component?.className)
         Robolectric.buildService(LorriDexForegroundService::class.java, intent).create().startCommand(0, 1)
         stopBehind()
-        return dashboard
     }
 
-    /** The user takes the injector, which starts injecting: the app opens the waiting room. */
-    private fun injecting(record: AutoInjectorStandIn.DoseRecord) {
+    /** The user takes the injector, which starts injecting with [record]: the app opens the waiting room. */
+    fun injecting(record: AutoInjectorStandIn.DoseRecord) {
         dashboardWithTheScanner()
         injector.record = record
         injector.advertise(start.app, injecting = true)
@@ -101,13 +95,13 @@ class AutoInjectorJobsFromTheStart {
         start.waitFor("the waiting room") { start.current.findViewById<View>(R.id.waiting_room_action)?.isShown == true }
     }
 
-    private val stopped = mutableSetOf<android.app.Activity>()
+    private val stopped = mutableSetOf<Activity>()
 
     /**
      * Follows the app until [until] holds, the screens behind the front one stopped as Android stops them (the
      * start's activities otherwise all stay resumed, each taking the injector's events).
      */
-    private fun follow(seconds: Long, until: (android.app.Activity) -> Boolean) {
+    fun follow(seconds: Long, until: (Activity) -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end && !until(start.current)) {
             start.follow(1) { until(it) }
@@ -122,33 +116,10 @@ class AutoInjectorJobsFromTheStart {
             ClassParameter.from(Boolean::class.javaPrimitiveType, true), ClassParameter.from(String::class.java, "stop"))
     }
 
-    private fun stage(): Int? =
+    /** The injection log's stage on screen. */
+    fun stage(): Int? =
         Navigation.findNavController(start.current, R.id.set_log_dose_cai_nav_host_fragment).currentDestination?.id
 
-    @Test
-    fun aDoseFromTheInjectorGoesThroughTheWaitingRoomToBeConfirmed() {
-        val poweredOn = Instant.now().minusSeconds(300)
-        injecting(AutoInjectorStandIn.DoseRecord(poweredOn, startMinute = 2, durationTenths = 95))
-
-        // The injection ends: the app reads the record and, with the device's key from the cloud, decrypts it.
-        injector.advertise(start.app)
-        follow(30) { it is ConfirmEntryActivity }
-        // The dose waits on the confirm entry screen: the user picks it and confirms it.
-        val list = start.current.findViewById<RecyclerView>(R.id.recyclerView)
-        start.waitFor("the dose listed") { list.childCount == 1 }
-        list.getChildAt(0).performClick()
-        val confirm = start.current.findViewById<View>(R.id.confirm_entry_primary)
-        start.waitFor("confirm enabled") { confirm.isEnabled }
-        confirm.performClick()
-        follow(20) { it is LogInjectionActivity && it.findViewById<View>(R.id.cai_success_action)?.isShown == true }
-        assertEquals(R.id.cai_success, stage())
-
-        val db = start.database()
-        val dose = db.dosageDao().getDosagesForSerial(serial).single()
-        db.close()
-        assertEquals(true, dose.supportingInformation?.userConfirmed)
-        // The injector counts its time in steps of 10 s from power-on.
-        val injected = poweredOn.plusSeconds(2 * 60).plusMillis(9_500).toEpochMilli()
-        assertTrue(Math.abs(dose.dosageDate!! - injected) <= 10_000)
-    }
+    /** The doses the app stored for the injector. */
+    fun doses(): List<Dosage> = start.database().let { db -> db.dosageDao().getDosagesForSerial(serial).also { db.close() } }
 }
