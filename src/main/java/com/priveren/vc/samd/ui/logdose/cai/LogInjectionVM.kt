@@ -48,7 +48,7 @@ class LogInjectionVM(private val logDoseManualConfigurator: ManualLogDoseConfigu
      */
     private val showWarning = SingleLiveEvent<Boolean>().apply { setValue(false) }
     private val latestDoseResult = SingleLiveEvent<Boolean>()
-    private val resetEvent = SingleLiveEvent<Void>()
+    private val resetEvent = SingleLiveEvent<Void?>()
 
     private val infoEvent = SingleLiveEvent<Boolean>()
     private val medicationScreenType = SingleLiveEvent<LogMedicationScreenType>()
