@@ -17,8 +17,15 @@ import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsent
 import com.priveren.ddcs.lillycloud.models.cassieconsent.LC3CassieConsentsPost
 import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.events2.DosageScheduleEventValue
+import com.priveren.vc.common.db.entity.ConditionsEntity
 import com.priveren.vc.common.db.entity.Dosage
 import com.priveren.vc.common.db.entity.DosageProfile
+import com.priveren.vc.common.db.entity.UserEventsDosageSchedule
+import com.priveren.vc.common.enums.UserEventType
+import com.priveren.vc.common.enums.UserEventsCategory
+import com.priveren.vc.ui.logdose.cai.confirmEntry.ConfirmEntryActivity
 import com.priveren.vc.common.service.lorridex.LorriDexForegroundService
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
@@ -28,6 +35,8 @@ import jobs.open
 import jobs.registerAccount
 import jobs.waitFor
 import jobs.withProgram
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -122,4 +131,34 @@ class AutoInjectorUser {
 
     /** The doses the app stored for the injector. */
     fun doses(): List<Dosage> = start.database().let { db -> db.dosageDao().getDosagesForSerial(serial).also { db.close() } }
+
+    /** The injection ends: the app reads the record, and the user confirms the dose it logged (the dose-logged screen). */
+    fun confirmTheDose() {
+        injector.advertise(start.app)
+        follow(30) { it is ConfirmEntryActivity }
+        val list = start.current.findViewById<RecyclerView>(R.id.recyclerView)
+        start.waitFor("the dose listed") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val confirm = start.current.findViewById<View>(R.id.confirm_entry_primary)
+        start.waitFor("confirm enabled") { confirm.isEnabled }
+        confirm.performClick()
+        follow(20) { it is LogInjectionActivity && it.findViewById<View>(R.id.cai_success_action)?.isShown == true }
+    }
+
+    /**
+     * The injection plan as its set-up leaves it on the device: the condition the sign-in stores and the schedule's
+     * first dose [daysAgo] days ago.
+     */
+    fun planStarted(daysAgo: Long) {
+        val db = start.database()
+        db.conditionsDao().insertConditions(ConditionsEntity(lc3Identifier = "condition-1", conditionConfigKey = "pso",
+            conditionName = "pso", recordedDate = null, offset = null, updatedDate = System.currentTimeMillis()))
+        val day = LocalDate.now().minusDays(daysAgo).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking {
+            db.userEventsDao().insertDosageScheduleEvent(UserEventsDosageSchedule(eventValue = DosageScheduleEventValue(day, day),
+                category = UserEventsCategory.KEY_DOSAGE_SCHEDULE, eventType = UserEventType.KEY_EVENT_CREATED,
+                eventTime = System.currentTimeMillis()))
+        }
+        db.close()
+    }
 }
