@@ -263,7 +263,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
             disposerConsumer.accept(manager.observeFaqCategories()
                     .subscribe(FaqContentFilter(faqList, this, faqTitles),
                             VoidResourceErrorHandler(continuation),
-                            ContentfulRepoImplGetAllFaqClosure2x3(faqDbList, this, faqTitles, faqList)))
+                            ContentfulRepoImplGetAllFaqClosure2x3(faqDbList, this, faqTitles, faqList, continuation)))
         }
     }
 

@@ -5,12 +5,16 @@ import com.priveren.vc.nonsamd.db.entity.FaqContentEntity
 import app.faq.FAQCategories
 import io.reactivex.rxjava3.functions.Action
 import app.reporting.saveFaqEntries
+import com.priveren.vc.common.repository.entity.Resource
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 internal class ContentfulRepoImplGetAllFaqClosure2x3(
     private val categoryEntities: List<FaqCategoriesEntity>,
     private val impl: ContentfulRepoImpl,
     private val contentEntities: List<FaqContentEntity>,
     private val categories: List<FAQCategories>,
+    private val continuation: CancellableContinuation<Resource<Void?>>,
 ) : Action {
 
     override fun run() {
@@ -32,5 +36,7 @@ internal class ContentfulRepoImplGetAllFaqClosure2x3(
                 { impl.faqCategoriesDao.insertCategory(it) },
             )
         }
+        // The fetch is over once the fetched categories are saved.
+        continuation.resume(Resource.success(null))
     }
 }
