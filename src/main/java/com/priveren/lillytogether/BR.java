@@ -25,8 +25,9 @@ public class BR {
     public static final int onClick = 107;
     public static final int callback = 108;
     public static final int cardAction = 109;
-    public static final int cardActionHandler = 110;
-    public static final int cardItemModel = 111;
+    /** The card row's click listener and item (CardBindingImpl's names for the clickListener and item variables). */
+    public static final int cardActionHandler = 1300;
+    public static final int cardItemModel = 100;
     public static final int cardModel = 112;
     public static final int confirmationOption = 113;
     public static final int consentViewModel = 114;

@@ -130,12 +130,12 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
                             object : Action {
                                 override fun run() {
                                     if (manager.isModifiedSince("studyCode", eTag)) {
-                                        continuation.resume(Resource.success(null))
                                         // The table is cleared before inserting, so it always
                                         // holds exactly the latest fetched set and never a merge
                                         // with older codes.
                                         studyCodeDao.deleteAll()
                                         studyCodeDao.insertStudyCodes(list)
+                                        continuation.resume(Resource.success(null))
                                     } else {
                                         // When the content is not modified, the stored codes are
                                         // left unchanged.
