@@ -23,6 +23,7 @@ import jobs.waitFor
 import jobs.withProgram
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +77,7 @@ class VerticalStackSymptomJobTest {
         val start = AppStart().withProgram()
         start.logNewEntry()
         start.waitFor("the success screen") { start.current.shown().contains("About success.") }
+        assertTrue(start.current.shown().toString(), start.current.shown().containsAll(listOf("Your symptoms are saved", "Done")))
     }
 
     @Test
