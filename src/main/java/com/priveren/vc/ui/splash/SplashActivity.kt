@@ -21,6 +21,7 @@ import com.priveren.vc.common.enums.BottomNavItem
 import com.priveren.vc.common.enums.CAIStage
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.common.enums.FlowType
+import com.priveren.vc.common.enums.NextOnBoardingStage
 import com.priveren.vc.common.extensions.buildActivityNavigatorExtras
 import com.priveren.vc.common.extensions.buildNavOptionsWithPopUp
 import com.priveren.vc.common.extensions.hasInternetConnection
@@ -30,6 +31,7 @@ import com.priveren.vc.nonsamd.manager.ErrorState
 import com.priveren.vc.nonsamd.ui.splash.SplashVM
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.ui.onboarding.OnboardingActivity
 import com.priveren.vc.ui.signin.SignInActivity
 import com.priveren.vc.ui.usageblocker.UsageBlockerActivity
 import logging.Logger
@@ -118,6 +120,38 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                 continueLaunch()
             }
         }
+        observeRoutes()
+    }
+
+    /**
+     * The routes that loading a signed-in user's data posts (loadDataAndNavigate): the finished
+     * registration opens the dashboard, an open stage the registration at that stage, each as the
+     * root of a new task; an expired session the welcome gateway, a blocked user the usage blocker.
+     */
+    private fun observeRoutes() {
+        baseViewModel.onboardingStage.observe(this) { stage ->
+            if (stage == NextOnBoardingStage.ON_BOARDING_COMPLETE) {
+                openAsNewTask(DashboardActivity::class.java, null)
+            } else if (stage != null) {
+                openAsNewTask(OnboardingActivity::class.java, bundleOf(OnboardingActivity.EXTRA_NEXT_STAGE to stage.value))
+            }
+        }
+        baseViewModel.navigationEvent.observe(this) { openAsNewTask(AppGatewayActivity::class.java, null) }
+        baseViewModel.globalNetworkState.blockerTypeEvent.observe(this) { blockerType ->
+            openAsNewTask(UsageBlockerActivity::class.java, bundleOf("usage_blocker_type" to blockerType))
+        }
+    }
+
+    private fun openAsNewTask(activity: Class<*>, bundle: Bundle?) {
+        val extras = buildActivityNavigatorExtras(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val navigator = ActivityNavigator(this)
+        navigator.navigate(
+            navigator.createDestination().setIntent(Intent(this, activity)),
+            bundle,
+            buildNavOptionsWithPopUp(),
+            extras
+        )
+        finish()
     }
 
     fun onRetryClicked() { }

@@ -1,0 +1,68 @@
+package launchjobs
+
+import android.content.Intent
+import com.priveren.vc.base.BaseActivity
+import com.priveren.vc.common.enums.EventLogged
+import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.ui.splash.SplashActivity
+import jobs.open
+import jobs.registered
+import jobs.shown
+import jobs.signedIn
+import jobs.started
+import jobs.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+
+/**
+ * The launch screen for a user who signed in earlier (remember-me ticked): a second start of the app opens the
+ * dashboard, and a notification's tap opens the screen it names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchSignedInJobsTest {
+
+    private val start = AppStart()
+
+    /** Signed in once as a returning user (the tour taken), then the app closed: its screens finished. */
+    private fun signedInBefore() {
+        val email = start.started().registered()
+        (start.current as BaseActivity<*>).baseViewModel.preferenceManager.putBoolean("pref_key_tour_taken", true)
+        start.signedIn(email)
+        start.shown.forEach { it.finish() }
+        while (shadowOf(start.app).nextStartedActivity != null) Unit
+    }
+
+    @Test
+    fun aSecondStartSignedInOpensTheDashboard() {
+        signedInBefore()
+        val before = start.shown.size
+        start.launch(60) { start.shown.size > before + 1 && it is DashboardActivity }
+        println("LAUNCH " + start.shown.drop(before).map { it.javaClass.simpleName + " " + it.shown() })
+        assertTrue(start.current is DashboardActivity)
+        start.waitFor("the home tab") { AppStart.texts(start.current).contains("How are you today?") }
+        assertTrue(start.shown[before] is SplashActivity && start.shown[before].isFinishing)
+    }
+
+    @Test
+    fun aNotificationsTapOpensTheScreenItNames() {
+        signedInBefore()
+        val before = start.shown.size
+        // The tap intent of the injection-support reminder, as the app's notification manager builds it.
+        val tap = Intent(EventLogged.INJECTION_SUPPORT.toString()).setClassName(start.app, SplashActivity::class.java.name)
+            .putExtra("openAppAnalyticsExtra", EventLogged.INJECTION_SUPPORT.value)
+        start.open(tap, 60) { start.shown.size > before + 1 && it is DashboardActivity }
+        println("NOTIF " + start.shown.drop(before).map { it.javaClass.simpleName + " " + it.shown() })
+        val dashboard = start.current
+        assertTrue(dashboard is DashboardActivity)
+        start.waitFor("the support tab") { AppStart.texts(dashboard).contains("Resources") }
+    }
+}
