@@ -21,7 +21,7 @@ class SharpsDisposalVM(
     val refreshEvent = SingleLiveEvent<Void>()
     val backAllowed = SingleLiveEvent<Boolean>()
     val updateButtonEnabled = SingleLiveEvent<Boolean>()
-    val dismissEvent = SingleLiveEvent<Void>()
+    val dismissEvent = SingleLiveEvent<Void?>()
     val buttonText = MutableLiveData<String>()
     val moduleId = MutableLiveData<String?>()
     val imageId = MutableLiveData<String?>()
