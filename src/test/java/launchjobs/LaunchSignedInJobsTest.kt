@@ -7,11 +7,9 @@ import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.splash.SplashActivity
 import jobs.open
 import jobs.registered
-import jobs.shown
 import jobs.signedIn
 import jobs.started
 import jobs.waitFor
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +44,6 @@ class LaunchSignedInJobsTest {
         signedInBefore()
         val before = start.shown.size
         start.launch(60) { start.shown.size > before + 1 && it is DashboardActivity }
-        println("LAUNCH " + start.shown.drop(before).map { it.javaClass.simpleName + " " + it.shown() })
         assertTrue(start.current is DashboardActivity)
         start.waitFor("the home tab") { AppStart.texts(start.current).contains("How are you today?") }
         assertTrue(start.shown[before] is SplashActivity && start.shown[before].isFinishing)
@@ -60,7 +57,6 @@ class LaunchSignedInJobsTest {
         val tap = Intent(EventLogged.INJECTION_SUPPORT.toString()).setClassName(start.app, SplashActivity::class.java.name)
             .putExtra("openAppAnalyticsExtra", EventLogged.INJECTION_SUPPORT.value)
         start.open(tap, 60) { start.shown.size > before + 1 && it is DashboardActivity }
-        println("NOTIF " + start.shown.drop(before).map { it.javaClass.simpleName + " " + it.shown() })
         val dashboard = start.current
         assertTrue(dashboard is DashboardActivity)
         start.waitFor("the support tab") { AppStart.texts(dashboard).contains("Resources") }
