@@ -4,12 +4,14 @@ import android.content.Intent
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.ui.onboarding.OnboardingActivity
 import com.priveren.vc.ui.splash.SplashActivity
 import jobs.open
 import jobs.registered
 import jobs.signedIn
 import jobs.started
 import jobs.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.RunningStandIns
 import start.AppStart
 
 /**
  * The launch screen for a user who signed in earlier (remember-me ticked): a second start of the app opens the
- * dashboard, and a notification's tap opens the screen it names.
+ * dashboard, or the registration where the account's stage is still open, and a notification's tap opens the screen
+ * it names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -31,12 +35,13 @@ class LaunchSignedInJobsTest {
     private val start = AppStart()
 
     /** Signed in once as a returning user (the tour taken), then the app closed: its screens finished. */
-    private fun signedInBefore() {
+    private fun signedInBefore(): String {
         val email = start.started().registered()
         (start.current as BaseActivity<*>).baseViewModel.preferenceManager.putBoolean("pref_key_tour_taken", true)
         start.signedIn(email)
         start.shown.forEach { it.finish() }
         while (shadowOf(start.app).nextStartedActivity != null) Unit
+        return email
     }
 
     @Test
@@ -47,6 +52,17 @@ class LaunchSignedInJobsTest {
         assertTrue(start.current is DashboardActivity)
         start.waitFor("the home tab") { AppStart.texts(start.current).contains("How are you today?") }
         assertTrue(start.shown[before] is SplashActivity && start.shown[before].isFinishing)
+    }
+
+    @Test
+    fun aSecondStartWithTheRegistrationOpenResumesIt() {
+        val email = signedInBefore()
+        // Meanwhile the account's registration stands at an earlier stage on the cloud (as another phone left it).
+        RunningStandIns.standIns.accounts.byEmail(email)!!.settings.addProperty("onboardingStage", "contact_info_complete")
+        val before = start.shown.size
+        val registration = start.launch(60) { start.shown.size > before + 1 }
+        assertTrue(registration is OnboardingActivity)
+        assertEquals("contact_info_complete", registration.intent.getStringExtra(OnboardingActivity.EXTRA_NEXT_STAGE))
     }
 
     @Test
