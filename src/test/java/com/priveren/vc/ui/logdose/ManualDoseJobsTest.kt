@@ -64,6 +64,9 @@ class ManualDoseJobsTest {
 
     @Test
     fun aTimeLaterThanNowIsRefused() {
+        // A time two minutes on must fall on today: in the day's last minutes the test waits for the next day.
+        val now = java.time.LocalTime.now()
+        if (now.isAfter(java.time.LocalTime.of(23, 57))) Thread.sleep(java.time.Duration.between(now, java.time.LocalTime.MAX).toMillis() + 2000)
         val activity = openManualLog(System.currentTimeMillis())
         start.waitFor { activity.confirm().isEnabled }
 
