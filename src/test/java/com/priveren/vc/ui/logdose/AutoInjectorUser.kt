@@ -55,6 +55,12 @@ import start.AppStart
  */
 class AutoInjectorUser {
 
+    init {
+        // The dose, injected minutes before now, must fall on today: in the day's first minutes the test waits.
+        val now = java.time.LocalTime.now()
+        if (now.isBefore(java.time.LocalTime.of(0, 8))) Thread.sleep(java.time.Duration.between(now, java.time.LocalTime.of(0, 8)).toMillis())
+    }
+
     val start = AppStart().withProgram()
     // An injector of its own for each test: the Bluetooth library keeps what it read per device beyond one app's run.
     val serial = (1..10).joinToString("") { "%02X".format(Random.nextInt(256)) }
