@@ -153,6 +153,7 @@ class AddressFormatter(private val context: Context) {
         return states.map {
             BottomSheetItem(
                 id = it.id,
+                shortName = it.id ?: "",
                 name = it.name,
                 uniqueIdentifier = BottomSheetType.STATE.value
             )
