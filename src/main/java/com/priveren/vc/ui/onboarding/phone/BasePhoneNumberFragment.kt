@@ -41,7 +41,7 @@ abstract class BasePhoneNumberFragment : BaseBindingFragment<PhoneNumberBinding>
                     // The view model receives the selected item directly, so no result handling is
                     // needed in this fragment.
                     setListener(viewModel)
-                    show(childFragmentManager, "BottomActionDialogFragment")
+                    show(this@BasePhoneNumberFragment.childFragmentManager, "BottomActionDialogFragment")
                 }
 
             // Set dialog state as dismissed

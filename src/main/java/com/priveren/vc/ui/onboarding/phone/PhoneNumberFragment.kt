@@ -43,7 +43,7 @@ class PhoneNumberFragment : HiltBasePhoneFragment() {
                         // existing address.
                         viewModel.syncUserDataWithCSP(
                             localOnBoardingState?.phone,
-                            localOnBoardingState?.phoneType,
+                            viewModel.phoneTypeIdOf(localOnBoardingState?.phoneType),
                             localOnBoardingState?.address,
                             false,
                         )

@@ -452,4 +452,8 @@ class PhoneNumberVM(
     fun getProgramAndGenericName(programName:String, programAndGenericName:String) = phoneNumberConfigurator.getPhoneMessage(programName, programAndGenericName)
     fun getConfirmDescription(programName:String, programTitle:String) = phoneNumberConfigurator.getProfilePhoneMessage(programName, programTitle)
     fun getNewDescription(programName:String, programTitle:String) = phoneNumberConfigurator.getProfileUpdateMessage(programName, programTitle)
+
+    /** The configured id of the phone type shown as [name] (the id is what the cloud and the stored settings take). */
+    fun phoneTypeIdOf(name: String?): String? =
+        phoneNumberConfigurator.getPhoneTypeOptions().firstOrNull { it.getName() == name }?.getId() ?: name
 }
