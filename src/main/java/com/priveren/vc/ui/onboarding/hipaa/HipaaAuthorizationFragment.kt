@@ -38,6 +38,8 @@ class HipaaAuthorizationFragment : HipaaAuthorizationBaseFragment<HipaaBaseBindi
 
     private fun initObservers() {
         activityVm.stageLiveData.observe(viewLifecycleOwner) {
+            // Unsigned, continue offers the signing (the retry alert); signed, it submits the authorization.
+            if (hipaaVm.hipaaAccepted.value == false) return@observe hipaaVm.promptIfNotAccepted()
             hipaaVm.updateHIPPAAuthorization()
         }
 
