@@ -40,16 +40,19 @@ class AppSettingsRepository(
      */
     suspend fun updateAppSettingsFromMap(map: Map<AppSettingsKey, Any?>): Either<Failure, Any> {
         val tree = gson.toJsonTree(getAppSettings() ?: AppSettings()).asJsonObject
-        map.forEach { (key, value) -> tree.add(key.value, gson.toJsonTree(value)) }
+        map.forEach { (key, value) -> tree.add(key.value, gson.toJsonTree(stored(value))) }
         val updated = gson.fromJson(tree, AppSettings::class.java).apply { isSynced = false }
         appSettingsDao.insertAppSettings(arrayOf(updated))
-        val settings = map.entries.mapNotNull { (key, value) -> value?.let { key.value to it.toString() } }.toMap()
+        val settings = map.entries.mapNotNull { (key, value) -> stored(value)?.let { key.value to it.toString() } }.toMap()
         val result: Either<Failure, Any> = lc3Repository.updateAppSettings(LC3AppSettingsUpdate(settings))
         if (result.isRight) {
             appSettingsDao.insertAppSettings(arrayOf(updated.apply { isSynced = true }))
         }
         return result
     }
+
+    /** An onboarding stage is kept and sent under its value ("onboarding_complete"), as [getNextOnBoardingStage] reads it. */
+    private fun stored(value: Any?): Any? = (value as? NextOnBoardingStage)?.value ?: value
 
     /**
      * Brings the stored settings and the cloud's together: unsynced local changes (or a cloud that
