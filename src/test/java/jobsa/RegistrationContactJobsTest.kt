@@ -2,6 +2,16 @@ package jobsa
 
 import address.Address
 import android.content.Intent
+import android.content.pm.PackageManager
+import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.ui.onboarding.OnboardingActivity
+import com.priveren.vc.ui.firsttimeuser.FirstTimeUserExperienceActivity
+import jobs.database
+import jobs.open
+import jobs.registerAccount
+import jobs.signedInByToken
+import jobs.withProgram
+import kotlinx.coroutines.runBlocking
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -17,7 +27,6 @@ import jobs.views
 import jobs.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +41,8 @@ import start.AppStart
 /**
  * The registration's contact steps after the verified e-mail address, from the welcome gateway's create account:
  * the home address, the phone number with the patient-support enrolment, the HIPAA authorization signed on its
- * signing page, the research consent.
+ * signing page, the research consent; then begin treatment and registration complete, as the sign-in opens a
+ * registration stopped at the notifications.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -124,6 +134,36 @@ class RegistrationContactJobsTest {
         registration.press("Agree")
         start.waitFor("the notification step") { registration.stage == OnBoardingStage.NOTIFICATION_SETUP }
         assertEquals(true, registration.onboardingViewModel.preferenceManager.getBoolean("research_consent"))
+    }
+
+    @Test
+    fun beginTreatmentThenTheRegistrationCompletesForTheSignedInAccount() {
+        // An account signed in on the cloud stand-in whose registration stopped at the notifications, opened as the
+        // sign-in opens its stored stage.
+        val email = registerAccount(RunningStandIns.standIns, "completing")
+        val account = start.withProgram().signedInByToken(email)
+        account.settings.addProperty("onboardingStage", "contact_info_complete")
+        val registration = start.open(
+            Intent(start.app, OnboardingActivity::class.java).putExtra(OnboardingActivity.EXTRA_NEXT_STAGE, "contact_info_complete")
+        ) { it is OnboardingActivity } as OnboardingActivity
+        registration.settle()
+        start.next(registration)
+        val asked = checkNotNull(shadowOf(registration).lastRequestedPermission)
+        shadowOf(start.app).nextStartedActivity
+        registration.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        // Begin treatment, then registration complete.
+        start.waitFor("begin treatment", 30) { registration.stage == OnBoardingStage.TREATMENT_INFORMATION }
+        start.next(registration)
+        start.waitFor("registration complete") { registration.stage == OnBoardingStage.REGISTRATION_COMPLETE }
+        assertTrue(registration.shown().contains("Registration complete"))
+        // Continue saves the completion for the account on the cloud and enters the app.
+        start.next(registration)
+        start.follow(30) { it is DashboardActivity || it is FirstTimeUserExperienceActivity }
+        assertTrue(start.shown.any { it is DashboardActivity })
+        assertEquals("onboarding_complete", account.settings.get("onboardingStage").asString)
+        assertTrue(account.settings.has("registrationCompletionDate"))
+        val stored = start.database().let { db -> runBlocking { db.appSettingsDao().getAppSettings() }.also { db.close() } }
+        assertEquals("onboarding_complete", checkNotNull(stored).onboardingStage)
     }
 
     /** The request of the web view following a redirect to [url]. */

@@ -32,10 +32,10 @@ fun AppStart.next(registration: OnboardingActivity) {
 
 /**
  * A new user registers from the welcome gateway's create account as far as the home address: the product, the
- * condition, no support services, the attestation, terms and notice, name, birth date, e-mail address and password,
+ * condition, the support [services] chosen (none by default), the attestation, terms and notice, name, birth date, e-mail address and password,
  * then the link mailed to the account opened. Gives the registration and the account's e-mail address.
  */
-fun AppStart.registeredToTheAddress(): Pair<OnboardingActivity, String> {
+fun AppStart.registeredToTheAddress(services: List<String> = emptyList()): Pair<OnboardingActivity, String> {
     started()
     tap("Create account")
     val registration = follow { it is OnboardingActivity } as OnboardingActivity
@@ -44,7 +44,9 @@ fun AppStart.registeredToTheAddress(): Pair<OnboardingActivity, String> {
     registration.press("Title")
     registration.press("Plaque psoriasis")
     registration.settle()
-    repeat(2) { next(registration) }
+    next(registration)
+    services.forEach { registration.press(it) }
+    next(registration)
     registration.press("Yes, I am 18 or older and live in the United States")
     repeat(3) { next(registration) }
     registration.type(0, "Alex")
