@@ -2,7 +2,12 @@ package jobsa
 
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.ui.legal.LegalContentDetailsActivity
+import com.priveren.vc.ui.legal.SafetyAndPurposeActivity
+import android.webkit.WebView
+import java.util.Base64
 import jobs.open
+import jobs.views
+import org.robolectric.Shadows.shadowOf
 import jobs.shown
 import jobs.started
 import jobs.waitFor
@@ -13,7 +18,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
-/** A legal document read: the terms of use from the content service, opened as the gateway's info (about) opens it. */
+/**
+ * Legal documents read: the terms of use and the intended purpose from the content service, opened as the gateway's
+ * info (about) opens them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,5 +35,21 @@ class LegalDocumentJobTest {
             it is LegalContentDetailsActivity
         }
         start.waitFor("the terms' text") { terms.shown().any { it.contains("Terms of use") } }
+    }
+
+    @Test
+    fun theIntendedPurposeIsRead() {
+        val start = AppStart().started()
+        // The gateway's info (about) opens it with this intent.
+        val page = start.open(SafetyAndPurposeActivity.createIntent(start.app, ScreenType.WELCOME_INFO_INTENDED_USE, "intendedUse")) {
+            it is SafetyAndPurposeActivity
+        }
+        // The statement's title, and its text in the page's web view (handed over base64-encoded).
+        start.waitFor("the intended purpose") {
+            views(page.window.decorView).filterIsInstance<WebView>().any { web ->
+                shadowOf(web).lastLoadData?.data?.let { String(Base64.getMimeDecoder().decode(it)) }.orEmpty()
+                    .contains("Intended use: how the app and its services work with your information.")
+            }
+        }
     }
 }

@@ -74,9 +74,9 @@ class SafetyAndPurposeVM(
                 val data = either.right()
                 data?.let {
                     val lastUpdated = legalConfigurator.getLastUpdatedLabel() + " " + DateUtils.formatLocalDateTime(data.updatedAt, legalConfigurator.getDateFormat())
-                    dateLiveData.value = lastUpdated
-                    titleLiveData.value = data.text
-                    bodyLiveData.value = data.title
+                    dateLiveData.postValue(lastUpdated)
+                    titleLiveData.postValue(data.text)
+                    bodyLiveData.postValue(data.title)
                 }
             }
         }
