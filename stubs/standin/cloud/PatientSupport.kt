@@ -130,8 +130,11 @@ class PatientSupport(
             addProperty("zip", field("zip"))
             addProperty("classificationDescription", "Residential")
         })
+        // As a standardising verifier answers: the address is confirmed as typed only when it is in its standard form
+        // already; otherwise its standard form is suggested.
+        val standard = valid && suggestions[0].asJsonObject.entrySet().all { (k, v) -> k == "classificationDescription" || field(k) == v.asString }
         call.send(200, JsonObject().apply {
-            addProperty("success", valid)
+            addProperty("success", standard)
             addProperty("message", if (valid) "Address verified" else "Address could not be verified")
             add("suggestions", suggestions)
         })

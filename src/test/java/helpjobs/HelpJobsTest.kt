@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
 import com.priveren.vc.ui.medication.AutoLoggingActivity
-import com.priveren.vc.ui.setupplan.tap
+import jobs.tap
 import com.priveren.vc.ui.treatment.TreatmentOptionsActivity
 import jobs.open
 import jobs.waitFor

@@ -6,8 +6,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,15 +18,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonObject
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
-import com.priveren.vc.ui.setupplan.clickableWithText
-import com.priveren.vc.ui.setupplan.isEnabled
-import com.priveren.vc.ui.setupplan.settle
-import com.priveren.vc.ui.setupplan.tap
-import com.priveren.vc.ui.setupplan.texts
 import com.priveren.vc.ui.signin.SignInActivity
 import debounce.Debouncer
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +44,9 @@ import app.builders.MedicationStatementBuilder
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
@@ -57,11 +59,11 @@ fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 15, done
 }
 
 /** Waits until the front screen shows [text]. */
-fun AppStart.waitForText(text: String) = waitFor("\"$text\"") { current.texts().contains(text) }
+fun AppStart.waitForText(text: String) = waitFor("\"$text\"") { current.shown().contains(text) }
 
 /** Taps [text] on the front screen as a user does, once it shows and is enabled. */
 fun AppStart.tapWhenEnabled(text: String) {
-    waitFor("\"$text\" enabled") { current.texts().contains(text) && current.clickableWithText(text).isEnabled }
+    waitFor("\"$text\" enabled") { current.shown().contains(text) && current.clickableWithText(text).isEnabled }
     current.tap(text)
 }
 
@@ -267,4 +269,58 @@ fun AppStart.signedIn(email: String = started().registered()): AppStart {
     follow(60) { it is DashboardActivity }
     check(current is DashboardActivity) { "the sign-in did not reach the dashboard: ${current.shown()}" }
     return this
+}
+
+/**
+ * Runs the main looper (posted values, compose frames, screen transitions) for a second. Compose measures new content
+ * when the view draws, which Robolectric does not do, so each step measures and lays out the compose roots as
+ * Compose's own test rule does.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun Activity.settle() = repeat(10) {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    AppStart.composeRoots(window.decorView).forEach { it.measureAndLayoutForTest() }
+}
+
+/** The clickable compose node that holds [text] (itself or its nearest clickable parent). */
+fun Activity.clickableWithText(text: String): SemanticsNode {
+    var node: SemanticsNode? = AppStart.semanticsNodes(this).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    return checkNotNull(node) { "nothing clickable holds \"$text\"" }
+}
+
+/** Whether the control is enabled. */
+val SemanticsNode.isEnabled: Boolean
+    get() = !config.contains(SemanticsProperties.Disabled)
+
+/** Taps the compose control that holds [text], as a user does, and lets the screen settle. */
+fun Activity.tap(text: String) {
+    val node = clickableWithText(text)
+    check(node.isEnabled) { "\"$text\" is disabled" }
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    settle()
+}
+
+/**
+ * Picks [day] in the date picker that the screen has opened and confirms it, as a user taps the day in the month
+ * shown and then OK.
+ */
+fun FragmentActivity.pickDay(day: LocalDate) {
+    val picker = allFragments().filterIsInstance<MaterialDatePicker<*>>().last { it.isAdded }
+    val root = picker.requireDialog().window!!.decorView
+    val utcDay = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    val (grid, position) = views(root).filterIsInstance<GridView>().firstNotNullOf { grid ->
+        (0 until grid.adapter.count).firstOrNull { grid.adapter.getItem(it) == utcDay }?.let { grid to it }
+    }
+    grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
+    root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+    settle()
+}
+
+/** The fragments the activity holds, with those their own fragment managers hold (a screen's dialogs). */
+fun FragmentActivity.allFragments(): List<Fragment> {
+    fun walk(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+    return walk(supportFragmentManager.fragments)
 }

@@ -14,10 +14,10 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.ui.onboarding.OnboardingActivity
 import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
-import com.priveren.vc.ui.setupplan.allFragments
-import com.priveren.vc.ui.setupplan.pickDay
-import com.priveren.vc.ui.setupplan.settle
-import com.priveren.vc.ui.setupplan.tap
+import jobs.allFragments
+import jobs.pickDay
+import jobs.settle
+import jobs.tap
 import java.time.LocalDate
 import java.net.URL
 import java.util.Base64

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.deeplink.DeepLinkActivity
 import com.priveren.vc.ui.onboarding.OnboardingActivity
-import com.priveren.vc.ui.setupplan.tap
+import jobs.tap
 import com.priveren.vc.ui.signin.SignInActivity
 import com.priveren.vc.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals

@@ -13,7 +13,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import com.priveren.vc.ui.accident.AccidentActivity
-import com.priveren.vc.ui.setupplan.tap
+import jobs.tap
 import jobs.open
 import jobs.registered
 import jobs.signedIn

@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.priveren.vc.ui.forgotpassword.ForgotPasswordActivity
-import com.priveren.vc.ui.setupplan.semanticsNodes
 import com.priveren.vc.ui.signin.SignInActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -66,7 +65,7 @@ class ForgotPasswordJobTest {
     private fun FragmentActivity.dialogShown() = supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true }
 
     private fun AppStart.typeInField(text: String) {
-        val field = current.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = AppStart.semanticsNodes(current).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         // Typing takes a user a while: the send button's guard against double taps lets the next tap through.
         repeat(15) { settle() }

@@ -9,7 +9,6 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.ui.profile.ProfileActivity
 import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
 import com.priveren.vc.ui.profile.email.EmailUpdateActivity
-import com.priveren.vc.ui.setupplan.semanticsNodes
 import jobs.open
 import jobs.shown
 import jobs.waitFor
@@ -80,8 +79,8 @@ class ProfileJobsTest {
 
     /** Types [text] into the [index]th text field of the front screen, taking a user's time between taps. */
     private fun AppStart.type(index: Int, text: String) {
-        waitFor("a text field") { current.semanticsNodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
-        val field = current.semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        waitFor("a text field") { AppStart.semanticsNodes(current).count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
+        val field = AppStart.semanticsNodes(current).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         repeat(15) { settle() }
     }

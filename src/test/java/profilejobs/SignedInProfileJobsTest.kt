@@ -1,6 +1,19 @@
 package profilejobs
 
+import address.Address
+import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.priveren.vc.common.enums.AppSettingsKey
+import enrollment.CspEnrollmentRequest
+import java.time.LocalDate
+import jobs.allFragments
+import jobs.pickDay
+import jobs.tapWhenEnabled
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -11,7 +24,7 @@ import com.priveren.vc.ui.profile.ProfileActivity
 import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
 import com.priveren.vc.ui.profile.email.EmailUpdateActivity
 import com.priveren.vc.ui.profile.personal.UpdatePersonalInfoActivity
-import com.priveren.vc.ui.setupplan.semanticsNodes
+import com.priveren.vc.ui.profile.contact.UpdateContactInfoActivity
 import com.priveren.vc.ui.signin.SignInActivity
 import jobs.dialogTexts
 import jobs.open
@@ -45,14 +58,33 @@ class SignedInProfileJobsTest {
     private val start = AppStart()
     private lateinit var email: String
 
-    private fun profile() {
+    private fun profile(enrolled: Boolean = false) {
         email = start.started().registered()
         // A returning user: the first-time tour was taken on this phone, so the dashboard does not open it.
         (start.current as BaseActivity<*>).baseViewModel.preferenceManager.putBoolean("pref_key_tour_taken", true)
         start.signedIn(email)
+        if (enrolled) enrol()
         start.open(Intent(start.app, ProfileActivity::class.java)) { it is ProfileActivity }
         start.waitForShown("Personal details")
     }
+
+    /**
+     * The signed-in account enrolled in the programme's patient support through the app's own repositories, as the
+     * registration leaves it: a sharps container asked for (the account step stores the services chosen), then the
+     * phone step's enrolment with the phone number, its type and the home address.
+     */
+    private fun enrol() {
+        val viewModel = (start.current as BaseActivity<*>).baseViewModel
+        runBlocking(Dispatchers.IO) {
+            check(viewModel.appSettingsRepo.updateAppSettingsFromMap(mapOf(AppSettingsKey.IS_SHARP_DISPOSAL_REQUESTED to true)).isRight)
+            val accounts = viewModel.accountRepository
+            val request = CspEnrollmentRequest("5555550100", "mobile", Address("1 Main St", null, "Springfield", "IL", "62701", "United States"))
+            check(accounts.syncUserPreferencesWithCsp(request, accounts.isCreateOrReplaceUser(), true)?.isRight == true)
+        }
+    }
+
+    /** What the account's patient-support enrolment on the stand-in holds about the user. */
+    private fun enrolment() = account()!!.enrollments.values.single().getAsJsonObject("userInfo")
 
     private fun account() = RunningStandIns.standIns.accounts.byEmail(email)
 
@@ -118,12 +150,72 @@ class SignedInProfileJobsTest {
         start.waitForShown("About welcome delete account alert.")
     }
 
+    @Test
+    fun theDateOfBirthIsPickedFromThePersonalDetails() {
+        profile()
+        start.tap("Personal details")
+        start.waitFor("the birth date") { start.current.shown().any { "1980" in it } }
+        start.tap(start.current.shown().first { "1980" in it })
+        val editor = start.follow(10) { it is UpdatePersonalInfoActivity } as UpdatePersonalInfoActivity
+        start.waitFor("the date field") { start.current.describedAs("Choose a date") != null }
+        start.current.describedAs("Choose a date")!!.config[SemanticsActions.OnClick].action?.invoke()
+        start.waitFor("the date picker") { editor.allFragments().any { it is MaterialDatePicker<*> && it.isAdded } }
+        editor.pickDay(LocalDate.of(1980, 5, 3))
+        start.tapWhenEnabled("Update")
+        start.waitFor("the new birth date on the stand-in") { account()!!.profile.get("birthDate").asString == "1980-05-03" }
+        start.waitFor("the editor to close") { editor.isFinishing }
+    }
+
+    @Test
+    fun aChangedAddressIsVerifiedAndThePickedSuggestionIsSaved() {
+        profile(enrolled = true)
+        start.tap("Contact information")
+        start.waitFor("the enrolled address") { start.current.shown().any { it.startsWith("1 Main St") } }
+        start.tap(start.current.shown().first { it.startsWith("1 Main St") })
+        val editor = start.follow(10) { it is UpdateContactInfoActivity }
+        start.waitFor("the enrolled address in the form") { "1 Main St" in start.current.shown() }
+        start.type(0, "9 Elm Road")
+        start.tapWhenEnabled("Update")
+        // The verification service's standard form of the address is offered; the user picks it and continues.
+        start.waitFor("the suggestion") { start.current.shown().any { it.startsWith("9 ELM ROAD") } }
+        start.tap(start.current.shown().first { it.startsWith("9 ELM ROAD") })
+        start.tapWhenEnabled("Continue")
+        start.waitFor("the suggestion on the enrolment") {
+            enrolment().getAsJsonObject("address").get("street1").asString == "9 ELM ROAD"
+        }
+        start.waitFor("the editor to close") { editor.isFinishing }
+    }
+
+    @Test
+    fun aChangedPhoneNumberIsSentWithItsType() {
+        profile(enrolled = true)
+        start.tap("Contact information")
+        start.waitFor("the phone number") { start.current.shown().any { it.filter(Char::isDigit).endsWith("5550100") } }
+        start.tap(start.current.shown().first { it.filter(Char::isDigit).endsWith("5550100") })
+        val editor = start.follow(10) { it is UpdateContactInfoActivity }
+        start.waitFor("the stored number in the form") { start.current.shown().any { it.filter(Char::isDigit).endsWith("5550100") } }
+        start.type(0, "5555550199")
+        start.tapWhenEnabled("Update")
+        start.waitFor("the new number on the enrolment") { enrolment().get("phoneNumber")?.asString == "5555550199" }
+        assertEquals("cell", enrolment().get("phoneNumberType").asString)
+        start.waitFor("the editor to close") { editor.isFinishing }
+    }
+
+    /** The compose node of the front screen described as [description], the control that takes its tap. */
+    private fun Activity.describedAs(description: String): SemanticsNode? {
+        var node = AppStart.semanticsNodes(this).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node
+    }
+
     private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in current.shown() }
 
     /** Types [text] into the [index]th text field of the front screen. */
     private fun AppStart.type(index: Int, text: String) {
-        waitFor("a text field") { current.semanticsNodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
-        val field = current.semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        waitFor("a text field") { AppStart.semanticsNodes(current).count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
+        val field = AppStart.semanticsNodes(current).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         repeat(15) { settle() }
     }

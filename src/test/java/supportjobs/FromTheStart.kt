@@ -3,15 +3,12 @@ package supportjobs
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
 import com.priveren.vc.ui.dashboard.DashboardActivity
-import debounce.Debouncer
+import jobs.resetDebouncer
+import jobs.shown
+import jobs.viewWithText
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
@@ -78,32 +75,15 @@ val CONDITION: String = com.google.gson.JsonParser.parseString(java.io.File("src
     .asJsonObject.getAsJsonObject("phone").getAsJsonObject("module").getAsJsonArray("programs")
     .map { it.asJsonObject }.first { it.get("id").asString == "taltz" }.getAsJsonArray("conditions")[0].asString
 
-/** Every view under [root], depth first. */
-fun views(root: View): List<View> =
-    listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-/** The activity's window and its dialogs' windows. */
-fun Activity.roots(): List<View> = listOf(window.decorView) +
-    (this as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it.fragments) }.orEmpty()
-
-private fun dialogs(fragments: List<Fragment>): List<View> = fragments.flatMap { fragment ->
-    listOfNotNull((fragment as? DialogFragment)?.dialog?.window?.decorView) + dialogs(fragment.childFragmentManager.fragments)
-}
-
-/** The texts the screen shows (its views' and its compose content's). */
-fun Activity.shown(): List<String> = AppStart.texts(this) +
-    roots().drop(1).flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
-
 /** Taps the shown view that holds exactly [text] (or its nearest clickable parent), as a user does. */
 fun Activity.click(text: String) {
-    tapView(roots().flatMap { views(it) }.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
-        ?: error("nothing shows \"$text\"; shown: ${shown()}"))
+    tapView(viewWithText(text) ?: error("nothing shows \"$text\"; shown: ${shown()}"))
 }
 
 /** Taps [view] (or its nearest clickable parent). */
 fun tapView(view: View) {
     // The app's process-wide double-tap guard lets a tap through once time has passed since the last one.
-    Debouncer::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Debouncer.getInstance(), 0L)
+    resetDebouncer()
     var target: View? = view
     while (target != null && !target.isClickable) target = target.parent as? View
     checkNotNull(target) { "nothing clickable holds $view" }.performClick()

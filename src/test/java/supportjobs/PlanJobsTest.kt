@@ -6,6 +6,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
 import com.priveren.vc.ui.dashboard.plandetails.PlanDetailsActivity
 import com.priveren.vc.ui.upnext.UpNextActivity
+import jobs.shown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

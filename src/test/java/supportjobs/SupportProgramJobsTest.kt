@@ -10,6 +10,9 @@ import com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramActivit
 import com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpDisposalRequestActivity
 import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
+import jobs.roots
+import jobs.shown
+import jobs.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

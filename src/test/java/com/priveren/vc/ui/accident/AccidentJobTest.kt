@@ -2,9 +2,9 @@ package com.priveren.vc.ui.accident
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import com.priveren.vc.ui.setupplan.clickableWithText
-import com.priveren.vc.ui.setupplan.isEnabled
-import com.priveren.vc.ui.setupplan.tap
+import jobs.clickableWithText
+import jobs.isEnabled
+import jobs.tap
 import jobs.database
 import jobs.open
 import jobs.tapWhenEnabled

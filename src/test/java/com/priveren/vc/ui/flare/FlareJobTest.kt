@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.priveren.vc.common.db.entity.FlareRecord
 import com.priveren.vc.common.enums.FlowType
-import com.priveren.vc.ui.setupplan.clickableWithText
-import com.priveren.vc.ui.setupplan.isEnabled
+import jobs.clickableWithText
+import jobs.isEnabled
 import java.time.LocalDate
 import java.time.ZoneOffset
 import jobs.database

@@ -9,8 +9,8 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.enums.CAIStage
 import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
-import com.priveren.vc.ui.setupplan.allFragments
-import com.priveren.vc.ui.setupplan.pickDay
+import jobs.allFragments
+import jobs.pickDay
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit

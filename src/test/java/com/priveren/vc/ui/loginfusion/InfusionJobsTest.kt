@@ -10,13 +10,12 @@ import androidx.core.os.bundleOf
 import com.priveren.vc.networking.models.SupportingInformation
 import com.priveren.vc.samd.enums.MedicationPhase
 import com.priveren.vc.ui.loginfusion.updateInfusion.UpdateInfusionActivity
-import com.priveren.vc.ui.setupplan.clickableWithText
-import com.priveren.vc.ui.setupplan.isEnabled
-import com.priveren.vc.ui.setupplan.pickDay
-import com.priveren.vc.ui.setupplan.semanticsNodes
-import com.priveren.vc.ui.setupplan.settle
-import com.priveren.vc.ui.setupplan.tap
-import com.priveren.vc.ui.setupplan.texts
+import jobs.clickableWithText
+import jobs.isEnabled
+import jobs.pickDay
+import jobs.settle
+import jobs.tap
+import jobs.shown
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -99,12 +98,12 @@ class InfusionJobsTest {
         assertEquals(MedicationPhase.INFUSION_PHASE.currentPhase, stored.supportingInformation?.type)
         assertFalse(stored.isSynced)
         // The success screen (its body is an HTML text view) with its button in place of the log form.
-        assertTrue(activity.texts().contains("Primary"))
-        assertFalse(activity.texts().contains("Continue"))
+        assertTrue(activity.shown().contains("Primary"))
+        assertFalse(activity.shown().contains("Continue"))
 
         // Today holds an infusion now: the screen says so and its continue stays off.
         val again = openLogInfusion()
-        assertTrue(again.texts().contains("Infusion already logged"))
+        assertTrue(again.shown().contains("Infusion already logged"))
         assertFalse(again.clickableWithText("Continue").isEnabled)
     }
 
@@ -115,11 +114,11 @@ class InfusionJobsTest {
         logged(today.minusDays(1))
         val moved = infusions().first { it.infusionDate == startOfDay(today.minusDays(3)) }
         val activity = openUpdateInfusion(moved.id)
-        assertTrue(activity.texts().contains("Update"))
+        assertTrue(activity.shown().contains("Update"))
 
         activity.tapDescribed("Choose a date")
         activity.pickDay(today.minusDays(1))
-        assertTrue(activity.texts().contains("Event already logged"))
+        assertTrue(activity.shown().contains("Event already logged"))
         assertFalse(activity.clickableWithText("Primary").isEnabled)
 
         activity.tapDescribed("Choose a date")
@@ -153,7 +152,7 @@ class InfusionJobsTest {
 
     /** Taps the control whose icon is described as [description]. */
     private fun Activity.tapDescribed(description: String) {
-        var node = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+        var node = AppStart.semanticsNodes(this).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle()

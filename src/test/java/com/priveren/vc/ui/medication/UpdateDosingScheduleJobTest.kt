@@ -7,11 +7,10 @@ import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.ui.common.SimpleDialogFragment
 import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM
 import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivity
-import com.priveren.vc.ui.setupplan.clickableWithText
-import com.priveren.vc.ui.setupplan.isEnabled
+import jobs.clickableWithText
+import jobs.isEnabled
 import com.priveren.vc.ui.setupplan.signedInAccount
-import com.priveren.vc.ui.setupplan.tap
-import com.priveren.vc.ui.setupplan.texts
+import jobs.tap
 import com.priveren.vc.ui.setupplan.userEvents
 import jobs.open
 import jobs.waitFor

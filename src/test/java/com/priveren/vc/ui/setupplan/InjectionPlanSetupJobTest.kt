@@ -13,6 +13,7 @@ import com.priveren.vc.ui.setupplan.firsttime.FirstDoseSelectionFragment
 import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment
 import com.priveren.vc.ui.setupplan.success.PlanSetUpSuccessFragment
 import jobs.open
+import jobs.tap
 import jobs.waitFor
 import jobs.withProgram
 import java.time.LocalDate

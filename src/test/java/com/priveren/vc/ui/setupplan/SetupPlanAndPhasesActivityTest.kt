@@ -7,8 +7,13 @@ import com.priveren.vc.common.db.entity.UserEventsInfusionSchedule
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
 import com.priveren.vc.common.extensions.DateUtils
+import jobs.clickableWithText
 import jobs.database
+import jobs.isEnabled
 import jobs.open
+import jobs.settle
+import jobs.shown
+import jobs.tap
 import jobs.waitFor
 import jobs.waitForText
 import jobs.tapWhenEnabled
@@ -57,10 +62,10 @@ class SetupPlanAndPhasesActivityTest {
     @Test
     fun theInfusionPhaseWithADateAndAReminderIsSavedAndItsRemindersAreSet() {
         val activity = open()
-        assertTrue(activity.texts().contains("Plan phase selection"))
+        assertTrue(activity.shown().contains("Plan phase selection"))
         activity.tap("Infusions")
         start.waitForText("Infusion date")
-        assertTrue(activity.texts().contains("Not sure"))
+        assertTrue(activity.shown().contains("Not sure"))
         assertFalse(activity.clickableWithText("Continue").isEnabled)
 
         activity.pickDay(day)
@@ -95,7 +100,7 @@ class SetupPlanAndPhasesActivityTest {
         }
         activity.tap("Infusions")
         start.waitForText("Infusion date")
-        start.waitFor("\"Not sure\" gone") { !activity.texts().contains("Not sure") }
+        start.waitFor("\"Not sure\" gone") { !activity.shown().contains("Not sure") }
 
         activity.pickDay(day)
         start.waitFor("the alert") { activity.supportFragmentManager.findFragmentByTag("1001") != null }

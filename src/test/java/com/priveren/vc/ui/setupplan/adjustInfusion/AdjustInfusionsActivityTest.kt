@@ -13,10 +13,9 @@ import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.ui.common.SimpleDialogFragment
-import com.priveren.vc.ui.setupplan.settle
+import jobs.settle
 import com.priveren.vc.ui.setupplan.signedInAccount
-import com.priveren.vc.ui.setupplan.tap
-import com.priveren.vc.ui.setupplan.texts
+import jobs.tap
 import com.priveren.vc.ui.setupplan.userEvents
 import com.priveren.vc.ui.setupplan.waitForAlarms
 import jobs.database

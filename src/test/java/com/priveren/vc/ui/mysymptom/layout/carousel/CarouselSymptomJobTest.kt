@@ -3,7 +3,6 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
-import com.priveren.vc.ui.setupplan.semanticsNodes
 import jobs.database
 import jobs.open
 import jobs.tapWhenEnabled
@@ -40,7 +39,7 @@ class CarouselSymptomJobTest {
             start.waitForText(page)
             // The pager reports the page it shows to the screen's view model.
             start.waitFor("the page reported") { (activity as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
-            val slider = activity.semanticsNodes().first { it.config.contains(SemanticsActions.SetProgress) }
+            val slider = AppStart.semanticsNodes(activity).first { it.config.contains(SemanticsActions.SetProgress) }
             slider.config[SemanticsActions.SetProgress].action?.invoke(level)
             start.tapWhenEnabled("Text")
         }

@@ -10,8 +10,8 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.nonsamd.ui.mysymptom.layout.verticalstack.SymptomVerticalStackAdapter
 import androidx.fragment.app.FragmentActivity
 import com.priveren.vc.common.db.entity.SymptomRecord
-import com.priveren.vc.ui.setupplan.pickDay
-import com.priveren.vc.ui.setupplan.allFragments
+import jobs.pickDay
+import jobs.allFragments
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 import java.time.ZoneId
