@@ -13,7 +13,8 @@ import jobs.allFragments
 import jobs.pickDay
 import jobs.tapWhenEnabled
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -75,12 +76,15 @@ class SignedInProfileJobsTest {
      */
     private fun enrol() {
         val viewModel = (start.current as BaseActivity<*>).baseViewModel
-        runBlocking(Dispatchers.IO) {
-            check(viewModel.appSettingsRepo.updateAppSettingsFromMap(mapOf(AppSettingsKey.IS_SHARP_DISPOSAL_REQUESTED to true)).isRight)
+        var enrolled: Boolean? = null
+        CoroutineScope(Dispatchers.IO).launch {
+            val sharps = viewModel.appSettingsRepo.updateAppSettingsFromMap(mapOf(AppSettingsKey.IS_SHARP_DISPOSAL_REQUESTED to true))
             val accounts = viewModel.accountRepository
             val request = CspEnrollmentRequest("5555550100", "mobile", Address("1 Main St", null, "Springfield", "IL", "62701", "United States"))
-            check(accounts.syncUserPreferencesWithCsp(request, accounts.isCreateOrReplaceUser(), true)?.isRight == true)
+            enrolled = sharps.isRight && accounts.syncUserPreferencesWithCsp(request, accounts.isCreateOrReplaceUser(), true)?.isRight == true
         }
+        start.waitFor("the enrolment") { enrolled != null }
+        check(enrolled == true) { "the enrolment failed" }
     }
 
     /** What the account's patient-support enrolment on the stand-in holds about the user. */
@@ -173,7 +177,7 @@ class SignedInProfileJobsTest {
         start.waitFor("the enrolled address") { start.current.shown().any { it.startsWith("1 Main St") } }
         start.tap(start.current.shown().first { it.startsWith("1 Main St") })
         val editor = start.follow(10) { it is UpdateContactInfoActivity }
-        start.waitFor("the enrolled address in the form") { "1 Main St" in start.current.shown() }
+        start.waitFor("the enrolled address in the form") { "1 Main St" in start.fields() }
         start.type(0, "9 Elm Road")
         start.tapWhenEnabled("Update")
         // The verification service's standard form of the address is offered; the user picks it and continues.
@@ -193,13 +197,17 @@ class SignedInProfileJobsTest {
         start.waitFor("the phone number") { start.current.shown().any { it.filter(Char::isDigit).endsWith("5550100") } }
         start.tap(start.current.shown().first { it.filter(Char::isDigit).endsWith("5550100") })
         val editor = start.follow(10) { it is UpdateContactInfoActivity }
-        start.waitFor("the stored number in the form") { start.current.shown().any { it.filter(Char::isDigit).endsWith("5550100") } }
+        start.waitFor("the stored number in the form") { start.fields().any { it.filter(Char::isDigit).endsWith("5550100") } }
         start.type(0, "5555550199")
         start.tapWhenEnabled("Update")
         start.waitFor("the new number on the enrolment") { enrolment().get("phoneNumber")?.asString == "5555550199" }
         assertEquals("cell", enrolment().get("phoneNumberType").asString)
         start.waitFor("the editor to close") { editor.isFinishing }
     }
+
+    /** What the text fields of the front screen hold. */
+    private fun AppStart.fields() =
+        AppStart.semanticsNodes(current).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     /** The compose node of the front screen described as [description], the control that takes its tap. */
     private fun Activity.describedAs(description: String): SemanticsNode? {

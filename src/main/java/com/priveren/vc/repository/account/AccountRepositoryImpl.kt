@@ -138,7 +138,8 @@ class AccountRepositoryImpl(
         // The address is saved locally even when the phone number is null or a remote step failed;
         // the returned result says nothing about this save.
         cspUpdateData.address?.let {
-            user.address = it
+            // On the user as stored now, which holds the phone number saved above.
+            val user = (userRepository.getUser() ?: user).apply { address = it }
             userRepository.updateUser(user)
         }
         // Null means no remote call was made, either because there is no user or because nothing
