@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
+import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonObject
 import com.priveren.vc.base.BaseActivity
@@ -317,6 +318,13 @@ fun FragmentActivity.pickDay(day: LocalDate) {
     grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
     root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
     settle()
+}
+
+/** The constraints of the date picker that the screen has opened (the days it lets the user choose). */
+fun FragmentActivity.datePickerConstraints(): CalendarConstraints {
+    val picker = allFragments().filterIsInstance<MaterialDatePicker<*>>().last { it.isAdded }
+    @Suppress("DEPRECATION")
+    return picker.requireArguments().getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!
 }
 
 /** The fragments the activity holds, with those their own fragment managers hold (a screen's dialogs). */

@@ -8,13 +8,10 @@ import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.ui.onboarding.OnboardingActivity
 import com.priveren.vc.ui.onboarding.moreInformation.MoreInformationActivity
-import jobs.allFragments
+import jobs.datePickerConstraints
 import jobs.pickDay
 import jobs.settle
 import jobs.tap
@@ -153,13 +150,6 @@ class RegistrationJobTest {
         // The user opens the link; the step finds the address verified and goes on to the home address.
         URL(account.mail.single()).openStream().use { it.readBytes() }
         start.waitFor("the verified e-mail", 30) { registration.stage == OnBoardingStage.ADDRESS }
-    }
-
-    /** The date picker's constraints (the days it lets the user choose). */
-    private fun FragmentActivity.datePickerConstraints(): CalendarConstraints {
-        val picker = allFragments().filterIsInstance<MaterialDatePicker<*>>().last { it.isAdded }
-        @Suppress("DEPRECATION")
-        return picker.requireArguments().getParcelable<CalendarConstraints>("CALENDAR_CONSTRAINTS_KEY")!!
     }
 
     @Test

@@ -9,7 +9,9 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.priveren.vc.common.enums.AppSettingsKey
 import enrollment.CspEnrollmentRequest
 import java.time.LocalDate
+import java.time.ZoneOffset
 import jobs.allFragments
+import jobs.datePickerConstraints
 import jobs.pickDay
 import jobs.tapWhenEnabled
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +38,7 @@ import jobs.registered
 import jobs.started
 import jobs.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -164,6 +167,9 @@ class SignedInProfileJobsTest {
         start.waitFor("the date field") { start.current.describedAs("Choose a date") != null }
         start.current.describedAs("Choose a date")!!.config[SemanticsActions.OnClick].action?.invoke()
         start.waitFor("the date picker") { editor.allFragments().any { it is MaterialDatePicker<*> && it.isAdded } }
+        // The picker takes no day of someone under 18.
+        val underAge = LocalDate.now().minusYears(17).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        assertFalse(editor.datePickerConstraints().dateValidator.isValid(underAge))
         editor.pickDay(LocalDate.of(1980, 5, 3))
         start.tapWhenEnabled("Update")
         start.waitFor("the new birth date on the stand-in") { account()!!.profile.get("birthDate").asString == "1980-05-03" }
@@ -198,6 +204,11 @@ class SignedInProfileJobsTest {
         start.tap(start.current.shown().first { it.filter(Char::isDigit).endsWith("5550100") })
         val editor = start.follow(10) { it is UpdateContactInfoActivity }
         start.waitFor("the stored number in the form") { start.fields().any { it.filter(Char::isDigit).endsWith("5550100") } }
+        // A number too short is refused with its message; nothing is sent.
+        start.type(0, "555019")
+        start.tapWhenEnabled("Update")
+        start.waitForShown("Enter a 10-digit phone number.")
+        assertEquals("5555550100", enrolment().get("phoneNumber").asString)
         start.type(0, "5555550199")
         start.tapWhenEnabled("Update")
         start.waitFor("the new number on the enrolment") { enrolment().get("phoneNumber")?.asString == "5555550199" }
