@@ -332,3 +332,11 @@ fun FragmentActivity.allFragments(): List<Fragment> {
     fun walk(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
     return walk(supportFragmentManager.fragments)
 }
+
+/** Taps the compose control whose icon is described as [description], as a user does, and lets the screen settle. */
+fun Activity.tapDescribed(description: String) {
+    var node = AppStart.semanticsNodes(this).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
+    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+    node.config[SemanticsActions.OnClick].action?.invoke()
+    settle()
+}

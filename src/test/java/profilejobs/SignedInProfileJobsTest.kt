@@ -1,9 +1,7 @@
 package profilejobs
 
 import address.Address
-import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.priveren.vc.common.enums.AppSettingsKey
@@ -13,6 +11,7 @@ import java.time.ZoneOffset
 import jobs.allFragments
 import jobs.datePickerConstraints
 import jobs.pickDay
+import jobs.tapDescribed
 import jobs.tapWhenEnabled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -164,8 +163,10 @@ class SignedInProfileJobsTest {
         start.waitFor("the birth date") { start.current.shown().any { "1980" in it } }
         start.tap(start.current.shown().first { "1980" in it })
         val editor = start.follow(10) { it is UpdatePersonalInfoActivity } as UpdatePersonalInfoActivity
-        start.waitFor("the date field") { start.current.describedAs("Choose a date") != null }
-        start.current.describedAs("Choose a date")!!.config[SemanticsActions.OnClick].action?.invoke()
+        start.waitFor("the date field") {
+            AppStart.semanticsNodes(editor).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Choose a date") }
+        }
+        editor.tapDescribed("Choose a date")
         start.waitFor("the date picker") { editor.allFragments().any { it is MaterialDatePicker<*> && it.isAdded } }
         // The picker takes no day of someone under 18.
         val underAge = LocalDate.now().minusYears(17).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
@@ -219,15 +220,6 @@ class SignedInProfileJobsTest {
     /** What the text fields of the front screen hold. */
     private fun AppStart.fields() =
         AppStart.semanticsNodes(current).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
-
-    /** The compose node of the front screen described as [description], the control that takes its tap. */
-    private fun Activity.describedAs(description: String): SemanticsNode? {
-        var node = AppStart.semanticsNodes(this).firstOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)
-        }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node
-    }
 
     private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in current.shown() }
 

@@ -15,10 +15,8 @@ import jobs.isEnabled
 import jobs.pickDay
 import jobs.settle
 import jobs.tap
+import jobs.tapDescribed
 import jobs.shown
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.app.Activity
 import android.widget.Button
 import android.widget.TextView
@@ -148,13 +146,5 @@ class InfusionJobsTest {
         assertEquals(false, deleted.isActive)
         assertFalse(deleted.isSynced)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-    }
-
-    /** Taps the control whose icon is described as [description]. */
-    private fun Activity.tapDescribed(description: String) {
-        var node = AppStart.semanticsNodes(this).first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
     }
 }
