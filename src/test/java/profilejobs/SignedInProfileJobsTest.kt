@@ -56,43 +56,7 @@ import start.AppStart
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SignedInProfileJobsTest {
-
-    private val start = AppStart()
-    private lateinit var email: String
-
-    private fun profile(enrolled: Boolean = false) {
-        email = start.started().registered()
-        // A returning user: the first-time tour was taken on this phone, so the dashboard does not open it.
-        (start.current as BaseActivity<*>).baseViewModel.preferenceManager.putBoolean("pref_key_tour_taken", true)
-        start.signedIn(email)
-        if (enrolled) enrol()
-        start.open(Intent(start.app, ProfileActivity::class.java)) { it is ProfileActivity }
-        start.waitForShown("Personal details")
-    }
-
-    /**
-     * The signed-in account enrolled in the programme's patient support through the app's own repositories, as the
-     * registration leaves it: a sharps container asked for (the account step stores the services chosen), then the
-     * phone step's enrolment with the phone number, its type and the home address.
-     */
-    private fun enrol() {
-        val viewModel = (start.current as BaseActivity<*>).baseViewModel
-        var enrolled: Boolean? = null
-        CoroutineScope(Dispatchers.IO).launch {
-            val sharps = viewModel.appSettingsRepo.updateAppSettingsFromMap(mapOf(AppSettingsKey.IS_SHARP_DISPOSAL_REQUESTED to true))
-            val accounts = viewModel.accountRepository
-            val request = CspEnrollmentRequest("5555550100", "mobile", Address("1 Main St", null, "Springfield", "IL", "62701", "United States"))
-            enrolled = sharps.isRight && accounts.syncUserPreferencesWithCsp(request, accounts.isCreateOrReplaceUser(), true)?.isRight == true
-        }
-        start.waitFor("the enrolment") { enrolled != null }
-        check(enrolled == true) { "the enrolment failed" }
-    }
-
-    /** What the account's patient-support enrolment on the stand-in holds about the user. */
-    private fun enrolment() = account()!!.enrollments.values.single().getAsJsonObject("userInfo")
-
-    private fun account() = RunningStandIns.standIns.accounts.byEmail(email)
+class SignedInProfileJobsTest : SignedInProfile() {
 
     @Test
     fun theNameIsEditedFromThePersonalDetails() {
@@ -175,59 +139,5 @@ class SignedInProfileJobsTest {
         start.tapWhenEnabled("Update")
         start.waitFor("the new birth date on the stand-in") { account()!!.profile.get("birthDate").asString == "1980-05-03" }
         start.waitFor("the editor to close") { editor.isFinishing }
-    }
-
-    @Test
-    fun aChangedAddressIsVerifiedAndThePickedSuggestionIsSaved() {
-        profile(enrolled = true)
-        start.tap("Contact information")
-        start.waitFor("the enrolled address") { start.current.shown().any { it.startsWith("1 Main St") } }
-        start.tap(start.current.shown().first { it.startsWith("1 Main St") })
-        val editor = start.follow(10) { it is UpdateContactInfoActivity }
-        start.waitFor("the enrolled address in the form") { "1 Main St" in start.fields() }
-        start.type(0, "9 Elm Road")
-        start.tapWhenEnabled("Update")
-        // The verification service's standard form of the address is offered; the user picks it and continues.
-        start.waitFor("the suggestion") { start.current.shown().any { it.startsWith("9 ELM ROAD") } }
-        start.tap(start.current.shown().first { it.startsWith("9 ELM ROAD") })
-        start.tapWhenEnabled("Continue")
-        start.waitFor("the suggestion on the enrolment") {
-            enrolment().getAsJsonObject("address").get("street1").asString == "9 ELM ROAD"
-        }
-        start.waitFor("the editor to close") { editor.isFinishing }
-    }
-
-    @Test
-    fun aChangedPhoneNumberIsSentWithItsType() {
-        profile(enrolled = true)
-        start.tap("Contact information")
-        start.waitFor("the phone number") { start.current.shown().any { it.filter(Char::isDigit).endsWith("5550100") } }
-        start.tap(start.current.shown().first { it.filter(Char::isDigit).endsWith("5550100") })
-        val editor = start.follow(10) { it is UpdateContactInfoActivity }
-        start.waitFor("the stored number in the form") { start.fields().any { it.filter(Char::isDigit).endsWith("5550100") } }
-        // A number too short is refused with its message; nothing is sent.
-        start.type(0, "555019")
-        start.tapWhenEnabled("Update")
-        start.waitForShown("Enter a 10-digit phone number.")
-        assertEquals("5555550100", enrolment().get("phoneNumber").asString)
-        start.type(0, "5555550199")
-        start.tapWhenEnabled("Update")
-        start.waitFor("the new number on the enrolment") { enrolment().get("phoneNumber")?.asString == "5555550199" }
-        assertEquals("cell", enrolment().get("phoneNumberType").asString)
-        start.waitFor("the editor to close") { editor.isFinishing }
-    }
-
-    /** What the text fields of the front screen hold. */
-    private fun AppStart.fields() =
-        AppStart.semanticsNodes(current).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
-
-    private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in current.shown() }
-
-    /** Types [text] into the [index]th text field of the front screen. */
-    private fun AppStart.type(index: Int, text: String) {
-        waitFor("a text field") { AppStart.semanticsNodes(current).count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
-        val field = AppStart.semanticsNodes(current).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-        repeat(15) { settle() }
     }
 }
