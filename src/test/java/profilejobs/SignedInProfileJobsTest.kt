@@ -1,6 +1,21 @@
 package profilejobs
 
+import address.Address
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.priveren.vc.common.enums.AppSettingsKey
+import enrollment.CspEnrollmentRequest
+import java.time.LocalDate
+import java.time.ZoneOffset
+import jobs.allFragments
+import jobs.datePickerConstraints
+import jobs.pickDay
+import jobs.tapDescribed
+import jobs.tapWhenEnabled
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -11,7 +26,7 @@ import com.priveren.vc.ui.profile.ProfileActivity
 import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
 import com.priveren.vc.ui.profile.email.EmailUpdateActivity
 import com.priveren.vc.ui.profile.personal.UpdatePersonalInfoActivity
-import com.priveren.vc.ui.setupplan.semanticsNodes
+import com.priveren.vc.ui.profile.contact.UpdateContactInfoActivity
 import com.priveren.vc.ui.signin.SignInActivity
 import jobs.dialogTexts
 import jobs.open
@@ -22,6 +37,7 @@ import jobs.registered
 import jobs.started
 import jobs.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,21 +56,7 @@ import start.AppStart
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SignedInProfileJobsTest {
-
-    private val start = AppStart()
-    private lateinit var email: String
-
-    private fun profile() {
-        email = start.started().registered()
-        // A returning user: the first-time tour was taken on this phone, so the dashboard does not open it.
-        (start.current as BaseActivity<*>).baseViewModel.preferenceManager.putBoolean("pref_key_tour_taken", true)
-        start.signedIn(email)
-        start.open(Intent(start.app, ProfileActivity::class.java)) { it is ProfileActivity }
-        start.waitForShown("Personal details")
-    }
-
-    private fun account() = RunningStandIns.standIns.accounts.byEmail(email)
+class SignedInProfileJobsTest : SignedInProfile() {
 
     @Test
     fun theNameIsEditedFromThePersonalDetails() {
@@ -118,13 +120,24 @@ class SignedInProfileJobsTest {
         start.waitForShown("About welcome delete account alert.")
     }
 
-    private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in current.shown() }
-
-    /** Types [text] into the [index]th text field of the front screen. */
-    private fun AppStart.type(index: Int, text: String) {
-        waitFor("a text field") { current.semanticsNodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } > index }
-        val field = current.semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-        repeat(15) { settle() }
+    @Test
+    fun theDateOfBirthIsPickedFromThePersonalDetails() {
+        profile()
+        start.tap("Personal details")
+        start.waitFor("the birth date") { start.current.shown().any { "1980" in it } }
+        start.tap(start.current.shown().first { "1980" in it })
+        val editor = start.follow(10) { it is UpdatePersonalInfoActivity } as UpdatePersonalInfoActivity
+        start.waitFor("the date field") {
+            AppStart.semanticsNodes(editor).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Choose a date") }
+        }
+        editor.tapDescribed("Choose a date")
+        start.waitFor("the date picker") { editor.allFragments().any { it is MaterialDatePicker<*> && it.isAdded } }
+        // The picker takes no day of someone under 18.
+        val underAge = LocalDate.now().minusYears(17).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        assertFalse(editor.datePickerConstraints().dateValidator.isValid(underAge))
+        editor.pickDay(LocalDate.of(1980, 5, 3))
+        start.tapWhenEnabled("Update")
+        start.waitFor("the new birth date on the stand-in") { account()!!.profile.get("birthDate").asString == "1980-05-03" }
+        start.waitFor("the editor to close") { editor.isFinishing }
     }
 }

@@ -10,16 +10,13 @@ import androidx.core.os.bundleOf
 import com.priveren.vc.networking.models.SupportingInformation
 import com.priveren.vc.samd.enums.MedicationPhase
 import com.priveren.vc.ui.loginfusion.updateInfusion.UpdateInfusionActivity
-import com.priveren.vc.ui.setupplan.clickableWithText
-import com.priveren.vc.ui.setupplan.isEnabled
-import com.priveren.vc.ui.setupplan.pickDay
-import com.priveren.vc.ui.setupplan.semanticsNodes
-import com.priveren.vc.ui.setupplan.settle
-import com.priveren.vc.ui.setupplan.tap
-import com.priveren.vc.ui.setupplan.texts
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import jobs.clickableWithText
+import jobs.isEnabled
+import jobs.pickDay
+import jobs.settle
+import jobs.tap
+import jobs.tapDescribed
+import jobs.shown
 import android.app.Activity
 import android.widget.Button
 import android.widget.TextView
@@ -99,12 +96,12 @@ class InfusionJobsTest {
         assertEquals(MedicationPhase.INFUSION_PHASE.currentPhase, stored.supportingInformation?.type)
         assertFalse(stored.isSynced)
         // The success screen (its body is an HTML text view) with its button in place of the log form.
-        assertTrue(activity.texts().contains("Primary"))
-        assertFalse(activity.texts().contains("Continue"))
+        assertTrue(activity.shown().contains("Primary"))
+        assertFalse(activity.shown().contains("Continue"))
 
         // Today holds an infusion now: the screen says so and its continue stays off.
         val again = openLogInfusion()
-        assertTrue(again.texts().contains("Infusion already logged"))
+        assertTrue(again.shown().contains("Infusion already logged"))
         assertFalse(again.clickableWithText("Continue").isEnabled)
     }
 
@@ -115,11 +112,11 @@ class InfusionJobsTest {
         logged(today.minusDays(1))
         val moved = infusions().first { it.infusionDate == startOfDay(today.minusDays(3)) }
         val activity = openUpdateInfusion(moved.id)
-        assertTrue(activity.texts().contains("Update"))
+        assertTrue(activity.shown().contains("Update"))
 
         activity.tapDescribed("Choose a date")
         activity.pickDay(today.minusDays(1))
-        assertTrue(activity.texts().contains("Event already logged"))
+        assertTrue(activity.shown().contains("Event already logged"))
         assertFalse(activity.clickableWithText("Primary").isEnabled)
 
         activity.tapDescribed("Choose a date")
@@ -149,13 +146,5 @@ class InfusionJobsTest {
         assertEquals(false, deleted.isActive)
         assertFalse(deleted.isSynced)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-    }
-
-    /** Taps the control whose icon is described as [description]. */
-    private fun Activity.tapDescribed(description: String) {
-        var node = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
     }
 }
