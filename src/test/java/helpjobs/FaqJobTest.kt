@@ -2,7 +2,7 @@ package helpjobs
 
 import android.content.Intent
 import com.priveren.vc.ui.faq.FaqActivity
-import com.priveren.vc.ui.setupplan.tap
+import jobs.tap
 import jobs.database
 import jobs.open
 import jobs.signedIn

@@ -3,7 +3,7 @@ package helpjobs
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.priveren.vc.ui.accident.AccidentActivity
-import com.priveren.vc.ui.setupplan.tap
+import jobs.tap
 import jobs.open
 import jobs.tapWhenEnabled
 import jobs.waitForText

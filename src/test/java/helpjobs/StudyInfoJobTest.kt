@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.priveren.vc.ui.setupplan.semanticsNodes
 import com.priveren.vc.ui.studyinfo.StudyInfoActivity
 import jobs.database
 import jobs.dialogTexts
@@ -52,8 +51,8 @@ class StudyInfoJobTest {
     }
 
     private fun AppStart.type(text: String) {
-        waitFor("the code field") { current.semanticsNodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        current.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        waitFor("the code field") { AppStart.semanticsNodes(current).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        AppStart.semanticsNodes(current).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         repeat(10) { settle() }
     }

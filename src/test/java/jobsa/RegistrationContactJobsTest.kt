@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.ui.onboarding.hipaa.HipaaSigningActivity
-import com.priveren.vc.ui.setupplan.settle
+import jobs.settle
 import java.net.HttpURLConnection
 import java.net.URL
 import jobs.press

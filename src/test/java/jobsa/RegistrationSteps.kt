@@ -2,9 +2,9 @@ package jobsa
 
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
 import com.priveren.vc.ui.onboarding.OnboardingActivity
-import com.priveren.vc.ui.setupplan.pickDay
-import com.priveren.vc.ui.setupplan.settle
-import com.priveren.vc.ui.setupplan.tap
+import jobs.pickDay
+import jobs.settle
+import jobs.tap
 import java.net.URL
 import java.time.LocalDate
 import jobs.PASSWORD
