@@ -664,8 +664,8 @@ class DashboardVM(
     /** Time of the symptom record just saved; the logbook scrolls to it. */
     fun getSymptomRecordLiveData(): SingleLiveEvent<Instant> = screenTimeLiveData
 
-    /** Last logbook visit; a new value also re-evaluates the logbook tab badge. */
-    fun getLastVisitTimestampLiveData(): SingleLiveEvent<Long> = lastVisitTimestamp
+    /** Time of the infusion just logged; the logbook scrolls to it (not the last visit, which the tab's scrolling marks). */
+    fun getLastVisitTimestampLiveData(): SingleLiveEvent<Long> = timestampLiveData
 
     /** The entry time the logbook scrolls to once it is shown (null: no scroll). */
     fun setLogbookScrollTime(time: Instant?) {
