@@ -27,7 +27,7 @@ class LogbookJobsTest {
 
     /**
      * The logbook report, as the dashboard's report button opens it: with no report yet it offers to create one;
-     * created, the cloud stand-in holds it; opened again, the saved list shows it, and its row downloads the report
+     * created, the cloud stand-in holds it and the success screen follows; opened again, the saved list shows it, and its row downloads the report
      * and hands the PDF on to a viewer (to send it to the doctor).
      */
     @Test
@@ -40,6 +40,7 @@ class LogbookJobsTest {
         start.waitForText("No reports yet")
         start.tap("Create report")
         start.waitFor("the report on the cloud stand-in") { account.reports.size == 1 }
+        start.waitFor("the success screen") { AppStart.texts(report).contains("Your report is on its way") }
 
         val list = start.open(Intent(start.app, LogbookReportActivity::class.java)) { it !== report && it is LogbookReportActivity }
         start.waitFor("the saved report") { AppStart.texts(list).contains("New") }

@@ -115,7 +115,10 @@ class LillyCloudRepository(
     suspend fun getHcpReport(id: String) = executeCall(lillyCloud.getHCPReport(id))
 
     /**
-     * Pagination defaults to true here, unlike the other list queries, which default to null.
+     * The library lists the end bound ahead of the start bound, so the two effective-date strings
+     * are handed over in reverse of this method's own order; keep that order when adding or moving
+     * arguments. Pagination defaults to true here, unlike the other list queries, which default to
+     * null.
      */
     suspend fun getMedicationAdministrations(
         limit: Int? = null,
@@ -133,8 +136,8 @@ class LillyCloudRepository(
             limit,
             page,
             pagination,
-            startEffectiveDateTime,
             endEffectiveDateTime,
+            startEffectiveDateTime,
             sourceClientInstanceId,
             sourceEntityId,
             sourceClientApplication,

@@ -64,11 +64,12 @@ class LillyCloudRepositoryTest {
     fun tearDown() = server.shutdown()
 
     @Test
-    fun dateWindowIsSentStartFirst() {
+    fun dateWindowGoingBackIsSentOldestFirst() {
         server.enqueue(MockResponse().setBody("""{"results":[]}"""))
+        // The app's callers go back from their start (now) to their end (months before).
         runBlocking {
-            repo.getMedicationAdministrations(startEffectiveDateTime = "2026-01-01T00:00:00Z",
-                endEffectiveDateTime = "2026-02-01T00:00:00Z")
+            repo.getMedicationAdministrations(startEffectiveDateTime = "2026-02-01T00:00:00Z",
+                endEffectiveDateTime = "2026-01-01T00:00:00Z")
         }
         val url = server.takeRequest().requestUrl!!
         assertEquals("2026-01-01T00:00:00Z", url.queryParameter("startEffectiveDateTime"))

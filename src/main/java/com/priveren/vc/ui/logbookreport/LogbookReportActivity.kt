@@ -22,6 +22,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -88,7 +89,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
             // The system back press goes through the closure bound to this activity rather than
             // the default back handling.
             BackHandler(onBack = LogbookReportActivityOnCreateClosure1x1(this))
-            MaterialTheme { LogbookReportParentContainer() }
+            DefaultTheme { MaterialTheme { LogbookReportParentContainer() } }
         }
     }
 
