@@ -7,7 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.accident.AccidentActivity
 import com.priveren.vc.ui.setupplan.tap
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryActivity
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.UUID
 import jobs.open
+import jobs.press
+import jobs.registered
+import jobs.started
+import standin.RunningStandIns
 import jobs.shown
 import jobs.signedIn
 import jobs.tapWhenEnabled
@@ -46,5 +56,48 @@ class LogbookTabJobsTest {
         val list = list()!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         start.waitFor("the accident's card") { dashboard.shown().contains("Afternoon") }
+    }
+
+    /**
+     * Two auto-injector doses of one day, unconfirmed, on the cloud (as the app's cloud client posts a medication
+     * administration): the sign-in pulls them, the logbook tab shows the day's duplicate alert, and its button opens
+     * the duplicate dose screen with the day's two doses.
+     */
+    @Test
+    fun pulledDuplicateDosesAreReviewed() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val day = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).plus(12, ChronoUnit.HOURS)
+        for (minutes in listOf(0L, 30L)) {
+            val id = UUID.randomUUID().toString()
+            account.collection("medication-administrations")[id] = JsonObject().apply {
+                addProperty("id", id)
+                addProperty("resourceType", "MedicationAdministration")
+                addProperty("effectiveDateTime", day.plusSeconds(minutes * 60).toString())
+                addProperty("effectiveTimeOffsetMinutes", 0)
+                addProperty("issued", day.plusSeconds(minutes * 60).toString())
+                addProperty("status", "completed")
+                addProperty("personId", account.id)
+                addProperty("logBookEntryId", UUID.randomUUID().toString())
+                add("supportingInformation", JsonObject().apply {
+                    addProperty("type", "injection"); addProperty("doseLogType", "autoInjector"); addProperty("userConfirmed", false)
+                })
+                add("identifier", JsonArray().apply {
+                    add(JsonObject().apply { addProperty("assigner", "Lilly"); addProperty("system", "lc3"); addProperty("value", id) })
+                })
+            }
+        }
+        start.signedIn(email)
+        val dashboard = start.current
+        dashboard.findViewById<View>(R.id.nav_logbook).performClick()
+        fun list(): RecyclerView? = dashboard.findViewById(R.id.logbook_recycler_view)
+        start.waitFor("the logbook's records") { (list()?.adapter?.itemCount ?: 0) > 2 }
+        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+        start.waitFor("the duplicate alert") { dashboard.shown().contains("Review entries btn title") }
+        dashboard.press("Review entries btn title")
+        val duplicate = start.follow { it is ConfirmDuplicateEntryActivity }
+        check(duplicate is ConfirmDuplicateEntryActivity) { "the duplicate screen did not open: ${start.current}" }
+        start.waitFor("the day's doses") { duplicate.shown().containsAll(listOf("12:00 PM", "12:30 PM", "Confirm")) }
     }
 }
