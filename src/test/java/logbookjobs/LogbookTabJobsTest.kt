@@ -13,6 +13,7 @@ import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplic
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.UUID
+import jobs.database
 import jobs.open
 import jobs.press
 import jobs.registered
@@ -23,6 +24,7 @@ import jobs.signedIn
 import jobs.tapWhenEnabled
 import jobs.waitFor
 import jobs.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,7 +63,7 @@ class LogbookTabJobsTest {
     /**
      * Two auto-injector doses of one day, unconfirmed, on the cloud (as the app's cloud client posts a medication
      * administration): the sign-in pulls them, the logbook tab shows the day's duplicate alert, and its button opens
-     * the duplicate dose screen with the day's two doses.
+     * the duplicate dose screen with the day's two doses; the one chosen is kept as confirmed, the other set aside.
      */
     @Test
     fun pulledDuplicateDosesAreReviewed() {
@@ -99,5 +101,13 @@ class LogbookTabJobsTest {
         val duplicate = start.follow { it is ConfirmDuplicateEntryActivity }
         check(duplicate is ConfirmDuplicateEntryActivity) { "the duplicate screen did not open: ${start.current}" }
         start.waitFor("the day's doses") { duplicate.shown().containsAll(listOf("12:00 PM", "12:30 PM", "Confirm")) }
+        // The noon dose is kept: confirmed, the other one set aside.
+        duplicate.press("12:00 PM")
+        duplicate.press("Confirm")
+        val db = start.database()
+        fun count(where: String) = db.openHelper.readableDatabase.query("SELECT count(*) FROM Dosage WHERE $where").use { it.moveToFirst(); it.getInt(0) }
+        start.waitFor("the doses resolved") { count("isActive = 0") == 1 }
+        assertEquals(1, count("isActive = 1 AND userConfirmed = 1 AND doseLogType = 'manual'"))
+        db.close()
     }
 }
