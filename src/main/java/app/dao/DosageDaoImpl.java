@@ -53,7 +53,7 @@ public final class DosageDaoImpl implements DosageDao {
   // updateDosageProfile go through it.
   private final EntityInsertionAdapter<DosageProfile> __insertionAdapterOfDosageProfile;
 
-  // Rewrites a Dosage row matched by id. updateDosage uses it. An object whose id
+  // Rewrites a Dosage row matched by id. upsertDosages and updateDosage use it. An object whose id
   // has no row changes nothing.
   private final EntityDeletionOrUpdateAdapter<Dosage> __updateAdapterOfDosage;
 
@@ -2752,7 +2752,7 @@ public final class DosageDaoImpl implements DosageDao {
       public Integer call() throws Exception {
         __db.beginTransaction();
         try {
-          final int _result = __insertionAdapterOfDosage.insertAndReturnIdsList(records).size();
+          final int _result = __updateAdapterOfDosage.handleMultiple(records);
           __db.setTransactionSuccessful();
           return _result;
         } finally {

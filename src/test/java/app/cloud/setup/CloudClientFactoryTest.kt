@@ -55,8 +55,9 @@ class CloudClientFactoryTest {
         assertEquals("Ada", repo.getUser().right().name.given)
 
         assertTrue(repo.createMedicationAdministrations(listOf(dose("2026-01-05T08:00:00Z"), dose("2026-02-05T08:00:00Z"))).isRight)
+        // The app's window goes back from its start to its end.
         val january = repo.getMedicationAdministrations(
-            startEffectiveDateTime = "2026-01-01T00:00:00Z", endEffectiveDateTime = "2026-02-01T00:00:00Z").right()
+            startEffectiveDateTime = "2026-02-01T00:00:00Z", endEffectiveDateTime = "2026-01-01T00:00:00Z").right()
         assertEquals(listOf(Instant.parse("2026-01-05T08:00:00Z")), january.results!!.map { it.effectiveDateTime })
         assertNotNull(january.results!!.single().id)
         assertEquals(1, january.meta!!.count)

@@ -283,7 +283,7 @@ class MedicationRepositoryImpl(
         }
         // Only the unseen administrations are upserted and returned; if every one was already
         // stored, an empty list is returned rather than null.
-        dosageDao.upsertDosages(updatedList)
+        dosageDao.replaceDosages(updatedList)
         return updatedList
     }
 
