@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.priveren.lillytogether.R
 import com.priveren.vc.ui.accident.AccidentActivity
-import com.priveren.vc.ui.setupplan.tap
+import jobs.tap
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryActivity
