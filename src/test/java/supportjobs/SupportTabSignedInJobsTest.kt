@@ -12,6 +12,8 @@ import com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramActivit
 import com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpDisposalRequestActivity
 import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 import jobs.registered
+import jobs.shown
+import jobs.views
 import jobs.signedIn
 import jobs.started
 import jobs.waitFor
