@@ -28,6 +28,7 @@ import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
 import com.priveren.vc.ui.communicationalerts.medicationreminder.setupreminder.SetupMedicationReminderActivity
 import com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingReminderActivity
 import com.priveren.vc.ui.communicationalerts.topicalloggingreminder.TopicalLoggingReminderActivity
+import com.priveren.vc.ui.setupplan.pickTime
 import com.priveren.vc.ui.setupplan.reminder.InjectionSetUpReminderFragment
 import jobs.database
 import jobs.open
@@ -170,8 +171,7 @@ class ReminderScreensFromTheStartTest {
         form.inputLayout.etData.performClick()
         start.settle()
         val picker = update.supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single()
-        picker.hour = 21
-        picker.minute = 15
+        picker.pickTime(21, 15)
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         start.waitFor("save enabled") { update.binding.saveButton.isEnabled }
         update.binding.saveButton.performClick()
@@ -195,8 +195,7 @@ class ReminderScreensFromTheStartTest {
         binding.inputLayout.etData.performClick()
         start.settle()
         val picker = screens.fragments.filterIsInstance<MaterialTimePicker>().single()
-        picker.hour = 20
-        picker.minute = 30
+        picker.pickTime(20, 30)
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         start.waitFor("continue enabled") { binding.negativeButton.isEnabled }
         binding.negativeButton.performClick()

@@ -14,6 +14,7 @@ import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import com.priveren.vc.ui.logdose.updateDose.UpdateDoseActivity
 import com.priveren.vc.ui.setupplan.allFragments
 import com.priveren.vc.ui.setupplan.pickDay
+import com.priveren.vc.ui.setupplan.pickTime
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
@@ -61,8 +62,7 @@ class EditDoseJobsTest {
         edit.pickDay(moved.toLocalDate())
         start.settle()
         val timePicker = edit.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
-        timePicker.hour = moved.hour
-        timePicker.minute = moved.minute
+        timePicker.pickTime(moved.hour, moved.minute)
         timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
         edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()

@@ -11,6 +11,7 @@ import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import com.priveren.vc.ui.setupplan.allFragments
 import com.priveren.vc.ui.setupplan.pickDay
+import com.priveren.vc.ui.setupplan.pickTime
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -77,8 +78,7 @@ class ManualDoseJobsTest {
         start.settle()
         val later = ZonedDateTime.now().plusMinutes(2)
         val timePicker = activity.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
-        timePicker.hour = later.hour
-        timePicker.minute = later.minute
+        timePicker.pickTime(later.hour, later.minute)
         timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         repeat(10) { start.settle() }
 

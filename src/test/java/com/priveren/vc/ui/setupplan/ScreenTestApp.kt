@@ -11,6 +11,7 @@ import android.widget.GridView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.timepicker.MaterialTimePicker
 import java.time.LocalDate
 import java.time.ZoneOffset
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -302,6 +303,18 @@ fun FragmentActivity.pickDay(day: LocalDate) {
     grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
     root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
     settle()
+}
+
+/**
+ * Sets the time picker to [hour]:[minute] as a user does: on a 12-hour clock the hour alone keeps the half of the day
+ * the picker opened on (its own time, or now), so the AM or PM toggle is tapped as well.
+ */
+fun MaterialTimePicker.pickTime(hour: Int, minute: Int) {
+    this.hour = hour
+    this.minute = minute
+    if (this.hour != hour) requireDialog().findViewById<View>(if (hour >= 12) com.google.android.material.R.id.material_clock_period_pm_button
+        else com.google.android.material.R.id.material_clock_period_am_button).performClick()
+    check(this.hour == hour && this.minute == minute) { "the time picker shows ${this.hour}:${this.minute}, not $hour:$minute" }
 }
 
 /** The fragments the activity holds, with those their own fragment managers hold (a screen's dialogs). */
