@@ -281,8 +281,8 @@ enum class PrimaryActionCards(val id: String) : IPrimaryCard {
         override val buttonArrangementStyle: Nothing?
             get() = null
 
-        // This is the only rule that mixes units: the start is 2 days and the end is measured in
-        // years, with a 7-day frequency list. Changing either interval changes how the paired
+        // This is the only rule that mixes units: the frequency 2 is counted in years and the
+        // list, 7, in days. Changing either interval changes how the paired
         // number is read.
         override val validation: PrimaryCardValidation? =
             PrimaryCardValidation(

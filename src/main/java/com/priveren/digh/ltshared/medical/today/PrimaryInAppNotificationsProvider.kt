@@ -16,7 +16,7 @@ import com.priveren.digh.ltshared.utlity.getDaysBetweenDates
 import com.priveren.digh.ltshared.utlity.getDifferenceInDays
 import com.priveren.digh.ltshared.utlity.minusDays
 import com.priveren.digh.ltshared.utlity.toLocalDate
-import kotlinx.datetime.daysUntil
+import kotlinx.datetime.yearsUntil
 
 object PrimaryInAppNotificationsProvider {
     fun getPrimaryActionCard(
@@ -391,12 +391,12 @@ object PrimaryInAppNotificationsProvider {
             ) {
                 //check if the period elapsed since enrollment is a multiple of frequency
                 val daysBetweenEnrollDateAndToday =
-                    userRegistrationCompletedDate.toLocalDate().daysUntil(
+                    userRegistrationCompletedDate.toLocalDate().yearsUntil(
                         todayDate.toLocalDate()
                     )
                 primaryCard.validation?.let {
-                    // A zero frequency is skipped to avoid dividing by zero, and registration day
-                    // itself never counts.
+                    // A zero frequency is skipped to avoid dividing by zero, and the first year
+                    // after registration never counts.
                     if (it.frequency != 0 && daysBetweenEnrollDateAndToday > 0)
                         if (daysBetweenEnrollDateAndToday % it.frequency == 0) {
                             val diffInDays = todayDate.getDifferenceInDays(userRegistrationCompletedDate.addYears(daysBetweenEnrollDateAndToday)

@@ -5,7 +5,11 @@ import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.common.db.entity.AppSettings
 import com.priveren.vc.common.db.entity.UserEntity
 import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.common.extensions.currentOffsetMinutes
+import com.priveren.vc.common.extensions.formatUtc
+import java.time.Instant
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import jobs.database
 import jobs.open
 import jobs.waitFor
@@ -31,7 +35,11 @@ class HomeFragmentTest {
         val db = start.database()
         db.userRepository().insertUser(UserEntity(lc3Id = "u1", firstName = "Ann", lastName = "Lee",
             email = "ann@example.com", birthDate = LocalDate.of(1990, 1, 1)))
-        runBlocking { db.appSettingsDao().insertAppSettings(arrayOf(AppSettings())) }
+        // Registered two months ago, as the registration's last screen stores it: past the first 30 days, when the home
+        // tab asks for a dosing plan instead.
+        val registered = AppSettings(registrationCompletionDate = Instant.now().minus(60, ChronoUnit.DAYS).formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+            registrationCompletionDateOffsetMinutes = currentOffsetMinutes())
+        runBlocking { db.appSettingsDao().insertAppSettings(arrayOf(registered)) }
         db.close()
         // The tour was taken at the first sign-in.
         (start.current as BaseActivity<*>).baseViewModel.putPreference("pref_key_tour_taken", true)
