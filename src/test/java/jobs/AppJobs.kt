@@ -235,10 +235,10 @@ fun AppStart.registered(program: String = "taltz", condition: String = "pso"): S
         .createCondition(config.getConditionConfig(condition)!!).right()
     check(ProgramRepositoryImpl(app.cloudRepository, phone.programDao(), phone.conditionsDao(), phone.savingsCardTermsRepository(),
         MedicationStatementBuilder(app, config), config).callCreateMedicationStatement(config.getProgramConfigs()!!.first { it.id == program }, conditionId).isRight)
-    // The registration's last screen stores the stage with the time it was completed, here two months ago: past the
+    // The registration's last screen stores the stage with the time it was completed, here over a year ago: past the
     // first 30 days, when the home tab asks for a dosing plan instead of the symptoms.
     check(app.cloudRepository.updateAppSettings(LC3AppSettingsUpdate(mapOf("onboardingStage" to "onboarding_complete",
-        "registrationCompletionDate" to Instant.now().minus(60, ChronoUnit.DAYS).formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+        "registrationCompletionDate" to Instant.now().minus(400, ChronoUnit.DAYS).formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
         "registrationCompletionDateOffsetMinutes" to currentOffsetMinutes().toString()))).isRight)
     val link = RunningStandIns.standIns.accounts.byEmail(email)!!.mail.first { "verify-email" in it }
     (URL(link).openConnection() as HttpURLConnection).run { check(responseCode == 200); disconnect() }

@@ -35,9 +35,9 @@ class HomeFragmentTest {
         val db = start.database()
         db.userRepository().insertUser(UserEntity(lc3Id = "u1", firstName = "Ann", lastName = "Lee",
             email = "ann@example.com", birthDate = LocalDate.of(1990, 1, 1)))
-        // Registered two months ago, as the registration's last screen stores it: past the first 30 days, when the home
+        // Registered over a year ago, as the registration's last screen stores it: past the first 30 days, when the home
         // tab asks for a dosing plan instead.
-        val registered = AppSettings(registrationCompletionDate = Instant.now().minus(60, ChronoUnit.DAYS).formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+        val registered = AppSettings(registrationCompletionDate = Instant.now().minus(400, ChronoUnit.DAYS).formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
             registrationCompletionDateOffsetMinutes = currentOffsetMinutes())
         runBlocking { db.appSettingsDao().insertAppSettings(arrayOf(registered)) }
         db.close()
