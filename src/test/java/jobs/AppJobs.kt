@@ -44,10 +44,15 @@ import app.builders.ConditionRequestBuilder
 import app.builders.MedicationStatementBuilder
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.time.LocalDate
 import java.time.ZoneOffset
+import com.google.android.material.timepicker.MaterialTimePicker
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
+import com.priveren.vc.common.extensions.currentOffsetMinutes
+import com.priveren.vc.common.extensions.formatUtc
 import kotlinx.coroutines.runBlocking
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
@@ -234,7 +239,11 @@ fun AppStart.registered(program: String = "taltz", condition: String = "pso"): S
         .createCondition(config.getConditionConfig(condition)!!).right()
     check(ProgramRepositoryImpl(app.cloudRepository, phone.programDao(), phone.conditionsDao(), phone.savingsCardTermsRepository(),
         MedicationStatementBuilder(app, config), config).callCreateMedicationStatement(config.getProgramConfigs()!!.first { it.id == program }, conditionId).isRight)
-    check(app.cloudRepository.updateAppSettings(LC3AppSettingsUpdate(mapOf("onboardingStage" to "onboarding_complete"))).isRight)
+    // The registration's last screen stores the stage with the time it was completed, here over a year ago: past the
+    // first 30 days, when the home tab asks for a dosing plan instead of the symptoms.
+    check(app.cloudRepository.updateAppSettings(LC3AppSettingsUpdate(mapOf("onboardingStage" to "onboarding_complete",
+        "registrationCompletionDate" to Instant.now().minus(400, ChronoUnit.DAYS).formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+        "registrationCompletionDateOffsetMinutes" to currentOffsetMinutes().toString()))).isRight)
     val link = RunningStandIns.standIns.accounts.byEmail(email)!!.mail.first { "verify-email" in it }
     (URL(link).openConnection() as HttpURLConnection).run { check(responseCode == 200); disconnect() }
     app.authRepository.logout()
@@ -341,4 +350,16 @@ fun Activity.tapDescribed(description: String) {
     while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
     node.config[SemanticsActions.OnClick].action?.invoke()
     settle()
+}
+
+/**
+ * Sets the time picker to [hour]:[minute] as a user does: on a 12-hour clock the hour alone keeps the half of the day
+ * the picker opened on (its own time, or now), so the AM or PM toggle is tapped as well.
+ */
+fun MaterialTimePicker.pickTime(hour: Int, minute: Int) {
+    this.hour = hour
+    this.minute = minute
+    if (this.hour != hour) requireDialog().findViewById<View>(if (hour >= 12) com.google.android.material.R.id.material_clock_period_pm_button
+        else com.google.android.material.R.id.material_clock_period_am_button).performClick()
+    check(this.hour == hour && this.minute == minute) { "the time picker shows ${this.hour}:${this.minute}, not $hour:$minute" }
 }

@@ -13,6 +13,7 @@ import jobs.signedInByToken
 import jobs.withProgram
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.priveren.vc.nonsamd.ui.entity.OnBoardingStage
@@ -54,6 +55,21 @@ class RegistrationContactJobsTest {
 
     @Before
     fun clicksAreFresh() = resetDebouncer()
+
+    @Test
+    fun aSharpsUserPicksTheSuggestedAddress() {
+        // Sharps disposal requested: the address is verified, and the standard form that the service suggests is picked.
+        val (registration, _) = start.registeredToTheAddress(listOf("Sharps disposal container"))
+        registration.typeAddress()
+        start.next(registration)
+        start.waitFor("the suggested address") { registration.stage == OnBoardingStage.SUGGESTED_ADDRESS }
+        val list = views(registration.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+        start.waitFor("the suggestion") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        start.next(registration)
+        start.waitFor("the phone number") { registration.stage == OnBoardingStage.PHONE }
+        assertEquals("1 MAIN ST", registration.onboardingViewModel.onboardingState.value?.address?.streetAddress)
+    }
 
     @Test
     fun theHomeAddressIsCheckedThenKept() {
