@@ -58,7 +58,7 @@ class AddressSuggestionAdapter(private val listener: AddressListener) :
     }
 
     @LayoutRes
-    fun getLayoutId(): Int = R.layout.icon_text
+    fun getLayoutId(): Int = R.layout.list_item_address_suggestion
 
     override fun getItemCount(): Int = suggestions?.size ?: 0
 

@@ -87,7 +87,8 @@ public class BR {
     // onboard
     /** [_all] under the name some bindings use. */
     public static final int all = _all;
-    public static final int addressItem = 3000;
+    /** The address suggestion row's item (ItemInfoBinding's name for the item variable that AddressSuggestionAdapter sets). */
+    public static final int addressItem = 100;
     public static final int addressViewModel = 3001;
     public static final int background = 3002;
     public static final int birthdayVM = 3003;
