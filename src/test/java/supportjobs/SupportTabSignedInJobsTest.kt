@@ -12,8 +12,10 @@ import com.priveren.vc.ui.dashboard.support.savingsprogram.SavingsProgramActivit
 import com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest.SharpDisposalRequestActivity
 import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 import jobs.registered
+import jobs.shown
 import jobs.signedIn
 import jobs.started
+import jobs.views
 import jobs.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
