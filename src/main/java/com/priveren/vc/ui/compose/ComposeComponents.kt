@@ -610,6 +610,7 @@ class ComposeComponents(
                 }
             }
             loading.addOnPropertyChangedCallback(callback)
+            shown.value = loading.get()
             onDispose { loading.removeOnPropertyChangedCallback(callback) }
         }
         progressBar(shown.value, modifier)

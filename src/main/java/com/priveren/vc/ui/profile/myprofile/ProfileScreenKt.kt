@@ -108,4 +108,4 @@ internal fun profileItemsValue(profileItems: State<List<ProfileItem>?>): List<Pr
 
 private fun ComposeBinding.getColor(colorSheet: ColorSheet) = toComposeColor(colorSheet)
 
-private fun MyProfileVM.loading() = loading.get()
+private fun MyProfileVM.loading() = loading
