@@ -50,13 +50,12 @@ import start.AppStart
 
 /**
  * The contact information's address and phone edits signed in (F20), for an account enrolled in the programme's
- * patient support (see [SignedInProfile.enrol]); outside the default run: run with the address edit first, the
- * phone edit's app at times never idles while its profile opens (a composition keeps asking for frames).
+ * patient support (see [SignedInProfile.enrol]).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ContactInfoJobsFromTheStart : SignedInProfile() {
+class ContactInfoJobsFromTheStartTest : SignedInProfile() {
 
     @Test
     fun aChangedAddressIsVerifiedAndThePickedSuggestionIsSaved() {
