@@ -123,7 +123,7 @@ class RegistrationJobTest {
         val underAge = LocalDate.now().minusYears(17).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         assertFalse(registration.datePickerConstraints().dateValidator.isValid(underAge))
         registration.pickDay(LocalDate.of(1990, 1, 17))
-        assertTrue(registration.shown().contains("01/17/1990"))
+        start.waitFor("the picked day") { registration.shown().contains("01/17/1990") }
         registration.next()
         // Create account: a weak password is refused with its message; a good one creates the account on the cloud.
         assertEquals(OnBoardingStage.USER_EMAIL, registration.stage)

@@ -116,7 +116,7 @@ class InfusionJobsTest {
 
         activity.tapDescribed("Choose a date")
         activity.pickDay(today.minusDays(1))
-        assertTrue(activity.shown().contains("Event already logged"))
+        waitFor(activity) { activity.shown().contains("Event already logged") }
         assertFalse(activity.clickableWithText("Primary").isEnabled)
 
         activity.tapDescribed("Choose a date")
