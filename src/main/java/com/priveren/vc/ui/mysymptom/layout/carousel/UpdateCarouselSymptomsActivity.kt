@@ -319,7 +319,7 @@ class UpdateCarouselSymptomsActivity :
             editedLabel = viewModel.bannerText,
             primaryButton = viewModel.saveLabel,
             cardData = symptomList.value,
-            symptomTitle = { scale: String -> viewModel.formatTapAction(scale).orEmpty() },
+            symptomTitle = { scale: String -> viewModel.findStatement(scale).orEmpty() },
             closeClickDialog = {
                 if (viewModel.isUnchanged()) {
                     // No edits means the activity closes without the confirm dialog or a result.
@@ -349,7 +349,7 @@ class UpdateCarouselSymptomsActivity :
             severity = { symptomRecord -> viewModel.findRecord(symptomRecord)?.symptomValueQuantity ?: symptomRecord.symptomValueQuantity?:0f},
             confirmBtnClick = {
                 trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_CHANGE_ENTRY)
-                viewModel.updateChangedFlag()
+                viewModel.saveSymptoms()
             },
             deleteBtnClick = {
                 trackScreenEvent(ScreenType.EDIT_SYMPTOMS, EventType.TAP_DELETE_ENTRY)
