@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import jobs.database
 import jobs.open
+import jobs.shown
 import jobs.tapWhenEnabled
 import jobs.waitFor
 import jobs.waitForText
