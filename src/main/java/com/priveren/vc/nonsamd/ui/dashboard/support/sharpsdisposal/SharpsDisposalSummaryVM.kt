@@ -39,7 +39,7 @@ class SharpsDisposalSummaryVM(
     val zipLiveData = SingleLiveEvent<String?>()
     val countryLiveData = SingleLiveEvent<String?>()
     val addressHolder = SingleLiveEvent<Address?>()
-    val completionEvent = SingleLiveEvent<Void>()
+    val completionEvent = SingleLiveEvent<Void?>()
 
     /**
      * fetches address from CSP services, falling back to the stored user address
