@@ -4478,7 +4478,7 @@ public final class AppComponent {
                             singletonCImpl.appSettingsRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 81: // SharpsAddressVM (source)
-                    return (T) component.injectViewModelMembers(new com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
+                    return (T) component.injectBaseAddressVM(new com.priveren.vc.nonsamd.ui.onboarding.address.sharps.SharpsAddressVM(app.di.IoDispatcherProvider.provideIoDispatcher(),
                             component.createTextFieldConfigurator(),
                             singletonCImpl.addressFormatterProvider.get()));
                 case 82: // SharpsDisposalRequestVM (javap)
