@@ -103,7 +103,7 @@ open class BaseAddressVM(
     val stateSelected = SingleLiveEvent<Boolean>()
     val countrySelected = SingleLiveEvent<Boolean>()
 
-    val submitTrigger = SingleLiveEvent<Void>()
+    val submitTrigger = SingleLiveEvent<Void?>()
 
     // LiveData for UI updates
     val stateDisplayText = SingleLiveEvent<String>()
