@@ -74,8 +74,13 @@ class SharpsAddressJobTest {
         sharps.click("1 MAIN ST")
         start.waitFor("the shipping address") { "Street address" in sharps.shown() }
         sharps.typeInto("Street address", "2 OAK ST")
-        sharps.settle()
         val confirm = sharps.findViewById<View>(R.id.primary_button_sharps)
+        // A ZIP code of four digits is refused with its message.
+        sharps.typeInto("ZIP code", "4620")
+        start.waitFor("confirm enabled") { confirm.isEnabled }
+        tapView(confirm)
+        start.waitFor("the ZIP code's message") { "Enter a 5- or 9-digit ZIP code." in sharps.shown() }
+        sharps.typeInto("ZIP code", "46204")
         start.waitFor("confirm enabled") { confirm.isEnabled }
         tapView(confirm)
         // The enrolment on the cloud stand-in holds the new address, the app stores it, the summary shows it again.
