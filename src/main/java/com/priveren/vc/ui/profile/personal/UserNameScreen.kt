@@ -157,7 +157,7 @@ private fun UpdateUserNameVM.getLastNameState() = lastNameState
 // The label above each field is the field's configured title (also its placeholder).
 private fun UpdateUserNameVM.getFirstNameLabel() = getFirstNameHint()
 private fun UpdateUserNameVM.getLastNameLabel() = getLastNameHint()
-private fun UpdateUserNameVM.getLoadingState() = loading.get()
+private fun UpdateUserNameVM.getLoadingState() = loading
 
 /** The design-system text under the parameter names of this screen. */
 @Composable
