@@ -1,7 +1,6 @@
 package profilejobs
 
 import address.Address
-import android.content.Intent
 import android.widget.Button
 import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseActivity
@@ -105,10 +104,11 @@ class UserInformationSignedInJobTest : SignedInProfile() {
         start.tap(start.current.shown().first { "Alex" in it })
         val editor = start.follow(10) { it is UpdatePersonalInfoActivity }
         start.waitFor("the stored name in the form") { "Alex" in start.fields() }
-        // An empty first name is refused: Update stays off.
+        start.type(0, "Sam")
+        start.waitFor("Update enabled") { editor.clickableWithText("Update").isEnabled }
+        // An empty first name is refused: Update goes off.
         start.type(0, "")
-        repeat(3) { start.settle() }
-        assertFalse(editor.clickableWithText("Update").isEnabled)
+        start.waitFor("Update off") { !editor.clickableWithText("Update").isEnabled }
         start.type(0, "Sam")
         start.tapWhenEnabled("Update")
         start.waitFor("the new name on the enrolment") { enrolment().get("firstName")?.asString == "Sam" }
