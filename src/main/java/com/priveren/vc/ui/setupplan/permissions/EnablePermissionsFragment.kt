@@ -32,7 +32,7 @@ class EnablePermissionsFragment : BaseEnablePermissionsFragment<EnablePermission
         if (deniedPermissions.isEmpty()) {
             // Sets the type for automatic logging
             permissionsVm.preferenceManager.save("dosage_log_type", LC3DosageLogType.AUTO_INJECTOR.value)
-            setUpPlanVm.gotoNextStepWithAction(SetupStage.PERMISSIONS_REQUEST)
+            setUpPlanVm.setupDosageProfile(SetupStage.PERMISSIONS_REQUEST)
         } else {
             // The stage is set before navigating and also passed to handleNavigation, so both hold
             // the same value.

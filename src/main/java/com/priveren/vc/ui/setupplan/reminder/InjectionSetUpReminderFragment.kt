@@ -42,7 +42,7 @@ class InjectionSetUpReminderFragment :
                         medicationReminderViewModel.setupReminderTime()
                     } else {
                         logScreenEvent(ScreenType.REMINDER_SETUP, EventType.TAP_SET)
-                        setUpPlanViewModel.gotoNextStepWithAction(SetupStage.SET_UP_REMINDER)
+                        setUpPlanViewModel.updateReminderTime(SetupStage.SET_UP_REMINDER)
                     }
                 }
             }
