@@ -6042,6 +6042,8 @@ public final class AppComponent {
         @Override
         public void inject(com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+            com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragmentMembersInjector.injectBaseService(fragment, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragmentMembersInjector.injectRepository(fragment, singletonCImpl.liveDataBusProvider.get());
         }
 
         @Override

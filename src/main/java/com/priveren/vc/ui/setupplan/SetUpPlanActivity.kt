@@ -34,7 +34,7 @@ class SetUpPlanActivity : SetUpPlanHiltActivity<SetUpPlanBindingBase, SetUpPlanV
     private val loggingPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if (permissions.values.all { it }) {
             viewModel.preferenceManager.save("dosage_log_type", LC3DosageLogType.AUTO_INJECTOR.value)
-            viewModel.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+            viewModel.setupDosageProfile(SetupStage.AUTOMATIC_LOGGING_DISABLED)
         } else {
             viewModel.medPlanStage = MedPlanStage.AUTOMATIC_LOGGING_DISABLED_GO_TO_SETTINGS
             navigateToMedPlanStage(MedPlanStage.AUTOMATIC_LOGGING_DISABLED_GO_TO_SETTINGS)

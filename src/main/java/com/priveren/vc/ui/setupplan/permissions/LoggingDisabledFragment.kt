@@ -163,14 +163,14 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
                 LC3DosageLogType.AUTO_INJECTOR.value
             )
 
-            setUpPlanVm.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+            setUpPlanVm.setupDosageProfile(SetupStage.AUTOMATIC_LOGGING_DISABLED)
         } else if (!isLoggingAllowed) {
             loggingDisabledVm.preferenceManager.putPreference(
                 "dosage_log_type",
                 LC3DosageLogType.MANUAL.value
             )
 
-            setUpPlanVm.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+            setUpPlanVm.setupDosageProfile(SetupStage.AUTOMATIC_LOGGING_DISABLED)
         }
     }
 
@@ -189,7 +189,7 @@ class LoggingDisabledFragment : BaseLoggingDisabledFragment<AbstractLoggingDisab
                     LC3DosageLogType.AUTO_INJECTOR.value
                 )
 
-                setUpPlanVm.gotoNextStepWithAction(SetupStage.AUTOMATIC_LOGGING_DISABLED)
+                setUpPlanVm.setupDosageProfile(SetupStage.AUTOMATIC_LOGGING_DISABLED)
             }
         }
     }
