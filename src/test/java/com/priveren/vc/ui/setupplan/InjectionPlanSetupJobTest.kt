@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.priveren.ddcs.lillycloud.enums.LC3DosageLogType
 import com.priveren.lillytogether.R
+import com.priveren.vc.common.enums.MedPlanStage
 import com.priveren.vc.base.BaseBindingFragment
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.setupplan.firsttime.FirstDoseSelectionFragment
@@ -132,6 +133,8 @@ class InjectionPlanSetupJobTest {
         val schedule = account.userEvents().single { it.get("category").asString == "dosageSchedule" }
         assertEquals("$firstDose", schedule.getAsJsonObject("eventValue").get("originalDate").asString.take(10))
         assertTrue(account.collection("medication-requests").isNotEmpty())
+        // The plan's stage in the account's settings.
+        start.waitFor("the stage on the cloud") { account.settings.get("medPlanStage")?.asString == MedPlanStage.SET_UP_SUCCESS.value }
     }
 
     @Test
