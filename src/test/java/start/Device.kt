@@ -1,6 +1,7 @@
 package start
 
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.priveren.vc.common.utils.AppLifecycleLiveData
 import java.security.SecureRandom
@@ -17,8 +18,8 @@ import standin.keystore.AndroidKeyStoreProvider
  * store as it is when the Application builds them). Robolectric calls it before it creates the manifest's Application, for every test
  * (registered in META-INF/services). A process starts without what an earlier app's run left in static fields (the
  * classes stay from one test to the next in a sandbox): WorkManager's instance (else the new app's work runs with the
- * earlier app's worker factory, its results reaching that app), the app's foreground-event holder and the
- * Bluetooth scanner library's scanner.
+ * earlier app's worker factory, its results reaching that app), the app's foreground-event holder, the
+ * Bluetooth scanner library's scanner and the file provider's roots (an earlier app's folders).
  */
 class Device : TestEnvironmentLifecyclePlugin {
 
@@ -30,6 +31,7 @@ class Device : TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
         ReflectionHelpers.setStaticField(AppLifecycleLiveData::class.java, "sInstance", null)
         ReflectionHelpers.setStaticField(BluetoothLeScannerCompat::class.java, "instance", null)
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     private companion object {
