@@ -58,6 +58,9 @@ class ViewPhotoJobTest {
 
     private fun RecyclerView.records() = (adapter as SymptomVerticalStackAdapter).symptomList.orEmpty()
 
+    /** The list screen's views (its save button is "deleteButton", its change button "addButton"). */
+    private fun FragmentActivity.screen() = allFragments().filterIsInstance<SymptomVerticalStackFragment>().single().binding!!
+
     private fun AppStart.stored() = database().let { db -> runBlocking { db.symptomRepository().getAllSymptoms() }.also { db.close() } }
 
     @Test
@@ -73,7 +76,7 @@ class ViewPhotoJobTest {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(logging).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        start.waitFor("the photo taken over") { list.records().first().imgPath != null }
+        start.waitFor("the photo taken over") { list.records().first().imgPath != null && logging.screen().deleteButton.isEnabled }
         logging.press("Save")
         start.waitFor("the entry stored with its photo") { start.stored().any { it.symptomConfigId == "itch" && it.imgPath != null } }
         val photo = File(start.stored().first { it.symptomConfigId == "itch" }.imgPath!!)
@@ -92,7 +95,7 @@ class ViewPhotoJobTest {
         activity.press("OK")
         start.waitFor("back on the list") { activity.allFragments().none { it is ViewPhotoFragment } }
         assertFalse(photo.exists())
-        start.waitFor("the change button") { AppStart.texts(activity).contains("Change entry") }
+        start.waitFor("the change button") { AppStart.texts(activity).contains("Change entry") && activity.screen().addButton.isEnabled }
         activity.press("Change entry")
         start.waitFor("the entry stored without its photo") { start.stored().first { it.symptomConfigId == "itch" }.imgPath == null }
         assertEquals("mild", start.stored().first { it.symptomConfigId == "itch" }.symptomLevelValue)
