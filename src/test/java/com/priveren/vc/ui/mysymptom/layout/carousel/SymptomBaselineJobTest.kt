@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.priveren.lillytogether.R
+import jobs.database
 import jobs.open
 import jobs.press
 import jobs.shown
@@ -13,6 +14,7 @@ import jobs.signedIn
 import jobs.tapWhenEnabled
 import jobs.waitFor
 import jobs.waitForText
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,14 +46,19 @@ class SymptomBaselineJobTest {
             start.tapWhenEnabled("Text")
         }
         start.waitForText("Baseline confirmation")
+        val db = start.database()
+        start.waitFor("the baseline stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.count { it.isBaseLine == true } == 2 }
+        db.close()
         carousel.finish()
         start.shown.remove(carousel)
 
         dashboard.findViewById<View>(R.id.nav_logbook).performClick()
         fun list(): RecyclerView? = dashboard.findViewById(R.id.logbook_recycler_view)
         start.waitFor("the logbook's records") { (list()?.adapter?.itemCount ?: 0) > 2 }
-        list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
-        start.waitFor("the baseline card") { dashboard.shown().contains("Baseline symptom card title") }
+        start.waitFor("the baseline card") {
+            list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+            dashboard.shown().contains("Baseline symptom card title")
+        }
         val card = jobs.views(list()!!).first { it.contentDescription == dashboard.getString(R.string.accessibility_baseline_symptom_chevron_icon) }
         card.performClick()
         start.waitFor("the baseline's note") { dashboard.shown().containsAll(listOf("Logbook base line", "About logbook base line.")) }
