@@ -131,7 +131,7 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
         recordsAsync("SELECT * FROM SymptomRecord WHERE isActive AND isCorrupt = 0 ORDER BY dateString desc, createdTimestamp desc")
 
     override suspend fun getSymptomsSnapshot() =
-        recordsAsync("SELECT * FROM SymptomRecord WHERE isActive AND isSynced = 0 ORDER BY dateString desc")
+        recordsAsync("SELECT * FROM SymptomRecord WHERE isActive ORDER BY dateString desc")
 
     override suspend fun getUnsyncedSymptoms() = recordsAsync("SELECT * FROM SymptomRecord WHERE isSynced = 0")
 

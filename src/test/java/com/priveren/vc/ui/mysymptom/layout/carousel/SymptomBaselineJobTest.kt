@@ -23,8 +23,8 @@ import start.AppStart
 
 /**
  * The symptom baseline in the logbook from the app's start, signed in: the first symptoms logged in the carousel
- * (opened as the dashboard's log menu opens it) are the baseline; the logbook tab shows their card as the baseline,
- * and the card's chevron tells what the baseline is.
+ * (opened as the dashboard's log menu opens it) are the baseline, stored and synced; the logbook tab shows their card
+ * as the baseline, and the card's chevron tells what the baseline is.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,10 @@ class SymptomBaselineJobTest {
         }
         start.waitForText("Baseline confirmation")
         val db = start.database()
-        start.waitFor("the baseline stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.count { it.isBaseLine == true } == 2 }
+        // The entry is stored, then sent to the cloud stand-in by the app's sync.
+        start.waitFor("the baseline stored and synced") {
+            runBlocking { db.symptomRepository().getAllSymptoms() }.count { it.isBaseLine == true && it.isSynced } == 2
+        }
         db.close()
         carousel.finish()
         start.shown.remove(carousel)

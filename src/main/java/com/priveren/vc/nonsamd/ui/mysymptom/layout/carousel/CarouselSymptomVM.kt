@@ -81,8 +81,8 @@ class CarouselSymptomVM(
     private suspend fun createSymptomRecord(symptomsScreenItems: CarouselSymptomsScreenItems): SymptomRecord {
         val unprocessedRecords = symptomRepository.getSymptomsToSync()
         val deferEnabled = featureFlagManager.isFeatureEnabled(ConditionFeature.SYMPTOM_BASELINE)
-        // A record is baseline only when the baseline feature is on and no unsynced symptoms are
-        // waiting. Any pending record makes every new record non-baseline.
+        // A record is baseline only when the baseline feature is on and no symptoms are stored
+        // yet. Any stored record makes every new record non-baseline.
         return SymptomRecord(
             symptomConfigId = symptomsScreenItems.symptomConfigId,
             isBaseLine = deferEnabled && unprocessedRecords.isEmpty(),
