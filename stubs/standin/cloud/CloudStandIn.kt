@@ -44,6 +44,12 @@ class CloudStandIn(val accounts: Accounts, private val config: File) {
     @Volatile
     var minimumAppVersion: String? = null
 
+    /**
+     * Calls of the LC3 side that the service answers as unavailable (503), as in an outage: "METHOD /path", e.g.
+     * "GET /observations".
+     */
+    val unavailable: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Answers the call if its path is the cloud's; false when it is not. */
     fun handle(call: Call): Boolean {
         val path = call.path.trimEnd('/')
@@ -90,6 +96,7 @@ class CloudStandIn(val accounts: Accounts, private val config: File) {
 
     private fun lc3(call: Call, path: String, account: Account) {
         val method = call.method
+        if ("$method $path" in unavailable) return lc3Error(call, 503, 503, "Service unavailable")
         when {
             path == "/logout" -> call.send(204, null).also { accounts.revoke(bearer(call)) }
             path == "/user" && method == "GET" -> call.send(200, user(account))

@@ -1,0 +1,155 @@
+package logbookjobs
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.priveren.vc.ui.accident.AccidentActivity
+import com.priveren.vc.ui.legal.ReConsentActivity
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+import java.util.concurrent.Executors
+import jobs.database
+import jobs.open
+import jobs.press
+import jobs.viewWithText
+import jobs.registered
+import jobs.signedIn
+import jobs.started
+import jobs.tap
+import jobs.tapWhenEnabled
+import jobs.waitFor
+import jobs.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.RunningStandIns
+import standin.cloud.Account
+import start.AppStart
+
+/** The cloud sync's pull workers (F23) from the app's start, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PullJobsTest {
+
+    /**
+     * Runs the worker of class [worker] in the work the app queued under [name] (a chain: the first one queued), as
+     * WorkManager runs it once its network constraint holds, made by the app's own worker factory. Work that
+     * WorkManager ran already is taken as run.
+     */
+    private fun AppStart.runQueued(name: String, worker: String) {
+        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().filter { worker in it.tags }
+        waitFor("the work $worker queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
+        val info = work().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
+            { _, _, _ -> SettableFuture.create<Void>() })
+        val made = factory.createWorkerWithDefaultFallback(app, worker, params) as CoroutineWorker
+        val result = executor.submit<ListenableWorker.Result> { runBlocking { made.doWork() } }
+        waitFor("the worker $worker") { result.isDone }
+        check(result.get() is ListenableWorker.Result.Success) { "the worker $worker: ${result.get()}" }
+    }
+
+    /** A record as the cloud holds it, with its cloud identifier, dated [day]. */
+    private fun Account.put(collection: String, day: Instant, fields: JsonObject.() -> Unit): String {
+        val id = UUID.randomUUID().toString()
+        this.collection(collection)[id] = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("effectiveDateTime", day.toString())
+            addProperty("effectiveTimeOffsetMinutes", 0)
+            addProperty("issued", day.toString())
+            addProperty("personId", this@put.id)
+            addProperty("logBookEntryId", UUID.randomUUID().toString())
+            add("identifier", JsonArray().apply {
+                add(JsonObject().apply { addProperty("assigner", "Lilly"); addProperty("system", "lc3"); addProperty("value", id) })
+            })
+            fields()
+        }
+        return id
+    }
+
+    /**
+     * The sign-in's pull fails (the cloud unavailable for observations and medication administrations, and for the
+     * consents the re-consent sends): the app stores that the pull is due. Once an accident is logged, the sync queues
+     * the pull workers before the pushes; run as WorkManager runs them, they pull the account's accident and dose
+     * into the app's database, and the consent worker uploads the consents agreed to.
+     */
+    @Test
+    fun aFailedPullIsDoneByTheSyncWorkers() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val standIns = RunningStandIns.standIns
+        val account = standIns.accounts.byEmail(email)!!
+        val day = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(2, ChronoUnit.DAYS).plus(9, ChronoUnit.HOURS)
+        val accident = account.put("observations", day) {
+            addProperty("resourceType", "Observation")
+            addProperty("status", "final")
+            addProperty("valueString", "Morning")
+            add("code", JsonObject().apply {
+                add("coding", JsonObject().apply { addProperty("system", "lc3"); addProperty("code", "accident"); addProperty("display", "Accident") })
+            })
+            add("details", JsonObject().apply { addProperty("type", "accident") })
+        }
+        val dose = account.put("medication-administrations", day) {
+            addProperty("resourceType", "MedicationAdministration")
+            addProperty("status", "completed")
+            add("supportingInformation", JsonObject().apply {
+                addProperty("type", "injection"); addProperty("doseLogType", "manual"); addProperty("userConfirmed", true)
+            })
+        }
+        val outage = setOf("GET /observations", "GET /medication-administrations")
+        standIns.cloud.unavailable.addAll(outage)
+        try {
+            start.signedIn(email)
+            // The legal documents agreed to (the re-consent screen, with the intent the sign-in builds) while the
+            // cloud takes no consents: they stay on the phone, to be uploaded.
+            standIns.cloud.unavailable.add("POST /consents")
+            val consent = start.open(Intent(start.app, ReConsentActivity::class.java)) { it is ReConsentActivity }
+            start.waitFor("\"I agree\"") { consent.viewWithText("I agree") != null }
+            consent.press("I agree")
+            start.waitFor("the re-consent done") { consent.isFinishing }
+        } finally {
+            standIns.cloud.unavailable.removeAll(outage + "POST /consents")
+        }
+        val db = start.database()
+        fun count(sql: String) = db.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(0, count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$accident'"))
+        assertEquals(0, count("SELECT count(*) FROM Dosage"))
+        assertEquals(4, count("SELECT count(*) FROM LegalConsent WHERE isSynced = 0"))
+        assertEquals(0, account.consents.size())
+
+        val activity = start.open(Intent(start.app, AccidentActivity::class.java).putExtras(bundleOf(
+            "AccidentLogFlowKey" to true, "AccidentID" to null, "isCallFromProgressFragment" to false))) { it is AccidentActivity }
+        start.waitForText("Afternoon")
+        activity.tap("Afternoon")
+        start.tapWhenEnabled("Continue")
+        start.waitForText("Save entry title")
+        val sync = "com.priveren.vc.common.service.sync."
+        start.runQueued("observationsSyncObservationsUpstreamWorker", sync + "SyncObservationsDownstreamWorker")
+        start.runQueued("observationsSyncMedicationUpstreamWorker", sync + "SyncMedicationDownstreamWorker")
+        start.runQueued("cassieSyncCassieConsentWorker", sync + "SyncCassieConsentWorker")
+
+        // WorkManager may run a worker as well as the test: a record pulled twice is stored twice.
+        start.waitFor("the accident and the dose pulled") {
+            count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$accident' AND accidentValue = 'Morning'") >= 1 &&
+                count("SELECT count(*) FROM Dosage WHERE lc3IdentifierId = '$dose'") >= 1
+        }
+        db.close()
+        val types = account.consents.map { it.asJsonObject.get("type").asString }
+        assert(types.containsAll(listOf("TERMS_OF_USE", "PRIVACY"))) { "consents uploaded: $types" }
+    }
+}
