@@ -14,7 +14,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.priveren.vc.ui.accident.AccidentActivity
 import com.priveren.vc.ui.legal.ReConsentActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.priveren.lillytogether.R
+import com.priveren.vc.common.extensions.formatUtc
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -23,6 +30,8 @@ import jobs.open
 import jobs.press
 import jobs.viewWithText
 import jobs.registered
+import jobs.settle
+import jobs.shown
 import jobs.signedIn
 import jobs.started
 import jobs.tap
@@ -151,5 +160,58 @@ class PullJobsTest {
         db.close()
         val types = account.consents.map { it.asJsonObject.get("type").asString }
         assert(types.containsAll(listOf("TERMS_OF_USE", "PRIVACY"))) { "consents uploaded: $types" }
+    }
+
+    /**
+     * The logbook's back chevron, for an account whose records go back further than the sign-in pulls (its last six
+     * months): paging back past them fetches the older records from the cloud; the older accident is stored and shown
+     * among the logbook's records.
+     */
+    @Test
+    fun theBackChevronPullsOlderRecords() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        fun accident(day: Instant, value: String) = account.put("observations", day) {
+            addProperty("resourceType", "Observation")
+            addProperty("status", "final")
+            addProperty("valueString", value)
+            add("code", JsonObject().apply {
+                add("coding", JsonObject().apply { addProperty("system", "lc3"); addProperty("code", "accident"); addProperty("display", "Accident") })
+            })
+            add("details", JsonObject().apply { addProperty("type", "accident") })
+        }
+        val today = LocalDate.now(ZoneOffset.UTC).atTime(9, 0).toInstant(ZoneOffset.UTC)
+        accident(today.minus(2, ChronoUnit.DAYS), "Morning")
+        val olderDay = LocalDate.now(ZoneOffset.UTC).minusMonths(6).minusDays(10).atTime(9, 0).toInstant(ZoneOffset.UTC)
+        val older = accident(olderDay, "Evening")
+        // The app stores the first accident's date in the account's settings when it is logged.
+        account.settings.addProperty("firstAccidentLogDate", olderDay.formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+        start.signedIn(email)
+        val db = start.database()
+        fun count(sql: String) = db.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(0, count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$older'"))
+
+        val dashboard = start.current
+        dashboard.findViewById<View>(R.id.nav_logbook).performClick()
+        fun list(): RecyclerView? = dashboard.findViewById(R.id.logbook_recycler_view)
+        start.waitFor("the logbook's records") { (list()?.adapter?.itemCount ?: 0) > 2 }
+        // Back a week at a time, as a user taps the chevron once it is enabled, until the older records are fetched.
+        fun stored() = count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$older'") > 0
+        fun back(): View? = dashboard.findViewById<ViewGroup>(R.id.card_left_arrow)?.getChildAt(0)
+        var week = 0
+        while (!stored()) {
+            check(++week <= 40) { "no older records fetched after 40 weeks back" }
+            start.waitFor("the back chevron enabled (week $week)") { stored() || back()?.isEnabled == true }
+            if (stored()) break
+            back()!!.performClick()
+            repeat(3) { dashboard.settle() }
+        }
+        start.waitFor("the older accident stored") { count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$older' AND accidentValue = 'Evening'") >= 1 }
+        db.close()
+        start.waitFor("the older accident's card") {
+            list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+            dashboard.shown().contains("Evening")
+        }
     }
 }
