@@ -2,7 +2,9 @@ package content
 
 /**
  * Texts of one logbook card: the review-duplicates card (title, body or subtitle, button), the
- * entry-count header and the injection or infusion amount line.
+ * entry-count header and the injection or infusion amount line. The review screen names the
+ * review card's texts titleText, bodyText and buttonText, the logbook title, subtitle and ctaTitle;
+ * the entry-count card shows its header title where the card binding reads the subtitle.
  */
 data class DosageContent(
     val titleText: String? = null,
@@ -10,9 +12,9 @@ data class DosageContent(
     val buttonText: String? = null,
     val headerTitle: String? = null,
     val injectionText: String? = null,
-    val subtitle: String? = null,
-    val title: String? = null,
-    val ctaTitle: String? = null,
+    val subtitle: String? = bodyText ?: headerTitle,
+    val title: String? = titleText,
+    val ctaTitle: String? = buttonText,
 ) {
     /*
      * The texts under the names the card bindings read: the review-duplicates card shows the

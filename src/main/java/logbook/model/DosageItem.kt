@@ -14,14 +14,15 @@ import content.DosageContent
  * 11 accident, 12 infusion, 13/14 flare, 15 topical, symptom types from the configurator).
  * The logbook builder names the fields itemType, monthYearDate, date, dayNumber, monthYear and
  * dosageContent; the review screen names them viewType, sectionHeader, dosageDateString, day,
- * month and duplicateContent. Either name fills the same row value.
+ * month and duplicateContent. Either name fills the same row value, and the bindings read the
+ * review screen's names.
  */
-data class DosageItem(
+class DosageItem(
     val itemType: Int = 0,
     val viewType: Int = itemType,
     val monthYearDate: String? = null,
     val sectionHeader: String? = monthYearDate,
-    val date: String? = null,
+    date: String? = null,
     val dosageDateString: String? = date,
     val dayNumber: String? = null,
     val day: String? = dayNumber,
@@ -45,6 +46,9 @@ data class DosageItem(
     val accidentTitleText: String? = null,
     val accidentRecord: AccidentRecord? = null,
 ) {
+    /** The row's day ("yyyy-MM-dd"), under either name. */
+    val date: String? get() = dosageDateString
+
     /** The row's layout type (see [viewType]). */
     val type: Int get() = viewType
 
@@ -56,18 +60,18 @@ data class DosageItem(
      * a heading, the time of the entry, and no space under it while more entries of the day follow.
      */
     /** Day of the month in the date circle. */
-    val title: String? get() = dayNumber
-    val pageTitle: String? get() = dayNumber
-    val dateText: String? get() = dayNumber
-    val primaryText: String? get() = dayNumber
+    val title: String? get() = day
+    val pageTitle: String? get() = day
+    val dateText: String? get() = day
+    val primaryText: String? get() = day
 
     /** Month abbreviation under the date circle. */
-    val subtitle: String? get() = monthYear
-    val label: String? get() = monthYear
-    val storeName: String? get() = monthYear
-    val detail: String? get() = monthYear
-    val detailText: String? get() = monthYear
-    val footerText: String? get() = monthYear
+    val subtitle: String? get() = month
+    val label: String? get() = month
+    val storeName: String? get() = month
+    val detail: String? get() = month
+    val detailText: String? get() = month
+    val footerText: String? get() = month
 
     /** The card's heading. */
     val description: String?
@@ -100,7 +104,7 @@ data class DosageItem(
 
     /** The dose amount text of the condition, on a dose card. */
     val doseUnit: String? get() = dosageContent?.injectionText
-    val content: DosageContent? get() = dosageContent
+    val content: DosageContent? get() = duplicateContent
     val medication: Medication get() = Medication(dosageContent?.injectionText)
     val lastFlare: FlareRecord? get() = flareRecord
 
