@@ -30,6 +30,7 @@ import jobs.views
 import jobs.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,6 +80,34 @@ class ReviewEntriesJobTest {
         list()!!.scrollToPosition(position(list()!!.adapter!!.itemCount))
     }
 
+    /** Chooses the noon dose on the duplicate dose screen and confirms it, once Confirm is enabled. */
+    private fun AppStart.keepNoon() {
+        val confirm = current
+        waitFor("the day's doses") { confirm.shown().containsAll(listOf("12:00 PM", "12:30 PM")) }
+        confirm.press("12:00 PM")
+        waitFor("Confirm enabled") { confirm.findViewById<View>(R.id.confirm_entry_primary).isEnabled }
+        confirm.press("Confirm")
+    }
+
+    /**
+     * Runs the work the app queued under [name] as WorkManager runs it (the worker made by the app's own worker
+     * factory), as SyncJobsTest does; work that WorkManager ran already is taken as run.
+     */
+    private fun AppStart.runQueued(name: String) {
+        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+        waitFor("the work $name queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
+        val info = work().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
+            { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = factory.createWorkerWithDefaultFallback(app, info.tags.first { it.contains(".sync.") }, params) as CoroutineWorker
+        val result = executor.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
+        waitFor("the worker $name") { result.isDone }
+        check(result.get() is ListenableWorker.Result.Success) { "the worker $name: ${result.get()}" }
+    }
+
     /**
      * One dose on the newest day, two unconfirmed ones on each of two days before it: the logbook's entry-count banner
      * opens the review, which lists the two days; the first day's noon dose is kept, the second day's doses are all
@@ -102,20 +131,61 @@ class ReviewEntriesJobTest {
         check(review is ReviewEntryMedicationActivity) { "the review did not open: ${start.current}" }
         fun buttons() = views(review.window.decorView).filter { it.isShown && (it as? android.widget.TextView)?.text == "Review entries btn title" }
         start.waitFor("the two days to review") { buttons().size == 2 }
+        val days = listOf(2L, 3L).map { noon.minus(it, ChronoUnit.DAYS).atZone(java.time.ZoneId.systemDefault()) }
+        assertTrue(review.shown().containsAll(days.map { it.dayOfMonth.toString() }))
 
-        for ((day, keep) in listOf(2L to true, 3L to false)) {
-            buttons().first().performClick()
+        for ((row, keep) in listOf(0 to true, 1 to false)) {
+            buttons()[row].performClick()
             val confirm = start.follow { it is ConfirmDuplicateEntryActivity }
             check(confirm is ConfirmDuplicateEntryActivity) { "the day's doses did not open: ${start.current}" }
             start.waitFor("the day's doses") { confirm.shown().containsAll(listOf("12:00 PM", "12:30 PM")) }
-            if (keep) { confirm.press("12:00 PM"); confirm.press("Confirm") } else confirm.press("Remove all")
-            val success = start.follow { it is LogInjectionActivity }
-            check(success is LogInjectionActivity) { "no success screen for day $day: ${start.current}" }
+            if (keep) start.keepNoon() else confirm.findViewById<View>(R.id.confirm_entry_secondary).performClick()
+            val success = start.follow { it is LogInjectionActivity && it.findViewById<View>(R.id.cai_success_action)?.isShown == true }
+            start.waitFor("the success screen") { success.shown().contains(if (keep) "Duplicate removed" else "Entries removed") }
+            success.findViewById<View>(R.id.cai_success_action).performClick()
+            start.waitFor("the success screen closed") { success.isFinishing }
         }
         val db = start.database()
         fun count(where: String) = db.openHelper.readableDatabase.query("SELECT count(*) FROM Dosage WHERE $where").use { it.moveToFirst(); it.getInt(0) }
         start.waitFor("the doses resolved") { count("isActive = 0") == 3 }
-        assertEquals(1, count("isActive = 1 AND userConfirmed = 1 AND doseLogType = 'manual'"))
+        // The first day's noon dose is kept as confirmed (logged by hand), its other dose and the second day's set aside.
+        val kept = db.openHelper.readableDatabase.query("SELECT dosageDate FROM Dosage WHERE isActive = 1 AND userConfirmed = 1 AND doseLogType = 'manual'")
+            .use { c -> (0 until c.count).map { c.moveToPosition(it); c.getLong(0) }.toSet() }
+        assertEquals(setOf(1L, 2L).map { noon.minus(it, ChronoUnit.DAYS).toEpochMilli() }.toSet(), kept)
         db.close()
+    }
+
+    /**
+     * Two unconfirmed doses of the newest day resolved from the logbook's duplicate alert (the noon dose kept): the
+     * medication push sends both records back to the cloud, the kept one confirmed and logged by hand, the other
+     * one deleted by the user, as updates of the records the sign-in pulled.
+     */
+    @Test
+    fun resolvedDosesArePushed() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val noon = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).plus(12, ChronoUnit.HOURS)
+        val (kept, removed) = listOf(0L, 30L).map { account.dose(noon.plusSeconds(it * 60), confirmed = false) }
+        start.logbook(email) { it - 1 }
+        val dashboard = start.current
+        start.waitFor("the duplicate alert") { dashboard.shown().contains("Review entries btn title") }
+        dashboard.press("Review entries btn title")
+        start.follow { it is ConfirmDuplicateEntryActivity }
+        start.keepNoon()
+        val db = start.database()
+        start.waitFor("the doses resolved") {
+            db.openHelper.readableDatabase.query("SELECT count(*) FROM Dosage WHERE isActive = 0").use { it.moveToFirst(); it.getInt(0) } == 1
+        }
+        db.close()
+        start.runQueued("observationsSyncMedicationUpstreamWorker")
+        val doses = account.collection("medication-administrations")
+        start.waitFor("the resolved doses pushed") { doses[removed]?.get("userDeleted")?.asBoolean == true }
+        println("DEBUG pushed ${doses.values}")
+        assertEquals(setOf(kept, removed), doses.keys)
+        val information = doses[kept]!!.getAsJsonObject("supportingInformation")
+        assertEquals("manual", information.get("doseLogType").asString)
+        assertTrue(information.get("userConfirmed").asBoolean)
+        assertEquals(false, doses[kept]!!.get("userDeleted")?.asBoolean)
     }
 }
