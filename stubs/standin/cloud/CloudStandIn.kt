@@ -147,6 +147,14 @@ class CloudStandIn(val accounts: Accounts, private val config: File) {
                 } else {
                     val results = JsonArray()
                     batch.forEach { item ->
+                        // An item carrying the id of a stored record updates it (204, no body), as the app's updates
+                        // of records it pulled are sent.
+                        val stored = (item as? JsonObject)?.get("id")?.takeIf { it.isJsonPrimitive }?.asString
+                        if (stored != null && account.collection(name).containsKey(stored)) {
+                            Records.update(account, name, stored, item)
+                            results.add(JsonObject().apply { addProperty("statusCode", 204) })
+                            return@forEach
+                        }
                         val newId = (item as? JsonObject)?.let { Records.create(account, name, it, call) }
                         val status = if (newId != null) 201 else 409
                         results.add(JsonObject().apply {

@@ -181,7 +181,6 @@ class ReviewEntriesJobTest {
         start.runQueued("observationsSyncMedicationUpstreamWorker")
         val doses = account.collection("medication-administrations")
         start.waitFor("the resolved doses pushed") { doses[removed]?.get("userDeleted")?.asBoolean == true }
-        println("DEBUG pushed ${doses.values}")
         assertEquals(setOf(kept, removed), doses.keys)
         val information = doses[kept]!!.getAsJsonObject("supportingInformation")
         assertEquals("manual", information.get("doseLogType").asString)
