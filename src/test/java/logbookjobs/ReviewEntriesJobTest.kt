@@ -80,10 +80,12 @@ class ReviewEntriesJobTest {
         list()!!.scrollToPosition(position(list()!!.adapter!!.itemCount))
     }
 
-    /** Chooses the noon dose on the duplicate dose screen and confirms it, once Confirm is enabled. */
+    /** Chooses the noon dose on the duplicate dose screen (Confirm off until then) and confirms it, once Confirm is enabled. */
     private fun AppStart.keepNoon() {
         val confirm = current
         waitFor("the day's doses") { confirm.shown().containsAll(listOf("12:00 PM", "12:30 PM")) }
+        // Nothing chosen yet: Confirm stays off.
+        check(!confirm.findViewById<View>(R.id.confirm_entry_primary).isEnabled) { "Confirm is on with no dose chosen" }
         confirm.press("12:00 PM")
         waitFor("Confirm enabled") { confirm.findViewById<View>(R.id.confirm_entry_primary).isEnabled }
         confirm.press("Confirm")
@@ -138,8 +140,10 @@ class ReviewEntriesJobTest {
             buttons()[row].performClick()
             val confirm = start.follow { it is ConfirmDuplicateEntryActivity }
             check(confirm is ConfirmDuplicateEntryActivity) { "the day's doses did not open: ${start.current}" }
-            start.waitFor("the day's doses") { confirm.shown().containsAll(listOf("12:00 PM", "12:30 PM")) }
-            if (keep) start.keepNoon() else confirm.findViewById<View>(R.id.confirm_entry_secondary).performClick()
+            if (keep) start.keepNoon() else {
+                start.waitFor("the day's doses") { confirm.shown().containsAll(listOf("12:00 PM", "12:30 PM")) }
+                confirm.findViewById<View>(R.id.confirm_entry_secondary).performClick()
+            }
             val success = start.follow { it is LogInjectionActivity && it.findViewById<View>(R.id.cai_success_action)?.isShown == true }
             start.waitFor("the success screen") { success.shown().contains(if (keep) "Duplicate removed" else "Entries removed") }
             success.findViewById<View>(R.id.cai_success_action).performClick()
