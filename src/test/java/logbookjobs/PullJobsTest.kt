@@ -1,5 +1,6 @@
 package logbookjobs
 
+import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.work.CoroutineWorker
@@ -162,6 +163,39 @@ class PullJobsTest {
         assert(types.containsAll(listOf("TERMS_OF_USE", "PRIVACY"))) { "consents uploaded: $types" }
     }
 
+    /** A day past the six months the sign-in pulls, at nine UTC. */
+    private val olderDay = LocalDate.now(ZoneOffset.UTC).minusMonths(6).minusDays(10).atTime(9, 0).toInstant(ZoneOffset.UTC)
+
+    /**
+     * Signs in to the account of [email] (records older than the sign-in pulls, the first one's date under [firstDate]
+     * in its settings, as the app stores it when logged), opens the logbook tab and pages back a week at a time, as a
+     * user taps the back chevron once it is enabled, until [sql] counts the older record stored; the dashboard stays.
+     */
+    private fun AppStart.pagedBackUntil(email: String, firstDate: String, sql: String): Activity {
+        RunningStandIns.standIns.accounts.byEmail(email)!!.settings
+            .addProperty(firstDate, olderDay.formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+        signedIn(email)
+        val db = database()
+        fun stored() = db.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) } > 0
+        check(!stored()) { "pulled by the sign-in: $sql" }
+        val dashboard = current
+        dashboard.findViewById<View>(R.id.nav_logbook).performClick()
+        waitFor("the logbook's records") {
+            (dashboard.findViewById<RecyclerView>(R.id.logbook_recycler_view)?.adapter?.itemCount ?: 0) > 2
+        }
+        fun back(): View? = dashboard.findViewById<ViewGroup>(R.id.card_left_arrow)?.getChildAt(0)
+        var week = 0
+        while (!stored()) {
+            check(++week <= 40) { "no older records fetched after 40 weeks back" }
+            waitFor("the back chevron enabled (week $week)") { stored() || back()?.isEnabled == true }
+            if (stored()) break
+            back()!!.performClick()
+            repeat(3) { dashboard.settle() }
+        }
+        db.close()
+        return dashboard
+    }
+
     /**
      * The logbook's back chevron, for an account whose records go back further than the sign-in pulls (its last six
      * months): paging back past them fetches the older records from the cloud; the older accident is stored and shown
@@ -183,35 +217,34 @@ class PullJobsTest {
         }
         val today = LocalDate.now(ZoneOffset.UTC).atTime(9, 0).toInstant(ZoneOffset.UTC)
         accident(today.minus(2, ChronoUnit.DAYS), "Morning")
-        val olderDay = LocalDate.now(ZoneOffset.UTC).minusMonths(6).minusDays(10).atTime(9, 0).toInstant(ZoneOffset.UTC)
         val older = accident(olderDay, "Evening")
-        // The app stores the first accident's date in the account's settings when it is logged.
-        account.settings.addProperty("firstAccidentLogDate", olderDay.formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
-        start.signedIn(email)
-        val db = start.database()
-        fun count(sql: String) = db.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
-        assertEquals(0, count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$older'"))
-
-        val dashboard = start.current
-        dashboard.findViewById<View>(R.id.nav_logbook).performClick()
-        fun list(): RecyclerView? = dashboard.findViewById(R.id.logbook_recycler_view)
-        start.waitFor("the logbook's records") { (list()?.adapter?.itemCount ?: 0) > 2 }
-        // Back a week at a time, as a user taps the chevron once it is enabled, until the older records are fetched.
-        fun stored() = count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$older'") > 0
-        fun back(): View? = dashboard.findViewById<ViewGroup>(R.id.card_left_arrow)?.getChildAt(0)
-        var week = 0
-        while (!stored()) {
-            check(++week <= 40) { "no older records fetched after 40 weeks back" }
-            start.waitFor("the back chevron enabled (week $week)") { stored() || back()?.isEnabled == true }
-            if (stored()) break
-            back()!!.performClick()
-            repeat(3) { dashboard.settle() }
-        }
-        start.waitFor("the older accident stored") { count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$older' AND accidentValue = 'Evening'") >= 1 }
-        db.close()
+        val dashboard = start.pagedBackUntil(email, "firstAccidentLogDate",
+            "SELECT count(*) FROM AccidentRecord WHERE responseId = '$older' AND accidentValue = 'Evening'")
+        fun list(): RecyclerView = dashboard.findViewById(R.id.logbook_recycler_view)
         start.waitFor("the older accident's card") {
-            list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
+            list().scrollToPosition(list().adapter!!.itemCount - 1)
             dashboard.shown().contains("Evening")
         }
+    }
+
+    /**
+     * The same for an account whose older records are doses alone (its first dose's date in its settings): paging back
+     * past the sign-in's six months fetches the older dose from the cloud and stores it.
+     */
+    @Test
+    fun theBackChevronPullsOlderDoses() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        fun dose(day: Instant) = account.put("medication-administrations", day) {
+            addProperty("resourceType", "MedicationAdministration")
+            addProperty("status", "completed")
+            add("supportingInformation", JsonObject().apply {
+                addProperty("type", "injection"); addProperty("doseLogType", "manual"); addProperty("userConfirmed", true)
+            })
+        }
+        dose(LocalDate.now(ZoneOffset.UTC).minusDays(2).atTime(9, 0).toInstant(ZoneOffset.UTC))
+        val older = dose(olderDay)
+        start.pagedBackUntil(email, "firstDosageLogDate", "SELECT count(*) FROM Dosage WHERE lc3IdentifierId = '$older'")
     }
 }
