@@ -30,7 +30,7 @@ class LogbookCommonUtils(
 
     }
     private suspend fun getLastObservationDate(): String? {
-        return appSettingsRepository.getMedPlanStageString()
+        return appSettingsRepository.getAppSettings()?.firstDosageLogDate
 
     }
 
@@ -54,7 +54,7 @@ class LogbookCommonUtils(
         }
 
         val obsFetchedDate = getLastObservationDate()
-        // A missing stage date makes the result false below, whatever the window.
+        // A missing first dose date makes the result false below, whatever the window.
         val observationFetchedDate : ZonedDateTime? = if (obsFetchedDate!=null) DateUtils.parseUtcDateTime(obsFetchedDate,"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") else null
 
         val date = DateUtils.selectDateByComparator(
@@ -66,8 +66,8 @@ class LogbookCommonUtils(
         val validStartDate: ZonedDateTime = date ?: startDate
 
         // The medication stay point holds when no end date is known yet or the window has shrunk
-        // to a single instant; sync is needed only then, only if a stage date exists, and only if
-        // the start lies before the window start, or on it while the stage date differs.
+        // to a single instant; sync is needed only then, only if a first dose date exists, and only if
+        // the start lies before the window start, or on it while the first dose date differs.
         val medicationStayPoint = medAdminEndDateTime==null||getMedAdminStartDateTime().isEqual(medAdminEndDateTime)
         return observationFetchedDate != null && (!getMedAdminStartDateTime().isEqual(observationFetchedDate) && validStartDate.isEqual(getMedAdminStartDateTime()) || validStartDate.isBefore(
             getMedAdminStartDateTime(),
