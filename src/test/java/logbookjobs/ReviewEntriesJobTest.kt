@@ -92,20 +92,20 @@ class ReviewEntriesJobTest {
     }
 
     /**
-     * Runs the work the app queued under [name] as WorkManager runs it (the worker made by the app's own worker
-     * factory), as SyncJobsTest does; work that WorkManager ran already is taken as run.
+     * Runs the [worker] of the work the app queued under [name] as WorkManager runs it (made by the app's own worker
+     * factory). WorkManager may have run the work before the state to push was stored, so it runs once more here.
      */
-    private fun AppStart.runQueued(name: String) {
-        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+    private fun AppStart.runQueued(name: String, worker: String) {
+        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().filter { worker in it.tags }
         waitFor("the work $name queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
-        val info = work().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return
+        val info = work().last()
         val executor = Executors.newSingleThreadExecutor()
         val factory = app.workManagerConfiguration.workerFactory
         val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
             WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
             { _, _, _ -> SettableFuture.create<Void>() })
-        val worker = factory.createWorkerWithDefaultFallback(app, info.tags.first { it.contains(".sync.") }, params) as CoroutineWorker
-        val result = executor.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
+        val made = factory.createWorkerWithDefaultFallback(app, worker, params) as CoroutineWorker
+        val result = executor.submit<ListenableWorker.Result> { runBlocking { made.doWork() } }
         waitFor("the worker $name") { result.isDone }
         check(result.get() is ListenableWorker.Result.Success) { "the worker $name: ${result.get()}" }
     }
@@ -182,7 +182,7 @@ class ReviewEntriesJobTest {
             db.openHelper.readableDatabase.query("SELECT count(*) FROM Dosage WHERE isActive = 0").use { it.moveToFirst(); it.getInt(0) } == 1
         }
         db.close()
-        start.runQueued("observationsSyncMedicationUpstreamWorker")
+        start.runQueued("observationsSyncMedicationUpstreamWorker", "com.priveren.vc.common.service.sync.SyncMedicationUpstreamWorker")
         val doses = account.collection("medication-administrations")
         start.waitFor("the resolved doses pushed") { doses[removed]?.get("userDeleted")?.asBoolean == true }
         assertEquals(setOf(kept, removed), doses.keys)
