@@ -1,10 +1,13 @@
 package start
 
 import android.provider.Settings
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.priveren.vc.common.utils.AppLifecycleLiveData
 import java.security.SecureRandom
+import java.util.concurrent.ExecutorService
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -19,7 +22,8 @@ import standin.keystore.AndroidKeyStoreProvider
  * (registered in META-INF/services). A process starts without what an earlier app's run left in static fields (the
  * classes stay from one test to the next in a sandbox): WorkManager's instance (else the new app's work runs with the
  * earlier app's worker factory, its results reaching that app), the app's foreground-event holder, the
- * Bluetooth scanner library's scanner and the file provider's roots (an earlier app's folders).
+ * Bluetooth scanner library's scanner, the file provider's roots (an earlier app's folders) and the architecture
+ * components' disk-IO threads, which run Room's observed queries (an earlier app's queries could hold them).
  */
 class Device : TestEnvironmentLifecyclePlugin {
 
@@ -32,9 +36,12 @@ class Device : TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(AppLifecycleLiveData::class.java, "sInstance", null)
         ReflectionHelpers.setStaticField(BluetoothLeScannerCompat::class.java, "instance", null)
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        taskExecutor?.let { ReflectionHelpers.getField<ExecutorService>(it, "mDiskIO").shutdownNow() }
+        taskExecutor = DefaultTaskExecutor().also { ArchTaskExecutor.getInstance().setDelegate(it) }
     }
 
     private companion object {
         val ANDROID_ID: String = "%016x".format(SecureRandom().nextLong())
+        var taskExecutor: DefaultTaskExecutor? = null
     }
 }
