@@ -1,10 +1,19 @@
 package com.priveren.vc.ui.mysymptom.layout.carousel
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import jobs.database
 import jobs.open
+import jobs.press
+import jobs.signedIn
+import jobs.tap
+import jobs.views
 import jobs.shown
 import jobs.tapWhenEnabled
 import jobs.waitFor
@@ -19,6 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.priveren.vc.ui.phototips.PhotoTipsActivity
+import java.io.File
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
@@ -87,6 +99,66 @@ class CarouselSymptomJobTest {
             runBlocking { db.symptomRepository().getAllSymptoms() }.map { it.symptomConfigId to it.symptomValueQuantity }.sortedBy { it.first } ==
                 listOf("itch" to 3f, "pain" to 1f)
         }
+        db.close()
+    }
+
+    /**
+     * A photo added to a symptom page, signed in (the dashboard loads the photo tips' configuration): the first "Add
+     * photo" shows the tips, then the chooser, answered as the gallery answers; the card shows the photo, which opens
+     * in the carousel's own photo view, whose delete, confirmed, takes it off the card. Picked again (the chooser at
+     * once), the photo is stored with the entry, copied under symptom_images.
+     */
+    @Test
+    fun aPhotoIsAddedToASymptom() {
+        val start = AppStart().signedIn()
+        val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
+            .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity } as CarouselSymptomActivity
+        start.waitForText("New entry on selected day")
+        start.tapWhenEnabled("TEXT")
+        start.waitForText("How is your itch today?")
+        start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == 0 }
+        AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
+            .config[SemanticsActions.SetProgress].action?.invoke(2f)
+        start.tapWhenEnabled("Add photo")
+        val tips = start.follow { it is PhotoTipsActivity }
+        (tips as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(carousel).receiveResult(Intent(carousel, PhotoTipsActivity::class.java), shadowOf(tips).resultCode, shadowOf(tips).resultIntent)
+        start.shown.remove(tips)
+        val picture = File(start.app.cacheDir, "gallery.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        fun pickPhoto() {
+            start.waitFor("the photo chooser") { shadowOf(start.app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+            shadowOf(carousel).receiveResult(shadowOf(start.app).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        fun photoShown() = views(carousel.window.decorView).any { it is ImageView && it.isShown && it.contentDescription == "Symptom photo" && it.drawable != null }
+        pickPhoto()
+        start.waitFor("the photo on the card") { photoShown() && !carousel.shown().contains("Add photo") }
+        carousel.tap("Photo")
+        start.waitForText("Delete photo")
+        assertTrue(photoShown() && carousel.shown().contains("Replace photo"))
+        carousel.tap("Delete photo")
+        start.waitFor("the delete question") { carousel.shown().contains("About delete photo.") }
+        carousel.press("OK")
+        start.waitForText("Add photo")
+        assertTrue(!photoShown())
+
+        start.tapWhenEnabled("Add photo")
+        pickPhoto()
+        start.waitFor("the photo on the card") { photoShown() }
+        start.tapWhenEnabled("Text")
+        start.waitForText("How is your pain today?")
+        start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == 1 }
+        AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
+            .config[SemanticsActions.SetProgress].action?.invoke(1f)
+        start.tapWhenEnabled("Text")
+        start.waitForText("Baseline confirmation")
+        val db = start.database()
+        start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
+        val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.associateBy { it.symptomConfigId }
+        val photo = File(stored.getValue("itch").imgPath!!)
+        assertTrue(photo.exists() && photo.parentFile!!.name == "symptom_images")
+        assertEquals(null, stored.getValue("pain").imgPath)
         db.close()
     }
 }
