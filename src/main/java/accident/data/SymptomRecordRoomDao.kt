@@ -133,7 +133,8 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
     override suspend fun getSymptomsSnapshot() =
         recordsAsync("SELECT * FROM SymptomRecord WHERE isActive ORDER BY dateString desc")
 
-    override suspend fun getUnsyncedSymptoms() = recordsAsync("SELECT * FROM SymptomRecord WHERE isSynced = 0")
+    /** The baseline's records: what the repository's getSymptomsToUpload gives the baseline screen, tooltip and cards. */
+    override suspend fun getUnsyncedSymptoms() = recordsAsync("SELECT * FROM SymptomRecord WHERE isBaseLine AND isActive")
 
     override suspend fun getSymptomsBySyncStatus(isSynced: Boolean) =
         recordsAsync("SELECT * FROM SymptomRecord WHERE isSynced = ?", if (isSynced) "1" else "0")
