@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -146,7 +147,7 @@ fun EditSymptomBaselineScreen(
                             // symptomConfigurator.symptomRecords; selectIndexMap is null when the
                             // configurator has no records, and SymptomOrderComparator receives
                             // that null as is.
-                            val sortedItems = updateCarouselSymptomsVM.liveRecords.value?.let {
+                            val sortedItems = updateCarouselSymptomsVM.liveRecords.observeAsState().value?.let {
                                 it.sortedWith(SymptomOrderComparator(selectIndexMap))
                             }
                             // Records without a symptomConfigId are skipped and draw no card.
