@@ -10,8 +10,8 @@ import jobs.tap
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ConfirmDuplicateEntryActivity
-import java.time.Instant
-import java.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.UUID
 import jobs.database
 import jobs.open
@@ -70,14 +70,16 @@ class LogbookTabJobsTest {
         val start = AppStart().started()
         val email = start.registered()
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
-        val day = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).plus(12, ChronoUnit.HOURS)
+        // Yesterday's local noon, posted with the local offset, as a device in this zone posts it.
+        val noon = LocalDate.now().minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault())
+        val day = noon.toInstant()
         for (minutes in listOf(0L, 30L)) {
             val id = UUID.randomUUID().toString()
             account.collection("medication-administrations")[id] = JsonObject().apply {
                 addProperty("id", id)
                 addProperty("resourceType", "MedicationAdministration")
                 addProperty("effectiveDateTime", day.plusSeconds(minutes * 60).toString())
-                addProperty("effectiveTimeOffsetMinutes", 0)
+                addProperty("effectiveTimeOffsetMinutes", noon.offset.totalSeconds / 60)
                 addProperty("issued", day.plusSeconds(minutes * 60).toString())
                 addProperty("status", "completed")
                 addProperty("personId", account.id)

@@ -54,7 +54,7 @@ import config.AppConfig
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import model.AccidentEntry
-import java.time.ZoneOffset
+import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -163,7 +163,8 @@ class LogEntryVMTest {
         }
     }
 
-    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    /** A day as the app's date picker hands it to the view model: its local midnight (ComposeBinding.transformIntoDatePicker). */
+    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     @Test
     fun aLoggedFlareIsStoredUnsyncedThenPostedAndMarkedPosted() {

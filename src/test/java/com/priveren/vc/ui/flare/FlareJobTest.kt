@@ -7,6 +7,7 @@ import com.priveren.vc.common.enums.FlowType
 import jobs.clickableWithText
 import jobs.isEnabled
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 import jobs.database
 import jobs.open
@@ -34,7 +35,8 @@ import start.AppStart
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FlareJobTest {
 
-    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    /** A day as the app's date picker hands it to the view model: its local midnight (ComposeBinding.transformIntoDatePicker). */
+    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     @Test
     fun anOngoingFlareIsLogged() {

@@ -36,8 +36,8 @@ import com.priveren.vc.networking.models.SupportingInformation
 import com.priveren.vc.nonsamd.repository.flareRecord.FlareRecordRepositoryImpl
 import config.AppConfig
 import java.lang.reflect.Proxy
-import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -70,7 +70,8 @@ class FlareVMTest {
         }
     }
 
-    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    /** A day as the app's date picker hands it to the view model: its local midnight (ComposeBinding.transformIntoDatePicker). */
+    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     @Test
     fun anOngoingFlareEndsOnAnEndDateAfterItsStart() {
@@ -108,7 +109,7 @@ class FlareVMTest {
         vm.lC3SyncService = LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE,
             SyncServiceRepositoryImpl(features))
         val start = LocalDate.now().minusDays(10)
-        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "c1", startTimestamp = Instant.ofEpochMilli(millis(start)),
+        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "c1", startTimestamp = start.atStartOfDay(ZoneOffset.UTC).toInstant(),
             startDateString = start.toString(), isSynced = true, logBookEntryId = "ongoing"))
 
         vm.startFlareFlow(FlowType.ONGOING_FLOW, null)

@@ -27,7 +27,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
-import java.time.ZoneOffset
 import java.time.ZoneId
 import android.view.View
 import java.time.LocalDateTime
@@ -468,11 +467,12 @@ class SymptomVerticalStackVM(
     }
 
     /**
-     * A day was picked in the date picker (UTC midnight of that day, in epoch millis): the entry
-     * moves to that day and the repository is asked whether symptoms are logged on it already.
+     * A day was picked in the date picker (the picker hands that day's local midnight, in epoch
+     * millis): the entry moves to that day and the repository is asked whether symptoms are logged
+     * on it already.
      */
     fun onDateSelected(view: View, selectedDateMillis: Long) {
-        val day = Instant.ofEpochMilli(selectedDateMillis).atZone(ZoneOffset.UTC).toLocalDate()
+        val day = Instant.ofEpochMilli(selectedDateMillis).atZone(ZoneId.systemDefault()).toLocalDate()
         val selected = day.atStartOfDay(ZoneId.systemDefault())
         dateTapEvent.value = Unit
         selectedDateLive.value = selected.toInstant()

@@ -29,7 +29,7 @@ import com.priveren.vc.nonsamd.ui.mysymptom.MySymptomConfigurator
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,7 +107,8 @@ class SymptomVerticalStackVMTest {
     fun aPickedDayWithLoggedSymptomsAsksBeforeTheyAreOverwritten() {
         fun pick(day: String): Boolean {
             vm.deleteEvent().value = null
-            vm.onDateSelected(View(context), LocalDate.parse(day).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+            // The day as the screen's date picker hands it: its local midnight.
+            vm.onDateSelected(View(context), LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
             return await { vm.deleteEvent().value }
         }
 
