@@ -59,8 +59,10 @@ class SupportTabSignedInJobsTest {
 
     /** The service card at [position], scrolled into view as a user swipes the list sideways. */
     private fun card(dashboard: Activity, position: Int): View {
-        services(dashboard).scrollToPosition(position)
-        start.waitFor("service card $position") { services(dashboard).findViewHolderForAdapterPosition(position) != null }
+        // Scrolled again while waiting: a refresh of the list (the sign-in's pulls) drops a scroll asked before it.
+        start.waitFor("service card $position") {
+            services(dashboard).findViewHolderForAdapterPosition(position) != null || run { services(dashboard).scrollToPosition(position); false }
+        }
         return services(dashboard).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
