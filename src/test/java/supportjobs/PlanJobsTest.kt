@@ -39,7 +39,6 @@ class PlanJobsTest {
         val app = FromTheStart()
         val details = app.open(Intent(app.programmeChosen(), PlanDetailsActivity::class.java))
         app.waitFor { "Medication details" in details.shown() }
-        println("DETAILS " + details.shown())
     }
 
 }
