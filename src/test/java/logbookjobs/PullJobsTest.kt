@@ -247,4 +247,28 @@ class PullJobsTest {
         val older = dose(olderDay)
         start.pagedBackUntil(email, "firstDosageLogDate", "SELECT count(*) FROM Dosage WHERE lc3IdentifierId = '$older'")
     }
+
+    /** A symptom the account holds on the cloud is pulled by the sign-in and stored. */
+    @Test
+    fun theSignInPullsSymptoms() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val symptom = account.put("observations", Instant.now().truncatedTo(ChronoUnit.DAYS).minus(2, ChronoUnit.DAYS)) {
+            addProperty("resourceType", "Observation")
+            addProperty("status", "final")
+            add("valueQuantity", JsonObject().apply { addProperty("value", 2) })
+            add("code", JsonObject().apply {
+                add("coding", JsonObject().apply { addProperty("system", "lc3"); addProperty("code", "S-1"); addProperty("display", "Itch") })
+            })
+            add("details", JsonObject().apply { addProperty("type", "symptom"); addProperty("configId", "itch") })
+        }
+        start.signedIn(email)
+        val db = start.database()
+        start.waitFor("the symptom pulled") {
+            runBlocking { db.symptomRepository().getAllSymptoms() }.any { it.responseId == symptom }
+        }
+        println("PULLED " + runBlocking { db.symptomRepository().getAllSymptoms() })
+        db.close()
+    }
 }

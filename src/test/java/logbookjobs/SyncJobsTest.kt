@@ -13,6 +13,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import com.priveren.vc.ui.accident.AccidentActivity
+import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import jobs.tap
 import jobs.open
 import jobs.registered
@@ -81,5 +83,29 @@ class SyncJobsTest {
         assertEquals("Afternoon", observation.get("valueString").asString)
         assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
         assertTrue(account.settings.has("firstAccidentLogDate"))
+        println("EVENTS " + account.collection("user/events").values)
+    }
+
+    /** Symptoms logged in the carousel (opened as the dashboard's log menu opens it) are pushed as observations. */
+    @Test
+    fun loggedSymptomsArePushed() {
+        val start = AppStart().started()
+        val email = start.registered()
+        start.signedIn(email)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
+            .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
+        start.waitForText("New entry on selected day")
+        start.tapWhenEnabled("TEXT")
+        listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
+            start.waitForText(page)
+            start.waitFor("the page reported") { (carousel as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
+            AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
+                .config[SemanticsActions.SetProgress].action?.invoke(level)
+            start.tapWhenEnabled("Text")
+        }
+        fun symptoms() = account.collection("observations").values.filter { it.getAsJsonObject("details")?.get("type")?.asString == "symptom" }
+        start.waitFor("the symptoms pushed") { symptoms().size >= 2 }
+        println("SYMPTOMS " + symptoms())
     }
 }

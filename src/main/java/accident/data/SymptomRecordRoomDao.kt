@@ -198,7 +198,7 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
 
     override suspend fun clearSymptoms() {
         CoroutinesRoom.execute(db, true, Callable {
-            db.inTransaction(checkThread = false) { db.openHelper.writableDatabase.execSQL("DELETE FROM SymptomRecord") }
+            db.inTransaction(checkThread = false) { db.openHelper.writableDatabase.execSQL("DELETE FROM SymptomRecord WHERE isActive = 0 AND isSynced = 1") }
         })
     }
 
