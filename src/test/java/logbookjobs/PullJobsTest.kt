@@ -268,7 +268,8 @@ class PullJobsTest {
         start.waitFor("the symptom pulled") {
             runBlocking { db.symptomRepository().getAllSymptoms() }.any { it.responseId == symptom }
         }
-        println("PULLED " + runBlocking { db.symptomRepository().getAllSymptoms() })
+        val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.single { it.responseId == symptom }
         db.close()
+        assertEquals(listOf("itch", 2f, true), listOf(stored.symptomConfigId, stored.symptomValueQuantity, stored.isSynced))
     }
 }

@@ -15,9 +15,13 @@ import kotlinx.coroutines.runBlocking
 import com.priveren.vc.ui.accident.AccidentActivity
 import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.priveren.vc.ui.studyinfo.StudyInfoActivity
 import jobs.tap
 import jobs.open
 import jobs.registered
+import jobs.shown
 import jobs.signedIn
 import jobs.started
 import jobs.tapWhenEnabled
@@ -63,6 +67,13 @@ class SyncJobsTest {
         val email = start.registered()
         start.signedIn(email)
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        // A study code submitted (as the settings menu's study information item opens its screen) is a user event.
+        start.open(Intent(start.app, StudyInfoActivity::class.java)) { it is StudyInfoActivity }
+        start.waitFor("the code field") { AppStart.semanticsNodes(start.current).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        AppStart.semanticsNodes(start.current).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action?.invoke(AnnotatedString("STUDY1"))
+        start.tapWhenEnabled("Submit")
+        start.waitFor("the code saved", 60) { start.current.shown().contains("Study code saved") }
         val activity = start.open(Intent(start.app, AccidentActivity::class.java).putExtras(bundleOf(
             "AccidentLogFlowKey" to true, "AccidentID" to null, "isCallFromProgressFragment" to false))) { it is AccidentActivity }
         start.waitForText("Afternoon")
@@ -73,17 +84,20 @@ class SyncJobsTest {
         start.runQueued("observationsSyncObservationsUpstreamWorker")
         start.runQueued("appSettingsSyncAppSettingsWorker")
         start.runQueued("observationsSyncUserEventsUpstreamWorker")
-        // The accident is pushed as an observation, and the settings it changed with it.
+        fun studyCodes() = account.collection("user/events").values.filter { it.get("category")?.asString == "code" }
+        // The accident is pushed as an observation, the settings it changed with it, and the study code as a user event.
         // The upstream workers may have run under WorkManager as well as here: the accident is among what came up.
-        start.waitFor("the accident and its settings pushed") {
+        start.waitFor("the accident, its settings and the study code pushed") {
             account.collection("observations").values.any { it.get("valueString")?.asString == "Afternoon" } &&
-                account.settings.has("firstAccidentLogDate")
+                account.settings.has("firstAccidentLogDate") && studyCodes().isNotEmpty()
         }
         val observation = account.collection("observations").values.first { it.get("valueString")?.asString == "Afternoon" }
         assertEquals("Afternoon", observation.get("valueString").asString)
         assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
         assertTrue(account.settings.has("firstAccidentLogDate"))
-        println("EVENTS " + account.collection("user/events").values)
+        val event = studyCodes().first()
+        assertEquals(listOf("code", "study", "STUDY1"), listOf(event.get("category").asString, event.get("eventType").asString,
+            event.getAsJsonObject("eventValue").get("code").asString))
     }
 
     /** Symptoms logged in the carousel (opened as the dashboard's log menu opens it) are pushed as observations. */
@@ -106,6 +120,8 @@ class SyncJobsTest {
         }
         fun symptoms() = account.collection("observations").values.filter { it.getAsJsonObject("details")?.get("type")?.asString == "symptom" }
         start.waitFor("the symptoms pushed") { symptoms().size >= 2 }
-        println("SYMPTOMS " + symptoms())
+        assertEquals(setOf("itch" to 2.0, "pain" to 1.0), symptoms().map {
+            it.getAsJsonObject("details").get("configId").asString to it.getAsJsonObject("valueQuantity").get("value").asDouble
+        }.toSet())
     }
 }
