@@ -39,8 +39,9 @@ internal fun FlareNavController(
     onDeeplinkClick: () -> Unit = {},
 ) {
     // The start route is also the first destination registered below, so the graph opens on the
-    // start screen.
-    val label = InfusionEnums.LogFlareRoute.route
+    // start screen when logging; the other flows open on the screen their flow chose.
+    val label = if (flareVM.flowType == FlowType.LOG_FLOW) InfusionEnums.LogFlareRoute.route
+        else InfusionEnums.LogEndFlareOngoingRoute.route
 
     AnimatedNavHost(
         navController = navController,

@@ -28,7 +28,8 @@ import start.AppStart
 /**
  * Logging a flare from the app's start, opened as the dashboard's log menu opens it: a start day inside a flare
  * already logged is refused with its message; a later one, kept ongoing, is stored unsynced and the saved screen
- * shows.
+ * shows. An ongoing flare, opened as the home tab's card opens it, refuses an end before its start and stores the
+ * end day picked.
  */
 @RunWith(RobolectricTestRunner::class)
 
@@ -67,6 +68,37 @@ class FlareJobTest {
         val stored = runBlocking { db.flareRepository().getAllFlares() }.single { it.logBookEntryId != "earlier" }
         assertEquals(day.toString(), stored.startDateString)
         assertNull(stored.endDateString)
+        assertFalse(stored.isSynced)
+        db.close()
+    }
+
+    @Test
+    fun anOngoingFlareIsEnded() {
+        val start = AppStart().withProgram()
+        val db = start.database()
+        val began = LocalDate.now().minusDays(5)
+        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "flare",
+            startTimestamp = began.atStartOfDay(ZoneOffset.UTC).toInstant(), startDateString = began.toString(),
+            isSynced = true, logBookEntryId = "ongoing"))
+        // Opened as the home tab's flare card and the log menu's "End flare" open it (DashboardActivity.startFlareLog).
+        val activity = start.open(Intent(start.app, FlareActivity::class.java).putExtras(bundleOf(
+            "flareFlowType" to FlowType.ONGOING_FLOW, "flare_id" to null, "isCallFromProgressFragment" to false))) {
+            it is FlareActivity
+        } as FlareActivity
+        start.waitForText("Has the flare ended?")
+        start.waitFor("the ongoing flare") { activity.viewModel.getStartDate() == began }
+
+        activity.viewModel.onEndDateSelected(millis(began.minusDays(1)))
+        start.waitForText("The end can't be before the start.")
+        assertFalse(activity.clickableWithText("Continue").isEnabled)
+        val end = LocalDate.now().minusDays(1)
+        activity.viewModel.onEndDateSelected(millis(end))
+        start.tapWhenEnabled("Continue")
+
+        start.waitForText("Your flare is in your logbook.")
+        val stored = runBlocking { db.flareRepository().getAllFlares() }.single()
+        assertEquals("ongoing", stored.logBookEntryId)
+        assertEquals(end.toString(), stored.endDateString)
         assertFalse(stored.isSynced)
         db.close()
     }
