@@ -13,6 +13,10 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import com.priveren.vc.ui.accident.AccidentActivity
+import com.priveren.vc.common.enums.FlowType
+import com.priveren.vc.ui.flare.FlareActivity
+import java.time.LocalDate
+import java.time.ZoneId
 import jobs.tap
 import jobs.open
 import jobs.registered
@@ -81,5 +85,29 @@ class SyncJobsTest {
         assertEquals("Afternoon", observation.get("valueString").asString)
         assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
         assertTrue(account.settings.has("firstAccidentLogDate"))
+    }
+
+    @Test
+    fun aLoggedFlareIsPushed() {
+        val start = AppStart().started()
+        val email = start.registered()
+        start.signedIn(email)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val activity = start.open(Intent(start.app, FlareActivity::class.java).putExtras(bundleOf(
+            "flareFlowType" to FlowType.LOG_FLOW, "flare_id" to null, "isCallFromProgressFragment" to false))) {
+            it is FlareActivity
+        } as FlareActivity
+        start.waitForText("Start date")
+        // The day the date picker hands the screen: its local midnight.
+        val day = LocalDate.now().minusDays(2)
+        activity.viewModel.onStartDateSelected(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        start.tapWhenEnabled("Continue")
+        start.waitForText("The flare is still going on")
+        start.tapWhenEnabled("Continue")
+        start.waitForText("Flare logged")
+        start.runQueued("observationsSyncObservationsUpstreamWorker")
+        start.waitFor("the flare pushed") {
+            account.collection("observations").values.any { it.getAsJsonObject("details")?.get("type")?.asString == "flare" }
+        }
     }
 }
