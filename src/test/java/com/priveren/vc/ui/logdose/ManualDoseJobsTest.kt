@@ -10,9 +10,11 @@ import com.priveren.vc.common.enums.CAIStage
 import com.priveren.vc.common.enums.LogType
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import jobs.allFragments
+import jobs.datePickerConstraints
 import jobs.pickDay
 import jobs.pickTime
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
@@ -64,7 +66,7 @@ class ManualDoseJobsTest {
     }
 
     @Test
-    fun aTimeLaterThanNowIsRefused() {
+    fun aDayOrATimeLaterThanNowIsRefused() {
         // A time two minutes on must fall on today: in the day's last minutes the test waits for the next day.
         val now = java.time.LocalTime.now()
         if (now.isAfter(java.time.LocalTime.of(23, 57))) Thread.sleep(java.time.Duration.between(now, java.time.LocalTime.MAX).toMillis() + 2000)
@@ -74,6 +76,8 @@ class ManualDoseJobsTest {
         // The date field opens the date picker, then the time picker.
         activity.findViewById<View>(R.id.etData).performClick()
         start.settle()
+        // The picker offers no day after today.
+        assertFalse(activity.datePickerConstraints().dateValidator.isValid(LocalDate.now().plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()))
         activity.pickDay(LocalDate.now())
         start.settle()
         val later = ZonedDateTime.now().plusMinutes(2)
