@@ -345,7 +345,7 @@ class DashboardActivity :
         dashboardVM.getSupportTabSelection().observe(this) {
             binding.dashboardBottomNavView.setSelectedItemId(R.id.nav_support)
         }
-        dashboardVM.getPlanTabSelection().observe(this) {
+        dashboardVM.getPlanTabSelection().observe(this) { _: Void? ->
             binding.dashboardBottomNavView.setSelectedItemId(R.id.nav_plan)
         }
         // Navigating to home only when home is already the current destination resets the home
