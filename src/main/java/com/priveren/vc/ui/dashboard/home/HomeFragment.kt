@@ -715,7 +715,7 @@ class HomeFragment : HomeBaseFragment<DashboardBinding2>() {
             homeViewModel.updateGreeting(itItem?.firstName ?: "")
         })
 
-        homeViewModel.refreshSignal.observe(viewLifecycleOwner, ObserverAdapter {
+        homeViewModel.refreshSignal.observe(viewLifecycleOwner, ObserverAdapter<Void?> {
             logScreenEvent(
                 ScreenType.HOME,
                 EventType.TAP_SETTINGS
