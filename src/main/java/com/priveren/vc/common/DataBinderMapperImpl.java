@@ -87,6 +87,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.tool_tip, 20);
 
     layoutIds.put(R.layout.widget_step_progressbar, 21);
+
+    // The settings menu's row, which SettingsMenuAdapter inflates through DataBindingUtil.
+    layoutIds.put(R.layout.layout_setting_menu_item, 22);
   }
 
   @Override
@@ -241,6 +244,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StepProgressBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for widget_step_progressbar is invalid. Received: " + tag);
+        }
+        case  22: {
+          if ("layout/layout_setting_menu_item_0".equals(tag)) {
+            return new app.binding.SettingMenuItemBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_setting_menu_item is invalid. Received: " + tag);
         }
       }
     }
