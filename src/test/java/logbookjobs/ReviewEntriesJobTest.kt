@@ -54,7 +54,7 @@ class ReviewEntriesJobTest {
             addProperty("id", id)
             addProperty("resourceType", "MedicationAdministration")
             addProperty("effectiveDateTime", at.toString())
-            addProperty("effectiveTimeOffsetMinutes", 0)
+            addProperty("effectiveTimeOffsetMinutes", java.time.ZoneId.systemDefault().rules.getOffset(at).totalSeconds / 60)
             addProperty("issued", at.toString())
             addProperty("status", "completed")
             addProperty("personId", this@dose.id)
@@ -120,7 +120,8 @@ class ReviewEntriesJobTest {
         val start = AppStart().started()
         val email = start.registered()
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
-        val noon = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(12, ChronoUnit.HOURS)
+        // Local noon, as a device in this zone posts it.
+        val noon = java.time.LocalDate.now().atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
         account.dose(noon.minus(1, ChronoUnit.DAYS), confirmed = true)
         for (days in listOf(2L, 3L)) for (minutes in listOf(0L, 30L)) {
             account.dose(noon.minus(days, ChronoUnit.DAYS).plusSeconds(minutes * 60), confirmed = false)
@@ -169,7 +170,7 @@ class ReviewEntriesJobTest {
         val start = AppStart().started()
         val email = start.registered()
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
-        val noon = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).plus(12, ChronoUnit.HOURS)
+        val noon = java.time.LocalDate.now().minusDays(1).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
         val (kept, removed) = listOf(0L, 30L).map { account.dose(noon.plusSeconds(it * 60), confirmed = false) }
         start.logbook(email) { it - 1 }
         val dashboard = start.current
