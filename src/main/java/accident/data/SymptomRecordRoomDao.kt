@@ -184,12 +184,15 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
     override suspend fun getSymptomsList(): List<SymptomRecord>? =
         recordsAsync("SELECT * FROM SymptomRecord WHERE isActive ORDER BY dateString desc").ifEmpty { null }
 
-    /** Marks every record created up to the given time as synced. */
+    /**
+     * Deletes the entry logged at the given time, as the app deletes its records: they are made inactive and unsynced,
+     * so the sync pushes their deletion (or drops those never pushed); other entries are left as they are.
+     */
     override suspend fun setLastSyncTime(createdTimestamp: Instant) {
         CoroutinesRoom.execute(db, true, Callable {
             db.inTransaction(checkThread = false) {
                 db.openHelper.writableDatabase.execSQL(
-                    "UPDATE SymptomRecord SET isSynced = 1 WHERE createdTimestamp <= ?",
+                    "UPDATE SymptomRecord SET isActive = 0 , isSynced = 0 WHERE createdTimestamp = ?",
                     arrayOf<Any?>(converter.fromInstant(createdTimestamp))
                 )
             }

@@ -75,7 +75,7 @@ interface SymptomRepository {
     suspend fun updateLastSyncedDate(latestObservationSyncedDate: ZonedDateTime?)
     suspend fun getAllSymptoms(): List<SymptomRecord>
     /**
-     * Deletes by created timestamp, strictly before the given instant as the name states.
+     * Deletes the entry logged at the given instant (its records made inactive and unsynced, so the deletion syncs).
      */
     suspend fun deleteRecordsBefore(createdTimestamp: Instant)
     suspend fun getLastSyncTimestamp(): Instant?

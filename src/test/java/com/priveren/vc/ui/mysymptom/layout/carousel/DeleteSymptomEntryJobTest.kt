@@ -1,0 +1,105 @@
+package com.priveren.vc.ui.mysymptom.layout.carousel
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.os.bundleOf
+import com.priveren.vc.common.db.entity.SymptomRecord
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import jobs.database
+import jobs.dialogTexts
+import jobs.open
+import jobs.press
+import jobs.registered
+import jobs.shown
+import jobs.signedIn
+import jobs.started
+import jobs.tapWhenEnabled
+import jobs.waitFor
+import jobs.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.RunningStandIns
+import start.AppStart
+
+/**
+ * Deleting a logged entry in the carousel from the app's start, signed in: an entry, opened as the logbook opens it
+ * (`DashboardActivity.openSymptomLog`), has its itch changed to 3 and saved, so the app pushes it to the cloud
+ * stand-in; an older entry is stored since, not pushed. The first entry opened again, its delete tapped and the alert
+ * answered OK: the delete success screen; its records leave the active ones (what the logbook reads), their deletion
+ * is pushed, and the older entry stays as it was until the app pushes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeleteSymptomEntryJobTest {
+
+    @Test
+    fun aLoggedEntryIsDeletedInTheCarousel() {
+        val start = AppStart().started()
+        val email = start.registered()
+        start.signedIn(email)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val db = start.database()
+        fun store(daysAgo: Long, itch: Float, pain: Float): ZonedDateTime {
+            val day = LocalDate.now().minusDays(daysAgo)
+            val time = day.atTime(12, 0).atZone(ZoneId.systemDefault())
+            listOf("itch" to itch, "pain" to pain).forEach { (id, level) ->
+                db.symptomRepository().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = level,
+                    dateString = day.toString(), createdTimestamp = time.toInstant(), createdTimeZoneOffsetMinutes = time.offset.totalSeconds / 60))
+            }
+            return time
+        }
+        fun open(time: ZonedDateTime): UpdateCarouselSymptomsActivity {
+            val screen = start.open(Intent(start.app, UpdateCarouselSymptomsActivity::class.java).putExtras(bundleOf(
+                "logbookDateTimeKey" to time.toInstant().toString(), "offset" to time.offset.totalSeconds / 60,
+                "isCallFromProgressFragment" to true))) { it is UpdateCarouselSymptomsActivity } as UpdateCarouselSymptomsActivity
+            start.waitFor("the entry's symptoms") { screen.shown().containsAll(listOf("Update entry", "Itch", "Pain")) }
+            return screen
+        }
+        fun records() = runBlocking { db.symptomRepository().getAllSymptomsSnapshot() }
+        fun symptoms() = account.collection("observations").values.filter { it.getAsJsonObject("details")?.get("type")?.asString == "symptom" }
+
+        val entry = store(3, 2f, 2f)
+        val edited = open(entry)
+        start.tapWhenEnabled("Itch")
+        start.waitFor("the slider") { AppStart.semanticsNodes(edited).any { it.config.contains(SemanticsActions.SetProgress) } }
+        AppStart.semanticsNodes(edited).first { it.config.contains(SemanticsActions.SetProgress) }
+            .config[SemanticsActions.SetProgress].action?.invoke(3f)
+        start.tapWhenEnabled("Update")
+        start.waitForText("Edited")
+        start.tapWhenEnabled("Update")
+        start.waitForText("Update entry success")
+        start.waitFor("the entry pushed") { symptoms().size == 2 && records().all { it.isSynced && it.responseId != null } }
+        edited.finish()
+        start.shown.remove(edited)
+
+        val older = store(5, 1f, 1f)
+        val screen = open(entry)
+        start.tapWhenEnabled(screen.viewModel.cancelTitle)
+        val alert = screen.viewModel.deleteEntryDialog!!
+        start.waitFor("the delete question") { start.dialogTexts().contains(alert.title) }
+        screen.press(alert.btnPrimary!!)
+        start.waitFor("the delete success screen") {
+            start.dialogTexts().isEmpty() && screen.shown().containsAll(listOf(screen.viewModel.deleteTitle, screen.viewModel.getSuccessMessage(true)))
+        }
+
+        // The deletion and the older entry go up with the app's sync.
+        fun pushed(time: ZonedDateTime) = symptoms().filter { it.get("effectiveDateTime").asString.let(Instant::parse) == time.toInstant() }
+        start.waitFor("the deletion and the older entry pushed") {
+            pushed(entry).size == 2 && pushed(entry).all { it.get("userDeleted")?.asBoolean == true } && pushed(older).size == 2
+        }
+        assertEquals(setOf("itch" to 1.0, "pain" to 1.0), pushed(older).map {
+            it.getAsJsonObject("details").get("configId").asString to it.getAsJsonObject("valueQuantity").get("value").asDouble
+        }.toSet())
+        assertEquals(listOf(false, false), pushed(older).map { it.get("userDeleted")?.asBoolean == true })
+        // The active records, which the logbook lists, are the older entry's alone.
+        assertEquals(listOf(older.toInstant(), older.toInstant()), runBlocking { db.symptomRepository().getSymptomsSnapshot() }.map { it.createdTimestamp })
+        db.close()
+    }
+}
