@@ -35,7 +35,7 @@ class VideoJobsTest {
         val vm = (screen as PlayerActivity).baseViewModel as PlayerVM
         val video = views(screen.window.decorView).filterIsInstance<VideoView>().single()
         val url = shadowOf(video).videoURIString
-        assertTrue(url, url.contains("/entryId/1_video/"))
+        assertTrue(url, url.startsWith("http://localhost:8080/p/1/") && url.contains("/entryId/1_video/"))
 
         // The device's media player has loaded the one-minute video.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))

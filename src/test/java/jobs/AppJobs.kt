@@ -331,6 +331,17 @@ fun FragmentActivity.pickDay(day: LocalDate) {
     settle()
 }
 
+/**
+ * Taps the read-only date or time field that shows [value] (empty while none is chosen), as a user does to open its
+ * picker: the field's text is no tap target of its own, its clickable box lies within.
+ */
+fun Activity.tapField(value: String) {
+    fun within(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + within(it) }
+    val field = AppStart.semanticsNodes(this).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == value }
+    within(field).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
+    settle()
+}
+
 /** The constraints of the date picker that the screen has opened (the days it lets the user choose). */
 fun FragmentActivity.datePickerConstraints(): CalendarConstraints {
     val picker = allFragments().filterIsInstance<MaterialDatePicker<*>>().last { it.isAdded }

@@ -21,8 +21,9 @@ import com.priveren.vc.ui.studyinfo.StudyInfoActivity
 import com.priveren.vc.common.enums.FlowType
 import com.priveren.vc.ui.flare.FlareActivity
 import java.time.LocalDate
-import java.time.ZoneId
+import jobs.pickDay
 import jobs.tap
+import jobs.tapField
 import jobs.open
 import jobs.registered
 import jobs.shown
@@ -140,9 +141,9 @@ class SyncJobsTest {
             it is FlareActivity
         } as FlareActivity
         start.waitForText("Start date")
-        // The day the date picker hands the screen: its local midnight.
-        val day = LocalDate.now().minusDays(2)
-        activity.viewModel.onStartDateSelected(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        // The start day picked in the start date's picker.
+        activity.tapField("")
+        activity.pickDay(LocalDate.now().minusDays(2))
         start.tapWhenEnabled("Continue")
         start.waitForText("The flare is still going on")
         start.tapWhenEnabled("Continue")

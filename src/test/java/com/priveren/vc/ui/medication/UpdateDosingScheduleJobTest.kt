@@ -3,21 +3,22 @@ package com.priveren.vc.ui.medication
 import android.content.Intent
 import android.widget.Button
 import com.priveren.lillytogether.R
-import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.ui.common.SimpleDialogFragment
-import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM
 import com.priveren.vc.ui.medication.updateschedule.UpdateDosingScheduleActivity
 import jobs.clickableWithText
+import jobs.datePickerConstraints
 import jobs.isEnabled
 import com.priveren.vc.ui.setupplan.signedInAccount
 import jobs.tap
 import com.priveren.vc.ui.setupplan.userEvents
 import jobs.open
+import jobs.pickDay
+import jobs.tapDescribed
 import jobs.waitFor
 import jobs.waitForText
 import jobs.withProgram
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +41,7 @@ class UpdateDosingScheduleJobTest {
     private val start = AppStart().withProgram()
     private val account = start.signedInAccount()
 
-    private fun millis(day: LocalDate) = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    private fun utcMillis(day: LocalDate) = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
     @Test
     fun aLaterNextDoseDateIsSentAndAPastOneIsRefused() {
@@ -48,20 +49,18 @@ class UpdateDosingScheduleJobTest {
             it is UpdateDosingScheduleActivity
         } as UpdateDosingScheduleActivity
         start.waitForText("Update schedule")
-        val viewModel = activity.baseViewModel as UpdateDosingScheduleVM
 
-        // The date picker refuses a day before today.
-        assertFalse(viewModel.getDatePickerConstraints().isValid(millis(LocalDate.now().minusDays(2))))
-
-        // What the next dose date's picker hands the screen for a later day.
+        // The next dose date's picker refuses a day before today; a later day is picked in it.
+        activity.tapDescribed("Choose a date")
+        assertFalse(activity.datePickerConstraints().dateValidator.isValid(utcMillis(LocalDate.now().minusDays(2))))
         val next = LocalDate.now().plusDays(3)
-        viewModel.validateNextDoseDate(DateUtils.startOfDayMillis(millis(next)))
+        activity.pickDay(next)
         start.waitFor("the date accepted") { activity.clickableWithText("Update schedule").isEnabled }
         activity.tap("Update schedule")
         val alert = activity.supportFragmentManager.findFragmentByTag("100") as SimpleDialogFragment
         alert.requireView().findViewById<Button>(R.id.positiveButton).performClick()
 
         start.waitFor("the success route") { activity.navController.currentDestination?.route == "successScreen" }
-        assertTrue(account.userEvents().any { it.toString().contains("adjust-schedule") })
+        assertTrue(account.userEvents().toString(), account.userEvents().any { it.toString().contains("adjust-schedule") && it.toString().contains("$next") })
     }
 }

@@ -1,25 +1,30 @@
 package com.priveren.vc.ui.setupplan
 
 import android.content.Intent
+import android.widget.Button
 import androidx.core.os.bundleOf
 import app.events2.InfusionEventValue
+import com.priveren.lillytogether.R
 import com.priveren.vc.common.db.entity.UserEventsInfusionSchedule
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
-import com.priveren.vc.common.extensions.DateUtils
+import com.priveren.vc.ui.common.SimpleDialogFragment
 import jobs.clickableWithText
 import jobs.database
 import jobs.isEnabled
 import jobs.open
-import jobs.settle
+import jobs.pickDay
 import jobs.shown
 import jobs.tap
 import jobs.waitFor
 import jobs.waitForText
 import jobs.tapWhenEnabled
 import jobs.withProgram
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,12 +56,11 @@ class SetupPlanAndPhasesActivityTest {
         return start.open(intent) { it is SetupPlanAndPhasesActivity } as SetupPlanAndPhasesActivity
     }
 
-    /** What the date field's picker hands the screen for [millis]. */
-    private fun SetupPlanAndPhasesActivity.pickDay(millis: Long) {
-        activityViewModel.infusionDateMillis = millis
-        activityViewModel.dateLabel.set(DateUtils.formatMillis(millis, activityViewModel.infusionDateTitle))
-        activityViewModel.checkIfInfusionAlreadySchedule()
-        settle()
+    /** Taps the empty date field and picks [date] in the picker it opens. */
+    private fun SetupPlanAndPhasesActivity.pickInfusionDay(date: LocalDate) {
+        start.waitForText(activityViewModel.infusionDateBody)
+        tap(activityViewModel.infusionDateBody)
+        pickDay(date)
     }
 
     @Test
@@ -68,7 +72,7 @@ class SetupPlanAndPhasesActivityTest {
         assertTrue(activity.shown().contains("Not sure"))
         assertFalse(activity.clickableWithText("Continue").isEnabled)
 
-        activity.pickDay(day)
+        activity.pickInfusionDay(date)
         start.tapWhenEnabled("Continue")
         start.waitForText("Infusion setup reminder")
         start.tapWhenEnabled("Continue")
@@ -82,6 +86,9 @@ class SetupPlanAndPhasesActivityTest {
         assertEquals(true, schedule.remindMeDayBefore)
         assertEquals(true, schedule.remindMeDayOf)
         assertEquals(2, account.userEvents().size)
+        // The day picked is the one the cloud stand-in received with the schedule.
+        val sent = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(day))
+        assertTrue(account.userEvents().toString(), account.userEvents().any { it.getAsJsonObject("eventValue")?.get("eventDate")?.asString == sent })
         // The reminders ring at the reminder time on the day and on the day before.
         val (hour, minute) = activity.activityViewModel.infusionTime!!.split(":").map { it.toInt() }
         val dayOf = date.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -102,11 +109,14 @@ class SetupPlanAndPhasesActivityTest {
         start.waitForText("Infusion date")
         start.waitFor("\"Not sure\" gone") { !activity.shown().contains("Not sure") }
 
-        activity.pickDay(day)
+        activity.pickInfusionDay(date)
         start.waitFor("the alert") { activity.supportFragmentManager.findFragmentByTag("1001") != null }
         assertFalse(activity.clickableWithText("Continue").isEnabled)
 
-        activity.pickDay(day + DAY)
+        // The alert's answer clears the date; another day is picked.
+        val alert = activity.supportFragmentManager.findFragmentByTag("1001") as SimpleDialogFragment
+        alert.requireView().findViewById<Button>(R.id.positiveButton).performClick()
+        activity.pickInfusionDay(date.plusDays(1))
         start.waitFor("continue enabled") { activity.clickableWithText("Continue").isEnabled }
     }
 

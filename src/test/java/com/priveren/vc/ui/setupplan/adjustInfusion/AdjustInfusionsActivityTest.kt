@@ -2,18 +2,22 @@ package com.priveren.vc.ui.setupplan.adjustInfusion
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import androidx.core.os.bundleOf
 import app.events2.InfusionEventValue
 import app.layouts.AppLocales
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.db.entity.UserEventsInfusionSchedule
-import com.priveren.vc.common.enums.InfusionReminderEditType
 import com.priveren.vc.common.enums.UserEventType
 import com.priveren.vc.common.enums.UserEventsCategory
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.ui.common.SimpleDialogFragment
+import com.google.android.material.timepicker.MaterialTimePicker
+import jobs.allFragments
+import jobs.pickTime
 import jobs.settle
+import jobs.tapField
 import com.priveren.vc.ui.setupplan.signedInAccount
 import jobs.tap
 import com.priveren.vc.ui.setupplan.userEvents
@@ -25,7 +29,6 @@ import jobs.waitForText
 import jobs.tapWhenEnabled
 import jobs.withProgram
 import java.time.LocalDate
-import java.time.LocalTime
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,13 +84,11 @@ class AdjustInfusionsActivityTest {
     @Test
     fun aNewReminderTimeIsSavedMovesTheRemindersAndEndsOnTheSuccessScreen() {
         val activity = openTheInfusion()
-        // What the time picker hands the edit screen for 9:30.
-        with(activity.viewModel) {
-            setTimeString("09:30")
-            timeText.set("9:30 AM")
-            selectedTime.value = LocalTime.of(9, 30)
-            setContinueButtonEnabled(InfusionReminderEditType.TIME)
-        }
+        // 9:30 picked in the reminder time's picker.
+        activity.tapField(activity.viewModel.getSelectedTimeText())
+        val timePicker = activity.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
+        timePicker.pickTime(9, 30)
+        timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         activity.settle()
 
         start.tapWhenEnabled("Save changes")
