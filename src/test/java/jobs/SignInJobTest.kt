@@ -1,5 +1,10 @@
 package jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.signin.SignInActivity
@@ -34,6 +39,9 @@ class SignInJobTest {
         start.signedIn(email)
 
         assertTrue(start.current is DashboardActivity)
+        // The bottom menu's middle tab (Log) has no title: its configured icon is all that shows.
+        val logTab = start.current.findViewById<BottomNavigationView>(R.id.dashboard_bottom_nav_view).menu.findItem(R.id.nav_log)
+        assertTrue(logTab.title.isNullOrEmpty() && logTab.icon!!.intrinsicWidth > 1)
         assertNotEquals("another-phone", account.primaryInstance)
         val preferences = (start.current as BaseActivity<*>).baseViewModel.preferenceManager
         assertTrue(preferences.getBoolean("pref_key_remember_me"))
@@ -51,4 +59,21 @@ class SignInJobTest {
         assertTrue(start.current is SignInActivity)
         assertEquals(listOf("Sign-in failed", "The e-mail address or password is not correct.", "OK"), start.dialogTexts())
     }
+
+    @Test
+    fun theKeepMeSignedInBoxShowsWhetherItIsTicked() {
+        val start = AppStart().started()
+        start.tap("Sign in")
+        start.follow(10) { it is SignInActivity }
+        val box = start.current.findViewById<View>(R.id.visibilityIcon)
+        start.waitFor("the unticked box") { box.picture()?.let { p -> (0 until p.width).any { p.getPixel(it, p.height / 2) != 0 } } == true }
+        val unticked = box.picture()!!
+
+        box.performClick()
+
+        start.waitFor("the ticked box") { box.picture()?.sameAs(unticked) == false }
+    }
+
+    private fun View.picture(): Bitmap? =
+        if (width <= 1 || height <= 1) null else Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 }

@@ -15,7 +15,7 @@ import java.io.InputStream
  * Keeps the icons and images that the content sync downloads (SyncResourcesWorker) in the app's
  * files folder and turns the names that the remote configuration gives into drawables. A name is
  * looked up as a stored file (as given, or with the ".svg" / ".png" extension the sync adds), then
- * as a drawable resource of the app.
+ * as a drawable resource of the app (its '-' read as '_').
  */
 class ImageAssetManager(private val context: Context) {
 
@@ -44,7 +44,8 @@ class ImageAssetManager(private val context: Context) {
     fun getDrawable(identifier: String?): Drawable {
         if (!identifier.isNullOrEmpty()) {
             loadBitmap(identifier)?.let { return BitmapDrawable(context.resources, it) }
-            val resId = context.resources.getIdentifier(identifier.substringBeforeLast('.'), "drawable", context.packageName)
+            // A resource name has no '-', which asset names have ("nav-close" is bundled as nav_close).
+            val resId = context.resources.getIdentifier(identifier.substringBeforeLast('.').replace('-', '_'), "drawable", context.packageName)
             if (resId != 0) {
                 ContextCompat.getDrawable(context, resId)?.let { return it }
             }
