@@ -147,8 +147,12 @@ class RegistrationJobTest {
         // Verify e-mail: the step waits for the link mailed to the account (the address step after it does not run
         // yet, see README).
         assertTrue(registration.shown().contains("Resend email"))
+        // Resend mails the link again; the step stays, waiting for it.
+        registration.press("Resend email")
+        start.waitFor("the link mailed again") { account.mail.size == 2 }
+        assertEquals(OnBoardingStage.EMAIL_VERIFICATION, registration.stage)
         // The user opens the link; the step finds the address verified and goes on to the home address.
-        URL(account.mail.single()).openStream().use { it.readBytes() }
+        URL(account.mail.last()).openStream().use { it.readBytes() }
         start.waitFor("the verified e-mail", 30) { registration.stage == OnBoardingStage.ADDRESS }
     }
 

@@ -4,18 +4,13 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import com.priveren.vc.common.db.entity.AppSettings
 import com.priveren.vc.common.enums.EventLogged
-import com.priveren.vc.common.notification.NotificationPayload
-import com.priveren.vc.common.notification.NotificationReceiver
 import com.priveren.vc.ui.splash.SplashActivity
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
-import jobs.database
+import jobs.signedIn
 import jobs.waitFor
-import jobs.withProgram
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,28 +20,24 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
- * The app's local notifications from its start: the symptom-inactivity reminder scheduled through the app's
- * notification receiver as the app asks for it, its alarm firing and the receiver posting the notification,
- * whose tap opens the launch screen with the reminder's action; and the stored alarms set again after a reboot.
+ * The app's local notifications from its start: signed in from the sign-in screen, the app sets the
+ * symptom-inactivity reminder's alarm itself (the sign-in's data load asks for it); the alarm firing, the receiver
+ * posts the notification, whose tap opens the launch screen with the reminder's action; and the stored alarms are
+ * set again after a reboot.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationsFromTheStartTest {
 
-    private val start = AppStart().withProgram().also {
-        val db = it.database()
-        runBlocking { db.appSettingsDao().insertAppSettings(arrayOf(AppSettings(isAppNotificationEnabled = true, isSymptomNotificationEnabled = true))) }
-        db.close()
-    }
+    private val start = AppStart()
 
     private val alarms: ShadowAlarmManager = shadowOf(start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     private fun ShadowAlarmManager.ScheduledAlarm.event() = shadowOf(operation!!).savedIntent.getIntExtra("key_event_type", -1)
 
-    /** The symptom-inactivity alarm, once the app has set it, as it asks its receiver to after symptoms are logged. */
+    /** The symptom-inactivity alarm, once the app has set it after the user signed in. */
     private fun inactivityAlarm(): ShadowAlarmManager.ScheduledAlarm {
-        start.app.sendBroadcast(NotificationReceiver.createIntent(start.app, "schedule_notification",
-            EventLogged.SYMPTOMS_INACTIVITY.value, NotificationPayload()))
+        start.signedIn()
         start.waitFor("the alarm") { alarms.scheduledAlarms.any { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value } }
         return alarms.scheduledAlarms.first { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value }
     }
@@ -75,11 +66,11 @@ class NotificationsFromTheStartTest {
     fun afterARebootTheStoredAlarmsAreSetAgain() {
         val alarm = inactivityAlarm()
         // The reboot drops the alarms the system held.
-        (start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(alarm.operation!!)
+        alarms.scheduledAlarms.forEach { (start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it.operation!!) }
         assertEquals(0, alarms.scheduledAlarms.size)
 
         start.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         start.waitFor("the alarm set again") { alarms.scheduledAlarms.any { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value } }
-        assertEquals(alarm.triggerAtTime, alarms.scheduledAlarms.single().triggerAtTime)
+        assertEquals(alarm.triggerAtTime, alarms.scheduledAlarms.single { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value }.triggerAtTime)
     }
 }

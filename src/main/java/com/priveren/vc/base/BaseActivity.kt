@@ -128,7 +128,30 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
                 else -> Unit
             }
         }
-        createViewModel()?.let { observeAutoInjector(it) }
+        createViewModel()?.let {
+            observeAutoInjector(it)
+            observeReminders(it)
+        }
+    }
+
+    /**
+     * The reminders that the view model asks for are scheduled, as BaseFragment.scheduleNotificationForEvent
+     * schedules a fragment's. Doses it finds unconfirmed before an action show the configuration's unconfirmed-doses
+     * alert; error doses still waiting show its error-dose blocker (the FAQ alert) instead.
+     */
+    private fun observeReminders(viewModel: VM) {
+        viewModel.eventNotification.observe(this) { (event, payload) -> baseUtilityProvider.scheduleNotification(event, payload) }
+        viewModel.eventNotificationList.observe(this) { notifications ->
+            notifications.forEach { (event, payload) -> baseUtilityProvider.scheduleNotification(event, payload) }
+        }
+        viewModel.unconfirmedDosesPresent.observe(this) { present ->
+            if (present) baseUtilityProvider.getUnconfirmedDosesAlert()?.let { showEventDialog(it, requestCode = UNCONFIRMED_DOSES_REQUEST_CODE) }
+        }
+        viewModel.unconfirmedDosesAlert.observe(this) { (unconfirmedDoses, faqAlert) ->
+            val alert = if (unconfirmedDoses) baseUtilityProvider.getUnconfirmedDosesAlert()
+                else baseUtilityProvider.getFaqContent(this is ConfirmEntryActivity, faqAlert)
+            alert?.let { showEventDialog(it, requestCode = UNCONFIRMED_DOSES_REQUEST_CODE) }
+        }
     }
 
     /**
@@ -288,5 +311,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
     companion object {
         /** Request code of the external website alert (see BaseActivityInitObserversClosure14x1). */
         const val EXTERNAL_LINK_REQUEST_CODE = 110
+
+        /** Request code of the unconfirmed-doses alert. */
+        const val UNCONFIRMED_DOSES_REQUEST_CODE = 112
     }
 }

@@ -146,7 +146,7 @@ abstract class BaseViewModel : ViewModel() {
     @Inject
     lateinit var liveDataBus: LiveDataBus
 
-    val loadingStatus = SingleLiveEvent<Boolean>()
+    val loadingStatus = SingleLiveEvent<Boolean?>()
     val loading = ObservableBoolean(false)
     val dialogVisible = MutableLiveData<Boolean>()
     val blockingError = SingleLiveEvent<Boolean>()
@@ -155,8 +155,8 @@ abstract class BaseViewModel : ViewModel() {
 
     val navigationEvent = SingleLiveEvent<Pair<ScreenType, Bundle?>>()
     val actionTrigger = SingleLiveEvent<Unit>()
-    val syncTrigger = SingleLiveEvent<Void>()
-    val refreshTrigger = SingleLiveEvent<Void>()
+    val syncTrigger = SingleLiveEvent<Void?>()
+    val refreshTrigger = SingleLiveEvent<Void?>()
     val reminderTrigger = SingleLiveEvent<Void>()
     val dataReady = SingleLiveEvent<Boolean>()
     val dataAvailable = SingleLiveEvent<Boolean>()

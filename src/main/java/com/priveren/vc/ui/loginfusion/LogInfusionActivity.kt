@@ -154,7 +154,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
             viewModel.fetchDetailsForSelectedInfusionDate(dateMillis)
         })
 
-        currentViewModel().closeEvent.observe(this, LiveDataObserverAdapter { _: Unit ->
+        currentViewModel().closeEvent.observe(this, LiveDataObserverAdapter { _: Unit? ->
             val intent = Intent()
             // The logged time travels as a Serializable extra; it is null if no date was ever set.
             intent.putExtra("infusion_logged_time", viewModel.selectedDateMillis.value as Serializable?)

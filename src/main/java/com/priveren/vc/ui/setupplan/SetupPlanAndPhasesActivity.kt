@@ -132,13 +132,6 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
             }
             dialog?.let { showEventDialog(it, requestCode = ALERT_REQUEST) }
         }
-        // The infusion reminders (or, without one, the day-after notification) of a saved schedule.
-        vm.eventNotification.observe(this) { (event, payload) ->
-            baseUtilityProvider.scheduleNotification(event, payload)
-        }
-        vm.eventNotificationList.observe(this) { notifications ->
-            notifications.forEach { (event, payload) -> baseUtilityProvider.scheduleNotification(event, payload) }
-        }
     }
 
     /**

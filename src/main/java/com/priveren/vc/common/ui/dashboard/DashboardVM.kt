@@ -63,8 +63,8 @@ class DashboardVM(
 
     private var selectedEventType: UserEventType? = null
 
-    private val symptomRecords = SingleLiveEvent<List<SymptomRecord>>()
-    private val voidSignal = SingleLiveEvent<Void>()
+    private val symptomRecords = SingleLiveEvent<List<SymptomRecord>?>()
+    private val voidSignal = SingleLiveEvent<Void?>()
     private val symptomSignal = SingleLiveEvent<Void>()
     private val medicationSignal = SingleLiveEvent<Void>()
     private val reminderSignal = SingleLiveEvent<Void>()
@@ -570,7 +570,7 @@ class DashboardVM(
 
     fun getConfigData(): FirstStage? = configurator.getFirstStage()
 
-    fun getVoidSignal(): SingleLiveEvent<Void> = voidSignal
+    fun getVoidSignal(): SingleLiveEvent<Void?> = voidSignal
 
     fun getSwitchEventType(): SingleLiveEvent<UserEventType> = eventTypeSwitchLiveData
 
@@ -585,7 +585,7 @@ class DashboardVM(
     fun getLogSignal(): SingleLiveEvent<Void> = logSignal
 
     /** Asks the logbook to go back to its weekly view after an entry was changed on its update screen. */
-    val voidSignalC = SingleLiveEvent<Void>()
+    val voidSignalC = SingleLiveEvent<Void?>()
 
     fun getIntegerLiveData(): MutableLiveData<Int> = integerLiveData
 
@@ -605,13 +605,13 @@ class DashboardVM(
      * event the logbook tab fires on its own update screens' results (voidSignalC), so the tab reloads in its
      * weekly view.
      */
-    fun getLogbookRefreshEvent(): SingleLiveEvent<Void> = voidSignalC
+    fun getLogbookRefreshEvent(): SingleLiveEvent<Void?> = voidSignalC
     val layout: () -> String = { configurator._layout() }
     fun getHcpConfigInfo(): EventDialog? = configurator.getHcpConfigInfo()
 
     fun getTimestampLiveData(): SingleLiveEvent<Long> = timestampLiveData
 
-    fun getSymptomRecords(): SingleLiveEvent<List<SymptomRecord>> = symptomRecords
+    fun getSymptomRecords(): SingleLiveEvent<List<SymptomRecord>?> = symptomRecords
 
     var selectedDate: Instant? = null
 
@@ -639,8 +639,8 @@ class DashboardVM(
     val bottomNavItemsList: List<MenuItem> by lazyNoSync { getBottomNavItemsForFeatures() }
 
 
-    private val secondTabSelection = SingleLiveEvent<Void>()
-    private val supportTabSelection = SingleLiveEvent<Void>()
+    private val secondTabSelection = SingleLiveEvent<Void?>()
+    private val supportTabSelection = SingleLiveEvent<Void?>()
     private val planTabSelection = SingleLiveEvent<Void>()
     private val homeReselection = SingleLiveEvent<Void>()
     private val logbookBadgeCount = MutableLiveData<Int>()
@@ -676,22 +676,22 @@ class DashboardVM(
         setLogbookScrollTime(DateUtils.toInstant(timestamp))
     }
 
-    fun getSecondTabSelection(): SingleLiveEvent<Void> = secondTabSelection
+    fun getSecondTabSelection(): SingleLiveEvent<Void?> = secondTabSelection
 
-    fun getSupportTabSelection(): SingleLiveEvent<Void> = supportTabSelection
+    fun getSupportTabSelection(): SingleLiveEvent<Void?> = supportTabSelection
 
     fun getPlanTabSelection(): SingleLiveEvent<Void> = planTabSelection
 
     // The names the home tab calls these events by.
-    fun getCheckMyLogbookEvent(): SingleLiveEvent<Void> = secondTabSelection
+    fun getCheckMyLogbookEvent(): SingleLiveEvent<Void?> = secondTabSelection
 
-    fun getViewSupportResourcesEvent(): SingleLiveEvent<Void> = supportTabSelection
+    fun getViewSupportResourcesEvent(): SingleLiveEvent<Void?> = supportTabSelection
 
     fun getCheckMyPlanEvent(): SingleLiveEvent<Void> = planTabSelection
 
-    fun getAddSymptomPhotoEvent(): SingleLiveEvent<List<SymptomRecord>> = symptomRecords
+    fun getAddSymptomPhotoEvent(): SingleLiveEvent<List<SymptomRecord>?> = symptomRecords
 
-    fun getDateChangedEvent(): SingleLiveEvent<Boolean> = loadingStatus
+    fun getDateChangedEvent(): SingleLiveEvent<Boolean?> = loadingStatus
 
     fun getHomeReselection(): SingleLiveEvent<Void> = homeReselection
 
@@ -741,7 +741,7 @@ class DashboardVM(
     fun loadLogSheetItems() = getBottomSheetItems()
 
     /** Fired when the logbook tab is selected again while it is open. */
-    fun getLogbookReselectEvent(): SingleLiveEvent<Void> = getVoidSignal()
+    fun getLogbookReselectEvent(): SingleLiveEvent<Void?> = getVoidSignal()
 
     /** Leaving the logbook tab records the visit, so the badge counts only newer entries. */
     fun onLogbookTabLeft() = markLogbookVisited()

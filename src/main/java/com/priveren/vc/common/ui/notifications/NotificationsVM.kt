@@ -25,15 +25,15 @@ class NotificationsVM(
     /**
      * Seeded with null so that observers start from an empty state before any item is toggled.
      */
-    private val selectedItem = SingleLiveEvent<NotificationItem>().apply { postValue(null) }
-    private val itemList = SingleLiveEvent<List<NotificationItem>>().apply { postValue(null) }
+    private val selectedItem = SingleLiveEvent<NotificationItem?>().apply { postValue(null) }
+    private val itemList = SingleLiveEvent<List<NotificationItem>?>().apply { postValue(null) }
     private val notificationEnabled = SingleLiveEvent<Boolean>()
 
     val messageLiveData: SingleLiveEvent<String>
         get() = notificationMessage
-    val selectedItemLiveData: SingleLiveEvent<NotificationItem>
+    val selectedItemLiveData: SingleLiveEvent<NotificationItem?>
         get() = selectedItem
-    val itemListLiveData: SingleLiveEvent<List<NotificationItem>>
+    val itemListLiveData: SingleLiveEvent<List<NotificationItem>?>
         get() = itemList
     val notificationEnabledLiveData: SingleLiveEvent<Boolean>
         get() = notificationEnabled

@@ -13,7 +13,7 @@ class FirstTimeUserExperienceVM(private val configurator: FirstTimeUserConfigura
      * event rather than replayed state.
      */
     val sliderIndex = SingleLiveEvent<Int>()
-    val exitEvent = SingleLiveEvent<Void>()
+    val exitEvent = SingleLiveEvent<Void?>()
     val titleText= configurator.titleText
     val subtitleText = configurator.subtitleText
     val buttonText = configurator.buttonText

@@ -23,7 +23,7 @@ class LogInfusionVM(
 
     val dateField = ObservableField<String>()
     val selectedDateMillis = SingleLiveEvent<Long>()
-    val closeEvent = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit?>()
     val progressVisible = SingleLiveEvent<Boolean>()
     val submitEnabled = SingleLiveEvent<Boolean>()
     val messageText2 = MutableLiveData<String>()

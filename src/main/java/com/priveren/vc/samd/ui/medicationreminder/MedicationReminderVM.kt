@@ -88,7 +88,7 @@ class MedicationReminderVM(
         }
     }
 
-    val navigationEvent5 = SingleLiveEvent<Void>()
+    val navigationEvent5 = SingleLiveEvent<Void?>()
 
     /** The progress flag under the name the completed-plan screen reads. */
     val isLoading get() = loading

@@ -67,8 +67,8 @@ class SetUpPlanVM(
      */
     val firstTimeLiveData = SingleLiveEvent<Boolean>().apply { postValue(true) }
     val medicationAvailableLiveData = SingleLiveEvent<Boolean>().apply { postValue(true) }
-    val setupDosageEvent = SingleLiveEvent<Void>()
-    val scheduleEvent = SingleLiveEvent<Void>()
+    val setupDosageEvent = SingleLiveEvent<Void?>()
+    val scheduleEvent = SingleLiveEvent<Void?>()
     val lorriDexEnabled = featureFlagManager.isFeatureEnabled(ProgramFeature.LorriDex)
     val notificationLiveData = SingleLiveEvent<NotificationPayload>()
     val planItemsLiveData = SingleLiveEvent<List<ConfirmationOption>>().apply {

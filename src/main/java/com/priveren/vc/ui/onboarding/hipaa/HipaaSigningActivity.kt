@@ -74,7 +74,7 @@ class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, Hipaa
 
     private fun observeErrorState() {
         baseViewModel.loadingStatus.observe(this) { loading ->
-            if (loading.not()) {
+            if (loading == false) {
                 baseViewModel.currentDialog?.let { dialog ->
                     showEventDialog(
                         dialog,

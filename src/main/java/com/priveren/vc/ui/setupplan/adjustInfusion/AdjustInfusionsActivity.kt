@@ -121,9 +121,6 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
             }
             dialog?.let { showEventDialog(it, requestCode = ALERT_REQUEST) }
         })
-        viewModel.eventNotificationList.observe(this, FunctionObserver { notifications ->
-            notifications.forEach { (event, payload) -> baseUtilityProvider.scheduleNotification(event, payload) }
-        })
         // The injection phase is recorded: its plan is set up next.
         viewModel.phaseSwitched.observe(this, FunctionObserver {
             launcher.launch(

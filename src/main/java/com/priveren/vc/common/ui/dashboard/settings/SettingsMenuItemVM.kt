@@ -41,7 +41,7 @@ class SettingsMenuItemVM(
     /**
      * This event will trigger logout action when the value changes.
      */
-    private val logoutEvent = SingleLiveEvent<Void>()
+    private val logoutEvent = SingleLiveEvent<Void?>()
 
     /**
      * The drawable is resolved once at construction; later icon config changes are not picked up.
@@ -94,7 +94,7 @@ class SettingsMenuItemVM(
     fun getLogoutConfig(): EventDialog? = settingsConfigurator.getLogoutConfig()
     @JvmName("selectedItemIdEvent")
     fun getSelectedItemId(): SingleLiveEvent<String> = selectedItemId
-    fun getLogoutEvent(): SingleLiveEvent<Void> = logoutEvent
+    fun getLogoutEvent(): SingleLiveEvent<Void?> = logoutEvent
     fun getMenuItems(): SingleLiveEvent<List<SettingMenuItem>> = menuItems
     fun getTitle(): SingleLiveEvent<String?> = title
 

@@ -78,7 +78,7 @@ class SupportVM(
 
     val enrollmentStatus = SingleLiveEvent<SupportServiceEnrollmentStatus>()
 
-    val navigationEvent2 = SingleLiveEvent<Void>()
+    val navigationEvent2 = SingleLiveEvent<Void?>()
 
     fun getSupportScreenName() = "support"
 

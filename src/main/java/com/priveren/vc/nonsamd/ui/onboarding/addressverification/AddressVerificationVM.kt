@@ -44,7 +44,7 @@ class AddressVerificationVM(
     val suggestionsVisible = ObservableField(true)
     val addressLabel = ObservableField(addressVerificationConfigurator.getSuggestedAddressesTitle())
     val accountUpdateEvent = SingleLiveEvent<Void?>()
-    val sharpsUpdateEvent = SingleLiveEvent<Void>()
+    val sharpsUpdateEvent = SingleLiveEvent<Void?>()
     /**
      * Account and both sharps flows use the continue text; any other value, including an unset
      * flow, uses the update text.
@@ -252,11 +252,11 @@ class AddressVerificationVM(
     val selected = ObservableField(false)
 
     /** The entered address was tapped: it becomes the chosen one instead of a suggestion. */
-    private val originalAddressSelected = SingleLiveEvent<Void>()
+    private val originalAddressSelected = SingleLiveEvent<Void?>()
 
-    fun originalAddressSelectedEvent(): SingleLiveEvent<Void> = originalAddressSelected
+    fun originalAddressSelectedEvent(): SingleLiveEvent<Void?> = originalAddressSelected
 
-    val resetSelectionEvent: SingleLiveEvent<Void> get() = originalAddressSelected
+    val resetSelectionEvent: SingleLiveEvent<Void?> get() = originalAddressSelected
 
     fun onAddressClick() {
         selected.set(true)
@@ -278,7 +278,7 @@ class AddressVerificationVM(
     val styleKey: String = "global"
 
     /** The sharps shipping address is saved: the sharps request goes on. */
-    val continueEvent: SingleLiveEvent<Void> get() = sharpsUpdateEvent
+    val continueEvent: SingleLiveEvent<Void?> get() = sharpsUpdateEvent
 
     // The profile's compose verification screen (AddressVerificationScreen, UpdateContactInfoActivity) names the
     // members above so: the entered address and its caption, the suggestions and their caption, the choice and

@@ -32,7 +32,7 @@ class EmailVerificationVM constructor(
     val emailLiveData = SingleLiveEvent<String>()
     val resendStateLiveData = SingleLiveEvent<EventDialog>()
     val stageLiveData = SingleLiveEvent<NextOnBoardingStage?>()
-    val actionEvent = SingleLiveEvent<Void>()
+    val actionEvent = SingleLiveEvent<Void?>()
 
     fun resendVerificationEmail() {
         loading.set(true)

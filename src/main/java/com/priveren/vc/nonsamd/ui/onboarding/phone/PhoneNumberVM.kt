@@ -56,7 +56,7 @@ class PhoneNumberVM(
         value = false
     }
 
-    val envelopeId = SingleLiveEvent<String>()
+    val envelopeId = SingleLiveEvent<String?>()
     val webEnrollmentUrl = SingleLiveEvent<String>()
     /**
      * Starts at the placeholder, which onPhoneAndTypeSelected treats as no selection.

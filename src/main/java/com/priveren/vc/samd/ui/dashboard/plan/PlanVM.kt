@@ -64,7 +64,7 @@ class PlanVM(
     private val planCardVisible: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply { value = true }
     private val setupCardVisible: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply { value = true }
     private val treatmentMapFile: SingleLiveEvent<File?> = SingleLiveEvent()
-    private val selectedUserEventType: SingleLiveEvent<UserEventType> = SingleLiveEvent()
+    private val selectedUserEventType: SingleLiveEvent<UserEventType?> = SingleLiveEvent()
     private val defaultEventType: SingleLiveEvent<UserEventType> = SingleLiveEvent<UserEventType>().apply { value = UserEventType.KEY_INJECTION }
     private val planTitle: String? = planConfigurator.getReviewPlanTitle()
     private val planSubtitle: String? = planConfigurator.getReviewPlanMessage()
@@ -149,7 +149,7 @@ class PlanVM(
 
     fun getDashboardConfiguration(): FirstStage? = dashboardConfigurator.getFirstStage()
 
-    fun getSelectedUserEventTypeValue(): SingleLiveEvent<UserEventType> = selectedUserEventType
+    fun getSelectedUserEventTypeValue(): SingleLiveEvent<UserEventType?> = selectedUserEventType
 
     fun getPlanCardVisibleValue(): SingleLiveEvent<Boolean> = planCardVisible
 

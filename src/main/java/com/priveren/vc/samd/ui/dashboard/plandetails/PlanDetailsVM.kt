@@ -33,7 +33,7 @@ class PlanDetailsVM(
     private val navigationTarget = MutableLiveData<String>()
     private val treatmentMapFile = SingleLiveEvent<File?>()
     private val safetyAndPurposeSummary = SingleLiveEvent<String>().apply { value = "" }
-    private val refreshEvent = SingleLiveEvent<Void>()
+    private val refreshEvent = SingleLiveEvent<Void?>()
 
     init {
         dispatcher = ioDispatcher

@@ -12,7 +12,7 @@ class WatchInstructionVideoVM(
         private val configurator: InstructionVideoConfigurator) : BaseViewModel() {
 
     val resources = SingleLiveEvent<List<VideoAndArticle?>>()
-    val completion = SingleLiveEvent<Void>()
+    val completion = SingleLiveEvent<Void?>()
 
     /**
      * Read once at construction; null when the configuration holds no list.

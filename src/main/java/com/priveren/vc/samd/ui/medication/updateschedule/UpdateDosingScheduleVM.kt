@@ -46,7 +46,7 @@ class UpdateDosingScheduleVM(
     val reminderSetEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val closeEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     private val nextDoseDateDisplay: SingleLiveEvent<String> = SingleLiveEvent()
-    val resetEvent: SingleLiveEvent<EventDialog> = SingleLiveEvent()
+    val resetEvent: SingleLiveEvent<EventDialog?> = SingleLiveEvent()
     val isStartDateEnabled: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val isNextDoseEnabled: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val startDateDisplay: SingleLiveEvent<String> = SingleLiveEvent()
@@ -89,7 +89,7 @@ class UpdateDosingScheduleVM(
     val multiPhaseFlowLive: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val programNameText: SingleLiveEvent<EventDialog> = SingleLiveEvent()
     /** Closes the screen after the success screen's button. */
-    val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    val dismissEvent: SingleLiveEvent<Void?> = SingleLiveEvent()
     /** The dialog that asks before leaving with changes. */
     val dosageDialog: EventDialog? get() = configAlert
     /** The start date shown when the screen opens. */

@@ -23,7 +23,7 @@ abstract class SavingsProgramNotEnrolledBaseFragment<VB : ViewDataBinding> :
 
 // The savings programme's screens read the view model's events as properties; the view model hands them out
 // through its getters.
-internal val SavingsProgramVM.enrollSuccess: SingleLiveEvent<Void> get() = getEnrollSuccess()
+internal val SavingsProgramVM.enrollSuccess: SingleLiveEvent<Void?> get() = getEnrollSuccess()
 internal val SavingsProgramVM.isEnrolled: Boolean get() = isEnrolled()
 internal val SavingsProgramVM.navigationEvent3: SingleLiveEvent<EventDialog> get() = getNavigationEvent3()
 internal val SavingsProgramVM.webUrl: SingleLiveEvent<String> get() = getWebUrl()

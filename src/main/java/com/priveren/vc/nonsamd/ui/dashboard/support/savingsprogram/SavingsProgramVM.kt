@@ -135,7 +135,7 @@ class SavingsProgramVM(
         dispatcher = ioDispatcher
     }
 
-    private val enrollSuccess = SingleLiveEvent<Void>()
+    private val enrollSuccess = SingleLiveEvent<Void?>()
     private val cardDetail = SingleLiveEvent<SavingsCardDetail>()
     val logo: Drawable = imageAssetManager.getDrawable(configurator.getNavBackIcon())
     private val webUrl = SingleLiveEvent<String>()
@@ -284,7 +284,7 @@ class SavingsProgramVM(
         return enrollmentUrl
     }
 
-    fun getEnrollSuccess(): SingleLiveEvent<Void> {
+    fun getEnrollSuccess(): SingleLiveEvent<Void?> {
         return enrollSuccess
     }
 

@@ -18,7 +18,7 @@ class SharpsDisposalVM(
     val addressesVisible = SingleLiveEvent<Boolean>()
     var address: Address? = null
     var addresses: List<Address>? = null
-    val refreshEvent = SingleLiveEvent<Void>()
+    val refreshEvent = SingleLiveEvent<Void?>()
     val backAllowed = SingleLiveEvent<Boolean>()
     val updateButtonEnabled = SingleLiveEvent<Boolean>()
     val dismissEvent = SingleLiveEvent<Void?>()
