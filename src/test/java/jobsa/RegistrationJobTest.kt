@@ -3,8 +3,10 @@ package jobsa
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.widget.EditText
 import android.webkit.WebView
 import android.widget.TextView
@@ -197,7 +199,14 @@ class RegistrationJobTest {
         registration.next()
         val message = registration.viewWithText("About condition selection. More information") as TextView
         val link = (message.text as Spannable).getSpans(0, message.text.length, ClickableSpan::class.java).single()
-        link.onClick(message)
+        // The user's finger on the link's first letter.
+        val at = (message.text as Spannable).getSpanStart(link)
+        val line = message.layout.getLineForOffset(at)
+        val x = message.layout.getPrimaryHorizontal(at) + message.totalPaddingLeft + 2f
+        val y = (message.layout.getLineTop(line) + message.layout.getLineBottom(line)) / 2f + message.totalPaddingTop
+        val time = SystemClock.uptimeMillis()
+        message.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        message.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         val page = start.follow { it is MoreInformationActivity } as MoreInformationActivity
         val web = views(page.window.decorView).filterIsInstance<WebView>().single()
         // The page shows the program's information from the content service (the page is handed over base64-encoded).

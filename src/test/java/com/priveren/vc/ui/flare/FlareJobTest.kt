@@ -7,10 +7,11 @@ import com.priveren.vc.common.enums.FlowType
 import jobs.clickableWithText
 import jobs.isEnabled
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.ZoneOffset
 import jobs.database
 import jobs.open
+import jobs.pickDay
+import jobs.tapField
 import jobs.tapWhenEnabled
 import jobs.waitFor
 import jobs.waitForText
@@ -36,9 +37,6 @@ import start.AppStart
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FlareJobTest {
 
-    /** A day as the app's date picker hands it to the view model: its local midnight (ComposeBinding.transformIntoDatePicker). */
-    private fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
     @Test
     fun anOngoingFlareIsLogged() {
         val start = AppStart().withProgram()
@@ -53,13 +51,15 @@ class FlareJobTest {
         } as FlareActivity
         start.waitForText("Start date")
 
-        // What the date picker hands the screen: a day of the flare already logged, then a later one.
+        // The start date's picker: a day of the flare already logged, then a later one.
         start.waitFor("the flares logged") { activity.viewModel.getDateRangeList().value.orEmpty().isNotEmpty() }
-        activity.viewModel.onStartDateSelected(millis(earlier.plusDays(1)))
+        activity.tapField("")
+        activity.pickDay(earlier.plusDays(1))
         start.waitForText("This day is in a flare already logged.")
         assertFalse(activity.clickableWithText("Continue").isEnabled)
         val day = LocalDate.now().minusDays(2)
-        activity.viewModel.onStartDateSelected(millis(day))
+        activity.tapField(activity.viewModel.startDateText.get().orEmpty())
+        activity.pickDay(day)
         start.tapWhenEnabled("Continue")
         start.waitForText("The flare is still going on")
         start.tapWhenEnabled("Continue")
@@ -88,11 +88,13 @@ class FlareJobTest {
         start.waitForText("Has the flare ended?")
         start.waitFor("the ongoing flare") { activity.viewModel.getStartDate() == began }
 
-        activity.viewModel.onEndDateSelected(millis(began.minusDays(1)))
+        activity.tapField("")
+        activity.pickDay(began.minusDays(1))
         start.waitForText("The end can't be before the start.")
         assertFalse(activity.clickableWithText("Continue").isEnabled)
         val end = LocalDate.now().minusDays(1)
-        activity.viewModel.onEndDateSelected(millis(end))
+        activity.tapField(activity.viewModel.endDateText.get().orEmpty())
+        activity.pickDay(end)
         start.tapWhenEnabled("Continue")
 
         start.waitForText("Your flare is in your logbook.")

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.priveren.vc.samd.ui.medication.AutoLoggingSettingsVM
 import com.priveren.vc.ui.setupplan.signedInAccount
 import jobs.open
+import jobs.tapSwitchBeside
 import jobs.waitFor
 import jobs.waitForText
 import jobs.withProgram
@@ -33,9 +34,8 @@ class AutoLoggingJobTest {
         val viewModel = activity.baseViewModel as AutoLoggingSettingsVM
         start.waitFor("the switch, off") { viewModel.getAutoLoggingEnabled().value == false }
 
-        // What a tap on the switch does (it takes taps through its pointer input alone, no semantics action).
-        viewModel.toggleAutoLogging()
-        start.waitFor("the switch on") { viewModel.getAutoLoggingEnabled().value == true }
+        // The user taps the switch (it takes taps through its pointer input alone, no semantics action).
+        start.tapSwitchBeside("Log doses automatically") { viewModel.getAutoLoggingEnabled().value == true }
 
         assertEquals(true, activity.baseViewModel.preferenceManager.getBoolean("auto_injector_status"))
     }

@@ -3,10 +3,12 @@ package com.priveren.vc.ui.topical
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.priveren.vc.common.enums.FlowType
+import com.priveren.vc.common.extensions.DateUtils
 import java.time.LocalDate
-import java.time.ZoneOffset
 import jobs.database
 import jobs.open
+import jobs.pickDay
+import jobs.tapField
 import jobs.tapWhenEnabled
 import jobs.waitFor
 import jobs.waitForText
@@ -37,9 +39,10 @@ class TopicalJobTest {
         } as TopicalActivity
         start.waitForText("Date picker")
 
-        // What the date picker hands the screen: yesterday.
+        // The date field opens its picker; the user picks yesterday.
         val day = LocalDate.now().minusDays(1)
-        activity.baseViewModel.onDateSelected(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+        activity.tapField(activity.baseViewModel.loggedDateText.get().orEmpty())
+        activity.pickDay(day)
         start.tapWhenEnabled("Continue")
 
         start.waitForText("Save entry title")
@@ -47,6 +50,7 @@ class TopicalJobTest {
         start.waitFor("the dose stored") { db.dosageDao().getAllDosagesSync().isNotEmpty() }
         val stored = db.dosageDao().getAllDosagesSync().single()
         assertEquals("topical", stored.supportingInformation?.type)
+        assertEquals(day, DateUtils.toLocalDay(stored.dosageDate!!))
         assertFalse(stored.isSynced)
         db.close()
     }

@@ -39,7 +39,7 @@ class PlayerControlsTest {
             icon = "replay"
             player.pause()
         }
-        val url = "https://127.0.0.1/p/1/entryId/e/a.mp4"
+        val url = "http://localhost:8080/p/1/entryId/e/a.mp4"
         player.prepare(PKMediaConfig().setMediaEntry(PKMediaEntry().setSources(listOf(PKMediaSource().setUrl(url)))))
         player.play()
         // The platform's player has loaded a one-minute video.
