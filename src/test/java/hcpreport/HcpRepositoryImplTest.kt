@@ -3,7 +3,6 @@ package hcpreport
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.ObservableStates
@@ -43,9 +42,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.idleUntil
 
 /** Logbook (HCP) reports: created in the cloud (MockWebServer on 127.0.0.1), listed, stored, and counted for the day. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class HcpRepositoryImplTest {
 
@@ -91,20 +90,11 @@ class HcpRepositoryImplTest {
         server.shutdown()
     }
 
-    private fun awaitMain(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { what }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aCreatedReportIsSentThenListedStoredAndCountedForToday() {
         server.enqueue(MockResponse().setResponseCode(201))
         vm.createHcpReport()
-        awaitMain("no answer to the creation") { vm.createSuccess.value != null }
+        idleUntil("no answer to the creation") { vm.createSuccess.value != null }
         assertEquals(true, vm.createSuccess.value)
         val sent = server.takeRequest()
         assertEquals("POST /v1/reports", "${sent.method} ${sent.path}")
@@ -118,7 +108,7 @@ class HcpRepositoryImplTest {
             {"id":"r1","reportKey":"rk-1","reportVersion":"1.0","startDate":"$earlier","endDate":"$now","requestedDate":"$now","status":"pending"},
             {"id":"r0","reportKey":"rk-1","reportVersion":"1.0","startDate":"$earlier","endDate":"$earlier","requestedDate":"$earlier","status":"ready"}]}"""))
         vm.prepareHcpReportList()
-        awaitMain("the report list was not loaded") { vm.reportItems.value != null && vm.dialogVisible.value == false }
+        idleUntil("the report list was not loaded") { vm.reportItems.value != null && vm.dialogVisible.value == false }
 
         assertEquals(listOf("r1", "r0"), vm.reportItems.value!!.map { it.id })
         val stored = runBlocking { db.hcpReportDao().getReportById("r1") }!!

@@ -1,14 +1,12 @@
 package helpjobs
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
 import com.priveren.vc.ui.medication.AutoLoggingActivity
 import jobs.tap
 import com.priveren.vc.ui.treatment.TreatmentOptionsActivity
 import jobs.open
+import jobs.press
 import jobs.waitFor
 import jobs.waitForText
 import jobs.withProgram
@@ -45,14 +43,9 @@ class HelpJobsTest {
         // As the instructionsForUse link opens it.
         start.open(Intent(start.app, InstructionsOfUseActivity::class.java)) { it is InstructionsOfUseActivity }
         start.waitFor("the articles") { AppStart.texts(start.current).contains("Using the pen") }
-        var card: View? = views(start.current.window.decorView).first { (it as? TextView)?.text == "Using the pen" }
-        while (card != null && !card.isClickable) card = card.parent as? View
-        checkNotNull(card).performClick()
+        start.current.press("Using the pen")
         val page = shadowOf(start.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("http://localhost:8080/pages/ifu/pen", page.dataString)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,12 +1,11 @@
 package helpjobs
 
 import android.media.MediaPlayer
-import android.view.View
-import android.view.ViewGroup
 import android.widget.VideoView
 import com.priveren.vc.common.ui.resource.player.PlayerVM
 import com.priveren.vc.ui.resource.player.PlayerActivity
 import jobs.open
+import jobs.views
 import jobs.waitFor
 import jobs.waitForText
 import jobs.withProgram
@@ -50,7 +49,4 @@ class VideoJobsTest {
         start.waitForText("1:00")
         assertSame(vm.replayDrawable, vm.drawableData.value)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

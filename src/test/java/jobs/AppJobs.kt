@@ -40,6 +40,7 @@ import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.nonsamd.repository.condition.ConditionsRepositoryImpl
 import com.priveren.vc.nonsamd.repository.program.ProgramRepositoryImpl
 import com.priveren.vc.ui.dashboard.DashboardActivity
+import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity
 import app.builders.ConditionRequestBuilder
 import app.builders.MedicationStatementBuilder
 import java.net.HttpURLConnection
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowLooper
 import com.priveren.vc.common.extensions.currentOffsetMinutes
 import com.priveren.vc.common.extensions.formatUtc
 import kotlinx.coroutines.runBlocking
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 /** Runs the app (its looper and its background work) until [done] holds, at most [seconds]. */
 fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 30, done: () -> Boolean) {
@@ -61,6 +64,30 @@ fun AppStart.waitFor(what: String = "the job's result", seconds: Long = 30, done
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what; shown: ${AppStart.texts(current)}" }
         settle()
+    }
+}
+
+/**
+ * The work the app queued under the unique name [name] (a chain: its workers in order), run as WorkManager runs it:
+ * by the app's WorkManager (its worker factory) on its own threads, once the device's network meets the work's
+ * constraint. Waits until it has run and checks that it succeeded.
+ */
+fun AppStart.runQueued(name: String) {
+    fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+    waitFor("the work $name run", 60) { work().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } } }
+    check(work().all { it.state == WorkInfo.State.SUCCEEDED }) { "the work $name: ${work()}" }
+}
+
+/**
+ * Runs the main looper for a tenth of a second of the app's time at a step, letting the background threads go on,
+ * until [done] holds, at most [seconds]: for the tests of a view model, repository or device without a screen.
+ */
+fun idleUntil(what: String = "the view model did not finish", seconds: Long = 5, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { what }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
     }
 }
 
@@ -171,11 +198,16 @@ fun Activity.viewWithText(text: String): View? =
  * the tap, else compose content; then lets the screen settle.
  */
 fun Activity.press(text: String) {
-    val view = viewWithText(text) ?: return tap(text)
+    tapView(viewWithText(text) ?: return tap(text))
+    settle()
+}
+
+/** Taps [view] (or its nearest clickable parent) as a user does, a while after the last tap (the app's process-wide double-tap guard). */
+fun tapView(view: View) {
+    resetDebouncer()
     var target: View? = view
     while (target != null && !target.isClickable) target = target.parent as? View
     (target ?: view).performClick()
-    settle()
 }
 
 /** Types [text] into the [index]th shown text field of the screen. */
@@ -211,6 +243,30 @@ fun AppStart.tapSwitchBeside(text: String, done: () -> Boolean) {
         x += step
     }
     error("no switch beside \"$text\" took the tap")
+}
+
+/** Slides the slider on the front screen to [level], as a user drags it (its semantics' progress action). */
+fun AppStart.setSlider(level: Float) {
+    waitFor("the slider") { AppStart.semanticsNodes(current).any { it.config.contains(SemanticsActions.SetProgress) } }
+    AppStart.semanticsNodes(current).first { it.config.contains(SemanticsActions.SetProgress) }
+        .config[SemanticsActions.SetProgress].action?.invoke(level)
+}
+
+/**
+ * Logs symptoms in the carousel in front, as a user does: from its date step on to the first page, then each page
+ * of [levels] (its question and the level) rated on its slider once the pager has reported it to the screen's
+ * view model, and left with the next button.
+ */
+fun AppStart.rateSymptoms(levels: List<Pair<String, Float>>) {
+    val carousel = current as CarouselSymptomActivity
+    waitForText("New entry on selected day")
+    tapWhenEnabled("TEXT")
+    levels.forEachIndexed { index, (page, level) ->
+        waitForText(page)
+        waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == index }
+        setSlider(level)
+        tapWhenEnabled("Text")
+    }
 }
 
 /** Taps the registration's continue button (the step on screen reacts to it). */

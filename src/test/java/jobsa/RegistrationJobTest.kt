@@ -144,8 +144,7 @@ class RegistrationJobTest {
         assertTrue(account.primaryInstance != null)
         assertEquals(1, account.collection("conditions").size)
         assertEquals(1, account.collection("medication-statements").size)
-        // Verify e-mail: the step waits for the link mailed to the account (the address step after it does not run
-        // yet, see README).
+        // Verify e-mail: the step waits for the link mailed to the account.
         assertTrue(registration.shown().contains("Resend email"))
         // The user opens the link; the step finds the address verified and goes on to the home address.
         URL(account.mail.single()).openStream().use { it.readBytes() }

@@ -2,6 +2,20 @@ package logbookjobs
 
 import android.content.Intent
 import android.view.View
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.priveren.vc.common.service.lorridex.LorriDexForegroundService
+import androidx.recyclerview.widget.RecyclerView
+import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity
+import com.priveren.vc.ui.dashboard.DashboardActivity
+import jobs.allFragments
+import jobs.tapView
+import jobs.views
+import logsheet.LogSheetDialogFragment
+import org.robolectric.Shadows.shadowOf
 import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.ui.dashboard.offlabeldoselockoutinfo.OffLabelDoseLockoutInfoActivity
@@ -33,6 +47,32 @@ class DashboardJobsTest {
             dashboard.findViewById<View>(tab).performClick()
             start.waitFor("\"$text\" on the tab") { AppStart.texts(dashboard).contains(text) }
         }
+        // Its user logs doses by hand: the dashboard's request for the auto-injector scanner starts no service.
+        assertTrue(generateSequence { shadowOf(start.app).nextStartedService }.none { it.component?.className == LorriDexForegroundService::class.java.name })
+    }
+
+    /**
+     * The log tab opens the log sheet, each log with its configured icon; the sheet, recreated with the dashboard as
+     * the system recreates a screen, opens the log chosen in it.
+     */
+    @Test
+    fun theLogSheetOpensTheChosenLog() {
+        val start = AppStart().signedIn()
+        val before = start.current
+        before.findViewById<View>(R.id.nav_log).performClick()
+        start.waitFor("the log sheet") { (before as FragmentActivity).allFragments().any { it is LogSheetDialogFragment && it.isResumed } }
+        before.recreate()
+        fun resumed() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<DashboardActivity>()
+        start.waitFor("the dashboard recreated") { resumed().any { it !== before } }
+        val dashboard = resumed().single { it !== before }
+        val sheet = dashboard.allFragments().filterIsInstance<LogSheetDialogFragment>().single()
+        fun rows() = sheet.requireDialog().findViewById<RecyclerView>(R.id.rv_log_sheet)
+        start.waitFor("the sheet's logs") { (rows().adapter?.itemCount ?: 0) > 0 }
+        val icons = views(rows()).filter { it.id == R.id.iv_log_sheet_icon }.map { (it as ImageView).drawable }
+        assertTrue(icons.isNotEmpty() && icons.all { it != null && it !is ColorDrawable })
+        // The first log, the symptoms.
+        tapView(rows().findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(start.follow { it is CarouselSymptomActivity } is CarouselSymptomActivity)
     }
 
     /** At the first sign-in the dashboard starts the tour: its pages, Next to the last, Finish stores it as taken. */

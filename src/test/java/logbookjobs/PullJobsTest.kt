@@ -3,14 +3,6 @@ package logbookjobs
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.work.CoroutineWorker
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.priveren.vc.ui.accident.AccidentActivity
@@ -25,12 +17,12 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.UUID
-import java.util.concurrent.Executors
 import jobs.database
 import jobs.open
 import jobs.press
 import jobs.viewWithText
 import jobs.registered
+import jobs.runQueued
 import jobs.settle
 import jobs.shown
 import jobs.signedIn
@@ -53,26 +45,6 @@ import start.AppStart
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PullJobsTest {
-
-    /**
-     * Runs the worker of class [worker] in the work the app queued under [name] (a chain: the first one queued), as
-     * WorkManager runs it once its network constraint holds, made by the app's own worker factory. Work that
-     * WorkManager ran already is taken as run.
-     */
-    private fun AppStart.runQueued(name: String, worker: String) {
-        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().filter { worker in it.tags }
-        waitFor("the work $worker queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
-        val info = work().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
-            { _, _, _ -> SettableFuture.create<Void>() })
-        val made = factory.createWorkerWithDefaultFallback(app, worker, params) as CoroutineWorker
-        val result = executor.submit<ListenableWorker.Result> { runBlocking { made.doWork() } }
-        waitFor("the worker $worker") { result.isDone }
-        check(result.get() is ListenableWorker.Result.Success) { "the worker $worker: ${result.get()}" }
-    }
 
     /** A record as the cloud holds it, with its cloud identifier, dated [day]. */
     private fun Account.put(collection: String, day: Instant, fields: JsonObject.() -> Unit): String {
@@ -148,16 +120,13 @@ class PullJobsTest {
         activity.tap("Afternoon")
         start.tapWhenEnabled("Continue")
         start.waitForText("Save entry title")
-        val sync = "com.priveren.vc.common.service.sync."
-        start.runQueued("observationsSyncObservationsUpstreamWorker", sync + "SyncObservationsDownstreamWorker")
-        start.runQueued("observationsSyncMedicationUpstreamWorker", sync + "SyncMedicationDownstreamWorker")
-        start.runQueued("cassieSyncCassieConsentWorker", sync + "SyncCassieConsentWorker")
-
-        // WorkManager may run a worker as well as the test: a record pulled twice is stored twice.
-        start.waitFor("the accident and the dose pulled") {
-            count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$accident' AND accidentValue = 'Morning'") >= 1 &&
-                count("SELECT count(*) FROM Dosage WHERE lc3IdentifierId = '$dose'") >= 1
-        }
+        start.runQueued("observationsSyncObservationsUpstreamWorker")
+        start.runQueued("observationsSyncMedicationUpstreamWorker")
+        start.runQueued("cassieSyncCassieConsentWorker")
+        fun accidents() = count("SELECT count(*) FROM AccidentRecord WHERE responseId = '$accident' AND accidentValue = 'Morning'")
+        fun doses() = count("SELECT count(*) FROM Dosage WHERE lc3IdentifierId = '$dose'")
+        start.waitFor("the accident and the dose pulled") { accidents() > 0 && doses() > 0 }
+        assertEquals(listOf(1, 1), listOf(accidents(), doses()))
         db.close()
         val types = account.consents.map { it.asJsonObject.get("type").asString }
         assert(types.containsAll(listOf("TERMS_OF_USE", "PRIVACY"))) { "consents uploaded: $types" }

@@ -2,14 +2,6 @@ package logbookjobs
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.CoroutineWorker
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.priveren.lillytogether.R
@@ -19,16 +11,15 @@ import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.UUID
-import java.util.concurrent.Executors
 import jobs.database
 import jobs.press
 import jobs.registered
+import jobs.runQueued
 import jobs.shown
 import jobs.signedIn
 import jobs.started
 import jobs.views
 import jobs.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,25 +80,6 @@ class ReviewEntriesJobTest {
         confirm.press("12:00 PM")
         waitFor("Confirm enabled") { confirm.findViewById<View>(R.id.confirm_entry_primary).isEnabled }
         confirm.press("Confirm")
-    }
-
-    /**
-     * Runs the [worker] of the work the app queued under [name] as WorkManager runs it (made by the app's own worker
-     * factory). WorkManager may have run the work before the state to push was stored, so it runs once more here.
-     */
-    private fun AppStart.runQueued(name: String, worker: String) {
-        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().filter { worker in it.tags }
-        waitFor("the work $name queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
-        val info = work().last()
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
-            { _, _, _ -> SettableFuture.create<Void>() })
-        val made = factory.createWorkerWithDefaultFallback(app, worker, params) as CoroutineWorker
-        val result = executor.submit<ListenableWorker.Result> { runBlocking { made.doWork() } }
-        waitFor("the worker $name") { result.isDone }
-        check(result.get() is ListenableWorker.Result.Success) { "the worker $name: ${result.get()}" }
     }
 
     /**
@@ -183,7 +155,7 @@ class ReviewEntriesJobTest {
             db.openHelper.readableDatabase.query("SELECT count(*) FROM Dosage WHERE isActive = 0").use { it.moveToFirst(); it.getInt(0) } == 1
         }
         db.close()
-        start.runQueued("observationsSyncMedicationUpstreamWorker", "com.priveren.vc.common.service.sync.SyncMedicationUpstreamWorker")
+        start.runQueued("observationsSyncMedicationUpstreamWorker")
         val doses = account.collection("medication-administrations")
         start.waitFor("the resolved doses pushed") { doses[removed]?.get("userDeleted")?.asBoolean == true }
         assertEquals(setOf(kept, removed), doses.keys)

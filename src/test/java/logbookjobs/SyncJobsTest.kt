@@ -2,16 +2,6 @@ package logbookjobs
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.work.CoroutineWorker
-import androidx.work.ListenableWorker
-import androidx.work.Data
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import com.priveren.vc.ui.accident.AccidentActivity
 import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,7 +14,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 import jobs.tap
 import jobs.open
+import jobs.rateSymptoms
 import jobs.registered
+import jobs.runQueued
 import jobs.shown
 import jobs.signedIn
 import jobs.started
@@ -44,26 +36,6 @@ import start.AppStart
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SyncJobsTest {
-
-    /**
-     * Runs the work the app queued under [name], as WorkManager runs it once its network constraint holds: the
-     * worker made by the app's own worker factory (its WorkManager configuration). Work that WorkManager ran already is taken as run.
-     */
-    private fun AppStart.runQueued(name: String) {
-        fun work() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
-        waitFor("the work $name queued or run") { work().any { it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.SUCCEEDED } }
-        // WorkManager may have run it already (the device's network is up).
-        val info = work().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return
-        val executor = Executors.newSingleThreadExecutor()
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create<Void>() },
-            { _, _, _ -> SettableFuture.create<Void>() })
-        val worker = factory.createWorkerWithDefaultFallback(app, info.tags.first { it.contains(".sync.") }, params) as CoroutineWorker
-        val result = executor.submit<ListenableWorker.Result> { runBlocking { worker.doWork() } }
-        waitFor("the worker $name") { result.isDone }
-        check(result.get() is ListenableWorker.Result.Success) { "the worker $name: ${result.get()}" }
-    }
 
     @Test
     fun aLoggedAccidentIsPushed() {
@@ -90,16 +62,15 @@ class SyncJobsTest {
         start.runQueued("observationsSyncUserEventsUpstreamWorker")
         fun studyCodes() = account.collection("user/events").values.filter { it.get("category")?.asString == "code" }
         // The accident is pushed as an observation, the settings it changed with it, and the study code as a user event.
-        // The upstream workers may have run under WorkManager as well as here: the accident is among what came up.
         start.waitFor("the accident, its settings and the study code pushed") {
             account.collection("observations").values.any { it.get("valueString")?.asString == "Afternoon" } &&
                 account.settings.has("firstAccidentLogDate") && studyCodes().isNotEmpty()
         }
-        val observation = account.collection("observations").values.first { it.get("valueString")?.asString == "Afternoon" }
+        val observation = account.collection("observations").values.single { it.get("valueString")?.asString == "Afternoon" }
         assertEquals("Afternoon", observation.get("valueString").asString)
         assertEquals("accident", observation.getAsJsonObject("details").get("type").asString)
         assertTrue(account.settings.has("firstAccidentLogDate"))
-        val event = studyCodes().first()
+        val event = studyCodes().single()
         assertEquals(listOf("code", "study", "STUDY1"), listOf(event.get("category").asString, event.get("eventType").asString,
             event.getAsJsonObject("eventValue").get("code").asString))
     }
@@ -111,22 +82,15 @@ class SyncJobsTest {
         val email = start.registered()
         start.signedIn(email)
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
-        val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
+        start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
-        listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
-            start.waitForText(page)
-            start.waitFor("the page reported") { (carousel as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
-            AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
-                .config[SemanticsActions.SetProgress].action?.invoke(level)
-            start.tapWhenEnabled("Text")
-        }
+        start.rateSymptoms(listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f))
         fun symptoms() = account.collection("observations").values.filter { it.getAsJsonObject("details")?.get("type")?.asString == "symptom" }
         start.waitFor("the symptoms pushed") { symptoms().size >= 2 }
-        assertEquals(setOf("itch" to 2.0, "pain" to 1.0), symptoms().map {
+        start.runQueued("observationsSyncObservationsUpstreamWorker")
+        assertEquals(listOf("itch" to 2.0, "pain" to 1.0), symptoms().map {
             it.getAsJsonObject("details").get("configId").asString to it.getAsJsonObject("valueQuantity").get("value").asDouble
-        }.toSet())
+        }.sortedBy { it.first })
     }
 
     @Test

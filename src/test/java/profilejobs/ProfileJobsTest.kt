@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
 /**
- * The profile's jobs from the start, as far as they go signed out (no test signs in yet, README): the profile as the
+ * The profile's jobs from the start, as far as they go signed out: the profile as the
  * settings menu opens it, its sections, the security section's password reset and the account deletion asked for with
  * the configured alerts, and the e-mail change refusing a mismatched confirmation with its message.
  */

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +20,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.views
 import standin.RunningStandIns
 
 /**
@@ -46,22 +44,7 @@ class AppStart(private val out: File? = null) {
         // stay from one test to the next).
         jobs.resetDebouncer()
         RunningStandIns.start(app)
-        connected()
         out?.let { it.deleteRecursively(); it.mkdirs() }
-    }
-
-    /**
-     * The device on a working Wi-Fi network, as Robolectric's connectivity service lets a test give it: the app's
-     * own checks look for a transport (as RunningStandIns gives it), and WorkManager runs work that needs a network
-     * only on a validated one.
-     */
-    private fun connected() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Launches the app from the launcher and follows it until [until] holds for the front activity (at most [seconds]). */
@@ -92,7 +75,7 @@ class AppStart(private val out: File? = null) {
             while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
             checkNotNull(clickable) { "nothing clickable holds \"$text\"" }.config[SemanticsActions.OnClick].action?.invoke()
         } else {
-            var view: View? = views(current.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+            var view: View? = views(current.window.decorView).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
             checkNotNull(view) { "\"$text\" is not on ${current.javaClass.simpleName}: ${texts(current)}" }
             while (view != null && !view.isClickable) view = view.parent as? View
             checkNotNull(view) { "nothing clickable holds \"$text\"" }.performClick()
@@ -142,12 +125,8 @@ class AppStart(private val out: File? = null) {
     companion object {
         /** The texts the activity's screen shows: its text views' and its Compose content's. */
         fun texts(activity: Activity): List<String> =
-            views(activity.window.decorView).mapNotNull { v -> (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } } +
+            views(activity.window.decorView).filter { it.isShown }.mapNotNull { v -> (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } } +
                 semanticsNodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-        /** The views shown, depth first. */
-        private fun views(view: View): List<View> = if (!view.isShown) emptyList() else
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
         /** The unmerged semantics nodes of the activity's Compose content, depth first. */
         fun semanticsNodes(activity: Activity): List<SemanticsNode> {

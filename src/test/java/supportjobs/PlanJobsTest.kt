@@ -1,12 +1,16 @@
 package supportjobs
 
 import android.content.Intent
-import app.navigation.handleTagLink
+import android.view.View
 import com.priveren.lillytogether.R
-import com.priveren.vc.ui.dashboard.instructionsOfUse.InstructionsOfUseActivity
+import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.dashboard.plandetails.PlanDetailsActivity
 import com.priveren.vc.ui.upnext.UpNextActivity
+import jobs.nextIntent
+import jobs.open
 import jobs.shown
+import jobs.waitFor
+import jobs.withProgram
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+import jobs.press
 
 /**
- * The plan tab, the plan details and the instructions for use, from the app's start.
+ * The plan tab and the plan details, from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -25,20 +31,19 @@ class PlanJobsTest {
 
     @Test
     fun thePlanTabShowsThePlanAndOpensWhatIsUpNext() {
-        val app = FromTheStart()
-        val dashboard = app.dashboard()
-        app.tab(dashboard, R.id.nav_plan)
-        app.waitFor { "See all" in dashboard.shown() }
+        val start = AppStart().withProgram()
+        val dashboard = start.open(Intent(start.app, DashboardActivity::class.java)) { it is DashboardActivity }
+        dashboard.findViewById<View>(R.id.nav_plan).performClick()
+        start.waitFor { "See all" in dashboard.shown() }
         assertTrue(dashboard.shown().containsAll(listOf("Plan details card title generic", "Adjust plan")))
-        dashboard.click("See all")
-        assertEquals(UpNextActivity::class.java.name, app.nextIntent().component?.className)
+        dashboard.press("See all")
+        assertEquals(UpNextActivity::class.java.name, start.nextIntent("what is up next").component?.className)
     }
 
     @Test
     fun thePlanDetailsShowTheMedication() {
-        val app = FromTheStart()
-        val details = app.open(Intent(app.programmeChosen(), PlanDetailsActivity::class.java))
-        app.waitFor { "Medication details" in details.shown() }
+        val start = AppStart().withProgram()
+        val details = start.open(Intent(start.app, PlanDetailsActivity::class.java)) { it is PlanDetailsActivity }
+        start.waitFor { "Medication details" in details.shown() }
     }
-
 }

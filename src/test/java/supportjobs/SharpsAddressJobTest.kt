@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.RunningStandIns
 import start.AppStart
+import jobs.press
+import jobs.tapView
 
 /**
  * The sharps shipping address (`SharpsAddressFragment`), for a user who requested sharps disposal and is enrolled in
@@ -71,7 +73,7 @@ class SharpsAddressJobTest {
         assertTrue(sharps is SharpDisposalRequestActivity)
         // The summary shows the enrolled address; tapping it opens the shipping address.
         start.waitFor("the enrolled address") { "1 MAIN ST" in sharps.shown() }
-        sharps.click("1 MAIN ST")
+        sharps.press("1 MAIN ST")
         start.waitFor("the shipping address") { "Street address" in sharps.shown() }
         sharps.typeInto("Street address", "2 OAK ST")
         val confirm = sharps.findViewById<View>(R.id.primary_button_sharps)

@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.RunningStandIns
 import start.AppStart
+import jobs.press
+import jobs.tapView
 
 /**
  * The dashboard's Support tab for a user of the injectable programme, signed in from the sign-in screen as a
@@ -75,7 +77,7 @@ class SupportTabSignedInJobsTest {
     /** Taps [text] on [screen] and follows the app to the web form it opens; gives the form's address. */
     private fun webFormFrom(screen: Activity, text: String): String {
         start.waitFor("\"$text\"") { text in screen.shown() }
-        screen.click(text)
+        screen.press(text)
         val web = start.follow(20) { it is WebEnrollmentActivity }
         assertTrue(web is WebEnrollmentActivity)
         return web.intent.getStringExtra("webEnrollmentUrl")!!

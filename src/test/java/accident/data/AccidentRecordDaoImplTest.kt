@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The logged accidents the log book shows and the accident sync sends up. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class AccidentRecordDaoImplTest {
 

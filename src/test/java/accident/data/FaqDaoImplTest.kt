@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The FAQ categories and their questions as the content sync stores them and the FAQ screens list them. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class FaqDaoImplTest {
 

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The logged flares (start, optional end) the flare log, its date picker and the flare sync read. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class FlareRecordDaoImplTest {
 

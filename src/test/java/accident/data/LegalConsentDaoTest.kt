@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The legal consents (one row per consent type) the consent screens write and the consent sync sends up. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LegalConsentDaoTest {
 

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The study codes the content sync stores and the study code screen checks a typed code against, per brand. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class StudyCodeDaoImplTest {
 

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The requested doctor (HCP) reports whose unviewed ones the home screen's action cards announce. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class HcpReportDetailsDaoImplTest {
 

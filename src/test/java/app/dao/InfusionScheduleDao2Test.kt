@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The planned infusions (infusion schedule events with their reminders) the infusion calendar and reminders read. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class InfusionScheduleDao2Test {
 

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The paired auto-injectors, one row per serial number, as the injector screens keep them in the app's Room database. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LorriDexDataDaoImplTest {
 

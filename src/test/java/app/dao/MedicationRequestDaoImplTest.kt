@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
  * The planned doses (medication requests) the medication plan generates, re-plans from a day on and uploads,
  * through the DAO calls the medication request repository makes.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class MedicationRequestDaoImplTest {
 

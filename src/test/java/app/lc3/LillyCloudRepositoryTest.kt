@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The logged doses of a date window, asked of the cloud (MockWebServer on 127.0.0.1) through the repository. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LillyCloudRepositoryTest {
 

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import standin.RunningStandIns
 
 /** The cloud client as the app builds it, against the stand-ins where its settings point. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class CloudClientFactoryTest {
     private lateinit var repo: LillyCloudRepository

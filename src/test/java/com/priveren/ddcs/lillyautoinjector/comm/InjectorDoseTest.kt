@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.cloud.setup.CloudClientFactory
 import app.data.ObservableStates
@@ -28,9 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.RunningStandIns
 import standin.injector.AutoInjectorStandIn
+import jobs.idleUntil
 
 /** A dose logged by the auto-injector: scanned, read over GATT, decrypted with the key the cloud hands the app. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class InjectorDoseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -49,15 +48,6 @@ class InjectorDoseTest {
         override fun isConnectedDataReceived(uniqueIdentifier: UniqueElectronicIdentifier) { read += uniqueIdentifier.toString() }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun doseRecordOfTheInjectorIsReadAndDecryptedWithTheKeyFromTheCloud() {
         val standIns = RunningStandIns.start(context)
@@ -72,7 +62,7 @@ class InjectorDoseTest {
         val receiver = LAIReceiver(context)
         receiver.startScan(callback)
         injector.advertise(context)
-        waitFor { read.contains(serial) }
+        idleUntil(seconds = 20) { read.contains(serial) }
 
         val cloud = LillyCloudRepository(CloudClientFactory().createCloud(context, "vc", "1.0"), context, ObservableStates())
         val email = "cai-${UUID.randomUUID()}@example.com"

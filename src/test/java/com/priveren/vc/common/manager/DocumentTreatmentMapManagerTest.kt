@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The treatment map: its address comes from the content service, the file from that address (MockWebServer, 127.0.0.1). */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class DocumentTreatmentMapManagerTest {
 

@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 /** Reminder alarms: set as exact wake-up alarms with a stored record, replaced per request code, and cancelled. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class AppNotificationManagerAlarmTest {
 

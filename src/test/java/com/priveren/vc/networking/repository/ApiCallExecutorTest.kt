@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Failures the repositories get from the cloud client: real Retrofit services (built as the app
  * builds them, pointed at a MockWebServer on 127.0.0.1) serve the responses.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ApiCallExecutorTest {
 

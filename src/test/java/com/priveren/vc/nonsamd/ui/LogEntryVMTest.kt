@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -70,9 +69,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /** Logging a flare or an accident: stored unsynced by its view model, then posted to the cloud (MockWebServer on 127.0.0.1) by the sync. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LogEntryVMTest {
 
@@ -152,15 +151,6 @@ class LogEntryVMTest {
         workManager.pruneWork().result.get()
         db.close()
         server.shutdown()
-    }
-
-    /** The accident view model resumes on the main looper after Room's background queries; waits for it with a bound. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** A day as the app's date picker hands it to the view model: its local midnight (ComposeBinding.transformIntoDatePicker). */

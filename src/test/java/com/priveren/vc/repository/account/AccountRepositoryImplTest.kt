@@ -63,7 +63,6 @@ import syncservice.SyncServiceRepositoryImpl
  * Enrolling in the support programme: the stored user's data and requests reach the CSP service (MockWebServer on
  * 127.0.0.1); and what a sign-in brings down.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryImplTest {
 

@@ -70,8 +70,8 @@ class AutoInjectorUser {
     private fun dashboardWithTheScanner() {
         // A user who has used the app: the first-time tour was taken.
         (start.current as BaseActivity<*>).baseViewModel.putPreference("pref_key_tour_taken", true)
-        // An account registered and signed in on the cloud stand-in (the sign-in screen does not sign in yet), which
-        // agreed to the legal documents of the content's version as its registration sends them.
+        // An account registered and signed in on the cloud stand-in, which agreed to the legal documents of the
+        // content's version as its registration sends them.
         val email = registerAccount(RunningStandIns.standIns, "cai")
         val cloud = LillyCloudRepository(CloudClientFactory().createCloud(start.app, "vc", "1.0"), start.app, ObservableStates())
         runBlocking { cloud.login(email, PASSWORD.toCharArray()) }.let { check(it.isRight) { "not signed in" } }

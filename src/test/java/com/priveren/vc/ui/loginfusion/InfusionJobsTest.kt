@@ -52,8 +52,6 @@ class InfusionJobsTest {
 
     private fun infusions() = runBlocking { repository.getInfusionsInRange(0L, System.currentTimeMillis()) }
 
-    private fun waitFor(@Suppress("UNUSED_PARAMETER") activity: Activity, done: () -> Boolean) = start.waitFor(done = done)
-
     /**
      * The log infusion screen as the dashboard's "log infusion" opens it, or as the home tab opens it for the
      * planned infusion on [day].
@@ -81,7 +79,7 @@ class InfusionJobsTest {
     private fun logged(day: LocalDate) {
         val activity = openLogInfusion(day)
         activity.tap("Continue")
-        waitFor(activity) { infusions().any { it.infusionDate == startOfDay(day) } }
+        start.waitFor { infusions().any { it.infusionDate == startOfDay(day) } }
         activity.finish()
     }
 
@@ -89,7 +87,7 @@ class InfusionJobsTest {
     fun anInfusionLoggedTodayIsStoredAndTodayCannotBeLoggedAgain() {
         val activity = openLogInfusion()
         activity.tap("Continue")
-        waitFor(activity) { infusions().isNotEmpty() }
+        start.waitFor { infusions().isNotEmpty() }
 
         val stored = infusions().single()
         assertEquals(startOfDay(LocalDate.now()), stored.infusionDate)
@@ -116,13 +114,13 @@ class InfusionJobsTest {
 
         activity.tapDescribed("Choose a date")
         activity.pickDay(today.minusDays(1))
-        waitFor(activity) { activity.shown().contains("Event already logged") }
+        start.waitFor { activity.shown().contains("Event already logged") }
         assertFalse(activity.clickableWithText("Primary").isEnabled)
 
         activity.tapDescribed("Choose a date")
         activity.pickDay(today.minusDays(2))
         activity.tap("Primary")
-        waitFor(activity) { infusions().first { it.id == moved.id }.infusionDate != startOfDay(today.minusDays(3)) }
+        start.waitFor { infusions().first { it.id == moved.id }.infusionDate != startOfDay(today.minusDays(3)) }
 
         val saved = infusions().first { it.id == moved.id }
         assertTrue(saved.infusionDate!! in startOfDay(today.minusDays(2)) until startOfDay(today.minusDays(1)))
@@ -140,7 +138,7 @@ class InfusionJobsTest {
         val alert = activity.supportFragmentManager.findFragmentByTag("1002") as SimpleDialogFragment
         assertEquals("Delete entry", alert.requireView().findViewById<TextView>(R.id.footerText).text.toString())
         alert.requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        waitFor(activity) { infusions().isEmpty() }
+        start.waitFor { infusions().isEmpty() }
 
         val deleted = runBlocking { repository.getInfusionById(id) }!!
         assertEquals(false, deleted.isActive)

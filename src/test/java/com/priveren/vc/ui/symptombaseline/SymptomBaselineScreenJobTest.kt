@@ -1,7 +1,6 @@
 package com.priveren.vc.ui.symptombaseline
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity
 import com.priveren.vc.ui.treatment.TreatmentOptionsActivity
@@ -9,6 +8,8 @@ import jobs.clickableWithText
 import jobs.database
 import jobs.isEnabled
 import jobs.open
+import jobs.rateSymptoms
+import jobs.setSlider
 import jobs.shown
 import jobs.signedIn
 import jobs.tapWhenEnabled
@@ -31,25 +32,12 @@ import start.AppStart
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SymptomBaselineScreenJobTest {
 
-    private fun AppStart.setSlider(level: Float) {
-        waitFor("the slider") { AppStart.semanticsNodes(current).any { it.config.contains(SemanticsActions.SetProgress) } }
-        AppStart.semanticsNodes(current).first { it.config.contains(SemanticsActions.SetProgress) }
-            .config[SemanticsActions.SetProgress].action?.invoke(level)
-    }
-
     @Test
     fun theBaselineIsEditedOnItsScreen() {
         val start = AppStart().signedIn()
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity } as CarouselSymptomActivity
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
-        listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
-            start.waitForText(page)
-            start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == index }
-            start.setSlider(level)
-            start.tapWhenEnabled("Text")
-        }
+        start.rateSymptoms(listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f))
         start.waitForText("Baseline confirmation")
         val db = start.database()
         fun baseline() = runBlocking { db.symptomRepository().getAllSymptoms() }.filter { it.isBaseLine == true }

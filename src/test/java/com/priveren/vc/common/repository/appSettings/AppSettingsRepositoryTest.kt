@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The first sync of a new account's settings: the cloud has none and the device has no row yet (MockWebServer on 127.0.0.1). */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsRepositoryTest {
 

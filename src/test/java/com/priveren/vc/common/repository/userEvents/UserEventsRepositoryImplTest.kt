@@ -36,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The registration event: sent to the cloud (MockWebServer on 127.0.0.1) and recorded locally only once accepted. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class UserEventsRepositoryImplTest {
 

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import syncservice.SyncServiceRepositoryImpl
 
 /** Which sync workers the app's sync start enqueues, by onboarding stage and program features. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LC3SyncServiceTest {
 

@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
 
 /** The communication alerts list: the categories the account config names, filtered by the program's features. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class CommunicationAlertsVMTest {
 

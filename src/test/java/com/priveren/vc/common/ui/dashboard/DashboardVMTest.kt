@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The dashboard's toolbar: the logbook report button (what its binding reads) shows on the logbook tab of a program with HCP reports. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class DashboardVMTest {
 

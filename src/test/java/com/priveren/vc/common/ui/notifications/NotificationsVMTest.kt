@@ -38,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The notification preference toggle: stored in the app settings and sent to the cloud (MockWebServer on 127.0.0.1). */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class NotificationsVMTest {
 

@@ -40,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The user's conditions: fetched from the cloud (MockWebServer on 127.0.0.1) only when none are stored, and created there first. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ConditionsRepositoryImplTest {
 

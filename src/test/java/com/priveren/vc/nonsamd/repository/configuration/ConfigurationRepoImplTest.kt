@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import standin.RunningStandIns
 
 /** The app configuration (src/main/assets/config.json) as the app takes it: from the cloud, or in a debug build from its asset. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationRepoImplTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

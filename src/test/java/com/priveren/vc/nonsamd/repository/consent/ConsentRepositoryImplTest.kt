@@ -39,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The consent sync: consents stored unsynced are sent to the cloud (MockWebServer on 127.0.0.1) and then marked synced. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ConsentRepositoryImplTest {
 

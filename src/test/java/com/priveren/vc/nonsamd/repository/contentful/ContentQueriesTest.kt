@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import standin.RunningStandIns
 
 /** The app's content queries, through the content client as the app builds it, against the content stand-in. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ContentQueriesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Whether stored content is refreshed: the ETag the content service last sent for a content type (held in the
- * shared map) against the one stored; the stored tags live in a map-backed dao until the app's database is in the build.
+ * shared map) against the one stored; the stored tags live in a map-backed dao.
  */
-// The content client reads Android build properties. The manifest's Application class (VCApplication) is not in the build yet.
+// The content client reads Android build properties.
 @RunWith(RobolectricTestRunner::class)
 class ContentfulManagerTest {
 

@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The signing link for the HIPAA authorization, asked of the CSP service (MockWebServer on 127.0.0.1) for the stored user. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class HipaaRepositoryImplTest {
 

@@ -40,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The user's program: the local copy while complete, else rebuilt from the cloud's (MockWebServer on 127.0.0.1) medication statements. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ProgramRepositoryImplTest {
 

@@ -2,7 +2,6 @@ package com.priveren.vc.nonsamd.ui.flare
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -51,9 +50,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /** Ending an ongoing flare: an end date before its start is refused; a later one is stored on the flare, unsynced. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class FlareVMTest {
 
@@ -61,14 +60,6 @@ class FlareVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** A day as the app's date picker hands it to the view model: its local midnight (ComposeBinding.transformIntoDatePicker). */
     private fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()

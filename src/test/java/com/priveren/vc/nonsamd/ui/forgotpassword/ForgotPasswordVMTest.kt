@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
@@ -46,9 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.idleUntil
 
 /** Forgot password: the reset request goes to the cloud (MockWebServer on 127.0.0.1) for the typed address. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordVMTest {
 
@@ -92,15 +91,6 @@ class ForgotPasswordVMTest {
     fun tearDown() {
         db.close()
         server.shutdown()
-    }
-
-    /** The view model resumes on RxJava's IO thread and posts to the main looper; waits for it with a bound. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

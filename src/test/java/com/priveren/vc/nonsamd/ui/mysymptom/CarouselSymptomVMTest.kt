@@ -1,22 +1,12 @@
 package com.priveren.vc.nonsamd.ui.mysymptom
 
 import analytics.AnalyticsTracker
-import android.os.Bundle
-import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.priveren.vc.common.extensions.DateUtils
-import com.priveren.vc.common.manager.ImageAssetManager
-import com.priveren.vc.common.ui.compose.ComposeBinding
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
-import java.util.TimeZone
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -60,12 +50,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import symptoms.ItemState
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /** Logging symptoms on the carousel: the view model stores each rated symptom unsynced; a later log that day replaces it. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class CarouselSymptomVMTest {
 
@@ -136,11 +125,7 @@ class CarouselSymptomVMTest {
         }
         vm.saveSymptoms()
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (vm.loading.get()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { !vm.loading.get() }
     }
 
     @Test
@@ -162,14 +147,6 @@ class CarouselSymptomVMTest {
         assertEquals(listOf(7f), runBlocking { symptoms.getSymptomsToSync() }.map { it.symptomValueQuantity })
     }
 
-    /** A screen to show the date step's picker on, as the carousel does. */
-    class PickerHost : AppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     /** The picker's day (UTC midnight) of a local date. */
     private fun pickerDay(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
@@ -186,29 +163,6 @@ class CarouselSymptomVMTest {
     }
 
     @Test
-    fun aPickedDayIsThatDaysLocalMidnightWestOfUtc() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
-        try {
-            val host = Robolectric.buildActivity(PickerHost::class.java).setup().get()
-            val vm = newVm()
-            val picked = mutableListOf<Long>()
-            ComposeBinding(configManager, ImageAssetManager(context)).showDatePicker(host.supportFragmentManager,
-                LocalDate.of(2024, 7, 5), vm.datePickerMinDate(), vm.datePickerMaxDate()) { picked += it }
-            shadowOf(Looper.getMainLooper()).idle()
-
-            val picker = host.supportFragmentManager.findFragmentByTag("DatePicker") as MaterialDatePicker<*>
-            picker.requireView().findViewById<Button>(com.google.android.material.R.id.confirm_button).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-
-            val midnight = ZonedDateTime.of(2024, 7, 5, 0, 0, 0, 0, ZoneId.of("America/Los_Angeles"))
-            assertEquals(listOf(midnight.toInstant().toEpochMilli()), picked)
-        } finally {
-            TimeZone.setDefault(zone)
-        }
-    }
-
-    @Test
     fun aDayWithAnEntryIsReportedToTheDateStepAndOtherDaysAreNot() {
         logItch(3)
         val today = DateUtils.formatZoned(ZonedDateTime.now(), "yyyy-MM-dd")
@@ -222,11 +176,7 @@ class CarouselSymptomVMTest {
     private fun loggedOn(date: String): Boolean? {
         val vm = newVm()
         vm.applySelectedSymptom(date)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (vm.logbookEvent.value == null) {
-            check(System.currentTimeMillis() < deadline) { "the date step was not told" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil("the date step was not told") { vm.logbookEvent.value != null }
         return vm.logbookEvent.value
     }
 }

@@ -61,12 +61,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.idleUntil
 
 /**
  * The changes of my profile (name, date of birth, e-mail): each is checked, sent to the cloud (MockWebServer on
  * 127.0.0.1) as the user's profile and stored once the cloud took it.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ProfileUpdatesTest {
 
@@ -146,16 +146,6 @@ class ProfileUpdatesTest {
 
     private fun settings() = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
 
-    /** The calls run on the IO dispatcher and the cloud answers on OkHttp's thread: wait for [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the update did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun sentProfile(): JsonObject {
         while (true) {
             val request = server.takeRequest(5, TimeUnit.SECONDS) ?: error("no profile update was sent")
@@ -182,7 +172,7 @@ class ProfileUpdatesTest {
         var saved = false
         vm.successEvent.observeForever { saved = true }
         vm.updateFirstNameLastName("Patricia", "Lee")
-        waitFor { saved }
+        idleUntil { saved }
 
         val name = sentProfile()["name"].asJsonObject
         assertEquals(listOf("Patricia", "Lee"), listOf(name["given"].asString, name["family"].asString))
@@ -197,7 +187,7 @@ class ProfileUpdatesTest {
         var saved = false
         vm.successEvent.observeForever { saved = true }
         vm.updateFirstNameLastName("Patricia", "Lee")
-        waitFor { vm.liveDataBus.failure.value != null }
+        idleUntil { vm.liveDataBus.failure.value != null }
 
         assertNotNull(sentProfile())
         assertFalse(saved)
@@ -211,7 +201,7 @@ class ProfileUpdatesTest {
         var saved = false
         vm.saveSuccess.observeForever { saved = true }
         vm.updateDob(LocalDate.of(1979, 12, 24))
-        waitFor { saved }
+        idleUntil { saved }
 
         assertEquals("1979-12-24", sentProfile()["birthDate"].asString)
         assertEquals(LocalDate.of(1979, 12, 24), db.userRepository().getUser()!!.birthDate)
@@ -249,7 +239,7 @@ class ProfileUpdatesTest {
         vm.validateForm()
         assertEquals(true, vm.validationPassed.value)
         vm.updateEmail()
-        waitFor { vm.updateResult.value == true }
+        idleUntil { vm.updateResult.value == true }
 
         assertEquals("lee@example.org", sentProfile()["email"].asString)
         assertEquals("lee@example.org", db.userRepository().getUser()!!.email)
@@ -265,7 +255,7 @@ class ProfileUpdatesTest {
         vm.confirmEmailValidator("lee@example.org")
         vm.validateForm()
         vm.updateEmail()
-        waitFor { vm.errorEvent.value != null }
+        idleUntil { vm.errorEvent.value != null }
 
         assertNotNull(sentProfile())
         assertNull(vm.updateResult.value)

@@ -41,12 +41,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /**
  * The study code of the settings' study information: a typed code of the configured length is checked against the
  * program's study codes, and a known one is kept as a study-code user event that the screen then shows.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class StudyInfoVMTest {
 
@@ -59,15 +59,6 @@ class StudyInfoVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Before
     fun setUp() {

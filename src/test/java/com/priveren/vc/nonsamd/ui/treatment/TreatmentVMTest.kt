@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
  * The treatment options: the logging option shows only when the program has the auto-injector (LorriDex) feature,
  * the symptom-baseline option only when the condition has that feature; logging comes first.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class TreatmentVMTest {
 

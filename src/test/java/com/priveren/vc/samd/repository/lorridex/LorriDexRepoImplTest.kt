@@ -37,9 +37,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Fetching each stored injector's decryption details from the cloud (a MockWebServer on 127.0.0.1 behind the
- * real services); the injector rows live in a map-backed LorriDexDao until the app's database is in the build.
+ * real services); the injector rows live in a map-backed LorriDexDao.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LorriDexRepoImplTest {
 

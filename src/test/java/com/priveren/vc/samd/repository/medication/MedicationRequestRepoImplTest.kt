@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
 
 /** Medication requests taken over from the cloud (MockWebServer on 127.0.0.1) once the plan is set up: only those not deleted, in time order. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class MedicationRequestRepoImplTest {
 
@@ -80,7 +79,7 @@ class MedicationRequestRepoImplTest {
         val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
         preferences.putString("selected_program", "p1")
         val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
-        // No dosage repository is in the build yet; the path asks it only for the switch-phase event (none).
+        // The path asks the dosage repository only for the switch-phase event (none).
         val dosages = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DosageRepository::class.java)) { _, m, _ ->
             if (m.name == "getSwitchPhaseEvent") null else throw UnsupportedOperationException(m.name)
         } as DosageRepository

@@ -1,7 +1,6 @@
 package com.priveren.vc.samd.ui.loginfusion
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -42,9 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /** Logging an infusion: the picked day is stored as an unsynced infusion-phase Infusion, and that day is then blocked. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LogInfusionVMTest {
 
@@ -52,14 +51,6 @@ class LogInfusionVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun anInfusionIsStoredForThePickedDayWhichIsThenBlocked() {

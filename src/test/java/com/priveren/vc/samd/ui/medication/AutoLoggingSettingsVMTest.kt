@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
  * Switching the treatment-logging type: the type is sent first, and only then published as the selection (the
  * screen starts or stops the injector scanner on it) and the spinner cleared.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class AutoLoggingSettingsVMTest {
 

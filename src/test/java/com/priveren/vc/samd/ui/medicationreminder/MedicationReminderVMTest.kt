@@ -3,7 +3,6 @@ package com.priveren.vc.samd.ui.medicationreminder
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -51,12 +50,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /**
  * The medication reminder screen's model: the stored reminder time is shown in 12-hour form, and the push switch
  * is stored and sent to the cloud (MockWebServer on 127.0.0.1) as the medication notification setting.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class MedicationReminderVMTest {
 
@@ -70,15 +69,6 @@ class MedicationReminderVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { what }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Before
     fun setUp() {
@@ -135,7 +125,7 @@ class MedicationReminderVMTest {
         val shown = vm.getFormattedReminderTime()
         shown.observeForever { }
 
-        waitFor("the reminder time was not read") { shown.value != null }
+        idleUntil("the reminder time was not read") { shown.value != null }
         assertEquals("2:30PM", shown.value)
     }
 
@@ -144,14 +134,14 @@ class MedicationReminderVMTest {
         server.enqueue(MockResponse().setResponseCode(204))
         // The screen reads both switches first: the app's is on, the medication one off.
         vm.loadPushNotificationStatus()
-        waitFor("the switches were not loaded") {
+        idleUntil("the switches were not loaded") {
             vm.dosingReminderEnabled.value == true && vm.pushNotificationEnabled.value == false
         }
 
         // A tap flips the shown switch, then the model saves it (MedicationReminderActivity's navigationEvent5 observer).
         vm.toggleExpanded()
         vm.updatePushNotification()
-        waitFor("the switch was not saved") { !vm.loading.get() }
+        idleUntil("the switch was not saved") { !vm.loading.get() }
 
         assertTrue(runBlocking { settings.getAppSettings() }!!.isMedicationNotificationEnabled)
         val sent = JsonParser.parseString(server.takeRequest().body.readUtf8()).toString()

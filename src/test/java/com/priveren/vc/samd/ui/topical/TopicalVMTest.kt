@@ -1,7 +1,6 @@
 package com.priveren.vc.samd.ui.topical
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -44,9 +43,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /** Logging a topical treatment: the view model stores a dosage on the picked day; a day already logged is refused. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class TopicalVMTest {
 
@@ -98,15 +97,6 @@ class TopicalVMTest {
         workManager.cancelAllWork().result.get()
         workManager.pruneWork().result.get()
         db.close()
-    }
-
-    /** Room answers the view model's queries on its own threads; waits for them with a bound. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun millis(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()

@@ -3,7 +3,6 @@ package com.priveren.vc.samd.ui.topicalloggingreminder
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.ObservableStates
@@ -39,12 +38,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.idleUntil
 
 /**
  * The topical-logging reminder switch: it shows on only while both the app's and the topical notifications are on,
  * and a tap stores and sends the topical setting (MockWebServer on 127.0.0.1).
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class TopicalLoggingReminderVMTest {
 
@@ -57,15 +56,6 @@ class TopicalLoggingReminderVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { what }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Before
     fun setUp() {
@@ -106,12 +96,12 @@ class TopicalLoggingReminderVMTest {
     fun theSwitchShowsOnOnlyWhileTheAppsNotificationsAreOnToo() {
         store(app = false, topical = true)
         vm.initialize()
-        waitFor("the switches were not loaded") { vm.notificationEnabled.value == false }
+        idleUntil("the switches were not loaded") { vm.notificationEnabled.value == false }
         assertEquals(false, vm.toggleState.value)
 
         store(app = true, topical = true)
         vm.initialize()
-        waitFor("the switches were not loaded") { vm.notificationEnabled.value == true }
+        idleUntil("the switches were not loaded") { vm.notificationEnabled.value == true }
         assertEquals(true, vm.toggleState.value)
     }
 
@@ -120,12 +110,12 @@ class TopicalLoggingReminderVMTest {
         store(app = true, topical = false)
         server.enqueue(MockResponse().setResponseCode(204))
         vm.initialize()
-        waitFor("the switches were not loaded") { vm.notificationEnabled.value == true }
+        idleUntil("the switches were not loaded") { vm.notificationEnabled.value == true }
 
         // What TopicalLoggingReminderActivity does on the switch's tap: flip the switch, then save it.
         vm.toggleState.value = !vm.toggleState.value
         vm.updateTopicalNotificationStatus()
-        waitFor("the switch was not saved") { !vm.loading.get() && server.requestCount > 0 }
+        idleUntil("the switch was not saved") { !vm.loading.get() && server.requestCount > 0 }
 
         assertTrue(runBlocking { settings.getAppSettings() }!!.isTopicalsNotificationEnabled)
         val sent = JsonParser.parseString(server.takeRequest().body.readUtf8()).toString()

@@ -48,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
 
 /** Up next in the infusion phase: each planned infusion from today on, but not one already logged on its day. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class UpNextViewModelTest {
 

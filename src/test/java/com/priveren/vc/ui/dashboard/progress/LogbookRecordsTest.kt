@@ -43,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
  * The rules the logbook tab rests on: which records make up a week of its chart, what counts as
  * logged on a day, and which records its "updated" sources report (deleted here, not yet synced).
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LogbookRecordsTest {
 

@@ -35,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The registration's notification opt-in: a refusal is stored with the step marked done, and sent to the cloud (MockWebServer on 127.0.0.1). */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class NotificationOptInVMTest {
 

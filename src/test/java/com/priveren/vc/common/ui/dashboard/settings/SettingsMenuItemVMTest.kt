@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
  * configured order; the treatment options only with the medication feature and the auto-injector or the symptom
  * baseline.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class SettingsMenuItemVMTest {
 

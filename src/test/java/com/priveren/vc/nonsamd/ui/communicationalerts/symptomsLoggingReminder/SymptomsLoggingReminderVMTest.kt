@@ -38,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The symptom-logging reminder switch: turning it on is stored and sent to the cloud (MockWebServer on 127.0.0.1). */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class SymptomsLoggingReminderVMTest {
 

@@ -4,7 +4,6 @@ import address.Address
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.builders.EnrollmentRequestBuilder
@@ -53,13 +52,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.idleUntil
 
 /**
  * The account's address verification (AddressVerificationAccountFragment drives the view model so): the entered
  * address and the service's suggestions are shown, a suggestion is picked and submitted. The CSP service is a
  * MockWebServer on 127.0.0.1.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class AddressVerificationVMTest {
 
@@ -129,16 +128,6 @@ class AddressVerificationVMTest {
         vm.submitAddress(vm.selectedAddress().value)
     }
 
-    /** Waits for the answer that comes back on OkHttp's thread and is posted to the main thread. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the update did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theVerifiedAddressReplacesTheEnteredOne() {
         var submitted = false
@@ -146,7 +135,7 @@ class AddressVerificationVMTest {
         server.enqueue(MockResponse().setBody("""{"message":"ok"}"""))
 
         pickSuggestionAndSubmit()
-        waitFor { submitted }
+        idleUntil { submitted }
 
         val sent = server.takeRequest()
         assertEquals("PUT /csp/enrollment", "${sent.method} ${sent.path}")
@@ -165,7 +154,7 @@ class AddressVerificationVMTest {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"message":"refused"}"""))
 
         pickSuggestionAndSubmit()
-        waitFor { failure != null }
+        idleUntil { failure != null }
 
         assertEquals(false, submitted)
         assertEquals(emptyList<UserEntity>(), storedUsers)

@@ -55,12 +55,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.idleUntil
 
 /**
  * Confirming the phone number before the injection-support enrolment (PhoneNumberUpdateFragment in its confirm
  * mode drives the view model so). The cloud and the CSP service are a MockWebServer on 127.0.0.1.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberVMTest {
 
@@ -68,15 +68,6 @@ class PhoneNumberVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args ->
             answers[m.name]?.invoke(args) ?: throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { what }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theEnrolmentIsSentWithTheNumberAndTypeEntered() {
@@ -136,13 +127,13 @@ class PhoneNumberVMTest {
         // and confirms.
         var loaded = false
         vm.fetchPhoneNumberAndType().observeForever { loaded = true }
-        waitFor("the stored number was not loaded") { loaded }
+        idleUntil("the stored number was not loaded") { loaded }
         vm.setUpdateMode(true)
         vm.phoneNumber.set("(555) 222-3333")
         vm.onItemSelected(BottomSheetItem(name = "Landline", id = "landline"), null)
         shadowOf(Looper.getMainLooper()).idle()
         vm.validateAndSubmitPhone(true, vm.phoneNumber.get()!!)
-        waitFor("the enrolment page was not opened") { enrolmentPage != null }
+        idleUntil("the enrolment page was not opened") { enrolmentPage != null }
 
         assertEquals(listOf("5552223333"), numbersSaved)
         assertEquals("PUT /app-settings", server.takeRequest().let { "${it.method} ${it.path}" })

@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.ObservableStates
@@ -49,12 +48,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import jobs.idleUntil
 
 /**
  * Deleting the account: the delete-account user event goes to the cloud (MockWebServer on 127.0.0.1), and the local
  * data is cleared only once the event and the access check have both gone through.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountVMTest {
 
@@ -117,23 +116,13 @@ class DeleteAccountVMTest {
         server.shutdown()
     }
 
-    /** The deletion runs on the IO dispatcher and the cloud answers on OkHttp's thread: wait for [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the deletion did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theDeleteEventIsSentThenTheLocalDataIsCleared() {
         server.enqueue(MockResponse().setResponseCode(201).setBody("""{"id":"ev-1"}"""))
         server.enqueue(MockResponse().setBody("""{"jwt":"lc3-token"}"""))
 
         vm.deleteAccount("instance-9")
-        waitFor { vm.navigationEvent.value != null }
+        idleUntil { vm.navigationEvent.value != null }
 
         val event = server.takeRequest()
         assertEquals("POST /user/events", "${event.method} ${event.path}")
@@ -152,7 +141,7 @@ class DeleteAccountVMTest {
         server.enqueue(MockResponse().setResponseCode(500).setBody("<html>oops</html>"))
 
         vm.deleteAccount("instance-9")
-        waitFor { vm.errorEvent.value != null }
+        idleUntil { vm.errorEvent.value != null }
 
         assertEquals(1, server.requestCount)
         assertNotNull(db.userRepository().getUser())

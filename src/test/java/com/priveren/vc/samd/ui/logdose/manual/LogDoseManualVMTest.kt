@@ -47,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
 
 /** Logging a dose by hand: the view model stores a MANUAL dose at the picked day and time; a future time is refused. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class LogDoseManualVMTest {
 

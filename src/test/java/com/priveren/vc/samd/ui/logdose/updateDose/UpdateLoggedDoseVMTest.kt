@@ -40,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
 
 /** Editing a logged dose: the stored record takes the new day and time and is marked for the next sync as a manual, confirmed entry. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class UpdateLoggedDoseVMTest {
 

@@ -1,7 +1,6 @@
 package com.priveren.vc.samd.ui.loginfusion.updateInfusion
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -44,13 +43,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /**
  * Changing a logged infusion's date: a day that already has an infusion is refused with the configured warning, a
  * free day can be saved (the infusion moves there, unsynced, and the success screen follows), and a delete keeps
  * the row inactive.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class UpdateInfusionVMTest {
 
@@ -69,15 +68,6 @@ class UpdateInfusionVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     private fun day(daysAgo: Long, hour: Int) =
         LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).plusHours(hour.toLong()).toInstant().toEpochMilli()

@@ -59,7 +59,6 @@ import syncservice.SyncServiceRepositoryImpl
  * with the id it got, and the medication reminders are moved to the new day. A picked next-dose date is checked
  * first: a past day or one not after the start date is refused with its configured error.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class UpdateDosingScheduleVMTest {
 

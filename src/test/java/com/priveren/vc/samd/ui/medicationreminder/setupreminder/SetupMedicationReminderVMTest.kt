@@ -59,7 +59,6 @@ import syncservice.SyncServiceRepositoryImpl
  * Setting up the medication reminder: the time goes to the dosage profile in the cloud (MockWebServer on 127.0.0.1)
  * and the store, the medication notification setting follows the app's, and the screen is told the reminder is saved.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class SetupMedicationReminderVMTest {
 

@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import syncservice.SyncServiceRepositoryImpl
 
 /** Deleting a scheduled infusion: the deletion is sent to the cloud (MockWebServer on 127.0.0.1) and stored on the schedule. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class AdjustInfusionVMTest {
 

@@ -56,7 +56,6 @@ import app.builders.MedicationStatementBuilder
  * Choosing the first dose date: the day is kept as the dosage start date and, for a program whose dose-date step
  * updates the medication statement, sent to the cloud (MockWebServer on 127.0.0.1) and stored as the program's start.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class FirstDoseSelectionVMTest {
 

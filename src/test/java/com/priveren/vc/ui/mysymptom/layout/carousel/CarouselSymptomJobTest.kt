@@ -6,11 +6,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import jobs.database
 import jobs.open
+import jobs.pickDay
 import jobs.press
+import jobs.settle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import jobs.rateSymptoms
+import jobs.setSlider
 import jobs.signedIn
 import jobs.tap
 import jobs.views
@@ -24,6 +30,7 @@ import org.junit.Assert.assertEquals
 import com.priveren.vc.common.db.entity.SymptomRecord
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.TimeZone
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,19 +53,9 @@ class CarouselSymptomJobTest {
     @Test
     fun theFirstSymptomsLoggedAreTheBaseline() {
         val start = AppStart().withProgram()
-        val activity = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
+        start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
-
-        listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
-            start.waitForText(page)
-            // The pager reports the page it shows to the screen's view model.
-            start.waitFor("the page reported") { (activity as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
-            val slider = AppStart.semanticsNodes(activity).first { it.config.contains(SemanticsActions.SetProgress) }
-            slider.config[SemanticsActions.SetProgress].action?.invoke(level)
-            start.tapWhenEnabled("Text")
-        }
+        start.rateSymptoms(listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f))
 
         start.waitForText("Baseline confirmation")
         val db = start.database()
@@ -68,6 +65,32 @@ class CarouselSymptomJobTest {
         assertEquals(1f, stored.getValue("pain").symptomValueQuantity)
         assertTrue(stored.values.all { it.isBaseLine == true && !it.isSynced })
         db.close()
+    }
+
+    /** West of UTC (the date picker keeps its days at UTC midnight), the day picked on the date step is the day logged. */
+    @Test
+    fun aDayPickedWestOfUtcIsTheDayLogged() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val start = AppStart().withProgram()
+            val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
+                .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity } as CarouselSymptomActivity
+            start.waitForText("New entry on selected day")
+            val day = LocalDate.now().minusDays(3)
+            // The date button (tagged "datePicker") opens the date picker.
+            AppStart.semanticsNodes(carousel).first { it.config.getOrNull(SemanticsProperties.TestTag) == "datePicker" }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            carousel.settle()
+            carousel.pickDay(day)
+            start.rateSymptoms(listOf("How was your itch?" to 2f, "How was your pain?" to 1f))
+            val db = start.database()
+            start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
+            assertEquals(listOf(day.toString(), day.toString()), runBlocking { db.symptomRepository().getAllSymptoms() }.map { it.dateString })
+            db.close()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** A stored day's entry opened as the logbook opens it (`DashboardActivity.openSymptomLog`), one level changed, saved. */
@@ -88,9 +111,7 @@ class CarouselSymptomJobTest {
         start.waitFor("the day's symptoms") { start.current.shown().containsAll(listOf("Update entry", "Itch", "Moderate", "Pain", "Mild")) }
         start.tapWhenEnabled("Itch")
         start.waitForText("How was your itch?")
-        start.waitFor("the slider") { AppStart.semanticsNodes(activity).any { it.config.contains(SemanticsActions.SetProgress) } }
-        AppStart.semanticsNodes(activity).first { it.config.contains(SemanticsActions.SetProgress) }
-            .config[SemanticsActions.SetProgress].action?.invoke(3f)
+        start.setSlider(3f)
         start.tapWhenEnabled("Update")
         start.waitForText("Edited")
         start.tapWhenEnabled("Update")
@@ -117,8 +138,7 @@ class CarouselSymptomJobTest {
         start.tapWhenEnabled("TEXT")
         start.waitForText("How is your itch today?")
         start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == 0 }
-        AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
-            .config[SemanticsActions.SetProgress].action?.invoke(2f)
+        start.setSlider(2f)
         start.tapWhenEnabled("Add photo")
         val tips = start.follow { it is PhotoTipsActivity }
         (tips as ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -149,8 +169,7 @@ class CarouselSymptomJobTest {
         start.tapWhenEnabled("Text")
         start.waitForText("How is your pain today?")
         start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == 1 }
-        AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
-            .config[SemanticsActions.SetProgress].action?.invoke(1f)
+        start.setSlider(1f)
         start.tapWhenEnabled("Text")
         start.waitForText("Baseline confirmation")
         val db = start.database()

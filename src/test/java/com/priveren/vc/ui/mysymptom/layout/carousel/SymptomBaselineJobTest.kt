@@ -2,13 +2,13 @@ package com.priveren.vc.ui.mysymptom.layout.carousel
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.priveren.lillytogether.R
 import jobs.database
 import jobs.open
 import jobs.press
+import jobs.rateSymptoms
 import jobs.shown
 import jobs.signedIn
 import jobs.tapWhenEnabled
@@ -36,15 +36,7 @@ class SymptomBaselineJobTest {
         val dashboard = start.current
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
-        listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
-            start.waitForText(page)
-            start.waitFor("the page reported") { (carousel as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
-            AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
-                .config[SemanticsActions.SetProgress].action?.invoke(level)
-            start.tapWhenEnabled("Text")
-        }
+        start.rateSymptoms(listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f))
         start.waitForText("Baseline confirmation")
         val db = start.database()
         // The entry is stored, then sent to the cloud stand-in by the app's sync.

@@ -50,7 +50,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Enrolling in the savings programme: the card is created by the CSP service (MockWebServer on 127.0.0.1), stored, and the request flag synced. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class SavingsProgramVMTest {
 

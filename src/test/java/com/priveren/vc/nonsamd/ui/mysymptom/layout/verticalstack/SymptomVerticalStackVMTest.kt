@@ -46,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
  * The symptom list (vertical stack): an edited entry loads the symptoms of its day, a picked day
  * that has symptoms asks before they are overwritten, and deleting a photo removes only the photo.
  */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class SymptomVerticalStackVMTest {
 

@@ -1,7 +1,6 @@
 package com.priveren.vc.samd.ui.logdose.cai.confirmEntry
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -44,9 +43,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import syncservice.SyncServiceRepositoryImpl
+import jobs.idleUntil
 
 /** Confirming auto-logged doses: the picked dose of the newest day is kept as confirmed, the day's others are removed. */
-// The manifest's Application class (VCApplication) is not in the build yet.
 @RunWith(RobolectricTestRunner::class)
 class ConfirmEntryVMTest {
 
@@ -54,14 +53,6 @@ class ConfirmEntryVMTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             throw UnsupportedOperationException(m.name)
         } as T
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "the view model did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun thePickedDoseIsConfirmedAndTheDaysOthersRemoved() {
