@@ -146,8 +146,7 @@ class RegistrationJobTest {
         assertTrue(account.primaryInstance != null)
         assertEquals(1, account.collection("conditions").size)
         assertEquals(1, account.collection("medication-statements").size)
-        // Verify e-mail: the step waits for the link mailed to the account (the address step after it does not run
-        // yet, see README).
+        // Verify e-mail: the step waits for the link mailed to the account.
         assertTrue(registration.shown().contains("Resend email"))
         // Resend mails the link again; the step stays, waiting for it.
         registration.press("Resend email")
