@@ -89,7 +89,7 @@ class ReConsentJobTest {
         screen = reConsent()
         app.waitFor("the agree button") { screen.shown().contains("I agree") }
         screen.press("I agree")
-        app.waitFor("the error") { screen.shown().containsAll(listOf("Generic", "About generic.")) }
+        app.waitFor("the error") { screen.shown().containsAll(listOf("Something went wrong", "Please try again later.")) }
         assertFalse(screen.isFinishing)
 
         // Close leaves it without agreeing.

@@ -38,7 +38,7 @@ class RegistrationConsentJobsTest {
         val registration = app.follow(10) { it is OnboardingActivity } as OnboardingActivity
         registration.press("Injection treatment")
         app.continueStep()
-        registration.press("Title")
+        registration.press("Choose your condition")
         app.waitFor("the condition list") { registration.shown().contains("Plaque psoriasis") }
         registration.press("Plaque psoriasis")
         app.waitFor("the chosen condition") { registration.onboardingViewModel.currentStage == OnBoardingStage.CONDITION_SELECTION }
@@ -62,7 +62,7 @@ class RegistrationConsentJobsTest {
         app.waitFor("the government check") { registration.stage() == OnBoardingStage.GOV_FUNDED_PROGRAM }
         registration.press("Yes, a government program pays for my prescription")
         app.continueStep()
-        app.waitFor("the government prescription alert") { registration.shown().contains("Registration government prescription") }
+        app.waitFor("the government prescription alert") { registration.shown().contains("Savings card not available") }
         registration.press("OK")
         assertEquals(listOf("sharpsDisposalService"), registration.onboardingViewModel.onboardingState.value?.supportServices)
         app.waitFor("the attestation") { registration.stage() == OnBoardingStage.AGE_ATTESTATION }
@@ -75,6 +75,8 @@ class RegistrationConsentJobsTest {
         app.waitFor("the adverse-event notice") { registration.shown().contains("Patient support") }
         registration.press("I understand")
         app.waitFor("the user's name") { registration.stage() == OnBoardingStage.USER_NAME }
+        // The notice's own button label stays with the notice: the name step continues.
+        assertTrue(registration.shown().contains("Continue") && !registration.shown().contains("I understand"))
     }
 
     @Test
@@ -86,7 +88,7 @@ class RegistrationConsentJobsTest {
         app.waitFor("the attestation") { registration.stage() == OnBoardingStage.AGE_ATTESTATION }
         registration.press("No")
         app.continueStep()
-        app.waitFor("the exit alert") { registration.shown().contains("Residency and age attestation alert") }
+        app.waitFor("the exit alert") { registration.shown().contains("You can't register") }
         registration.press("OK")
         app.follow(10) { it is AppGatewayActivity && it !== app.shown.first { s -> s is AppGatewayActivity } }
         assertTrue(registration.isFinishing)

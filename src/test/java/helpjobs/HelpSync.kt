@@ -16,5 +16,5 @@ fun AppStart.logAnEntry() {
     waitForText("Afternoon")
     log.tap("Afternoon")
     tapWhenEnabled("Continue")
-    waitForText("Save entry title")
+    waitForText("Accident saved")
 }

@@ -80,7 +80,7 @@ class RegistrationJobTest {
     private fun OnboardingActivity.chooseProductAndCondition() {
         tap("Injection treatment")
         next()
-        press("Title")
+        press("Choose your condition")
         press("Plaque psoriasis")
         settle()
     }
@@ -92,7 +92,7 @@ class RegistrationJobTest {
     fun aNewUserRegisters() {
         val registration = registration()
         // The first stage the configuration lists: the product.
-        assertTrue(registration.shown().containsAll(listOf("Program selection", "Injection treatment")))
+        assertTrue(registration.shown().containsAll(listOf("Your treatment", "Injection treatment")))
         registration.chooseProductAndCondition()
         // The chosen program's condition, chosen in its list, shows on the condition step.
         assertEquals(OnBoardingStage.CONDITION_SELECTION, registration.stage)
@@ -110,7 +110,7 @@ class RegistrationJobTest {
         registration.next()
         // Name.
         assertEquals(OnBoardingStage.USER_NAME, registration.stage)
-        assertTrue(registration.shown().contains("About name entry."))
+        assertTrue(registration.shown().contains("Tell us your name."))
         registration.type(0, "Alex")
         registration.type(1, "Doe")
         registration.next()
@@ -183,11 +183,11 @@ class RegistrationJobTest {
         registration.onBackPressedDispatcher.onBackPressed()
         registration.settle()
         assertEquals(OnBoardingStage.PROGRAM_SELECTION, registration.stage)
-        assertTrue(registration.shown().contains("Program selection"))
+        assertTrue(registration.shown().contains("Your treatment"))
         registration.next()
         // The condition again, not the step after it.
         assertEquals(OnBoardingStage.CONDITION_SELECTION, registration.stage)
-        assertTrue(registration.shown().contains("Condition selection"))
+        assertTrue(registration.shown().contains("Which condition do you use Treatment support program for?"))
     }
 
     @Test
@@ -195,7 +195,7 @@ class RegistrationJobTest {
         val registration = registration()
         registration.tap("Injection treatment")
         registration.next()
-        val message = registration.viewWithText("About condition selection. More information") as TextView
+        val message = registration.viewWithText("Choose the condition you are treated for. More information") as TextView
         val link = (message.text as Spannable).getSpans(0, message.text.length, ClickableSpan::class.java).single()
         link.onClick(message)
         val page = start.follow { it is MoreInformationActivity } as MoreInformationActivity

@@ -41,7 +41,7 @@ fun AppStart.registeredToTheAddress(services: List<String> = emptyList()): Pair<
     val registration = follow { it is OnboardingActivity } as OnboardingActivity
     registration.tap("Injection treatment")
     next(registration)
-    registration.press("Title")
+    registration.press("Choose your condition")
     registration.press("Plaque psoriasis")
     registration.settle()
     next(registration)

@@ -27,7 +27,7 @@ class DashboardJobsTest {
         val start = AppStart().signedIn()
         val dashboard = start.current
         start.waitFor("the home tab") { AppStart.texts(dashboard).contains("How are you today?") }
-        val tabs = mapOf(R.id.nav_logbook to "Graph view type weekly", R.id.nav_plan to "See all",
+        val tabs = mapOf(R.id.nav_logbook to "Weekly", R.id.nav_plan to "See all",
             R.id.nav_support to "Resources", R.id.nav_home to "How are you today?")
         for ((tab, text) in tabs) {
             dashboard.findViewById<View>(tab).performClick()

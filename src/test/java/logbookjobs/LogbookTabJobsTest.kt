@@ -49,7 +49,7 @@ class LogbookTabJobsTest {
         start.waitForText("Afternoon")
         accident.tap("Afternoon")
         start.tapWhenEnabled("Continue")
-        start.waitForText("Save entry title")
+        start.waitForText("Accident saved")
         accident.finish()
 
         dashboard.findViewById<View>(R.id.nav_logbook).performClick()
@@ -98,8 +98,8 @@ class LogbookTabJobsTest {
         fun list(): RecyclerView? = dashboard.findViewById(R.id.logbook_recycler_view)
         start.waitFor("the logbook's records") { (list()?.adapter?.itemCount ?: 0) > 2 }
         list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
-        start.waitFor("the duplicate alert") { dashboard.shown().contains("Review entries btn title") }
-        dashboard.press("Review entries btn title")
+        start.waitFor("the duplicate alert") { dashboard.shown().contains("Review") }
+        dashboard.press("Review")
         val duplicate = start.follow { it is ConfirmDuplicateEntryActivity }
         check(duplicate is ConfirmDuplicateEntryActivity) { "the duplicate screen did not open: ${start.current}" }
         start.waitFor("the day's doses") { duplicate.shown().containsAll(listOf("12:00 PM", "12:30 PM", "Confirm")) }

@@ -147,7 +147,7 @@ class PullJobsTest {
         start.waitForText("Afternoon")
         activity.tap("Afternoon")
         start.tapWhenEnabled("Continue")
-        start.waitForText("Save entry title")
+        start.waitForText("Accident saved")
         val sync = "com.priveren.vc.common.service.sync."
         start.runQueued("observationsSyncObservationsUpstreamWorker", sync + "SyncObservationsDownstreamWorker")
         start.runQueued("observationsSyncMedicationUpstreamWorker", sync + "SyncMedicationDownstreamWorker")

@@ -132,7 +132,7 @@ class ReviewEntriesJobTest {
         dashboard.press("4 entries to review")
         val review = start.follow { it is ReviewEntryMedicationActivity }
         check(review is ReviewEntryMedicationActivity) { "the review did not open: ${start.current}" }
-        fun buttons() = views(review.window.decorView).filter { it.isShown && (it as? android.widget.TextView)?.text == "Review entries btn title" }
+        fun buttons() = views(review.window.decorView).filter { it.isShown && (it as? android.widget.TextView)?.text == "Review" }
         start.waitFor("the two days to review") { buttons().size == 2 }
         val days = listOf(2L, 3L).map { noon.minus(it, ChronoUnit.DAYS).atZone(java.time.ZoneId.systemDefault()) }
         assertTrue(review.shown().containsAll(days.map { it.dayOfMonth.toString() }))
@@ -174,8 +174,8 @@ class ReviewEntriesJobTest {
         val (kept, removed) = listOf(0L, 30L).map { account.dose(noon.plusSeconds(it * 60), confirmed = false) }
         start.logbook(email) { it - 1 }
         val dashboard = start.current
-        start.waitFor("the duplicate alert") { dashboard.shown().contains("Review entries btn title") }
-        dashboard.press("Review entries btn title")
+        start.waitFor("the duplicate alert") { dashboard.shown().contains("Review") }
+        dashboard.press("Review")
         start.follow { it is ConfirmDuplicateEntryActivity }
         start.keepNoon()
         val db = start.database()

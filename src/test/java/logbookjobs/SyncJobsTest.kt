@@ -83,7 +83,7 @@ class SyncJobsTest {
         start.waitForText("Afternoon")
         activity.tap("Afternoon")
         start.tapWhenEnabled("Continue")
-        start.waitForText("Save entry title")
+        start.waitForText("Accident saved")
         // Logged, the app starts its sync: the observation, settings and user-event work is queued.
         start.runQueued("observationsSyncObservationsUpstreamWorker")
         start.runQueued("appSettingsSyncAppSettingsWorker")
@@ -113,14 +113,14 @@ class SyncJobsTest {
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
+        start.waitForText("Log your symptoms")
+        start.tapWhenEnabled("CONTINUE")
         listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
             start.waitForText(page)
             start.waitFor("the page reported") { (carousel as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
             AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
                 .config[SemanticsActions.SetProgress].action?.invoke(level)
-            start.tapWhenEnabled("Text")
+            start.tapWhenEnabled("Continue")
         }
         fun symptoms() = account.collection("observations").values.filter { it.getAsJsonObject("details")?.get("type")?.asString == "symptom" }
         start.waitFor("the symptoms pushed") { symptoms().size >= 2 }

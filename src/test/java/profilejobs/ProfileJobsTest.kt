@@ -41,7 +41,7 @@ class ProfileJobsTest {
         start.waitForShown("Delete account")
         assertTrue(shown().containsAll(listOf("Personal details", "Contact information", "Security", "Password")))
         start.tap("Security")
-        start.waitForShown("About security.")
+        start.waitForShown("Reset the password of your account.")
         start.tap("Reset password")
         start.waitForShown("We will e-mail you a link to reset your password and sign you out.")
     }
@@ -54,7 +54,7 @@ class ProfileJobsTest {
         val screen = start.follow(10) { it is DeleteAccountActivity }
         assertTrue(screen is DeleteAccountActivity)
         screen.findViewById<View>(R.id.btnDelete).performClick()
-        start.waitForShown("About setting delete account alert.")
+        start.waitForShown("Your account and its records will be deleted. This can't be undone.")
     }
 
     @Test
@@ -64,7 +64,7 @@ class ProfileJobsTest {
         start.type(0, address)
         start.type(1, "other@example.com")
         start.tapWhenShown("Update")
-        start.waitForShown("Email mismatch error")
+        start.waitForShown("The e-mail addresses don't match.")
         assertTrue(!screen.isFinishing)
     }
 

@@ -111,13 +111,13 @@ class SignedInProfileJobsTest : SignedInProfile() {
         start.tap("Delete account")
         assertTrue(start.follow(10) { it is DeleteAccountActivity } is DeleteAccountActivity)
         start.current.findViewById<android.view.View>(com.priveren.lillytogether.R.id.btnDelete).performClick()
-        start.waitForShown("About setting delete account alert.")
+        start.waitForShown("Your account and its records will be deleted. This can't be undone.")
         start.current.press("OK")
         start.waitFor("the deletion event on the stand-in", 30) {
             account.collection("user/events").values.any { it.get("category")?.asString == "delete-user-account" }
         }
         start.follow(30) { it is AppGatewayActivity }
-        start.waitForShown("About welcome delete account alert.")
+        start.waitForShown("Your account is deleted.")
     }
 
     @Test

@@ -60,7 +60,7 @@ class UserInformationSignedInJobTest : SignedInProfile() {
         assertFalse(update.viewWithText("Continue")!!.isEnabled)
         // A number too short is refused with its message; nothing is sent.
         start.type(0, "555019")
-        start.current.press("Placeholder")
+        start.current.press("Select a phone type")
         start.current.press("Mobile")
         pressWhenEnabled("Continue")
         start.waitForShown("Enter a 10-digit phone number.")

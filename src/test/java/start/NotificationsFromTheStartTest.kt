@@ -62,8 +62,8 @@ class NotificationsFromTheStartTest {
         val notifications = shadowOf(start.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         start.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
         val notification = notifications.allNotifications.single()
-        assertEquals("Symptom inactivity", shadowOf(notification).contentTitle)
-        assertEquals("About symptom inactivity.", shadowOf(notification).contentText)
+        assertEquals("How are you feeling?", shadowOf(notification).contentTitle)
+        assertEquals("You have not logged your symptoms for a while. Log them now.", shadowOf(notification).contentText)
 
         // The tap opens the launch screen with the reminder's action, which routes it on.
         notification.contentIntent.send()

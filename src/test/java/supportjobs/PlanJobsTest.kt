@@ -29,7 +29,7 @@ class PlanJobsTest {
         val dashboard = app.dashboard()
         app.tab(dashboard, R.id.nav_plan)
         app.waitFor { "See all" in dashboard.shown() }
-        assertTrue(dashboard.shown().containsAll(listOf("Plan details card title generic", "Adjust plan")))
+        assertTrue(dashboard.shown().containsAll(listOf("Plan details", "See plan details", "Adjust plan", "Your treatment map")))
         dashboard.click("See all")
         assertEquals(UpNextActivity::class.java.name, app.nextIntent().component?.className)
     }

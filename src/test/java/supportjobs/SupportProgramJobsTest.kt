@@ -75,6 +75,6 @@ class SupportProgramJobsTest {
         app.programmeChosen()
         val support = app.open(InjectionSupportActivity.createIntent(app.start.app, "show_injection_enrolled_screen"))
         println("INJECTION-ENROLLED " + support.shown())
-        assertTrue(support.shown().containsAll(listOf("Enrolled", "About enrolled.")))
+        assertTrue(support.shown().containsAll(listOf("Enrolled", "A nurse will call you to show you how to take your injection.")))
     }
 }

@@ -93,7 +93,7 @@ class SupportTabSignedInJobsTest {
         val dashboard = supportTab()
         val savings = tapService(dashboard, 0)
         assertTrue(savings is SavingsProgramActivity)
-        start.waitFor("the not-enrolled screen") { savings.shown().containsAll(listOf("Enroll now", "About not enrolled.")) }
+        start.waitFor("the not-enrolled screen") { savings.shown().containsAll(listOf("Enroll now", "Save on your prescription with a savings card.")) }
         // The screen's enrol button (labelled as its binding labels it).
         val form = webFormFrom(savings, "support")
         assertTrue(form, form.startsWith("http://localhost:8080/enrollment/web?") && "brandProgram=taltz" in form && "indication=pso" in form)
@@ -115,7 +115,7 @@ class SupportTabSignedInJobsTest {
         val dashboard = supportTab()
         val sharps = tapService(dashboard, 1)
         assertTrue(sharps is SharpDisposalRequestActivity)
-        start.waitFor("the request screen") { sharps.shown().containsAll(listOf("Not enrolled", "About not enrolled.")) }
+        start.waitFor("the request screen") { sharps.shown().containsAll(listOf("Not enrolled", "Get a container for your used Treatment support program (injection) pens, sent to your home.")) }
         val form = webFormFrom(sharps, "Request disposal")
         assertTrue(form, form.startsWith("http://localhost:8080/enrollment/web?") && "brandProgram=taltz" in form)
         assertTrue(sharps.isFinishing)

@@ -224,7 +224,8 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
                 message = eventDialog.description,
                 secondaryMessage = secondaryMessage,
                 positiveButtonLabel = eventDialog.btnPrimary,
-                negativeButtonLabel = eventDialog.btnSecondary,
+                // An alert without a second button (an empty label) shows none, not a blank one.
+                negativeButtonLabel = eventDialog.btnSecondary.ifEmpty { null },
                 isCancelable = isCancelable,
                 requestCode = requestCode
             ).show(supportFragmentManager, requestCode.toString())

@@ -98,6 +98,8 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         // A step's own back press pops the navigation (BaseFragment); the view model then steps
         // back as well, so that the next continue goes on from the step shown, not one further.
         controller.addOnDestinationChangedListener { _, destination, _ ->
+            // Each step starts with the shared continue label (the notice's "I understand" is its own step's).
+            onboardingViewModel.buttonText.value = onboardingViewModel.primaryLabel
             val shown = STEP_FRAGMENTS.keys.firstOrNull { destinationId(it) == destination.id }
             if (shown != null && shown != onboardingViewModel.currentStage) {
                 onboardingViewModel.getNextStageValue()

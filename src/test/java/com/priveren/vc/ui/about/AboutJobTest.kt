@@ -21,7 +21,7 @@ class AboutJobTest {
         start.open(AboutActivity.createIntent(start.app, "from_app_gateway_screen")) { it is AboutActivity }
         // The app's name, its version label and the number to call, from the app configuration.
         start.waitForText("Health Companion")
-        start.waitForText("App version")
+        start.waitForText("App version 13.0.0")
         start.waitForText("1-800-555-0100")
     }
 }

@@ -35,14 +35,14 @@ class AccidentJobTest {
             "AccidentLogFlowKey" to true, "AccidentID" to null, "isCallFromProgressFragment" to false))) {
             it is AccidentActivity
         }
-        start.waitForText("Log entry")
+        start.waitForText("Log an accident")
         start.waitForText("Afternoon")
         assertFalse(activity.clickableWithText("Continue").isEnabled)
 
         activity.tap("Afternoon")
         start.tapWhenEnabled("Continue")
 
-        start.waitForText("Save entry title")
+        start.waitForText("Accident saved")
         val db = start.database()
         val stored = runBlocking { db.accidentRepository().getAllRecords() }.single()
         assertEquals("Afternoon", stored.accidentValue)

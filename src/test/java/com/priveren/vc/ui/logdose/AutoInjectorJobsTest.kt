@@ -55,7 +55,7 @@ class AutoInjectorJobsTest {
         user.confirmTheDose()
 
         // The dose-logged screen warns of the day off the schedule; its card opens staying on schedule.
-        start.waitFor("the warning") { "Off schedule dose title" in AppStart.texts(start.current) }
+        start.waitFor("the warning") { "This dose is off your schedule" in AppStart.texts(start.current) }
         val card = views(start.current.window.decorView).first { it is CardView && it.isShown }
         card.performClick()
         user.follow(10) { it is StayingOnScheduleActivity }

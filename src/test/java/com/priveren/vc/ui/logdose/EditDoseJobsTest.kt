@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import jobs.open
 import jobs.waitFor
+import jobs.waitForText
 import jobs.withProgram
 
 /**
@@ -72,5 +73,6 @@ class EditDoseJobsTest {
         // The change-saved screen follows: the injection log at its success stage.
         start.follow(10) { it is LogInjectionActivity && it !== log }
         assertEquals(LogInjectionActivity::class.java, start.current.javaClass)
+        start.waitForText("Dose changed")
     }
 }

@@ -96,7 +96,7 @@ class InfusionJobsTest {
         assertEquals(MedicationPhase.INFUSION_PHASE.currentPhase, stored.supportingInformation?.type)
         assertFalse(stored.isSynced)
         // The success screen (its body is an HTML text view) with its button in place of the log form.
-        assertTrue(activity.shown().contains("Primary"))
+        assertTrue(activity.shown().contains("Done"))
         assertFalse(activity.shown().contains("Continue"))
 
         // Today holds an infusion now: the screen says so and its continue stays off.
@@ -112,16 +112,16 @@ class InfusionJobsTest {
         logged(today.minusDays(1))
         val moved = infusions().first { it.infusionDate == startOfDay(today.minusDays(3)) }
         val activity = openUpdateInfusion(moved.id)
-        assertTrue(activity.shown().contains("Update"))
+        assertTrue(activity.shown().contains("Change infusion"))
 
         activity.tapDescribed("Choose a date")
         activity.pickDay(today.minusDays(1))
         waitFor(activity) { activity.shown().contains("Event already logged") }
-        assertFalse(activity.clickableWithText("Primary").isEnabled)
+        assertFalse(activity.clickableWithText("Save changes").isEnabled)
 
         activity.tapDescribed("Choose a date")
         activity.pickDay(today.minusDays(2))
-        activity.tap("Primary")
+        activity.tap("Save changes")
         waitFor(activity) { infusions().first { it.id == moved.id }.infusionDate != startOfDay(today.minusDays(3)) }
 
         val saved = infusions().first { it.id == moved.id }
@@ -136,7 +136,7 @@ class InfusionJobsTest {
         val id = infusions().single().id
         val activity = openUpdateInfusion(id)
 
-        activity.tap("Secondary")
+        activity.tap("Delete entry")
         val alert = activity.supportFragmentManager.findFragmentByTag("1002") as SimpleDialogFragment
         assertEquals("Delete entry", alert.requireView().findViewById<TextView>(R.id.footerText).text.toString())
         alert.requireView().findViewById<Button>(R.id.positiveButton).performClick()

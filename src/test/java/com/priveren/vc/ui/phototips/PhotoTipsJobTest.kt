@@ -31,8 +31,8 @@ class PhotoTipsJobTest {
         val start = AppStart().signedIn()
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
+        start.waitForText("Log your symptoms")
+        start.tapWhenEnabled("CONTINUE")
         start.waitForText("How is your itch today?")
         start.tapWhenEnabled("Add photo")
         val tips = start.follow { it is PhotoTipsActivity }

@@ -112,7 +112,7 @@ class InjectionPlanSetupJobTest {
         start.waitFor("continue enabled") { reminder.negativeButton.isEnabled }
         reminder.negativeButton.performClick()
         start.waitFor("the success screen") { wizard.stage() is PlanSetUpSuccessFragment }
-        start.waitFor("the success texts") { AppStart.texts(wizard).containsAll(listOf("Plan set up success", "View plan")) }
+        start.waitFor("the success texts") { AppStart.texts(wizard).containsAll(listOf("Your plan is set up", "View plan")) }
         return wizard
     }
 

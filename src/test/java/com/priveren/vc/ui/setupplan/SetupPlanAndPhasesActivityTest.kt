@@ -62,15 +62,15 @@ class SetupPlanAndPhasesActivityTest {
     @Test
     fun theInfusionPhaseWithADateAndAReminderIsSavedAndItsRemindersAreSet() {
         val activity = open()
-        assertTrue(activity.shown().contains("Plan phase selection"))
+        assertTrue(activity.shown().contains("How do you take your treatment?"))
         activity.tap("Infusions")
-        start.waitForText("Infusion date")
+        start.waitForText("When is your next infusion?")
         assertTrue(activity.shown().contains("Not sure"))
         assertFalse(activity.clickableWithText("Continue").isEnabled)
 
         activity.pickDay(day)
         start.tapWhenEnabled("Continue")
-        start.waitForText("Infusion setup reminder")
+        start.waitForText("Set an infusion reminder")
         start.tapWhenEnabled("Continue")
         start.waitForText("Your infusion plan is set")
 
@@ -99,7 +99,7 @@ class SetupPlanAndPhasesActivityTest {
                 category = UserEventsCategory.KEY_APPOINTMENT, eventType = UserEventType.KEY_INFUSION, eventTime = day)).isRight)
         }
         activity.tap("Infusions")
-        start.waitForText("Infusion date")
+        start.waitForText("When is your next infusion?")
         start.waitFor("\"Not sure\" gone") { !activity.shown().contains("Not sure") }
 
         activity.pickDay(day)

@@ -42,15 +42,15 @@ class SymptomBaselineScreenJobTest {
         val start = AppStart().signedIn()
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity } as CarouselSymptomActivity
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
+        start.waitForText("Log your symptoms")
+        start.tapWhenEnabled("CONTINUE")
         listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
             start.waitForText(page)
             start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == index }
             start.setSlider(level)
-            start.tapWhenEnabled("Text")
+            start.tapWhenEnabled("Continue")
         }
-        start.waitForText("Baseline confirmation")
+        start.waitForText("Baseline saved")
         val db = start.database()
         fun baseline() = runBlocking { db.symptomRepository().getAllSymptoms() }.filter { it.isBaseLine == true }
         start.waitFor("the baseline stored and synced") { baseline().count { it.isSynced } == 2 }

@@ -35,14 +35,14 @@ class TopicalJobTest {
             "topicalFlowType" to FlowType.LOG_FLOW, "topical_id" to null, "isCallFromProgressFragment" to false))) {
             it is TopicalActivity
         } as TopicalActivity
-        start.waitForText("Date picker")
+        start.waitForText("Date of treatment")
 
         // What the date picker hands the screen: yesterday.
         val day = LocalDate.now().minusDays(1)
         activity.baseViewModel.onDateSelected(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
         start.tapWhenEnabled("Continue")
 
-        start.waitForText("Save entry title")
+        start.waitForText("Topical treatment saved")
         val db = start.database()
         start.waitFor("the dose stored") { db.dosageDao().getAllDosagesSync().isNotEmpty() }
         val stored = db.dosageDao().getAllDosagesSync().single()

@@ -10,7 +10,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.common.extensions.findAncestor
 
 /**
- * Dialog with a title, a subtitle and a description, built from its arguments Bundle; its button
+ * Dialog with a title, a subtitle and its button's label, built from its arguments Bundle; its button
  * closes it and tells the nearest ancestor [ButtonListener] along with the requestCode.
  */
 class CommonDialogFragment : DialogFragment() {
@@ -46,7 +46,8 @@ class CommonDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         showText(view.findViewById(R.id.commonDialogTitle), arguments?.getString("title"))
         showText(view.findViewById(R.id.commonDialogSubtitle), arguments?.getString("subtitle"))
-        showText(view.findViewById(R.id.commonDialogDescription), arguments?.getString("description"))
+        // The third text is the configured label of the button (the plan tab passes its alert's btnPrimary).
+        showText(view.findViewById(R.id.commonDialogButton), arguments?.getString("description"))
         isCancelable = arguments?.getBoolean("cancelable") ?: false
         view.findViewById<View>(R.id.commonDialogButton).setOnClickListener {
             dismiss()

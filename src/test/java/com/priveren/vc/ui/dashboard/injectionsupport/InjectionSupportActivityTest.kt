@@ -31,7 +31,7 @@ class InjectionSupportActivityTest {
             it is InjectionSupportActivity
         }
         start.waitFor("the not-enrolled page") {
-            AppStart.texts(support).containsAll(listOf("Not enrolled", "About not enrolled.", "Request support"))
+            AppStart.texts(support).containsAll(listOf("Not enrolled", "A nurse can show you how to take your injection.", "Request support"))
         }
 
         support.findViewById<Button>(R.id.injection_support_request_button).performClick()

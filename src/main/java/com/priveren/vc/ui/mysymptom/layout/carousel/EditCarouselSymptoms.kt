@@ -70,7 +70,7 @@ fun EditCarouselSymptoms(
     val isSelected = hasLoggedEvent.observeAsState(false).value == true
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
-            TextButton(onClick = { onBackClicked() }) { Text(text = stringResource(R.string.nav_back)) }
+            TextButton(onClick = { onBackClicked() }) { Text(text = stringResource(R.string.accessibility_back)) }
             Text(modifier = Modifier.weight(1f).padding(8.dp), text = pageHeader.orEmpty())
             TextButton(onClick = EditCarouselSymptomsEditCarouselSymptomsClosure8x4x1x1x1x3x1(onCrossIconClicked)) {
                 Text(text = stringResource(R.string.carousel_close))

@@ -365,9 +365,8 @@ class UpdateCarouselSymptomsActivity :
                                 )).formatInstantWithOffset("MMM dd", ZoneOffset.UTC
                             )
                         }.orEmpty()
-                    // The date is substituted into the dialog title and written to message,
-                    // replacing any earlier message text.
-                    it.description = it.title.orEmpty().replaceDate(formattedDate)
+                    // The entry's day fills the message's date, as the vertical list's delete does.
+                    it.description = it.description.replaceDate(formattedDate)
                     showEventDialog(
                         it,
                         isCancelable = true,

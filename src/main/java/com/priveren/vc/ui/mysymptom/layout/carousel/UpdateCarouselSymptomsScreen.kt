@@ -63,7 +63,7 @@ fun UpdateCarouselSymptomsScreen(
     Column(modifier = Modifier.fillMaxWidth()) {
         TextButton(onClick = {
             screenItems.getOrNull(pagerState.currentPage)?.let { tapAction(it.symptomConfigId) }
-        }) { Text(text = stringResource(R.string.nav_back)) }
+        }) { Text(text = stringResource(R.string.accessibility_back)) }
         HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
             val item = screenItems[page]
             val levels = getScaleItems(item.progressSymptom.scaleId ?: "")

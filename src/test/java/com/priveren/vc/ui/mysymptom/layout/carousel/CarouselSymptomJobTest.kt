@@ -48,8 +48,8 @@ class CarouselSymptomJobTest {
         val start = AppStart().withProgram()
         val activity = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
+        start.waitForText("Log your symptoms")
+        start.tapWhenEnabled("CONTINUE")
 
         listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
             start.waitForText(page)
@@ -57,10 +57,10 @@ class CarouselSymptomJobTest {
             start.waitFor("the page reported") { (activity as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
             val slider = AppStart.semanticsNodes(activity).first { it.config.contains(SemanticsActions.SetProgress) }
             slider.config[SemanticsActions.SetProgress].action?.invoke(level)
-            start.tapWhenEnabled("Text")
+            start.tapWhenEnabled("Continue")
         }
 
-        start.waitForText("Baseline confirmation")
+        start.waitForText("Baseline saved")
         val db = start.database()
         start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
         val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.associateBy { it.symptomConfigId }
@@ -85,7 +85,7 @@ class CarouselSymptomJobTest {
             "logbookDateTimeKey" to time.toInstant().toString(), "offset" to time.offset.totalSeconds / 60,
             "isCallFromProgressFragment" to true))) { it is UpdateCarouselSymptomsActivity }
         // A card a symptom: its name and its stored level.
-        start.waitFor("the day's symptoms") { start.current.shown().containsAll(listOf("Update entry", "Itch", "Moderate", "Pain", "Mild")) }
+        start.waitFor("the day's symptoms") { start.current.shown().containsAll(listOf("Change entry", "Itch", "Moderate", "Pain", "Mild")) }
         start.tapWhenEnabled("Itch")
         start.waitForText("How was your itch?")
         start.waitFor("the slider") { AppStart.semanticsNodes(activity).any { it.config.contains(SemanticsActions.SetProgress) } }
@@ -94,7 +94,7 @@ class CarouselSymptomJobTest {
         start.tapWhenEnabled("Update")
         start.waitForText("Edited")
         start.tapWhenEnabled("Update")
-        start.waitForText("Update entry success")
+        start.waitForText("Entry updated")
         start.waitFor("the edit stored") {
             runBlocking { db.symptomRepository().getAllSymptoms() }.map { it.symptomConfigId to it.symptomValueQuantity }.sortedBy { it.first } ==
                 listOf("itch" to 3f, "pain" to 1f)
@@ -113,8 +113,8 @@ class CarouselSymptomJobTest {
         val start = AppStart().signedIn()
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity } as CarouselSymptomActivity
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
+        start.waitForText("Log your symptoms")
+        start.tapWhenEnabled("CONTINUE")
         start.waitForText("How is your itch today?")
         start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == 0 }
         AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
@@ -138,7 +138,7 @@ class CarouselSymptomJobTest {
         start.waitForText("Delete photo")
         assertTrue(photoShown() && carousel.shown().contains("Replace photo"))
         carousel.tap("Delete photo")
-        start.waitFor("the delete question") { carousel.shown().contains("About delete photo.") }
+        start.waitFor("the delete question") { carousel.shown().contains("Delete this photo from the entry?") }
         carousel.press("OK")
         start.waitForText("Add photo")
         assertTrue(!photoShown())
@@ -146,13 +146,13 @@ class CarouselSymptomJobTest {
         start.tapWhenEnabled("Add photo")
         pickPhoto()
         start.waitFor("the photo on the card") { photoShown() }
-        start.tapWhenEnabled("Text")
+        start.tapWhenEnabled("Continue")
         start.waitForText("How is your pain today?")
         start.waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == 1 }
         AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
             .config[SemanticsActions.SetProgress].action?.invoke(1f)
-        start.tapWhenEnabled("Text")
-        start.waitForText("Baseline confirmation")
+        start.tapWhenEnabled("Continue")
+        start.waitForText("Baseline saved")
         val db = start.database()
         start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
         val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.associateBy { it.symptomConfigId }

@@ -36,16 +36,16 @@ class SymptomBaselineJobTest {
         val dashboard = start.current
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
-        start.waitForText("New entry on selected day")
-        start.tapWhenEnabled("TEXT")
+        start.waitForText("Log your symptoms")
+        start.tapWhenEnabled("CONTINUE")
         listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f).forEachIndexed { index, (page, level) ->
             start.waitForText(page)
             start.waitFor("the page reported") { (carousel as CarouselSymptomActivity).carouselSymptomViewModel.currentIndex == index }
             AppStart.semanticsNodes(carousel).first { it.config.contains(SemanticsActions.SetProgress) }
                 .config[SemanticsActions.SetProgress].action?.invoke(level)
-            start.tapWhenEnabled("Text")
+            start.tapWhenEnabled("Continue")
         }
-        start.waitForText("Baseline confirmation")
+        start.waitForText("Baseline saved")
         val db = start.database()
         // The entry is stored, then sent to the cloud stand-in by the app's sync.
         start.waitFor("the baseline stored and synced") {
@@ -60,11 +60,11 @@ class SymptomBaselineJobTest {
         start.waitFor("the logbook's records") { (list()?.adapter?.itemCount ?: 0) > 2 }
         start.waitFor("the baseline card") {
             list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
-            dashboard.shown().contains("Baseline symptom card title")
+            dashboard.shown().contains("Symptom baseline")
         }
         val card = jobs.views(list()!!).first { it.contentDescription == dashboard.getString(R.string.accessibility_baseline_symptom_chevron_icon) }
         card.performClick()
-        start.waitFor("the baseline's note") { dashboard.shown().containsAll(listOf("Logbook base line", "About logbook base line.")) }
+        start.waitFor("the baseline's note") { dashboard.shown().containsAll(listOf("Your symptom baseline", "Your first symptom entry is your baseline. You can change it for 30 days.")) }
         dashboard.press("OK")
     }
 }

@@ -76,7 +76,7 @@ class VerticalStackSymptomJobTest {
     fun symptomsLoggedInTheVerticalList() {
         val start = AppStart().withProgram()
         start.logNewEntry()
-        start.waitFor("the success screen") { start.current.shown().contains("About success.") }
+        start.waitFor("the success screen") { start.current.shown().contains("You can see them in your logbook.") }
         assertTrue(start.current.shown().toString(), start.current.shown().containsAll(listOf("Your symptoms are saved", "Done")))
     }
 
@@ -115,6 +115,6 @@ class VerticalStackSymptomJobTest {
         screen.binding!!.loadingOverlay.titleText.performClick()
         start.waitFor("the date picker") { activity.allFragments().any { it is MaterialDatePicker<*> && it.isAdded } }
         activity.pickDay(yesterday)
-        start.waitFor("the overwrite alert") { activity.shown().contains("About overwrite.") }
+        start.waitFor("the overwrite alert") { activity.shown().contains("Symptoms are logged on this day already. Replace them with the new ones?") }
     }
 }

@@ -91,7 +91,7 @@ class ViewPhotoJobTest {
         start.waitFor("the photo screen") { activity.allFragments().any { it is ViewPhotoFragment && it.isResumed } && activity.shown().contains("Delete photo") }
         assertTrue(activity.shown().containsAll(listOf("Itch", "Replace photo")))
         activity.tap("Delete photo")
-        start.waitFor("the delete question") { activity.shown().contains("About delete photo.") }
+        start.waitFor("the delete question") { activity.shown().contains("Delete this photo from the entry?") }
         activity.press("OK")
         start.waitFor("back on the list") { activity.allFragments().none { it is ViewPhotoFragment } }
         assertFalse(photo.exists())
