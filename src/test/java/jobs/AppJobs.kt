@@ -259,13 +259,13 @@ fun AppStart.setSlider(level: Float) {
  */
 fun AppStart.rateSymptoms(levels: List<Pair<String, Float>>) {
     val carousel = current as CarouselSymptomActivity
-    waitForText("New entry on selected day")
-    tapWhenEnabled("TEXT")
+    waitForText("Log your symptoms")
+    tapWhenEnabled("CONTINUE")
     levels.forEachIndexed { index, (page, level) ->
         waitForText(page)
         waitFor("the page reported") { carousel.carouselSymptomViewModel.currentIndex == index }
         setSlider(level)
-        tapWhenEnabled("Text")
+        tapWhenEnabled("Continue")
     }
 }
 

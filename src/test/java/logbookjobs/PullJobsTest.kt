@@ -119,7 +119,7 @@ class PullJobsTest {
         start.waitForText("Afternoon")
         activity.tap("Afternoon")
         start.tapWhenEnabled("Continue")
-        start.waitForText("Save entry title")
+        start.waitForText("Accident saved")
         start.runQueued("observationsSyncObservationsUpstreamWorker")
         start.runQueued("observationsSyncMedicationUpstreamWorker")
         start.runQueued("cassieSyncCassieConsentWorker")

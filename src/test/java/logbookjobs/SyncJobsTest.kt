@@ -56,7 +56,7 @@ class SyncJobsTest {
         start.waitForText("Afternoon")
         activity.tap("Afternoon")
         start.tapWhenEnabled("Continue")
-        start.waitForText("Save entry title")
+        start.waitForText("Accident saved")
         // Logged, the app starts its sync: the observation, settings and user-event work is queued.
         start.runQueued("observationsSyncObservationsUpstreamWorker")
         start.runQueued("appSettingsSyncAppSettingsWorker")

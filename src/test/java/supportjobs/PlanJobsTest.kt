@@ -35,7 +35,7 @@ class PlanJobsTest {
         val dashboard = start.open(Intent(start.app, DashboardActivity::class.java)) { it is DashboardActivity }
         dashboard.findViewById<View>(R.id.nav_plan).performClick()
         start.waitFor { "See all" in dashboard.shown() }
-        assertTrue(dashboard.shown().containsAll(listOf("Plan details card title generic", "Adjust plan")))
+        assertTrue(dashboard.shown().containsAll(listOf("Plan details", "See plan details", "Adjust plan", "Your treatment map")))
         dashboard.press("See all")
         assertEquals(UpNextActivity::class.java.name, start.nextIntent("what is up next").component?.className)
     }

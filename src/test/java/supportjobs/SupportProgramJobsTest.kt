@@ -66,6 +66,6 @@ class SupportProgramJobsTest {
     fun enrolledInInjectionSupportTheEnrolmentIsShown() {
         val start = AppStart().withProgram()
         val support = start.open(InjectionSupportActivity.createIntent(start.app, "show_injection_enrolled_screen")) { it is InjectionSupportActivity }
-        start.waitFor { support.shown().containsAll(listOf("Enrolled", "About enrolled.")) }
+        start.waitFor { support.shown().containsAll(listOf("Enrolled", "A nurse will call you to show you how to take your injection.")) }
     }
 }

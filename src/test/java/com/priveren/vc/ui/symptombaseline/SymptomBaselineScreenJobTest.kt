@@ -38,7 +38,7 @@ class SymptomBaselineScreenJobTest {
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity } as CarouselSymptomActivity
         start.rateSymptoms(listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f))
-        start.waitForText("Baseline confirmation")
+        start.waitForText("Baseline saved")
         val db = start.database()
         fun baseline() = runBlocking { db.symptomRepository().getAllSymptoms() }.filter { it.isBaseLine == true }
         start.waitFor("the baseline stored and synced") { baseline().count { it.isSynced } == 2 }

@@ -37,7 +37,7 @@ class TopicalJobTest {
             "topicalFlowType" to FlowType.LOG_FLOW, "topical_id" to null, "isCallFromProgressFragment" to false))) {
             it is TopicalActivity
         } as TopicalActivity
-        start.waitForText("Date picker")
+        start.waitForText("Date of treatment")
 
         // The date field opens its picker; the user picks yesterday.
         val day = LocalDate.now().minusDays(1)
@@ -45,7 +45,7 @@ class TopicalJobTest {
         activity.pickDay(day)
         start.tapWhenEnabled("Continue")
 
-        start.waitForText("Save entry title")
+        start.waitForText("Topical treatment saved")
         val db = start.database()
         start.waitFor("the dose stored") { db.dosageDao().getAllDosagesSync().isNotEmpty() }
         val stored = db.dosageDao().getAllDosagesSync().single()

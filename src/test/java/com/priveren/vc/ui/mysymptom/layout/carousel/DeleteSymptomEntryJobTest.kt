@@ -59,7 +59,7 @@ class DeleteSymptomEntryJobTest {
             val screen = start.open(Intent(start.app, UpdateCarouselSymptomsActivity::class.java).putExtras(bundleOf(
                 "logbookDateTimeKey" to time.toInstant().toString(), "offset" to time.offset.totalSeconds / 60,
                 "isCallFromProgressFragment" to true))) { it is UpdateCarouselSymptomsActivity } as UpdateCarouselSymptomsActivity
-            start.waitFor("the entry's symptoms") { screen.shown().containsAll(listOf("Update entry", "Itch", "Pain")) }
+            start.waitFor("the entry's symptoms") { screen.shown().containsAll(listOf("Change entry", "Itch", "Pain")) }
             return screen
         }
         fun records() = runBlocking { db.symptomRepository().getAllSymptomsSnapshot() }
@@ -74,7 +74,7 @@ class DeleteSymptomEntryJobTest {
         start.tapWhenEnabled("Update")
         start.waitForText("Edited")
         start.tapWhenEnabled("Update")
-        start.waitForText("Update entry success")
+        start.waitForText("Entry updated")
         start.waitFor("the entry pushed") { symptoms().size == 2 && records().all { it.isSynced && it.responseId != null } }
         edited.finish()
         start.shown.remove(edited)

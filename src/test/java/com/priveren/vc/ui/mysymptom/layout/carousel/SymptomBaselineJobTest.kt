@@ -37,7 +37,7 @@ class SymptomBaselineJobTest {
         val carousel = start.open(Intent(start.app, CarouselSymptomActivity::class.java)
             .putExtras(bundleOf("isCallFromProgressFragment" to false))) { it is CarouselSymptomActivity }
         start.rateSymptoms(listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f))
-        start.waitForText("Baseline confirmation")
+        start.waitForText("Baseline saved")
         val db = start.database()
         // The entry is stored, then sent to the cloud stand-in by the app's sync.
         start.waitFor("the baseline stored and synced") {
@@ -52,11 +52,11 @@ class SymptomBaselineJobTest {
         start.waitFor("the logbook's records") { (list()?.adapter?.itemCount ?: 0) > 2 }
         start.waitFor("the baseline card") {
             list()!!.scrollToPosition(list()!!.adapter!!.itemCount - 1)
-            dashboard.shown().contains("Baseline symptom card title")
+            dashboard.shown().contains("Symptom baseline")
         }
         val card = jobs.views(list()!!).first { it.contentDescription == dashboard.getString(R.string.accessibility_baseline_symptom_chevron_icon) }
         card.performClick()
-        start.waitFor("the baseline's note") { dashboard.shown().containsAll(listOf("Logbook base line", "About logbook base line.")) }
+        start.waitFor("the baseline's note") { dashboard.shown().containsAll(listOf("Your symptom baseline", "Your first symptom entry is your baseline. You can change it for 30 days.")) }
         dashboard.press("OK")
     }
 }
