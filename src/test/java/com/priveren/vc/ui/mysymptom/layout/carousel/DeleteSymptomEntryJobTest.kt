@@ -83,7 +83,7 @@ class DeleteSymptomEntryJobTest {
         val screen = open(entry)
         start.tapWhenEnabled(screen.viewModel.cancelTitle)
         val alert = screen.viewModel.deleteEntryDialog!!
-        start.waitFor("the delete question") { start.dialogTexts().contains(alert.title) }
+        start.waitFor("the delete question") { start.dialogTexts().contains(alert.btnPrimary) }
         screen.press(alert.btnPrimary!!)
         start.waitFor("the delete success screen") {
             start.dialogTexts().isEmpty() && screen.shown().containsAll(listOf(screen.viewModel.deleteTitle, screen.viewModel.getSuccessMessage(true)))
