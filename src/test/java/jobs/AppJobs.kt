@@ -1,6 +1,9 @@
 package jobs
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,6 +24,8 @@ import androidx.room.Room
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.ui.appgateway.AppGatewayActivity
@@ -50,7 +55,9 @@ import java.time.temporal.ChronoUnit
 import java.time.LocalDate
 import java.time.ZoneOffset
 import com.google.android.material.timepicker.MaterialTimePicker
+import java.util.UUID
 import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
 import com.priveren.vc.common.extensions.currentOffsetMinutes
 import com.priveren.vc.common.extensions.formatUtc
@@ -305,6 +312,45 @@ fun AppStart.registered(program: String = "taltz", condition: String = "pso"): S
     app.authRepository.logout()
     phone.close()
     email
+}
+
+/**
+ * The account [email] of the cloud stand-in as another phone left it: the legal documents agreed to, the injection
+ * phase begun now and the injection plan set up in the app's wizard (doses from [firstDose], their reminder at 20:30,
+ * medication reminders on), its records as the app writes them.
+ */
+fun planOnTheCloud(email: String, firstDose: LocalDate) {
+    val account = checkNotNull(RunningStandIns.standIns.accounts.byEmail(email))
+    listOf("PRIVACY", "TERMS_OF_USE").forEach {
+        account.consents.add(JsonParser.parseString("""{"type":"$it","version":"MMN-0001","privacyVersion":"1.0","active":true}"""))
+    }
+    account.settings.addProperty("isMedicationNotificationEnabled", "true")
+    account.settings.addProperty("medPlanStage", "complete")
+    val statement = account.collection("medication-statements").values.single().get("id").asString
+    val now = Call.now()
+    fun add(collection: String, record: String) = UUID.randomUUID().toString().let { id ->
+        account.collection(collection)[id] = JsonParser.parseString(record).asJsonObject.apply { addProperty("id", id) }
+    }
+    add("medication-profiles/dosages", """{"product":{"reference":"MedicationStatement/$statement"},"dosageLogType":"manual","reminderTime":"20:30","dosageSetupDate":"$now"}""")
+    add("user/events", """{"category":"dosageSchedule","eventType":"create","eventTime":"$now","eventValue":{"originalDate":"${firstDose}T00:00:00.000Z","indication":"pso"}}""")
+    add("user/events", """{"category":"adjustTreatmentPhase","eventType":"injection","eventTime":"$now","eventValue":{"indication":"pso","eventDate":"$now"}}""")
+}
+
+/** The earliest alarm that the app has set for the reminder [event], once it has set one. */
+fun AppStart.alarmSet(event: EventLogged): ShadowAlarmManager.ScheduledAlarm {
+    val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+    fun set() = alarms.scheduledAlarms.filter { shadowOf(it.operation!!).savedIntent.getIntExtra("key_event_type", -1) == event.value }
+    waitFor("the alarm of $event") { set().isNotEmpty() }
+    return set().minBy { it.triggerAtTime }
+}
+
+/** Fires [alarm] as Android does when its time comes; gives the notification that the app then posts. */
+fun AppStart.fire(alarm: ShadowAlarmManager.ScheduledAlarm): Notification {
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    val before = notifications.allNotifications.size
+    shadowOf(app.getSystemService(AlarmManager::class.java)).fireAlarm(alarm)
+    waitFor("the notification") { notifications.allNotifications.size > before }
+    return notifications.allNotifications.last()
 }
 
 /** Signs in as [email] from the welcome gateway's sign-in screen, remember-me ticked, as a user does. */

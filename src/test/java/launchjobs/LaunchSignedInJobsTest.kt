@@ -1,16 +1,18 @@
 package launchjobs
 
-import android.content.Intent
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.onboarding.OnboardingActivity
 import com.priveren.vc.ui.splash.SplashActivity
-import jobs.open
+import jobs.alarmSet
+import jobs.fire
+import jobs.planOnTheCloud
 import jobs.registered
 import jobs.signedIn
 import jobs.started
 import jobs.waitFor
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,9 +36,13 @@ class LaunchSignedInJobsTest {
 
     private val start = AppStart()
 
-    /** Signed in once as a returning user (the tour taken), then the app closed: its screens finished. */
-    private fun signedInBefore(): String {
+    /**
+     * Signed in once as a returning user (the tour taken; with [plan], an account whose plan is on the cloud), then
+     * the app closed: its screens finished.
+     */
+    private fun signedInBefore(plan: Boolean = false): String {
         val email = start.started().registered()
+        if (plan) planOnTheCloud(email, LocalDate.now().plusDays(2))
         (start.current as BaseActivity<*>).baseViewModel.preferenceManager.putBoolean("pref_key_tour_taken", true)
         start.signedIn(email)
         start.shown.forEach { it.finish() }
@@ -67,12 +73,12 @@ class LaunchSignedInJobsTest {
 
     @Test
     fun aNotificationsTapOpensTheScreenItNames() {
-        signedInBefore()
+        signedInBefore(plan = true)
+        // The injection-support reminder that the sign-in set, its time come: the app posts its notification.
+        val notification = start.fire(start.alarmSet(EventLogged.INJECTION_SUPPORT))
         val before = start.shown.size
-        // The tap intent of the injection-support reminder, as the app's notification manager builds it.
-        val tap = Intent(EventLogged.INJECTION_SUPPORT.toString()).setClassName(start.app, SplashActivity::class.java.name)
-            .putExtra("openAppAnalyticsExtra", EventLogged.INJECTION_SUPPORT.value)
-        start.open(tap, 60) { start.shown.size > before + 1 && it is DashboardActivity }
+        notification.contentIntent.send()
+        start.follow(60) { start.shown.size > before + 1 && it is DashboardActivity }
         val dashboard = start.current
         assertTrue(dashboard is DashboardActivity)
         start.waitFor("the support tab") { AppStart.texts(dashboard).contains("Resources") }

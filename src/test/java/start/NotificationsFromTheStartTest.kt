@@ -1,17 +1,23 @@
 package start
 
 import android.app.AlarmManager
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.priveren.vc.common.enums.EventLogged
+import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.splash.SplashActivity
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
+import jobs.alarmSet
+import jobs.fire
+import jobs.planOnTheCloud
+import jobs.registered
 import jobs.signedIn
-import jobs.waitFor
+import jobs.started
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +28,8 @@ import org.robolectric.shadows.ShadowAlarmManager
 /**
  * The app's local notifications from its start: signed in from the sign-in screen, the app sets the
  * symptom-inactivity reminder's alarm itself (the sign-in's data load asks for it); the alarm firing, the receiver
- * posts the notification, whose tap opens the launch screen with the reminder's action; and the stored alarms are
- * set again after a reboot.
+ * posts the notification, whose tap opens the launch screen with the reminder's action; the stored alarms are set
+ * again after a reboot; and for an account with a plan, the sign-in sets each reminder of the plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,33 +39,30 @@ class NotificationsFromTheStartTest {
 
     private val alarms: ShadowAlarmManager = shadowOf(start.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
-    private fun ShadowAlarmManager.ScheduledAlarm.event() = shadowOf(operation!!).savedIntent.getIntExtra("key_event_type", -1)
+    private fun ShadowAlarmManager.ScheduledAlarm.time(): LocalDateTime =
+        Instant.ofEpochMilli(triggerAtTime).atZone(ZoneId.systemDefault()).toLocalDateTime()
 
     /** The symptom-inactivity alarm, once the app has set it after the user signed in. */
     private fun inactivityAlarm(): ShadowAlarmManager.ScheduledAlarm {
         start.signedIn()
-        start.waitFor("the alarm") { alarms.scheduledAlarms.any { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value } }
-        return alarms.scheduledAlarms.first { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value }
+        return start.alarmSet(EventLogged.SYMPTOMS_INACTIVITY)
     }
 
     @Test
     fun theAlarmsNotificationIsPostedAndItsTapOpensTheApp() {
         val alarm = inactivityAlarm()
         // A week on (the condition's interval), at the reminder's hour.
-        assertEquals(LocalDate.now().plusDays(7).atTime(9, 0),
-            Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalDateTime())
+        assertEquals(LocalDate.now().plusDays(7).atTime(9, 0), alarm.time())
 
-        alarms.fireAlarm(alarm)
-        val notifications = shadowOf(start.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        start.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
-        val notification = notifications.allNotifications.single()
+        val notification = start.fire(alarm)
         assertEquals("Symptom inactivity", shadowOf(notification).contentTitle)
         assertEquals("About symptom inactivity.", shadowOf(notification).contentText)
 
-        // The tap opens the launch screen with the reminder's action, which routes it on.
+        // The tap opens the launch screen with the reminder's action, which loads the user's data and routes it on.
         notification.contentIntent.send()
         val splash = start.follow { it is SplashActivity }
         assertEquals(EventLogged.SYMPTOMS_INACTIVITY.toString(), splash.intent.action)
+        assertTrue(start.follow(60) { it is DashboardActivity } is DashboardActivity)
     }
 
     @Test
@@ -70,7 +73,16 @@ class NotificationsFromTheStartTest {
         assertEquals(0, alarms.scheduledAlarms.size)
 
         start.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        start.waitFor("the alarm set again") { alarms.scheduledAlarms.any { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value } }
-        assertEquals(alarm.triggerAtTime, alarms.scheduledAlarms.single { it.event() == EventLogged.SYMPTOMS_INACTIVITY.value }.triggerAtTime)
+        assertEquals(alarm.triggerAtTime, start.alarmSet(EventLogged.SYMPTOMS_INACTIVITY).triggerAtTime)
+    }
+
+    @Test
+    fun signedInWithAPlanTheAppSetsEachOfItsReminders() {
+        // The data load asks for the dose reminder, then at once for the injection-support ones: both are set.
+        val firstDose = LocalDate.now().plusDays(2)
+        start.signedIn(start.started().registered().also { planOnTheCloud(it, firstDose) })
+        assertEquals(firstDose.atTime(20, 30), start.alarmSet(EventLogged.DOSAGE).time())
+        assertEquals(LocalDate.now().plusDays(30).atTime(9, 0), start.alarmSet(EventLogged.INJECTION_SUPPORT).time())
+        start.alarmSet(EventLogged.SYMPTOMS_INACTIVITY)
     }
 }

@@ -1,5 +1,6 @@
 package app.data
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -31,6 +32,14 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
+    }
+
+    /**
+     * Each posted value is set on the main thread in turn: LiveData's own postValue keeps only the last value posted
+     * before the main thread runs, so events posted one after another (the reminders a data load asks for) were lost.
+     */
+    override fun postValue(value: T?) {
+        ArchTaskExecutor.getInstance().postToMainThread { setValue(value) }
     }
 
     /**
