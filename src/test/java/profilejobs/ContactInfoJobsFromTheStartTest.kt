@@ -8,6 +8,7 @@ import com.priveren.vc.common.enums.AppSettingsKey
 import enrollment.CspEnrollmentRequest
 import java.time.LocalDate
 import java.time.ZoneOffset
+import jobs.waitForText
 import jobs.allFragments
 import jobs.datePickerConstraints
 import jobs.pickDay
@@ -88,7 +89,7 @@ class ContactInfoJobsFromTheStartTest : SignedInProfile() {
         // A number too short is refused with its message; nothing is sent.
         start.type(0, "555019")
         start.tapWhenEnabled("Update")
-        start.waitForShown("Enter a 10-digit phone number.")
+        start.waitForText("Enter a 10-digit phone number.")
         assertEquals("5555550100", enrolment().get("phoneNumber").asString)
         start.type(0, "5555550199")
         start.tapWhenEnabled("Update")

@@ -9,6 +9,7 @@ import com.priveren.lillytogether.R
 import com.priveren.vc.ui.profile.ProfileActivity
 import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
 import com.priveren.vc.ui.profile.email.EmailUpdateActivity
+import jobs.waitForText
 import jobs.open
 import jobs.shown
 import jobs.waitFor
@@ -38,23 +39,23 @@ class ProfileJobsTest {
     @Test
     fun theProfileListsItsSectionsAndTheSecuritySectionAsksBeforeTheReset() {
         profile()
-        start.waitForShown("Delete account")
+        start.waitForText("Delete account")
         assertTrue(shown().containsAll(listOf("Personal details", "Contact information", "Security", "Password")))
         start.tap("Security")
-        start.waitForShown("Reset the password of your account.")
+        start.waitForText("Reset the password of your account.")
         start.tap("Reset password")
-        start.waitForShown("We will e-mail you a link to reset your password and sign you out.")
+        start.waitForText("We will e-mail you a link to reset your password and sign you out.")
     }
 
     @Test
     fun theAccountDeletionOpensFromTheProfileAndAsksFirst() {
         profile()
-        start.waitForShown("Delete account")
+        start.waitForText("Delete account")
         start.tap("Delete account")
         val screen = start.follow(10) { it is DeleteAccountActivity }
         assertTrue(screen is DeleteAccountActivity)
         screen.findViewById<View>(R.id.btnDelete).performClick()
-        start.waitForShown("Your account and its records will be deleted. This can't be undone.")
+        start.waitForText("Your account and its records will be deleted. This can't be undone.")
     }
 
     @Test
@@ -64,16 +65,14 @@ class ProfileJobsTest {
         start.type(0, address)
         start.type(1, "other@example.com")
         start.tapWhenShown("Update")
-        start.waitForShown("The e-mail addresses don't match.")
+        start.waitForText("The e-mail addresses don't match.")
         assertTrue(!screen.isFinishing)
     }
 
     private fun shown() = start.current.shown()
 
-    private fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in shown() }
-
     private fun AppStart.tapWhenShown(text: String) {
-        waitForShown(text)
+        waitForText(text)
         tap(text)
     }
 

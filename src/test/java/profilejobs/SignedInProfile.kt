@@ -8,6 +8,7 @@ import com.priveren.vc.common.enums.AppSettingsKey
 import enrollment.CspEnrollmentRequest
 import java.time.LocalDate
 import java.time.ZoneOffset
+import jobs.waitForText
 import jobs.allFragments
 import jobs.datePickerConstraints
 import jobs.pickDay
@@ -59,7 +60,7 @@ abstract class SignedInProfile {
         start.signedIn(email)
         if (enrolled) enrol()
         start.open(Intent(start.app, ProfileActivity::class.java)) { it is ProfileActivity }
-        start.waitForShown("Personal details")
+        start.waitForText("Personal details")
     }
 
     /**
@@ -89,7 +90,6 @@ abstract class SignedInProfile {
     protected fun AppStart.fields() =
         AppStart.semanticsNodes(current).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
-    protected fun AppStart.waitForShown(text: String) = waitFor("\"$text\"") { text in current.shown() }
 
     /** Types [text] into the [index]th text field of the front screen. */
     protected fun AppStart.type(index: Int, text: String) {

@@ -8,6 +8,7 @@ import com.priveren.vc.common.enums.AppSettingsKey
 import enrollment.CspEnrollmentRequest
 import java.time.LocalDate
 import java.time.ZoneOffset
+import jobs.waitForText
 import jobs.allFragments
 import jobs.datePickerConstraints
 import jobs.pickDay
@@ -77,7 +78,7 @@ class SignedInProfileJobsTest : SignedInProfile() {
     fun theEmailIsChangedAndVerifiedBeforeSigningInAgain() {
         profile()
         start.tap("Contact information")
-        start.waitForShown(email)
+        start.waitForText(email)
         start.tap(email)
         start.follow(10) { it is EmailUpdateActivity }
         val changed = "changed.${System.nanoTime()}@example.com"
@@ -87,7 +88,7 @@ class SignedInProfileJobsTest : SignedInProfile() {
         start.waitFor("the renamed account on the stand-in") { RunningStandIns.standIns.accounts.byEmail(changed) != null }
         assertNull(account())
         assertTrue(RunningStandIns.standIns.accounts.byEmail(changed)!!.mail.any { "verify-email" in it })
-        start.waitForShown("Continue to sign in")
+        start.waitForText("Continue to sign in")
         start.tap("Continue to sign in")
         start.follow(10) { it is SignInActivity }
     }
@@ -96,9 +97,9 @@ class SignedInProfileJobsTest : SignedInProfile() {
     fun thePasswordIsResetFromTheSecuritySection() {
         profile()
         start.tap("Security")
-        start.waitForShown("Reset password")
+        start.waitForText("Reset password")
         start.tap("Reset password")
-        start.waitForShown("Send e-mail")
+        start.waitForText("Send e-mail")
         start.current.press("Send e-mail")
         start.waitFor("the reset mail on the stand-in") { account()!!.mail.any { "password-reset" in it } }
         start.follow(20) { it is BottomsheetActivity }
@@ -111,13 +112,13 @@ class SignedInProfileJobsTest : SignedInProfile() {
         start.tap("Delete account")
         assertTrue(start.follow(10) { it is DeleteAccountActivity } is DeleteAccountActivity)
         start.current.findViewById<android.view.View>(com.priveren.lillytogether.R.id.btnDelete).performClick()
-        start.waitForShown("Your account and its records will be deleted. This can't be undone.")
+        start.waitForText("Your account and its records will be deleted. This can't be undone.")
         start.current.press("OK")
         start.waitFor("the deletion event on the stand-in", 30) {
             account.collection("user/events").values.any { it.get("category")?.asString == "delete-user-account" }
         }
         start.follow(30) { it is AppGatewayActivity }
-        start.waitForShown("Your account is deleted.")
+        start.waitForText("Your account is deleted.")
     }
 
     @Test

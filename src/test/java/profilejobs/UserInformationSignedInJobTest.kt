@@ -9,6 +9,7 @@ import com.priveren.vc.ui.onboarding.webenrollment.WebEnrollmentActivity
 import com.priveren.vc.ui.profile.personal.UpdatePersonalInfoActivity
 import com.priveren.vc.ui.profile.userinformation.UserInformationUpdateActivity
 import enrollment.CspEnrollmentRequest
+import jobs.waitForText
 import jobs.clickableWithText
 import jobs.isEnabled
 import jobs.open
@@ -54,7 +55,7 @@ class UserInformationSignedInJobTest : SignedInProfile() {
         start.waitFor("Request support") { "Request support" in support.shown() }
         support.findViewById<Button>(R.id.injection_support_request_button).performClick()
         val update = start.follow(10) { it is UserInformationUpdateActivity }
-        start.waitForShown("Confirm phone")
+        start.waitForText("Confirm phone")
         // No number is stored: Continue waits for one.
         start.waitFor("Continue") { update.viewWithText("Continue") != null }
         assertFalse(update.viewWithText("Continue")!!.isEnabled)
@@ -63,7 +64,7 @@ class UserInformationSignedInJobTest : SignedInProfile() {
         start.current.press("Select a phone type")
         start.current.press("Mobile")
         pressWhenEnabled("Continue")
-        start.waitForShown("Enter a 10-digit phone number.")
+        start.waitForText("Enter a 10-digit phone number.")
         assertTrue(enrolment().get("phoneNumber").asString.isEmpty())
         start.type(0, "5555550123")
         pressWhenEnabled("Continue")
