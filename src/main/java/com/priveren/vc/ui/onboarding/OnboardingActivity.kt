@@ -98,8 +98,10 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         // A step's own back press pops the navigation (BaseFragment); the view model then steps
         // back as well, so that the next continue goes on from the step shown, not one further.
         controller.addOnDestinationChangedListener { _, destination, _ ->
-            // Each step starts with the shared continue label (the notice's "I understand" is its own step's).
+            // Each step starts with the shared continue label (the notice's "I understand" is its own step's) and
+            // without the extra next button (the condition step's own).
             onboardingViewModel.buttonText.value = onboardingViewModel.primaryLabel
+            onboardingViewModel.showNextButton.value = false
             val shown = STEP_FRAGMENTS.keys.firstOrNull { destinationId(it) == destination.id }
             if (shown != null && shown != onboardingViewModel.currentStage) {
                 onboardingViewModel.getNextStageValue()
