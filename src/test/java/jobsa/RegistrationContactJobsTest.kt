@@ -116,7 +116,9 @@ class RegistrationContactJobsTest {
         val (registration, email) = start.registeredToThePhoneNumber()
         start.givePhoneNumber(registration)
         registration.settle()
-        assertTrue(registration.shown().contains("HIPAA authorization"))
+        // The step's title, and its card's text.
+        assertTrue(registration.shown().containsAll(listOf("HIPAA authorization",
+            "Sign the authorization so that the support programme may use your health information to help you with your treatment.")))
         // Unsigned, continue offers the signing; its button opens the signing page.
         start.next(registration)
         assertTrue(registration.shown().contains("To go on, sign the HIPAA authorization."))
@@ -169,6 +171,7 @@ class RegistrationContactJobsTest {
         registration.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         // Begin treatment, then registration complete.
         start.waitFor("begin treatment", 30) { registration.stage == OnBoardingStage.TREATMENT_INFORMATION }
+        assertTrue(registration.shown().containsAll(listOf("Your treatment plan", "Next, tell us about your treatment.")))
         start.next(registration)
         start.waitFor("registration complete") { registration.stage == OnBoardingStage.REGISTRATION_COMPLETE }
         assertTrue(registration.shown().contains("Registration complete"))

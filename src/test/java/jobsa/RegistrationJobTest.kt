@@ -120,6 +120,7 @@ class RegistrationJobTest {
         // day of an under-age user.
         assertEquals(OnBoardingStage.USER_DOB, registration.stage)
         assertFalse(registration.shown().contains("Back"))
+        assertTrue(registration.shown().contains("Your date of birth"))
         registration.field(0).performClick()
         registration.settle()
         val underAge = LocalDate.now().minusYears(17).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
@@ -129,6 +130,7 @@ class RegistrationJobTest {
         registration.next()
         // Create account: a weak password is refused with its message; a good one creates the account on the cloud.
         assertEquals(OnBoardingStage.USER_EMAIL, registration.stage)
+        assertTrue(registration.shown().contains("Create your account"))
         val email = "new.user.${System.nanoTime()}@example.com"
         registration.type(0, email)
         registration.type(1, "short")

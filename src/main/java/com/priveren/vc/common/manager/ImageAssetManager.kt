@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import java.io.File
 import java.io.InputStream
 
@@ -44,16 +45,19 @@ class ImageAssetManager(private val context: Context) {
     fun getDrawable(identifier: String?): Drawable {
         if (!identifier.isNullOrEmpty()) {
             loadBitmap(identifier)?.let { return BitmapDrawable(context.resources, it) }
-            // A resource name has no '-', which asset names have ("nav-close" is bundled as nav_close).
-            val resId = context.resources.getIdentifier(identifier.substringBeforeLast('.').replace('-', '_'), "drawable", context.packageName)
-            if (resId != 0) {
-                ContextCompat.getDrawable(context, resId)?.let { return it }
-            }
+            bundled(identifier)?.let { return it }
         }
         return BitmapDrawable(context.resources, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     }
 
-    fun getImageBitmap(imageName: String): ImageBitmap? = loadBitmap(imageName)?.asImageBitmap()
+    /** The image as a bitmap, stored or else bundled; null when it is neither. */
+    fun getImageBitmap(imageName: String): ImageBitmap? = (loadBitmap(imageName) ?: bundled(imageName)?.toBitmap())?.asImageBitmap()
+
+    private fun bundled(identifier: String): Drawable? {
+        // A resource name has no '-', which asset names have ("nav-close" is bundled as nav_close).
+        val resId = context.resources.getIdentifier(identifier.substringBeforeLast('.').replace('-', '_'), "drawable", context.packageName)
+        return if (resId != 0) ContextCompat.getDrawable(context, resId) else null
+    }
 
     private fun loadBitmap(identifier: String): Bitmap? {
         val file = sequenceOf(identifier, "$identifier.svg", "$identifier.png")

@@ -506,12 +506,12 @@ class OnboardingActivityVM(
     val primaryVisibility = MutableLiveData(View.VISIBLE)
 
     // The intro steps' bindings: basic information (OnboardingActivityBinding2) shows the introduction's title and
-    // body, begin treatment (OnboardingActivityBindingImpl) its text, the success step (SuccessBinding) draws light
-    // on dark while the wallpaper shows.
+    // body, begin treatment (OnboardingActivityBindingImpl) its texts (the module it reads them from), the success
+    // step (SuccessBinding) draws light on dark while the wallpaper shows.
     fun getPrimaryButtonTitle(): String = onboardingConfigurator.nameEntryTitle()
     fun getBackTitle(): String = onboardingConfigurator.profileInfoIntroductionBody()
     fun getScreenName(): String = getRegistrationType()
-    fun getTreatmentDescription(): String = getConfigValue("component.treatmentInfoIntroduction.text.lblBody")
+    fun getTreatmentDescription(): String = getRegistrationType()
     val darkBackground = SingleLiveEvent<Boolean>().apply { postValue(false) }
     fun isDarkBackground(): SingleLiveEvent<Boolean> = darkBackground
 

@@ -62,7 +62,8 @@ class BirthdayVM(
     private val defaultTitle: String = onboardingConfigurator.dobEntryTitle
     private val defaultDescription: String = onboardingConfigurator.dobEntryBody
 
-    val buttonLabel: String = onboardingConfigurator.continueButtonText().orEmpty()
+    /** The registration's title of the step (the fragment shows it as its title). */
+    val buttonLabel: String = onboardingConfigurator.dobEntryTitle
 
     val dateHint: String = onboardingConfigurator.dateOfBirthTitle
 

@@ -239,10 +239,10 @@ class HipaaVM(
      */
     fun getPendingDialog(): EventDialog? = hipaaConfigurator.getDeclineSigningAlert()
 
-    // The authorization card (HipaaCardLayoutBinding): its title, whether it is open, its arrow icon; a tap opens or
-    // closes it.
+    // The authorization card (HipaaCardLayoutBinding): its text (the document's card footer; the step's title shows
+    // the header), whether it is open, its arrow icon; a tap opens or closes it.
     val cardExpanded = MutableLiveData(false)
-    fun getCardLabelText(): SingleLiveEvent<String> = titleText
+    fun getCardLabelText(): SingleLiveEvent<String> = detailText
     fun getCardIconPath(): String = if (cardExpanded.value == true) "chevron-up" else "chevron-down"
     fun onCardClicked() {
         cardExpanded.value = cardExpanded.value != true

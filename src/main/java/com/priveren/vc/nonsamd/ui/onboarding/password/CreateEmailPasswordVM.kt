@@ -281,7 +281,9 @@ class CreateEmailPasswordVM(
     fun screenName(): String? = "registration"
 
     // The account step's binding (CreateEmailPasswordBinding): the e-mail field (its rule, hint, label, error text
-    // and length) and the password fields (their rule, title, hint, label, error text, helper and length).
+    // and length) and the password fields (their rule, title, hint, label, error text, helper and length); the
+    // footer shows the info text, the step's title (the binding looks it up in the module it names, and a text that
+    // is no key there shows as it is).
     fun getEmailValidator(): (String) -> Boolean = _validateEmail
     fun getEmailInfo(): String = emailHelperText
     fun getEmailHelper(): String = emailSubtitle
@@ -289,7 +291,7 @@ class CreateEmailPasswordVM(
     fun getEmailMin(): Int = emailMinLength
     fun getPasswordValidator(): (String) -> Boolean = _validatePassword
     fun getPasswordTitle(): String = placeholder
-    fun getPasswordInfo(): String = textFieldHint
+    fun getPasswordInfo(): String = placeholder
     fun getPasswordHint(): String = textFieldHint
     fun getPasswordLabel(): String = textFieldLabel
     fun getPasswordHelperText(): String = passwordHelper
