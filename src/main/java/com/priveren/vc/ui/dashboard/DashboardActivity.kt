@@ -1203,6 +1203,7 @@ class DashboardActivity :
     /** The summary banner of [screenType] shows the program summary of the view model. */
     private fun applySummaryStyle(screenType: ScreenType, summary: SummaryBannerBinding) {
         summary.setViewModel(summaryBannerVM)
+        summary.titleText?.text = summaryBannerVM.getSummaryAndWarningText()
         summary.root.isVisible = screenType == ScreenType.SUPPORT && summaryBannerVM.getSafetyPurposeBannerVisibility()
     }
 

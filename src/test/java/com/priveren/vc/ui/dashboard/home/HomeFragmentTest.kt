@@ -64,6 +64,18 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun aNewUserIsAskedForThePlanAndTheTipCardOpensTheLogbook() {
+        // Registered three days ago, no plan set up yet: the set-up card and the tip card the card rules chose.
+        val start = homeTab(3, null)
+        start.waitFor("the set-up card and the tip card") {
+            AppStart.texts(start.current).containsAll(listOf("Set up your dosing plan", "Set up plan", "See your logbook by month"))
+        }
+        start.current.press("See your logbook by month")
+        val navigation = start.current.findViewById<BottomNavigationView>(R.id.dashboard_bottom_nav_view)
+        start.waitFor("the logbook tab") { navigation.selectedItemId == R.id.nav_logbook }
+    }
+
+    @Test
     fun aPlanLeftUnfinishedIsAskedToBeFinishedAndTheCardOpensThePlanTab() {
         // Registered three days ago, the plan's set-up left at its reminder step.
         val start = homeTab(3, MedPlanStage.REMINDER_SET_UP)
