@@ -2,6 +2,7 @@ package profilejobs
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import com.priveren.lillytogether.R
 import com.priveren.vc.base.BaseActivity
@@ -60,6 +61,9 @@ class SettingsMenuJobTest {
         start.waitFor("the menu's items") { listOf("Profile", "Notifications", "About").all { it in settings.shown() } }
         // Help is configured but not among the program's items.
         assertFalse("Help" in settings.shown())
+        // Each item shows its configured icon.
+        val icons = views(settings.window.decorView).filter { it.id == R.id.menu_icon && it.isShown }
+        assertTrue(icons.size == 4 && icons.all { (it as ImageView).drawable != null })
 
         settings.press("Profile")
         val profile = start.follow(10) { it is ProfileActivity }
@@ -68,6 +72,8 @@ class SettingsMenuJobTest {
         resetDebouncer()
         settings.press("About")
         assertTrue(start.follow(10) { it is AboutActivity } is AboutActivity)
+        // About lists the legal documents.
+        start.waitFor("the legal documents") { start.current.shown().containsAll(listOf("Terms of use", "Privacy statement")) }
     }
 
     @Test

@@ -64,6 +64,7 @@ class SignedInProfileJobsTest : SignedInProfile() {
         profile()
         start.tap("Personal details")
         start.waitFor("the user's name") { start.current.shown().any { "Alex" in it } }
+        assertTrue(start.current.shown().containsAll(listOf("Name", "First name", "Last name")))
         start.tap(start.current.shown().first { "Alex" in it })
         val editor = start.follow(10) { it is UpdatePersonalInfoActivity }
         start.type(0, "Sam")
@@ -111,6 +112,8 @@ class SignedInProfileJobsTest : SignedInProfile() {
         val account = account()!!
         start.tap("Delete account")
         assertTrue(start.follow(10) { it is DeleteAccountActivity } is DeleteAccountActivity)
+        // What the deletion does, from the content service.
+        start.waitFor("the description") { start.current.shown().any { it.startsWith("Deleting your account removes") } }
         start.current.findViewById<android.view.View>(com.priveren.lillytogether.R.id.btnDelete).performClick()
         start.waitForText("Your account and its records will be deleted. This can't be undone.")
         start.current.press("OK")

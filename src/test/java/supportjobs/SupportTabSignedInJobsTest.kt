@@ -96,8 +96,11 @@ class SupportTabSignedInJobsTest {
         val savings = tapService(dashboard, 0)
         assertTrue(savings is SavingsProgramActivity)
         start.waitFor("the not-enrolled screen") { savings.shown().containsAll(listOf("Enroll now", "Save on your prescription with a savings card.")) }
-        // The screen's enrol button (labelled as its binding labels it).
-        val form = webFormFrom(savings, "support")
+        // The screen's enrol button, which reads as the screen's title does.
+        val enrol = savings.findViewById<TextView>(R.id.savings_not_enrolled_button)
+        assertEquals("Enroll now", enrol.text.toString())
+        tapView(enrol)
+        val form = (start.follow(20) { it is WebEnrollmentActivity }).intent.getStringExtra("webEnrollmentUrl")!!
         assertTrue(form, form.startsWith("http://localhost:8080/enrollment/web?") && "brandProgram=taltz" in form && "indication=pso" in form)
     }
 

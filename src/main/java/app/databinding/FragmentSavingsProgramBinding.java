@@ -225,7 +225,7 @@ public class FragmentSavingsProgramBinding extends SavingsProgramBinding  {
             mBindingComponent.getViewStyler().setTypography(this.subtitleView, Typography.TITLE2, Weight.NORMAL, 0.0f);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, modelTrackingScreen);
+            TextViewBindingAdapter.setText(this.actionButton, modelHeadlineFromContent);
             // The description from the model is the first argument and the localized image
             // description the second.
             mBindingComponent.getViewStyler().setIndicator(this.iconView, modelDescription, this.iconView.getResources().getString(R.string.savingsImageDescription), null);

@@ -3,6 +3,7 @@ package com.priveren.vc.ui.setupplan
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -31,6 +32,7 @@ import jobs.signedIn
 import jobs.started
 import jobs.tap
 import jobs.waitFor
+import jobs.views
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -113,6 +115,8 @@ class InjectionPlanSetupJobTest {
         reminder.negativeButton.performClick()
         start.waitFor("the success screen") { wizard.stage() is PlanSetUpSuccessFragment }
         start.waitFor("the success texts") { AppStart.texts(wizard).containsAll(listOf("Your plan is set up", "View plan")) }
+        // Laid out where they can be seen.
+        assertTrue(views(wizard.window.decorView).filter { it is TextView && it.text.toString() in listOf("Your plan is set up", "View plan") }.let { it.size == 2 && it.all { v -> v.height > 0 } })
         return wizard
     }
 

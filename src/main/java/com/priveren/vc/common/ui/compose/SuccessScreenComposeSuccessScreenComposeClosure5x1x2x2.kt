@@ -10,8 +10,8 @@ import androidx.constraintlayout.compose.Dimension
 internal object SuccessScreenComposeSuccessScreenComposeClosure5x1x2x2 : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            width = Dimension.fillToConstraints
-            height = Dimension.fillToConstraints
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             top.linkTo(parent.top, ComposeSpacing.topMargin)
             start.linkTo(parent.start)
             end.linkTo(parent.end)

@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.Dimension
 internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x4x1x1(private val pebblesImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            width = Dimension.fillToConstraints
-            height = Dimension.fillToConstraints
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             top.linkTo(pebblesImage.bottom, ComposeSpacing.contentMargin)
             start.linkTo(parent.start, ComposeSpacing.contentMargin)
             end.linkTo(parent.end)

@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.Dimension
 internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x4x2x1(private val dateAndTime: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            width = Dimension.fillToConstraints
-            height = Dimension.fillToConstraints
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             top.linkTo(dateAndTime.bottom, ComposeSpacing.contentMargin)
             start.linkTo(parent.start, ComposeSpacing.contentMargin)
             end.linkTo(parent.end)

@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.Dimension
 internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x3x1(private val titleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            width = Dimension.fillToConstraints
-            height = Dimension.fillToConstraints
+            width = Dimension.preferredWrapContent
+            height = Dimension.preferredWrapContent
             top.linkTo(titleView.bottom, ComposeSpacing.titleMargin)
             start.linkTo(parent.start)
             end.linkTo(parent.end)

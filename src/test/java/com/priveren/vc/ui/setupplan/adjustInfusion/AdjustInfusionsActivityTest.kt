@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import app.events2.InfusionEventValue
 import app.layouts.AppLocales
@@ -111,6 +113,9 @@ class AdjustInfusionsActivityTest {
         activity.tap("Delete infusion")
         activity.confirm(1003)
         start.waitForText("Infusion deleted")
+        // The success screen lays its title out where it can be seen.
+        val title = AppStart.semanticsNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Infusion deleted" } }
+        assertTrue(title.size.height > 0)
 
         start.waitFor("the deletion in the cloud") { account.userEvents().single().get("userDeleted")?.asBoolean == true }
         assertTrue(planned().none { it.userDeleted != true })
