@@ -347,10 +347,10 @@ fun AppStart.alarmSet(event: EventLogged): ShadowAlarmManager.ScheduledAlarm {
 /** Fires [alarm] as Android does when its time comes; gives the notification that the app then posts. */
 fun AppStart.fire(alarm: ShadowAlarmManager.ScheduledAlarm): Notification {
     val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-    val before = notifications.allNotifications.size
+    val before = notifications.allNotifications.toSet()
     shadowOf(app.getSystemService(AlarmManager::class.java)).fireAlarm(alarm)
-    waitFor("the notification") { notifications.allNotifications.size > before }
-    return notifications.allNotifications.last()
+    waitFor("the notification") { notifications.allNotifications.any { it !in before } }
+    return notifications.allNotifications.first { it !in before }
 }
 
 /** Signs in as [email] from the welcome gateway's sign-in screen, remember-me ticked, as a user does. */
