@@ -115,7 +115,7 @@ class ReviewEntriesJobTest {
             check(confirm is ConfirmDuplicateEntryActivity) { "the day's doses did not open: ${start.current}" }
             if (keep) start.keepNoon() else {
                 start.waitFor("the day's doses") { confirm.shown().containsAll(listOf("12:00 PM", "12:30 PM")) }
-                confirm.findViewById<View>(R.id.confirm_entry_secondary).performClick()
+                confirm.press("Remove all")
             }
             val success = start.follow { it is LogInjectionActivity && it.findViewById<View>(R.id.cai_success_action)?.isShown == true }
             start.waitFor("the success screen") { success.shown().contains(if (keep) "Duplicate removed" else "Entries removed") }

@@ -2067,7 +2067,9 @@ class ViewStyler(
         setTextImage(textView, imageId, moduleId, tintColor, textId)
 
 
+    /** Shows [text] (the vertical list's question), when given, and describes the view with it. */
     fun applyTextAccessibility(textView: TextView, prefix: String?, role: String?, suffix: String?, text: String?) {
+        text?.let { textView.text = it }
         textView.contentDescription = text
     }
 

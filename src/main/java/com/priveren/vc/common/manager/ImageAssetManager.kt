@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import java.io.File
 import java.io.InputStream
 
@@ -44,16 +45,19 @@ class ImageAssetManager(private val context: Context) {
     fun getDrawable(identifier: String?): Drawable {
         if (!identifier.isNullOrEmpty()) {
             loadBitmap(identifier)?.let { return BitmapDrawable(context.resources, it) }
-            // A resource name has no '-', which asset names have ("nav-close" is bundled as nav_close).
-            val resId = context.resources.getIdentifier(identifier.substringBeforeLast('.').replace('-', '_'), "drawable", context.packageName)
-            if (resId != 0) {
-                ContextCompat.getDrawable(context, resId)?.let { return it }
-            }
+            bundled(identifier)?.let { return it }
         }
         return BitmapDrawable(context.resources, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
     }
 
-    fun getImageBitmap(imageName: String): ImageBitmap? = loadBitmap(imageName)?.asImageBitmap()
+    /** The stored image, else the bundled drawable of that name (the close icon of a sheet, "nav-close"), as a bitmap. */
+    fun getImageBitmap(imageName: String): ImageBitmap? = (loadBitmap(imageName) ?: bundled(imageName)?.takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }?.toBitmap())?.asImageBitmap()
+
+    /** The app's drawable for an asset name: a resource name has no '-', which asset names have ("nav-close" is bundled as nav_close). */
+    private fun bundled(identifier: String): Drawable? {
+        val resId = context.resources.getIdentifier(identifier.substringBeforeLast('.').replace('-', '_'), "drawable", context.packageName)
+        return if (resId != 0) ContextCompat.getDrawable(context, resId) else null
+    }
 
     private fun loadBitmap(identifier: String): Bitmap? {
         val file = sequenceOf(identifier, "$identifier.svg", "$identifier.png")

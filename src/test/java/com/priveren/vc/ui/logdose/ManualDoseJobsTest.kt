@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import jobs.open
+import jobs.press
 import jobs.waitFor
 import jobs.withProgram
 
@@ -56,7 +57,7 @@ class ManualDoseJobsTest {
         val activity = openManualLog(at.toInstant().toEpochMilli())
         start.waitFor { activity.confirm().isEnabled }
 
-        activity.confirm().performClick()
+        activity.press("Log dose")
         start.waitFor { runBlocking { activity.repository.getLatestDosage() } != null }
 
         val dose = runBlocking { activity.repository.getLatestDosage() }!!

@@ -1,7 +1,8 @@
 package com.priveren.vc.ui.phototips
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import jobs.resetDebouncer
+import jobs.tapDescribed
 import androidx.core.os.bundleOf
 import com.priveren.vc.ui.mysymptom.layout.carousel.CarouselSymptomActivity
 import jobs.open
@@ -38,8 +39,9 @@ class PhotoTipsJobTest {
         val tips = start.follow { it is PhotoTipsActivity }
         check(tips is PhotoTipsActivity) { "the tips did not open: ${start.current}" }
         start.waitFor("the tips") { tips.shown().containsAll(listOf("Tips for symptom photos", "Use good light", "Stay in focus")) }
-        // The sheet's close icon is an image the content service downloads (none here): the user goes back.
-        (tips as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        // The sheet's close icon (the bundled placeholder while the content service has downloaded none).
+        resetDebouncer()
+        tips.tapDescribed("Close")
         assertTrue(tips.isFinishing)
         shadowOf(carousel).receiveResult(Intent(carousel, PhotoTipsActivity::class.java), shadowOf(tips).resultCode, shadowOf(tips).resultIntent)
         start.shown.remove(tips)

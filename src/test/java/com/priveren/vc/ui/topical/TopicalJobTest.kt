@@ -37,6 +37,7 @@ class TopicalJobTest {
             "topicalFlowType" to FlowType.LOG_FLOW, "topical_id" to null, "isCallFromProgressFragment" to false))) {
             it is TopicalActivity
         } as TopicalActivity
+        start.waitForText("Log a topical treatment")
         start.waitForText("Date of treatment")
 
         // The date field opens its picker; the user picks yesterday.

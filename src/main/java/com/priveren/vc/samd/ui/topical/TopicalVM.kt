@@ -73,7 +73,7 @@ class TopicalVM(
         messages.value = InfusionEnums.LogTopicalRoute.route
     }
 
-    val headerTitle: String = configurator.getTopicalId()
+    val headerTitle: String get() = getTitle()
 
     val saveButtonText = configurator.getDatePickerLabel()
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -99,6 +100,7 @@ fun UpdateCarouselSymptoms(
                         cardData.forEach { record ->
                             item {
                                 CardBox(
+                                    modifier = Modifier.width(IntrinsicSize.Max),
                                     title = symptomTitle(record.symptomConfigId.orEmpty()),
                                     severity = severity(record).getSymptomLabelAndLevelFor(
                                         binding = composeBinding,

@@ -44,7 +44,7 @@ class ConfirmDuplicateEntryFragment : HiltConfirmDuplicateEntryFragment<ConfirmE
                 navigateWithType("removeAllDuplicateDoseEntries")
                 requireActivity().overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
             }
-            confirmTitle.observe(viewLifecycleOwner) {
+            primaryLabel.observe(viewLifecycleOwner) {
                 binding?.headerText?.text = it
             }
             hasSelectedDoses.observe(viewLifecycleOwner) { isEnabled ->

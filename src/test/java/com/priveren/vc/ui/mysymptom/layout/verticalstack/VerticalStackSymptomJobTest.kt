@@ -65,6 +65,8 @@ class VerticalStackSymptomJobTest {
     private fun AppStart.logNewEntry(): Activity {
         val (activity, list) = openList(bundleOf("logSymptom" to true))
         assertEquals(listOf("itch", "pain"), list.records().map { it.symptomConfigId })
+        // Each row shows its symptom and its levels' words.
+        assertTrue(AppStart.texts(activity).containsAll(listOf("Itch", "Pain", "None", "Mild", "Moderate", "Severe")))
         row(list, 0).mildButton.performClick()
         row(list, 1).severeButton.performClick()
         activity.press("Save")
