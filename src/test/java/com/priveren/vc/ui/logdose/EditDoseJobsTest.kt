@@ -74,5 +74,7 @@ class EditDoseJobsTest {
         start.follow(10) { it is LogInjectionActivity && it !== log }
         assertEquals(LogInjectionActivity::class.java, start.current.javaClass)
         start.waitForText("Dose changed")
+        // Its message names the dose's new day (the program's lblSuccessMessageChange).
+        start.waitForText("Your dose is now on ${moved.format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US))}.")
     }
 }

@@ -97,7 +97,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
 
         sVM.dateLabel.observe(viewLifecycleOwner) { dateTime ->
             buttonActions.clear()
-            binding?.messageView?.setRichText(
+            binding?.subtitleView?.setRichText(
                 dateTime,
                 baseUtilityProvider,
                 CAISuccessFragmentInitObserversClosure1x1x1(this)
