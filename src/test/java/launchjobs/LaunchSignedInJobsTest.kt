@@ -1,6 +1,5 @@
 package launchjobs
 
-import android.app.NotificationManager
 import com.priveren.vc.base.BaseActivity
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.ui.dashboard.DashboardActivity
@@ -78,8 +77,7 @@ class LaunchSignedInJobsTest {
         // The injection-support reminder that the sign-in set, its time come: the app posts its notification.
         val notification = start.fire(start.alarmSet(EventLogged.INJECTION_SUPPORT))
         // It tells of injection support, in the configuration's words.
-        val posted = shadowOf(start.app.getSystemService(NotificationManager::class.java)).getNotification(EventLogged.INJECTION_SUPPORT.value)
-        assertEquals("Injection support", shadowOf(posted).contentTitle)
+        assertEquals("Injection support", shadowOf(notification).contentTitle)
         val before = start.shown.size
         notification.contentIntent.send()
         start.follow(60) { start.shown.size > before + 1 && it is DashboardActivity }
