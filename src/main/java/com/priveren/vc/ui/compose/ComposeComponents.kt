@@ -309,7 +309,7 @@ class ComposeComponents(
     }
 
     /**
-     * The outlined button in inverse colours, for dark backgrounds: white border and label. Some callers name the
+     * The screen's main action: a white label on the action-coloured fill (grey when disabled). Some callers name the
      * click [clickCallback], the label's weight and typography [textSheetStyleFontWeight] / [textSheetStyleTypography]
      * and the test tag [secondaryTestTagLabel].
      */
@@ -327,9 +327,9 @@ class ComposeComponents(
         textSheetStyleTypography: Typography = typography,
         secondaryTestTagLabel: String? = null
     ) {
-        outlinedButtonView(
+        buttonView(
             clickCallback, text.orEmpty(), modifier, buttonState, textSheetStyleFontWeight, textSheetStyleTypography,
-            textColor = ColorSheet.WHITE, testTag = secondaryTestTagLabel
+            testTag = secondaryTestTagLabel
         )
     }
 
