@@ -176,5 +176,6 @@ class InjectionPlanSetupJobTest {
         start.waitFor("the schedule") { days().size >= 8 }
         val weeks = listOf(0L, 2, 4, 6, 8, 10, 12, 16)
         assertEquals(weeks.map { firstDose.plusWeeks(it).format(DateTimeFormatter.ofPattern("MMM d", Locale.US)) }, days().take(8))
+        assertEquals("One dose every 4 weeks", upNext.shown().single { it.startsWith("One dose every") })
     }
 }
