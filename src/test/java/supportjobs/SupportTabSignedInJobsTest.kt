@@ -101,7 +101,7 @@ class SupportTabSignedInJobsTest {
         assertEquals("Enroll now", enrol.text.toString())
         tapView(enrol)
         val form = (start.follow(20) { it is WebEnrollmentActivity }).intent.getStringExtra("webEnrollmentUrl")!!
-        assertTrue(form, form.startsWith("http://localhost:8080/enrollment/web?") && "brandProgram=taltz" in form && "indication=pso" in form)
+        assertTrue(form, form.startsWith("http://localhost:8080/enrollment/web?") && "brandProgram=taltz" in form && "indication=pso" in form && "appVersion=13.0.0" in form)
     }
 
     @Test
