@@ -173,9 +173,9 @@ public class CardTextBinding extends HeaderBaseBinding  {
             // Selection state is reapplied on every item change, so a reused view always reflects
             // the current item.
             mBindingComponent.getViewStyler().setSelectionBackground(this.mRootLayout, viewModelActive, ColorSheet.PRIMARY_DEFAULT);
-            // The title view receives the subtitle and the subtitle view the title.
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
+            // The title view receives the title and the subtitle view the subtitle.
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
         }
     }
 
