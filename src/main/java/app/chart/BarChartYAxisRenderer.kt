@@ -27,7 +27,7 @@ class BarChartYAxisRenderer(
     override fun drawYLabels(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
         for ((i, label) in yAxisLabels.withIndex()) {
             val part = label.split("\n")
-            if (positions.isNotEmpty()) {
+            if (positions.isNotEmpty() && (isFlareTopicalEnabled != true || positions.size >= 4)) {
                 part.indices.forEach { j ->
                     val pntX = positions.size
                     // Label i reads the y value at odd index 2i+1, the pixel y of entry i. When
@@ -38,7 +38,7 @@ class BarChartYAxisRenderer(
                         val validCoordinate = positions
                         // These are quarter points between the first two label positions, raised
                         // by 12 px. They match the indicator rows in BarChartXAxisRenderer. At
-                        // least four positions are needed, or this throws.
+                        // least four positions are needed, which the check above ensures.
                         halfData[0] = (validCoordinate[1] + (validCoordinate[1] + validCoordinate[3]) / 2) / 2 - 12f
                         halfData[1] = (validCoordinate[3] + (validCoordinate[1] + validCoordinate[3]) / 2) / 2 - 12f
                         if (pntIn >= (halfData.size)) {
