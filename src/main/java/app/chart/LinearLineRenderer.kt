@@ -135,7 +135,7 @@ class LinearLineRenderer(
 
             // Room for at least one pair per entry, times four floats, so a full visible range
             // fits without a resize.
-            if (pointBuffer.size < Math.max(entryCount * pointsPerEntryPair, pointsPerEntryPair) * 2)
+            if (pointBuffer.size < Math.max(entryCount * pointsPerEntryPair, pointsPerEntryPair) * 4)
                 pointBuffer = FloatArray(Math.max(entryCount * pointsPerEntryPair, pointsPerEntryPair) * 4)
 
             if (dataSet.getEntryForIndex(mXBounds.min) != null) {
