@@ -53,11 +53,11 @@ public class EmailVerificationBinding2 extends EmailVerificationBinding implemen
 
 
     /**
-     * Handles only BR.loading changes. Any other field id on the loading observable returns false,
-     * so no rebind is scheduled for it.
+     * Handles BR._all changes, which the loading observable sends on every set. Any other field id
+     * returns false, so no rebind is scheduled for it.
      */
     private boolean onChangeLoading(ObservableBoolean ObservableField, int fieldId) {
-        if (fieldId == BR.loading) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

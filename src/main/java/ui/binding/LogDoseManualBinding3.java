@@ -149,9 +149,9 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
         return false;
     }
     private boolean onChangeViewModelDateFieldEnabled(SingleLiveEvent<java.lang.Boolean> ViewModelDateFieldEnabled, int fieldId) {
-        // Only a change of dateFieldEnabled marks bit 0x1; other property ids on the same object
+        // The LiveData reports each new value with BR._all; other property ids on the same object
         // do not trigger a rebind.
-        if (fieldId == BR.dateFieldEnabled) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
