@@ -279,7 +279,7 @@ public class GovtEnrollmentBinding   extends BaseGovtEnrollmentBinding {
             this.primaryButton.setEnabled(canEnroll);
         }
         if ((dirtyFlags & 0x60L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.primaryButton, enrollmentTitle);
+            TextViewBindingAdapter.setText(this.titleText, enrollmentTitle);
             this.mBindingComponent.getViewStyler().setAccessibilityText(this.titleText, null, enrollmentDescription, null, flowName);
             this.mBindingComponent.getViewStyler().setAccessibilityText(this.bodyText, null, enrollmentDescription, null, headerText);
         }
