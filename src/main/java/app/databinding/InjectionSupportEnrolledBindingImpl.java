@@ -210,9 +210,9 @@ public class InjectionSupportEnrolledBindingImpl extends InjectionSupportBinding
         }
         if (enrolledDirty != 0) {
             TextViewBindingAdapter.setText(this.button, supportEnrolledViewModelCallButtonText);
-            // The description goes to titleText and the header goes to subtitleText.
-            TextViewBindingAdapter.setText(this.titleText, supportEnrolledViewModelEnrolledDescription);
-            TextViewBindingAdapter.setText(this.subtitleText, supportEnrolledViewModelEnrolledHeader);
+            // The header goes to titleText and the description goes to subtitleText.
+            TextViewBindingAdapter.setText(this.titleText, supportEnrolledViewModelEnrolledHeader);
+            TextViewBindingAdapter.setText(this.subtitleText, supportEnrolledViewModelEnrolledDescription);
         }
         if (contactDirty != 0) {
             this.firstInputLayout.setViewModel(contactViewModel);
