@@ -280,13 +280,12 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             boolean hasImage = itemImgPath != null;
             // 0 and 8 are View.VISIBLE and View.GONE.
             detailVisibility = isExpanded ? 0 : 8;
-            // These use ==, which compares references, so a level matches only if the record
-            // returns the same String instance that SymptomLevel.getValue() gives. An equal but
-            // separate string would match nothing.
-            isNone = symtomValueInput == noneValue;
+            // These compare string contents, so a level matches whenever the record's value is
+            // equal to the one SymptomLevel.getValue() gives.
+            isNone = symtomValueInput != null && symtomValueInput.equals(noneValue);
             boolean noLevel = symtomValueInput == null;
-            isMild = symtomValueInput == mildValue;
-            isModerate = symtomValueInput == moderateValue;
+            isMild = symtomValueInput != null && symtomValueInput.equals(mildValue);
+            isModerate = symtomValueInput != null && symtomValueInput.equals(moderateValue);
             if ((currentFlags & 0x30L) != 0L) {
                 currentFlags |= hasImage ? 536871040L : 268435520L;
             }
@@ -364,7 +363,8 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
 
         // 0x40000 is set only when the level is not moderate, so this check is true just for the
         // severe level. The isModerate branch then adds moderate as well.
-        boolean moderateOrSevere = (currentFlags & 0x40000L) != 0L && symtomValueInput == severeValue;
+        boolean moderateOrSevere = (currentFlags & 0x40000L) != 0L && symtomValueInput != null
+                && symtomValueInput.equals(severeValue);
         long severeFlags = currentFlags & 0x30L;
         if (severeFlags != 0L) {
             if (isModerate) {
