@@ -247,7 +247,7 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase  {
                         viewModelProcessingFlag = viewModel.getProcessingFlag();
                     }
                 // Slot 2 feeds onChangeExpanded, setting bit 0x4, so a new processing-flag value
-                // re-runs only this section and the progress bar update.
+                // re-runs only this section; the progress bar follows the loading state alone.
                 updateLiveDataRegistration(2, viewModelProcessingFlag);
 
                 if (viewModelProcessingFlag != null) {
@@ -271,11 +271,6 @@ public class SavingsProgramBindingImpl extends SavingsProgramBindingBase  {
                         viewModelLoadingGet = viewModelLoading.get();
                 }
             }
-        }
-        if ((dirtyFlags & 0x184L) != 0) {
-            // The value may be null when the view model or its flag is missing; setLoading
-            // receives it as it is.
-            summaryBanner.setLoading(viewModelProcessingFlagValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             mBindingComponent.getViewStyler().setViewColors(rootLayout, ColorSheet.WHITE, null, null);
