@@ -432,11 +432,6 @@ public class UserInformationBinding extends UserInfoUpdateBindingBase implements
       // BindingAdapters.setText.
       TextViewBindingAdapter.setText(this.saveButton, viewModelGetButtonTextEventGetValue);
     }
-    if ((dirtyFlags & 0x184) != 0) {
-
-      // The raw Boolean is passed, so null reaches the spinner when no value has been posted.
-      this.progressBarBinding.setLoading(viewModelGetProcessingFlagGetValue);
-    }
     if ((dirtyFlags & 0x182) != 0) {
 
       this.cancelButton.setVisibility(viewModelGetBackAllowedEventViewVISIBLEViewINVISIBLE);
