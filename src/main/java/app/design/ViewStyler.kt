@@ -1569,10 +1569,9 @@ class ViewStyler(
 
         view.etData.filters = filters.toTypedArray()
 
-        // This assigns the flag alone and replaces the previous input type, including its class
-        // bits.
+        // This adds the flag to the previous input type and keeps its class bits.
         if (capWords == true) {
-            view.etData.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            view.etData.inputType = view.etData.inputType or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         }
 
         isEnabled?.let { view.etData.isEnabled = it }
