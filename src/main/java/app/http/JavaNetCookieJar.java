@@ -67,6 +67,9 @@ public class JavaNetCookieJar implements CookieJar {
         	String name = httpCookie.getName();
         	String value = httpCookie.getValue();
         	String domain = httpCookie.getDomain();
+        	if (domain != null && domain.startsWith(".")) {
+        		domain = domain.substring(1);
+        	}
         	String path = httpCookie.getPath();
         	// Cookie.Builder rejects a missing name or domain, so such entries are skipped rather
         	// than failing the whole request.
@@ -106,13 +109,13 @@ public class JavaNetCookieJar implements CookieJar {
             return;
         }
 
-        // Entries with an empty name, value or domain are dropped, matching the filter applied
-        // when loading.
+        // Entries with an empty name or domain are dropped; an empty value is kept so that a
+        // cleared cookie replaces the stored one.
         for ( Cookie cookie : cookies ) {
         	String value = cookie.value();
         	String name = cookie.name();
         	String domain = cookie.domain();
-        	if (TextUtils.isEmpty(name) || TextUtils.isEmpty(value) || TextUtils.isEmpty(domain)) {
+        	if (TextUtils.isEmpty(name) || TextUtils.isEmpty(domain)) {
         		continue;
         	}
         	HttpCookie httpCookie = new HttpCookie(name, value);
@@ -123,6 +126,11 @@ public class JavaNetCookieJar implements CookieJar {
         	}
         	httpCookie.setSecure(cookie.secure());
         	httpCookie.setHttpOnly(cookie.httpOnly());
+        	if (cookie.persistent()) {
+        		long now = System.currentTimeMillis();
+        		long expiresAt = cookie.expiresAt();
+        		httpCookie.setMaxAge(expiresAt <= now ? 0 : (expiresAt - now) / 1000);
+        	}
 
         	// Stored against the response URI; cookies already held for that URI are replaced by
         	// the store's own rules.
