@@ -117,6 +117,11 @@ public final class AppComponent {
         private final SingletonComponentImpl singletonComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
+        ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.singletonComponentImpl = singletonComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
         // Fills in the dependencies shared by every view model.
         private LoggingDisabledVM injectLoggingDisabledVM(LoggingDisabledVM vm) {
             // Each provider's get() returns an untyped value, so the cast is what gives the setter
