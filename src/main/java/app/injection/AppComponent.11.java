@@ -124,6 +124,11 @@ public final class AppComponent {
          */
         private final ActivityComponent activityComponent;
 
+        ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityComponent = activityComponent;
+        }
+
         /**
          * Fills the base view-model fields after construction and returns the same instance so
          * callers can chain. The list and order match every other inject method here, so a new
