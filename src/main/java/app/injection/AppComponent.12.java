@@ -141,6 +141,11 @@ public final class AppComponent {
          */
         private final ActivityRetainedComponentImpl activityRetainedComponent;
 
+        ViewModelComponent(AppComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
         /**
          * Static entry points like this one let generated code outside the instance reach the
          * private factory and inject methods by passing the component explicitly. Each one only
