@@ -149,6 +149,12 @@ public final class AppComponent {
         private final AppComponentImpl singletonComponent;
         private final ActivityRetainedComponent activityRetainedComponent;
 
+        private ViewModelComponent(AppComponentImpl singletonComponent,
+                ActivityRetainedComponent activityRetainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
         /**
          * Fills the base view model dependencies into an already constructed instance and returns
          * that same instance. Each setter runs after construction, so nothing reached from the
