@@ -42,6 +42,11 @@ public final class AppComponent {
         private final AppComponentImpl appComponent;
         private final ActivityComponent activityComponent;
 
+        private ActivityComponentImpl(AppComponentImpl appComponent, ActivityComponent activityComponent) {
+            this.appComponent = appComponent;
+            this.activityComponent = activityComponent;
+        }
+
         /**
          * Every inject method in this class follows one pattern. It assigns the same eight base
          * fields in the same order and returns the object it was given. Each provider is asked for
