@@ -95,6 +95,11 @@ public final class AppComponent {
      */
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
+    private ActivityComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
     /**
      * Fills the base members of a TopicalActivity and returns the same instance. The casts take
      * each provider's get() result and narrow it to the type the injector expects; a provider
