@@ -558,5 +558,11 @@ public final class AppComponent {
             LogbookFragmentInjectors.injectFeatureAvailabilityChecker(fragment, (FeatureAvailabilityChecker) singletonCImpl.featureAvailabilityCheckerProvider.get());
             return fragment;
         }
+
+        private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
     }
 }

@@ -5844,6 +5844,8 @@ public final class AppComponent {
         @Override
         public void inject(com.priveren.vc.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
+            com.priveren.vc.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceInjectors.injectComponents(fragment, activityCImpl.createComposeComponents());
+            com.priveren.vc.ui.logdose.stayingOnSchedule.scheduleImportance.ScheduleImportanceInjectors.injectBinding(fragment, activityCImpl.createComposeBinding());
         }
 
         @Override
