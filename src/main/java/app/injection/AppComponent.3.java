@@ -342,6 +342,10 @@ public final class AppComponent {
      */
     private final ApplicationContextModule applicationContextModule;
 
+    AppComponentImpl(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = applicationContextModule;
+    }
+
     /**
      * Builds the binding selected by {@code switchId} on request.
      */
@@ -349,6 +353,16 @@ public final class AppComponent {
       private final AppComponentImpl component;
 
       private final int switchId;
+
+      SwitchingProvider(AppComponentImpl component, int switchId) {
+        this.component = component;
+        this.switchId = switchId;
+      }
+
+      @Override
+      public T get() {
+        return get0();
+      }
 
       /**
        * Maps switchId to one binding and builds a new instance on every call. Any caching has to
