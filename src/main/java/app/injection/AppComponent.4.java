@@ -128,6 +128,14 @@ public final class AppComponent {
 		private final SingletonComponent singletonComponent;
 		private final ActivityComponent activityComponent;
 
+		private ViewModelComponent(
+			final SingletonComponent singletonComponent,
+			final ActivityComponent activityComponent
+		) {
+			this.singletonComponent = singletonComponent;
+			this.activityComponent = activityComponent;
+		}
+
 		/**
 		 * The twenty-three setters run in a fixed sequence before the instance is returned. The
 		 * caller therefore gets a view model whose base fields are all assigned, and a caller must
