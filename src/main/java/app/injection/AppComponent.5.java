@@ -167,6 +167,11 @@ public final class AppComponent {
      */
     private final ViewModelComponent self = this;
 
+    private ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     /**
      * Builds a new configurator on every call; nothing is cached here. Config and preference
      * values are read from the singleton providers at the moment of the call.
