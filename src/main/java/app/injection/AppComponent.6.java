@@ -146,6 +146,11 @@ public final class AppComponent {
         private final AppComponentImpl singletonComponent;
         private final ActivityComponent activityComponent;
 
+        ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityComponent = activityComponent;
+        }
+
         /**
          * Static entry point that takes the component explicitly and forwards to its instance
          * method. Code holding only a component reference reaches FAQ injection through here. The
