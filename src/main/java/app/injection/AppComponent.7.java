@@ -123,6 +123,11 @@ public final class AppComponent {
         private final SingletonComponentImpl singletonComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
 
+        ViewModelComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
         /**
          * Fills the shared base view-model members of an already constructed instance and returns
          * that same instance, so callers can chain construction and injection. Each dependency is
