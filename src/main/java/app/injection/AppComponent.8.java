@@ -78,6 +78,11 @@ public final class AppComponent {
          */
         private final ActivityComponent activityComponent;
 
+        ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+          this.singletonComponent = singletonComponent;
+          this.activityComponent = activityComponent;
+        }
+
         /**
          * Reference to this same component, kept in a field of its own.
          */
