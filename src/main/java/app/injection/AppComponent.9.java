@@ -210,6 +210,11 @@ public final class AppComponent {
 		 */
 		private final ActivityRetainedComponentImpl activityRetainedComponent;
 
+		ViewModelComponent(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+			this.singletonComponent = singletonComponent;
+			this.activityRetainedComponent = activityRetainedComponent;
+		}
+
 		// Static accessors below let the provider classes reach the private members.
 		static SignInVM accessInjectSignInVM(ViewModelComponent component, SignInVM vm) {
 			// Forwards to the private member injector and returns whatever it returns, which is
