@@ -49,6 +49,11 @@ private static final class ActivityComponentImpl extends BaseActivityBindings {
 
   private final ActivityComponent activityComponent;
 
+  ActivityComponentImpl(AppComponentImpl appComponent, ActivityComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
   /**
    * Each setter call asks the provider for a value at injection time. Whether two activities get
    * the same object depends on how the app component scopes that provider, not on anything in this
