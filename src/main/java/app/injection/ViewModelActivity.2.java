@@ -138,6 +138,11 @@ public final class ViewModelActivity {
      */
     private final ActivityComponent activityComponent;
 
+    ViewModelComponent(SingletonComponent singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     // Fills in the base view model dependencies from the singleton component.
     private AccidentVM injectAccidentVM(AccidentVM instance) {
       // Each line calls get() on a provider at the moment of injection. Whether two view models
