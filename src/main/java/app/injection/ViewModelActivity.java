@@ -159,6 +159,11 @@ public final class ViewModelActivity {
      */
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
+    ViewModelC(SingletonC singletonC, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonC = singletonC;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
     /**
      * Builds a new configurator on every call, so two callers never share one instance. Only the
      * config manager is shared, and it comes from the singleton component.
