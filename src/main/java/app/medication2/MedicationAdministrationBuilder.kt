@@ -32,8 +32,8 @@ class MedicationAdministrationBuilder(context: Context, private val configManage
     private var uniqueString: String? = null
 
     /**
-     * takenOffsetMinutes uses the device's current offset, not the offset passed to setStartTime;
-     * buildWithUniqueString uses the stored one instead. Missing end time falls back to now with
+     * takenOffsetMinutes uses the offset passed to setStartTime, or the device's current offset
+     * when none was stored. Missing end time falls back to now with
      * the current offset.
      */
     override fun build(): LC3MedicationAdministration<SupportingInformation> {
@@ -41,7 +41,7 @@ class MedicationAdministrationBuilder(context: Context, private val configManage
             resourceType = "MedicationAdministration",
             medicationCodeableConcept = code,
             effectiveDateTime = startTime,
-            effectiveTimeOffsetMinutes = DateUtils.currentOffsetMinutes(),
+            effectiveTimeOffsetMinutes = startOffsetMinutes ?: DateUtils.currentOffsetMinutes(),
             issued = endTime ?: Instant.now(),
             issuedOffsetMinutes = endOffsetMinutes ?: DateUtils.currentOffsetMinutes(),
             status = status,
