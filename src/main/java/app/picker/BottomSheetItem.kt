@@ -23,15 +23,15 @@ class BottomSheetItem(
     fun isSelected(): Boolean = isSelected
 
     /**
-     * Reads in the same order writeToParcel writes: name, shortName, id, uniqueIdentifier. A null
-     * id or uniqueIdentifier comes back as an empty string, and isSelected is not parceled, so it
-     * reads back false.
+     * Reads in the same order writeToParcel writes: name, shortName, id, uniqueIdentifier,
+     * isSelected. A null id or uniqueIdentifier comes back as null.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        parcel.readString() ?: "",
-        parcel.readString() ?: ""
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readInt() != 0
     )
 
     override fun writeToParcel(
@@ -43,6 +43,7 @@ class BottomSheetItem(
         dest.writeString(shortName)
         dest.writeString(id)
         dest.writeString(uniqueIdentifier)
+        dest.writeInt(if (isSelected) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
