@@ -48,10 +48,10 @@ fun monthRangeLabel(previous: Long,dateFormatMap:HashMap<String, DateFormatConfi
     }
 
     // Check whether the month is five years back.
-    val fiveYearsAgoMonthStart = customDate.minusYears(5).with(TemporalAdjusters.lastDayOfMonth()).atStartOfDay(ZoneOffset.UTC)
-    // Compares a last-of-month date against a first-of-month date, so the flag is true only when
-    // those two fall on the same day.
-    val isFiveYears = fiveYearsAgoMonthStart.isSameDay(customMonth)
+    val fiveYearsAgoMonthStart = LocalDate.now().minusYears(5).with(TemporalAdjusters.firstDayOfMonth()).atStartOfDay(ZoneOffset.UTC)
+    // Compares the first day of the month five years back against the label month's first day,
+    // so the flag is true only when those two fall on the same day.
+    val isFiveYears = fiveYearsAgoMonthStart.isSameDay(customDate.atStartOfDay(ZoneOffset.UTC))
 
     // Return the formatted range date and five years ago flag.
     return Pair(formattedRangeDate, isFiveYears)
