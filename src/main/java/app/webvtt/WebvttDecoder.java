@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.kaltura.android.exoplayer2.ParserException;
 import com.kaltura.android.exoplayer2.text.SubtitleDecoderException;
 
+import com.kaltura.android.exoplayer2.text.webvtt.CssParser;
 import com.kaltura.android.exoplayer2.text.webvtt.WebvttCssStyle;
 import com.kaltura.android.exoplayer2.text.webvtt.WebvttCueInfo;
 import com.kaltura.android.exoplayer2.text.webvtt.WebvttCueParser;
@@ -94,6 +95,7 @@ public final class WebvttDecoder extends SimpleSubtitleDecoder {
                             "A style block was found after the first cue.");
                 }
                 sampleBuffer.readLine();
+                styles.addAll(new CssParser().parseBlock(sampleBuffer));
             } else if (event == 3) {
                 // The cue parser may yield null; such cues are skipped.
                 WebvttCueInfo cueEntry = WebvttCueParser.parseCue(sampleBuffer, styles);
