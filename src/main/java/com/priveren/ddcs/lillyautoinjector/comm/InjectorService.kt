@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -31,11 +32,15 @@ class InjectorService {
 
     internal val connectionManagers: MutableMap<String, ConnectionManager> by lazy { mutableMapOf() }
 
+    private val connectionJobs: MutableMap<String, Job> by lazy { mutableMapOf() }
+
     /**
-     * With no buffer and no collectors, tryEmit here returns false and the state change is dropped
-     * rather than suspending the collector.
+     * Buffered with DROP_OLDEST, so tryEmit always succeeds; with no collectors the state change
+     * is dropped rather than suspending the emitter.
      */
-    internal val isConnectedFlow: MutableSharedFlow<Pair<String, ConnectionState>> by lazy { MutableSharedFlow() }
+    internal val isConnectedFlow: MutableSharedFlow<Pair<String, ConnectionState>> by lazy {
+        MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST)
+    }
     val isDeviceConnected = isConnectedFlow.asSharedFlow()
 
     private val connectedDataFlow: MutableSharedFlow<Pair<String, Boolean>> by lazy {
@@ -45,7 +50,9 @@ class InjectorService {
     }
     val connectedDataReceived = connectedDataFlow.asSharedFlow()
 
-    private val exceptionInConnectionFlow: MutableSharedFlow<String> by lazy { MutableSharedFlow() }
+    private val exceptionInConnectionFlow: MutableSharedFlow<String> by lazy {
+        MutableSharedFlow(0, 64, BufferOverflow.DROP_OLDEST)
+    }
     val exceptionInConnection = exceptionInConnectionFlow.asSharedFlow()
 
     private val shutdownDataFlow: MutableSharedFlow<Pair<String, Boolean>> by lazy { MutableSharedFlow() }
@@ -70,9 +77,10 @@ class InjectorService {
         }
 
         // Failures from any of the three child coroutines reach this handler and are emitted by
-        // message only; exceptionInConnectionFlow has no buffer, so with no subscriber the message
+        // message only; exceptionInConnectionFlow has no replay, so with no subscriber the message
         // is lost.
-        CoroutineScope(dispatcher).launch(CoroutineExceptionHandler { _, throwable ->
+        connectionJobs[device.address]?.cancel()
+        connectionJobs[device.address] = CoroutineScope(dispatcher).launch(CoroutineExceptionHandler { _, throwable ->
             exceptionInConnectionFlow.tryEmit(throwable.message.toString())
         }) {
             // Each connect attempt runs in its own child coroutine, so the reconnect and
@@ -107,6 +115,7 @@ class InjectorService {
     }
 
     fun disconnectFromDevice(macAddress: String) {
+        connectionJobs.remove(macAddress)?.cancel()
         connectionManagers[macAddress]?.disconnectDevice()
     }
 
