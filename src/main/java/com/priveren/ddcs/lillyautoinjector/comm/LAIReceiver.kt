@@ -19,8 +19,8 @@ import kotlin.collections.arrayListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,6 +40,7 @@ class LAIReceiver(private val context: Context) {
 
     private var dispatcher: CoroutineDispatcher = Dispatchers.Default
     private var isScanning = false
+    private var scanJob: Job? = null
 
     lateinit var scanRecordCallback: InjectorReceiverRecordCallback
     val injectorService = InjectorService()
@@ -324,7 +325,7 @@ class LAIReceiver(private val context: Context) {
             scanner.startScan(scanFilters, scanSettings, scanCallback)
             // The four collectors run as children of one scope on the chosen dispatcher, so they
             // are started together for each scan.
-            CoroutineScope(dispatcher).launch {
+            scanJob = CoroutineScope(dispatcher).launch {
                 launch(block = LAIReceiverStartScanClosure1x1(this@LAIReceiver))
                 launch(block = LAIReceiverStartScanClosure1x2(this@LAIReceiver, scanRecordCallback))
                 launch(block = LAIReceiverStartScanClosure1x3(this@LAIReceiver))
@@ -340,6 +341,7 @@ class LAIReceiver(private val context: Context) {
         // The flag is cleared before the scanner is stopped.
         isScanning = false
         scanner.stopScan(scanCallback)
-        dispatcher.cancel()
+        scanJob?.cancel()
+        scanJob = null
     }
 }
