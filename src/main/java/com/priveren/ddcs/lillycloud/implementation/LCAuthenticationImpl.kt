@@ -122,6 +122,7 @@ class LCAuthenticationImpl(private val oktaSyncAuthClient: SyncAuthClient,
             accessTokenRemoved and refreshingTokenRemoved
         }
             .subscribeOn(Schedulers.io())
+            .onErrorReturnItem(false)
             .flatMap { logoutFromLC3() }
     }
 
