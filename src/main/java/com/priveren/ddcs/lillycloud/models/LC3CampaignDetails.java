@@ -1,9 +1,10 @@
 package com.priveren.ddcs.lillycloud.models;
 
 import java.time.LocalDate;
+import java.util.Objects;
 
 /**
- * A campaign record whose equality needs every field to be set.
+ * A campaign record whose equality compares every field, set or not.
  */
 public class LC3CampaignDetails {
     private LocalDate endDate;
@@ -20,23 +21,22 @@ public class LC3CampaignDetails {
     }
 
     /**
-     * Compares all nine fields with equals on this object's values. Any null field on this side
-     * throws NullPointerException, while a null field on the other side only makes the objects
-     * unequal.
+     * Compares all nine fields with Objects.equals. Two null fields count as equal, while a null
+     * field on only one side makes the objects unequal.
      */
     public boolean equals(Object obj) {
         if (!(obj instanceof LC3CampaignDetails)) {
             return false;
         } else {
             LC3CampaignDetails comparee = (LC3CampaignDetails)obj;
-            return this.id.equals(comparee.getId()) && this.startDate.equals(comparee.getStartDate()) &&
-                    this.endDate.equals(comparee.getEndDate()) &&
-                    this.enrollmentStartDate.equals(comparee.getEnrollmentStartDate()) &&
-                    this.enrollmentEndDate.equals(comparee.getEnrollmentEndDate()) &&
-                    this.name.equals(comparee.getName()) &&
-                    this.isDeactivated.equals(comparee.getIsDeactivated()) &&
-                    this.payerId.equals(comparee.getPayerId()) &&
-                    this.payerName.equals(comparee.getPayerName());
+            return Objects.equals(this.id, comparee.getId()) && Objects.equals(this.startDate, comparee.getStartDate()) &&
+                    Objects.equals(this.endDate, comparee.getEndDate()) &&
+                    Objects.equals(this.enrollmentStartDate, comparee.getEnrollmentStartDate()) &&
+                    Objects.equals(this.enrollmentEndDate, comparee.getEnrollmentEndDate()) &&
+                    Objects.equals(this.name, comparee.getName()) &&
+                    Objects.equals(this.isDeactivated, comparee.getIsDeactivated()) &&
+                    Objects.equals(this.payerId, comparee.getPayerId()) &&
+                    Objects.equals(this.payerName, comparee.getPayerName());
         }
     }
 
@@ -93,7 +93,7 @@ public class LC3CampaignDetails {
     }
 
     /**
-     * Takes a boxed Boolean, so null stands for "not provided", and equals cannot handle a null
+     * Takes a boxed Boolean, so null stands for "not provided", and equals handles a null
      * here.
      */
     public void setIsDeactivated(Boolean campaignIsDeactivated) {
