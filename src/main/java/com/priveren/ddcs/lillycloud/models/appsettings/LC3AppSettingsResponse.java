@@ -4,6 +4,7 @@ import com.priveren.ddcs.lillycloud.Utils;
 
 import java.time.Instant;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Response model carrying the settings map and the time it was last updated. Two responses are
@@ -37,10 +38,10 @@ public class LC3AppSettingsResponse {
         if (object instanceof LC3AppSettingsResponse) {
             LC3AppSettingsResponse aSettingsResponse = (LC3AppSettingsResponse) object;
 
-            // The map goes through Utils.nullMapCompare. updatedAt is dereferenced directly, so it
-            // must be set on the receiving object before equals is called.
+            // The map goes through Utils.nullMapCompare. updatedAt is compared with Objects.equals,
+            // so it may be null on either object.
             if (Utils.nullMapCompare(settings, aSettingsResponse.getSettings())  &&
-                    updatedAt.equals(aSettingsResponse.getUpdatedAt())) {
+                    Objects.equals(updatedAt, aSettingsResponse.getUpdatedAt())) {
                 returnValue = true;
             }
         }
