@@ -33,4 +33,9 @@ public class LC3MedAdministrationDeviceIdentifier {
 
         return returnValue;
     }
+
+    @Override
+    public int hashCode() {
+        return identifier == null ? 0 : identifier.hashCode();
+    }
 }
