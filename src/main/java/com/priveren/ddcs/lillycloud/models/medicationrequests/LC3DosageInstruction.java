@@ -2,6 +2,8 @@ package com.priveren.ddcs.lillycloud.models.medicationrequests;
 
 import com.priveren.ddcs.lillycloud.models.supportinginformation.LC3Quantity;
 
+import java.util.Objects;
+
 /**
  * A dose amount paired with its timing. Both must match for two instructions to be equal.
  */
@@ -32,15 +34,20 @@ public class LC3DosageInstruction {
 
         if (object instanceof LC3DosageInstruction) {
             LC3DosageInstruction dosageInstruction = (LC3DosageInstruction) object;
-            // Both fields are dereferenced directly, so doseQuantity and timing must be non-null
-            // on this object. The timing check runs only after the quantities match.
-            if (doseQuantity.equals(dosageInstruction.getDoseQuantity())) {
-                if (timing.equals(dosageInstruction.getTiming())) {
+            // Both fields are compared null-safely, so doseQuantity and timing may be null.
+            // The timing check runs only after the quantities match.
+            if (Objects.equals(doseQuantity, dosageInstruction.getDoseQuantity())) {
+                if (Objects.equals(timing, dosageInstruction.getTiming())) {
                     returnValue = true;
                 }
             }
         }
 
         return returnValue;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(doseQuantity, timing);
     }
 }
