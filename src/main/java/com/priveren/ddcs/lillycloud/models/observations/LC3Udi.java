@@ -19,9 +19,9 @@ public class LC3Udi {
         boolean returnValue = false;
 
         if (object instanceof LC3Udi) {
-            // deviceIdentifier must be non-null on this object. String equality is exact and
+            // deviceIdentifier may be null; two null identifiers are equal. String equality is exact and
             // case-sensitive.
-            returnValue = this.deviceIdentifier.equals(((LC3Udi) object).getDeviceIdentifier());
+            returnValue = java.util.Objects.equals(this.deviceIdentifier, ((LC3Udi) object).getDeviceIdentifier());
         }
 
         return returnValue;
