@@ -34,9 +34,10 @@ public class LC3AutonomyRegimenSettings {
         if (object instanceof LC3AutonomyRegimenSettings) {
             LC3AutonomyRegimenSettings regimenSettings = (LC3AutonomyRegimenSettings) object;
             // The list is compared first, through Utils.nullListCompare. initialMealTitration is
-            // then dereferenced directly, so it must be non-null on this object.
+            // then compared, with two null values counting as equal.
             if (Utils.nullListCompare(mealsToDoseAsStable, regimenSettings.getMealsToDoseAsStable())) {
-                if (initialMealTitration.equals(regimenSettings.getInitialMealTitration())) {
+                if (initialMealTitration == null ? regimenSettings.getInitialMealTitration() == null
+                        : initialMealTitration.equals(regimenSettings.getInitialMealTitration())) {
                     returnValue = true;
                 }
             }
