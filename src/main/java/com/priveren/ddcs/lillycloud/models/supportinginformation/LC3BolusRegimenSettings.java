@@ -80,8 +80,8 @@ public class LC3BolusRegimenSettings {
 
         if (object instanceof LC3BolusRegimenSettings) {
             LC3BolusRegimenSettings regimenSettings = (LC3BolusRegimenSettings) object;
-            if (insulinDuration.equals(regimenSettings.getInsulinDuration())) {
-                if (insulinDurationType.equals(regimenSettings.getInsulinDurationType())) {
+            if (Utils.nullCompare(insulinDuration, regimenSettings.getInsulinDuration())) {
+                if (Utils.nullCompare(insulinDurationType, regimenSettings.getInsulinDurationType())) {
                     // A primitive boolean, so == compares values.
                     if (isPatientModifiable() == regimenSettings.isPatientModifiable()) {
                         if (Utils.nullCompare(adjustmentFactors, regimenSettings.getAdjustmentFactors())) {
