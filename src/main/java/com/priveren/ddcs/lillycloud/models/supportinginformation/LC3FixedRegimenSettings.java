@@ -71,8 +71,8 @@ public class LC3FixedRegimenSettings {
 
         if (object instanceof LC3FixedRegimenSettings) {
             LC3FixedRegimenSettings regimenSettings = (LC3FixedRegimenSettings) object;
-            if (insulinDuration.equals(regimenSettings.getInsulinDuration())) {
-                if (insulinDurationType.equals(regimenSettings.getInsulinDurationType())) {
+            if (Utils.nullCompare(insulinDuration, regimenSettings.getInsulinDuration())) {
+                if (Utils.nullCompare(insulinDurationType, regimenSettings.getInsulinDurationType())) {
                     if (isPatientModifiable() == regimenSettings.isPatientModifiable()) {
                         if (Utils.nullCompare(adjustmentFactors, regimenSettings.getAdjustmentFactors())) {
                             // Both lists go through Utils.nullListCompare. fixedDoses is checked
