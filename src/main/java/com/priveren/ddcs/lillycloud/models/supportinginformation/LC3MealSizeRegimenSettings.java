@@ -91,15 +91,15 @@ public class LC3MealSizeRegimenSettings {
             LC3MealSizeRegimenSettings regimenSettings = (LC3MealSizeRegimenSettings) object;
             if (Utils.nullCompare(adjustmentFactors, regimenSettings.getAdjustmentFactors())) {
                 if (Utils.nullListCompare(timeBlocks, regimenSettings.getTimeBlocks())) {
-                    if (insulinDuration.equals(regimenSettings.getInsulinDuration())) {
-                        if (insulinDurationType.equals(regimenSettings.getInsulinDurationType())) {
+                    if (Utils.nullCompare(insulinDuration, regimenSettings.getInsulinDuration())) {
+                        if (Utils.nullCompare(insulinDurationType, regimenSettings.getInsulinDurationType())) {
                             // A primitive boolean, so == compares values.
                             if (isPatientModifiable() == regimenSettings.isPatientModifiable()) {
                                 // Meal sizes are checked small, then medium, then large, after
                                 // every other field has matched.
-                                if (smallMeal.equals(regimenSettings.getSmallMeal())) {
-                                    if (mediumMeal.equals(regimenSettings.getMediumMeal())) {
-                                        if (largeMeal.equals(regimenSettings.getLargeMeal())) {
+                                if (Utils.nullCompare(smallMeal, regimenSettings.getSmallMeal())) {
+                                    if (Utils.nullCompare(mediumMeal, regimenSettings.getMediumMeal())) {
+                                        if (Utils.nullCompare(largeMeal, regimenSettings.getLargeMeal())) {
                                             returnValue = true;
                                         }
                                     }
