@@ -1,5 +1,7 @@
 package com.priveren.ddcs.lillycloud.models.supportinginformation;
 
+import java.util.Objects;
+
 /**
  * Holds the target glucose, sensitivity factor and carb ratio that apply between a start and an
  * end time for one meal size.
@@ -43,7 +45,7 @@ public class LC3MealSizeTimeBlock {
   }
 
   /**
-   * Leaves every field null, so equals throws until all five fields are set.
+   * Leaves every field null; equals treats two null fields as equal.
    */
   public LC3MealSizeTimeBlock() {}
 
@@ -55,13 +57,13 @@ public class LC3MealSizeTimeBlock {
 
     LC3MealSizeTimeBlock mealSizeTimeBlock = (LC3MealSizeTimeBlock) object;
 
-    // Compares every field with its own equals, so a null field in this instance throws
-    // NullPointerException while a null field in the other one just gives false.
-    return (startTime.equals(mealSizeTimeBlock.getStartTime()))
-      && (endTime.equals(mealSizeTimeBlock.getEndTime()))
-      && (targetBg.equals(mealSizeTimeBlock.getTargetBg()))
-      && (sensitivityFactor.equals(mealSizeTimeBlock.getSensitivityFactor()))
-      && (carbRatio.equals(mealSizeTimeBlock.getCarbRatio()));
+    // Compares every field null-safely, so two null fields match and a null against a
+    // non-null field gives false.
+    return (Objects.equals(startTime, mealSizeTimeBlock.getStartTime()))
+      && (Objects.equals(endTime, mealSizeTimeBlock.getEndTime()))
+      && (Objects.equals(targetBg, mealSizeTimeBlock.getTargetBg()))
+      && (Objects.equals(sensitivityFactor, mealSizeTimeBlock.getSensitivityFactor()))
+      && (Objects.equals(carbRatio, mealSizeTimeBlock.getCarbRatio()));
   }
 
   public LC3Quantity getCarbRatio() {
