@@ -4,6 +4,7 @@ import com.priveren.ddcs.lillycloud.Utils;
 import com.priveren.ddcs.lillycloud.models.LC3Meta;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Wraps the payload meta information and the list of retrieved user events.
@@ -25,9 +26,9 @@ public class LC3UserEventResponse {
 
     LC3UserEventResponse lc3UserResponse = (LC3UserEventResponse) object;
 
-    // Calls meta.equals directly, so a response whose meta is null throws here; the results list
+    // Compares meta with Objects.equals, so a null meta is handled; the results list
     // goes through Utils.nullListCompare.
-    return meta.equals(lc3UserResponse.getMeta())
+    return Objects.equals(meta, lc3UserResponse.getMeta())
       && Utils.nullListCompare(results, lc3UserResponse.getResults());
   }
 
