@@ -88,7 +88,7 @@ open class LC3Initializer<T : Any>() {
                             .addInterceptor(headerInterceptor)
                         // Pins the given certificates for the host part of the base URL
                         val baseUrlVal = baseUrl.split("//".toRegex()).toTypedArray()
-                        val site = baseUrlVal[1].split(":".toRegex()).toTypedArray()[0]
+                        val site = baseUrlVal[1].split("/".toRegex())[0].split(":".toRegex()).toTypedArray()[0]
                         // Only this host is pinned; calls to other hosts are not checked against
                         // these hashes.
                         clientBuilder.certificatePinner(CertificatePinner.Builder().add(site, *certificateShaArray).build())
