@@ -53,6 +53,7 @@ object RefillDataProvider {
             refillDetails.refillDuration,
             refillDetails.refillDurationUnit
         )
+        if (refillTotalDays == 0) return RefillSupplyUpdatedModel(0, 0f)
 
         // Adding 1 counts both the current day and the end day. If the end date is today, the
         // result is 1, not 0.
@@ -247,12 +248,12 @@ object RefillDataProvider {
         val reminderDateTime = getReminderDateTime(refillInputModel, refillEndDate)
 
         // Progress is computed with Long integer division before the conversion to Float. For
-        // example, 10 days left out of 30 gives 33.0, not 33.33. A zero total would throw here.
+        // example, 10 days left out of 30 gives 33.0, not 33.33. A zero total gives 0.
         return RefillOutputModel(
             actualRefillTotalDays,
             properDaysLeft,
             refillEndDate,
-            ((properDaysLeft.times(100)) / actualRefillTotalDays).toFloat(),
+            if (actualRefillTotalDays == 0L) 0f else ((properDaysLeft.times(100)) / actualRefillTotalDays).toFloat(),
             refillInputModel.isReminderAdded,
             reminderDateTime
         )
