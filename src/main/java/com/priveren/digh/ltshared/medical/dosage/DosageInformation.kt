@@ -140,7 +140,7 @@ class DosageInformation() {
                 val differenceWithPreviousScheduledDate =
                     selectedDateMillis.getDifferenceInDays(previousDoseDate)
 
-                if (isDoseLoggedForSelectedDate && differenceWithPreviousScheduledDate == 0L || differenceWithNextScheduledDate >= 0 && differenceWithPreviousScheduledDate != 0L) {
+                if (isDoseLoggedForSelectedDate && differenceWithPreviousScheduledDate == 0L || differenceWithNextScheduledDate <= 0 && differenceWithPreviousScheduledDate != 0L) {
                     selectedRegimen =  doseRegimen
                 }
 
