@@ -50,8 +50,8 @@ object PrimaryInAppNotificationsProvider {
                 if (!featureFlag.isFlareEnabled && card == PrimaryActionCards.LOG_FLARES) {
                     continue
                 }
-                // With medication disabled, every infusion and multi-phase injection card is
-                // dropped; the single-phase and second-dose cards are kept.
+                // With medication disabled, every infusion and injection dose card is dropped,
+                // including the single-phase and second-dose cards.
                 if (!featureFlag.isMedicationEnabled) {
                     when (card) {
                         PrimaryActionCards.INCOMPLETE_INFUSION_PLAN,
@@ -61,6 +61,12 @@ object PrimaryInAppNotificationsProvider {
                         PrimaryActionCards.INJECTIONS_DAY_TODAY,
                         PrimaryActionCards.INJECTIONS_NOT_LOGGED_YESTERDAY,
                         PrimaryActionCards.INJECTIONS_NOT_LOGGED_PAST_DAYS,
+                        PrimaryActionCards.SINGLE_PHASE_STARTER_DOSE_SINGLE_TODAY,
+                        PrimaryActionCards.SINGLE_PHASE_STARTER_DOSE_MULTIPLE_TODAY,
+                        PrimaryActionCards.SINGLE_PHASE_DOSE_DAY_TODAY,
+                        PrimaryActionCards.SINGLE_PHASE_DOSE_NOT_LOGGED_YESTERDAY,
+                        PrimaryActionCards.SINGLE_PHASE_DOSE_NOT_LOGGED_PAST_DAYS,
+                        PrimaryActionCards.SECOND_DOSE_FOR_TODAY_NUDGE_PAC,
                         PrimaryActionCards.PROCEED_WITH_ONGOING_INFUSION_PLAN -> continue
                     }
                 }
