@@ -67,7 +67,7 @@ interface ColorRepository {
     val black64: Color
         get() = ColorModel("#A3000000", "#A3FFFFFF", "black64")
     val white: Color
-        get() = ColorModel("#FFFFFFFF", "#00000000", "white")
+        get() = ColorModel("#FFFFFFFF", "#FF000000", "white")
     val white4: Color
         get() = ColorModel("#0AFFFFFF", "#0A000000", "white4")
     val white10: Color
