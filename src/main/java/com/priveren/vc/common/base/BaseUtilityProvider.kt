@@ -347,7 +347,7 @@ class BaseUtilityProvider(
     }
 
     fun cancelAllNotifications() {
-        appNotificationManager.ensureNotificationChannel()
+        appNotificationManager.cancelAllNotifications()
     }
 
     fun cancelNotification(notifId: Int) {

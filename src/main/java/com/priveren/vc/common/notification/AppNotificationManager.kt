@@ -1262,6 +1262,10 @@ class AppNotificationManager(
         notificationManager.cancel(notificationId)
     }
 
+    fun cancelAllNotifications() {
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+    }
+
     fun cancelNotificationForPayload(notificationPayload: NotificationPayload) {
         toEventLogged(notificationPayload.notificationType)?.let { cancelNotification(it.value) }
     }
