@@ -929,6 +929,11 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun putPreference(key: String, value: Any?) {
         preferenceManager.putValue(key, value)
     }
