@@ -17,6 +17,6 @@ data class DosageProfile(
     @SerializedName("dosageLogType") var dosageLogType: LC3DosageLogType? = null,
     @SerializedName("isActive") var isActive: Boolean? = null,
     @SerializedName("dosageSetupDate") var dosageSetupDate: Long = DateUtils.nowMillis(),
-    @SerializedName("dosageSetupDate") var dosageSetupDateOffsetMinutes: Long? = null,
+    @SerializedName("dosageSetupDateOffsetMinutes") var dosageSetupDateOffsetMinutes: Long? = null,
     @SerializedName("isSynced") var isSynced: Boolean? = false,
 )
