@@ -100,7 +100,7 @@ fun SpannableStringBuilder.applyUrlSpans(
     // This collects one underline flag per anchor, in document order, and assumes the anchors line
     // up one-to-one with urls. Anchors this pattern does not match leave fewer flags than spans,
     // and removeUnderLines[index] would then throw.
-    val m: Matcher = Pattern.compile("<a\\s(style=[^>]+|href=[^>]+)>[^<]+<\\/a>").matcher(fullText)
+    val m: Matcher = Pattern.compile("<a\\s([^>]+)>[\\s\\S]*?<\\/a>").matcher(fullText)
     while (m.find()) {
         val attributes = m.group(1)
         // The flag is true (underline) unless the attributes contain "text-decoration:none",
@@ -312,9 +312,9 @@ fun String.extractMatches(tagRegex: String): List<String> {
  * representation of a day (e.g. "1", "2", "3", "4").
  */
 fun String.ordinalSuffix(): String = when (this) {
-    "1" -> this + "<sup><small>st</small></sup>"
-    "2" -> this + "<sup><small>nd</small></sup>"
-    "3" -> this + "<sup><small>rd</small></sup>"
+    "1", "21", "31" -> this + "<sup><small>st</small></sup>"
+    "2", "22" -> this + "<sup><small>nd</small></sup>"
+    "3", "23" -> this + "<sup><small>rd</small></sup>"
     else -> this + "<sup><small>th</small></sup>"
 }
 
