@@ -101,17 +101,15 @@ fun View.fadeIn(
     // Alpha is reset to 0 before animating, so a view that is already visible still fades in from
     // fully transparent.
     alpha = 0f
+    setVisible()
     animate()
         .alpha(1f)
         .setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                // onAnimationEnd runs here and again after the visibility change, so a caller's
-                // end callback fires twice per fade.
-                onAnimationEnd.invoke()
                 super.onAnimationEnd(animation)
-                // Visibility is set only when the animation ends, so a view that starts GONE or
-                // INVISIBLE stays hidden while its alpha rises.
+                // The view is made visible before the animation starts, so a view that starts GONE
+                // or INVISIBLE is seen while its alpha rises.
                 this@fadeIn.setVisible()
                 onVisibilityChanged.invoke()
                 onAnimationEnd.invoke()
@@ -332,31 +330,32 @@ fun TextView.setClickableLinkText(
     // Plain part of the strong text before the link, and the whole strong text as rendered
     val strongText = strongTextHtml.substringBefore("<a")
     val spannablaSpannedText = strongTextHtml.toSpannedHtml().toString()
-    // When strongTextHtml is not found, start is -1, and the setSpan calls below would receive a
-    // negative range.
+    // When strongTextHtml is not found, start is -1, and the styling spans below are skipped.
     val start = text.indexOf(spannablaSpannedText)
     val end = start + spannablaSpannedText.length
     val strongEnd = start + strongText.length
 
-    // Apply the foreground color span to the part of the strongText before the link
-    spannableString.setSpan(
-        ForegroundColorSpan(lillyTogetherTextColor),
-        start,
-        strongEnd,
-        Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
-    )
-    spannableString.setSpan(
-        AbsoluteSizeSpan(20, true),
-        start,
-        end,
-        Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
-    )
-    spannableString.setSpan(
-        TypefaceSpan(typeface),
-        start,
-        end,
-        Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
-    )
+    if (start >= 0) {
+        // Apply the foreground color span to the part of the strongText before the link
+        spannableString.setSpan(
+            ForegroundColorSpan(lillyTogetherTextColor),
+            start,
+            strongEnd,
+            Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
+        )
+        spannableString.setSpan(
+            AbsoluteSizeSpan(20, true),
+            start,
+            end,
+            Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
+        )
+        spannableString.setSpan(
+            TypefaceSpan(typeface),
+            start,
+            end,
+            Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
+        )
+    }
 
     // Replace every URLSpan with a ClickableSpan that calls the listener
     val urls = spannableString.getSpans(0, text.length, URLSpan::class.java)
