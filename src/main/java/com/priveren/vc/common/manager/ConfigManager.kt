@@ -319,9 +319,7 @@ class ConfigManager(
     fun getOkButtonText(): String? =
         getErrorJson()?.getStringByPath("text.btnOk")
     //Modules
-    @get:JvmName("errorJsonLazy")
-    private val errorJson: JsonObject? by lazy(LazyThreadSafetyMode.NONE) { getModule("error") }
-    private fun getErrorJson() = errorJson
+    private fun getErrorJson() = getModule("error")
 
     fun getFlaresAndTopicals(): JsonObject? =
         getModule("shared")?.getElementByPath<JsonObject>("component.flaresAndTopicals")
@@ -628,10 +626,12 @@ class ConfigManager(
     /**
      * Brand colors and fonts are merged into existing fields: entries lacking "colors" or "id" are
      * skipped, and brand colors from an earlier config stay unless overwritten by the same id. The
-     * caches are not cleared.
+     * module and condition caches are cleared.
      */
     fun setConfig(config: JsonObject) {
         this.config = config
+        lruModules.evictAll()
+        lruConditions.evictAll()
         // Extract brand colors
         config.getElementByPath<JsonArray>("phone.module.configurations.component.brandColors")?.forEach {
             val colors = it.getElementByPath<JsonObject>("colors") ?: return@forEach
