@@ -34,9 +34,8 @@ class DocumentTreatmentMapManager(
             // refine it.
             val filename = URLUtil.guessFileName(treatmentMapURL.path, "", "")
             val urlConnection = treatmentMapURL.openConnection() as HttpURLConnection
-            // The file name is stored before the download runs, so a failed download leaves a name
-            // whose file may not exist; findTreatmentMapFile then returns null.
-            preferenceManager.putValue("pref_key_treatment_map_file_name", filename)
+            // The file name is stored only once the download has completed, so a failed download
+            // keeps the previously stored name and file.
 
             urlConnection.doInput = true
             urlConnection.connect()
@@ -49,7 +48,12 @@ class DocumentTreatmentMapManager(
                 if (!folder.exists()) {
                     folder.mkdirs()
                 }
-                input.copyToFile(file)
+                val tempFile = File(folder, "$filename.tmp")
+                input.copyToFile(tempFile)
+                if (!tempFile.renameTo(file)) {
+                    throw IOException("Unable to move downloaded file")
+                }
+                preferenceManager.putValue("pref_key_treatment_map_file_name", filename)
             }
         } catch (e: IOException) {
             // IOExceptions are wrapped so callers handle a single AppException type.
