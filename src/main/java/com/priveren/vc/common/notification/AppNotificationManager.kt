@@ -1223,8 +1223,8 @@ class AppNotificationManager(
             context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         if (notificationManager != null) {
             val builder = createNotificationBuilder(
-                notificationConfigurator.getLorriDexTitle(state),
                 notificationConfigurator.getLorriDexBody(state),
+                notificationConfigurator.getLorriDexTitle(state),
             )
             notificationManager.createNotificationChannel(
                 NotificationChannel(
