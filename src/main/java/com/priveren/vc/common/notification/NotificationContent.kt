@@ -150,7 +150,8 @@ class NotificationContent(
                 // period still moves by days. Example, interval 5 days: reminder 1 Jan, now 10
                 // Jan, difference 9, 9 % 5 = 4, now + (5 - 4) = 11 Jan. When difference is an
                 // exact multiple, a full interval is added, never zero.
-                zonedTimeNow.plusDays(interval - (difference % interval)).withSecond(0)
+                zonedTimeNow.plusDays(interval - (difference % interval)).withHour(reminderTime.hour)
+                    .withMinute(reminderTime.minute).withSecond(0)
                     .withNano(0)
             } else {
                 reminderTime
