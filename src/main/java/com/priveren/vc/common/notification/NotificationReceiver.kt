@@ -31,9 +31,9 @@ class NotificationReceiver:BaseNotificationReceiver() {
             val notificationType = intent?.getStringExtra("key_notification_type")
             val reminderTime = intent?.getLongExtra("key_notification_symptom_reminder_time", -1L)
             val dosageDate = intent?.getLongExtra("key_notification_dosage_date", -1L)
-            // This reads the same extra as dosageDate; only the default differs, so a missing date
-            // gives -1 for dosageDate but the current time for infusionDate.
-            val infusionDate = intent?.getLongExtra("key_notification_dosage_date", DateUtils.nowMillis())
+            // infusionDate has its own extra and falls back to the dosage date extra, then to the
+            // current time, when it is missing.
+            val infusionDate = intent?.getLongExtra("key_notification_infusion_date", intent.getLongExtra("key_notification_dosage_date", DateUtils.nowMillis()))
 
             val dosageProfileId = intent?.getStringExtra("key_notification_dosage_profile_id")
             val dosageProductId = intent?.getStringExtra("key_notification_dosage_product_id")
@@ -81,11 +81,9 @@ class NotificationReceiver:BaseNotificationReceiver() {
                     npl.description?.let { putExtra("key_notification_message", it) }
                     npl.notificationType?.let { putExtra("key_notification_type", it) }
                     npl.reminderTime?.let { putExtra("key_notification_symptom_reminder_time", it) }
-                    // Both dosageDate and infusionDate are written under one key, so a non-null
-                    // infusionDate overwrites dosageDate and the receiver reads that single value
-                    // back for both.
+                    // dosageDate and infusionDate are written under separate keys.
                     npl.dosageDate?.let { putExtra("key_notification_dosage_date", it) }
-                    npl.infusionDate?.let { putExtra("key_notification_dosage_date", it) }
+                    npl.infusionDate?.let { putExtra("key_notification_infusion_date", it) }
                     npl.dosageProfileId?.let { putExtra("key_notification_dosage_profile_id", it) }
                     npl.productId?.let { putExtra("key_notification_dosage_product_id", it) }
                     // The snooze flag is always written when a payload is given, so it survives
