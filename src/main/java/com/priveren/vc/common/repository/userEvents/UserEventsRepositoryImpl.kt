@@ -131,10 +131,10 @@ class UserEventsRepositoryImpl(
         infusionSchedules.forEach {
             medicationRepository.updateInfusionSchedule(it)
         }
-        // This runs only when the local study code lookup returned a non-null list, and it is
-        // handed only the first downloaded study code event, or null if none came back.
-        studyCode?.let {
-            studyInfoRepository.insertStudyCodeEvent(studyCodes.firstOrNull())
+        // This runs only when at least one study code event came back, and it is handed only the
+        // first downloaded study code event.
+        studyCodes.firstOrNull()?.let {
+            studyInfoRepository.insertStudyCodeEvent(it)
         }
 
         phaseSwitchEvent?.let {
