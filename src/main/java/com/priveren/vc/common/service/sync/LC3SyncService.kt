@@ -217,12 +217,14 @@ class LC3SyncService(
         val syncObservationWorks = if (syncObservation == false) listOf(syncObservationsDownstreamWork, syncObservationsUpstreamWork) else listOf(syncObservationsUpstreamWork)
         // The chain uses the upstream work name even when it begins with downstream, so a later
         // call replaces the whole chain.
-        workManager
-            .enqueueUniqueWork(
+        var observationChain = workManager
+            .beginUniqueWork(
                 observationsUpstreamWorkName,
                 ExistingWorkPolicy.REPLACE,
-                syncObservationWorks
+                syncObservationWorks.first()
             )
+        syncObservationWorks.drop(1).forEach { observationChain = observationChain.then(it) }
+        observationChain.enqueue()
         // The upstream request is returned in both cases because it is always the last in the
         // chain.
         return syncObservationsUpstreamWork
@@ -264,12 +266,14 @@ class LC3SyncService(
         // Downstream runs before upstream only when the status is explicitly false; true or
         // missing enqueues upstream alone.
         val medWorks = if (syncMedication == false) listOf(syncMedicationDownstreamWork, syncMedicationUpstreamWork) else listOf(syncMedicationUpstreamWork)
-        workManager
-            .enqueueUniqueWork(
+        var medChain = workManager
+            .beginUniqueWork(
                 medicationUpstreamWorkName,
                 ExistingWorkPolicy.REPLACE,
-                medWorks
+                medWorks.first()
             )
+        medWorks.drop(1).forEach { medChain = medChain.then(it) }
+        medChain.enqueue()
         return syncMedicationUpstreamWork
     }
 
