@@ -44,8 +44,8 @@ fun InformationCard(
     content: @Composable () -> Unit = {},
     onClickInfoCard: () -> Unit = {},
 ) {
-    // With no background color given, the card falls back to the theme's onSurface color.
-    val strBgColor = if (cardBackgroundColor == null) MaterialTheme.colors.onSurface else cardBackgroundColor
+    // With no background color given, the card falls back to the theme's surface color.
+    val strBgColor = if (cardBackgroundColor == null) MaterialTheme.colors.surface else cardBackgroundColor
 
     // Clipping comes before clickable, so the ripple and touch area follow the rounded corners.
     Surface(
