@@ -14,10 +14,11 @@ internal class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsClosure7x1x1x1
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // fillToConstraints makes the width span from the card's end plus margin to the end
-            // constraint. With only a start link, the end edge depends on the library's default.
+            // constraint. The end edge is linked to the parent's end.
             width = Dimension.fillToConstraints
             height = Dimension.wrapContent
             start.linkTo(card.end, margin = ComposeSpacing.cardSpacing())
+            end.linkTo(parent.end)
             top.linkTo(card.top)
             // Top follows the card but bottom links to the parent, so the block can grow below the
             // card down to the parent's bottom.
