@@ -255,7 +255,7 @@ class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsInvokeLambdaInlinedCons
                     0,
                     null,
                     composer,
-                    ((dirty shr 6) and 0x70) or 0x6d80 or (BaseUtilityProvider.DEFAULT_LIMIT shl 15) or (dirty and 0x70000),
+                    ((dirty shr 6) and 0x70) or 0x6d80 or (BaseUtilityProvider.`$stable` shl 15) or (dirty and 0x70000),
                     componentsStability or (dirty and 0xe),
                     897
                 )

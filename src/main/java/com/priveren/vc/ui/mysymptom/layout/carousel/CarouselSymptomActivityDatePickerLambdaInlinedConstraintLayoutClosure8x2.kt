@@ -310,7 +310,7 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                 0,
                 null,
                 composer,
-                0x6d80 or (BaseUtilityProvider.DEFAULT_LIMIT shl 15),
+                0x6d80 or (BaseUtilityProvider.`$stable` shl 15),
                 ComposeComponents.defaultFlags,
                 897
             )
