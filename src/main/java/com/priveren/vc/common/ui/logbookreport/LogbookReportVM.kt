@@ -16,6 +16,8 @@ import okhttp3.ResponseBody
 import reportcard.SavedLogbookReportItem
 import app.hcp.HcpRepository
 import java.io.File
+import com.priveren.vc.common.extensions.startOfTodayMillis
+import com.priveren.vc.common.repository.exception.AppException
 
 /**
  * Work launched on viewModelScope runs on the injected dispatcher, which init hands to the base
@@ -51,7 +53,7 @@ class LogbookReportVM(
     val reportCount = SingleLiveEvent<Int>()
 
     suspend fun calculateReportsCreatedToday() {
-        reportCount.postValue(hcpRepository.countReportsAfter(DateUtils.todayNoonMillis()))
+        reportCount.postValue(hcpRepository.countReportsAfter(startOfTodayMillis()))
     }
 
     fun createHcpReport() {
@@ -95,7 +97,12 @@ class LogbookReportVM(
             dialogVisible.postValue(false)
             if (response?.isRight == true) {
                 val fileName = configurator.getPdfFileName(requestedDate)
-                val file = logbookReportManager.saveReport(fileName, response.right() as ResponseBody)
+                val file = try {
+                    logbookReportManager.saveReport(fileName, response.right() as ResponseBody)
+                } catch (e: AppException) {
+                    pdfFile.postValue(null)
+                    return@launch
+                }
                 val existingDetails = hcpRepository.getReport(id)
                 // Marks the report viewed only when a local details row already exists and is not
                 // yet viewed, so opening an unknown id writes nothing.
