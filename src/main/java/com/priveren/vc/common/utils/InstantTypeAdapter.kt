@@ -18,9 +18,9 @@ object InstantTypeAdapter : TypeAdapterBase(), JsonDeserializer<Instant>, JsonSe
         JsonPrimitive(src?.toEpochMilli())
 
     /**
-     * Read back by parsing an ISO-8601 string with Instant.parse.
+     * Read back from epoch milliseconds, or by parsing an ISO-8601 string with Instant.parse.
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Instant =
-        Instant.parse(json?.asString)
+        if (json is JsonPrimitive && json.isNumber) Instant.ofEpochMilli(json.asLong) else Instant.parse(json?.asString)
 
 }
