@@ -44,9 +44,9 @@ class CenterLinearLayoutManager(context: Context) : LinearLayoutManager(context)
     ) {
         val childPosition = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         super.measureChildWithMargins(child, widthUsed, heightUsed)
-        // Only the child whose position equals the adapter's item count sets the padding; for any
+        // Only the child at the adapter's last position sets the padding; for any
         // other child this returns right after measuring.
-        if (childPosition != (recyclerView.adapter?.itemCount ?: 0)) return
+        if (childPosition != (recyclerView.adapter?.itemCount ?: 0) - 1) return
         // Half the leftover width on each side lets the first and last items scroll to the center.
         // Example: a width of 1080 and a child of 280 give 400 each side; a child wider than the
         // view gives 0.
