@@ -21,7 +21,7 @@ internal class SliderSemanticsUpdater(
             // With steps 3 and range 0..1, the candidates are 0, 0.25, 0.5, 0.75 and 1.
             val stepValues = steps + 2 // since `steps` is exclusive endpoints
             var closestValue = newValue
-            val initialDistance = floatArrayOf(newValue)
+            val initialDistance = floatArrayOf(Float.MAX_VALUE)
             for (i in 0 until stepValues) {
                 val stepValue = lerp(
                     valueRange.start,
