@@ -117,15 +117,15 @@ class LillyCustomTextInputEditText : CustomEditText {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         try {
             // Exceptions are logged and swallowed so a drawable problem never breaks typing.
-            if (clearIconVisible) showClearIcon(s.isNotEmpty(), null)
+            if (clearIconVisible) showClearIcon(s.isNotEmpty(), imgCloseButton)
         } catch (e: Exception) {
             Logger2.d(e)
         }
     }
 
     /**
-     * The drawable passed in is what shows on the right; on text changes null is passed, which
-     * removes the icon.
+     * The drawable passed in is what shows on the right; on text changes the close button is
+     * passed.
      */
     fun showClearIcon(isShow: Boolean, imgOpenEye: Drawable?) {
         if (isShow) {
