@@ -358,16 +358,16 @@ class FadingEdgeLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     /**
-     * Width changes queue left and right (0xC = 4 | 8); height changes queue top and bottom (0x3 =
-     * 1 | 2).
+     * Width or height changes queue all four edges (0xF = 1 | 2 | 4 | 8), since every band also
+     * spans the content in the other direction.
      */
     protected override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (w != oldw) {
-            mDirtyFlags = mDirtyFlags or 0xC
+            mDirtyFlags = mDirtyFlags or 0xF
         }
         if (h != oldh) {
-            mDirtyFlags = mDirtyFlags or 0x3
+            mDirtyFlags = mDirtyFlags or 0xF
         }
     }
 
