@@ -58,7 +58,7 @@ class ConsentRepositoryImpl(
         val storedDate = consentDao.getConsent(recentConsent.type.toString())?.updatedDate
         // A remote consent is skipped unless it is strictly newer than the stored one, so equal
         // dates never overwrite local data.
-        if (storedDate != null && !storedDate.isBefore(recentConsent.eventDate)) return null
+        if (storedDate != null && !storedDate.isBefore(recentConsent.eventDate ?: Instant.now())) return null
 
         return LegalConsent(
             type = recentConsent.type.toString(),
