@@ -444,17 +444,19 @@ class SymptomRecordRepositoryImpl(
                 symptomsInfo.apply {
                     isSynced = false
                     // Pairs each logged symptom with the stored record at the same index, so both
-                    // lists must be in matching order and existingSymptoms must be at least as
-                    // long as loggedSymptomsList, or this throws IndexOutOfBoundsException.
-                    symptomsInfo.createdTimestamp = existingSymptoms[index].createdTimestamp
-                    symptomsInfo.dateString = existingSymptoms[index].dateString
-                    symptomsInfo.createdTimeZoneOffsetMinutes =
-                        existingSymptoms[index].createdTimeZoneOffsetMinutes
-                    // Copying tid and responseId makes the insert overwrite the stored row and
-                    // later sync as an edit of the same cloud observation instead of a new one.
-                    symptomsInfo.tid = existingSymptoms[index].tid
-                    symptomsInfo.responseId = existingSymptoms[index].responseId
-                    symptomsInfo.logBookEntry = existingSymptoms[index].logBookEntry
+                    // lists must be in matching order; logged symptoms beyond the stored ones keep
+                    // their own values.
+                    existingSymptoms.getOrNull(index)?.let { existing ->
+                        symptomsInfo.createdTimestamp = existing.createdTimestamp
+                        symptomsInfo.dateString = existing.dateString
+                        symptomsInfo.createdTimeZoneOffsetMinutes =
+                            existing.createdTimeZoneOffsetMinutes
+                        // Copying tid and responseId makes the insert overwrite the stored row and
+                        // later sync as an edit of the same cloud observation instead of a new one.
+                        symptomsInfo.tid = existing.tid
+                        symptomsInfo.responseId = existing.responseId
+                        symptomsInfo.logBookEntry = existing.logBookEntry
+                    }
                     symptomsInfo.updatedAt = Instant.now()
                 }
                 symptomRecordDao.insertSymptom(symptomsInfo)
