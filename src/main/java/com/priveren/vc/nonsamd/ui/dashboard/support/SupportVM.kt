@@ -287,7 +287,7 @@ class SupportVM(
     fun postFirstServiceEnrollmentStatus() {
         // This assumes the first configured service is the savings one, and it posts nothing when
         // the list is empty or not loaded yet.
-        servicesLiveData.value?.get(0)?.enrollmentStatus?.let { savingsStatus.postValue(it) }
+        servicesLiveData.value?.firstOrNull()?.enrollmentStatus?.let { savingsStatus.postValue(it) }
     }
 
     fun setUpSupportScreenDetails() {
