@@ -42,7 +42,7 @@ class SavingsProgramSupportConfig(
             ?.getElementByPath("asterisk") as JsonPrimitive?
         )
         ?.asString
-        .toString()
+        .orEmpty()
     private val programCode = configManager.getSelectedProgramId()
     private val smartSavingsEnabled = featureFlagManager.isFeatureEnabled(ProgramFeature.SmartSavingsProgram)
 
