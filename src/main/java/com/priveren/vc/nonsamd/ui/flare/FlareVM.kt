@@ -451,8 +451,9 @@ class FlareVM(
 
             else -> {}
         }
-        // Every flow start marks the title as in progress, after the screen has been chosen.
-        titleText.setValue(InfusionEnums.LogEndFlareOngoingRoute.route)
+        // A new log keeps the log title; every other flow start marks the title as in progress,
+        // after the screen has been chosen.
+        titleText.setValue(if (flareFlowType == FlowType.LOG_FLOW) InfusionEnums.LogFlareRoute.route else InfusionEnums.LogEndFlareOngoingRoute.route)
 
     }
 
