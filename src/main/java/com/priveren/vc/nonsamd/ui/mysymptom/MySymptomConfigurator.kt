@@ -80,10 +80,9 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
         get() = symptomsJson?.getStringByPath(SUB_TITLE_TEXT) ?: ""
 
     /**
-     * first throws when the records are non-null but none matches the id; only a null record list
-     * yields null.
+     * Yields null when the record list is null or none matches the id.
      */
-    fun findSymptomText(symptomId: String?) = symptomsRecord?.first { it.symptomConfigId == symptomId }?.text
+    fun findSymptomText(symptomId: String?) = symptomsRecord?.firstOrNull { it.symptomConfigId == symptomId }?.text
 
     val symptomsRecord
         get() = configManager.getFilteredSymptomRecords()
