@@ -434,11 +434,11 @@ open class BaseAddressVM(
     fun getZipValidator(): (String) -> Boolean = validateZipCode
     fun getZipState(): ObservableField<EditTextState> = zipCodeFieldState
     fun getZipFocusListener(): (Boolean) -> Unit = onZipCodeFocusChange
-    fun getStateValue(): SingleLiveEvent<String> = stateDisplayText
+    fun getStateValue(): SingleLiveEvent<String> = stateText
     fun getStateValid(): SingleLiveEvent<Boolean> = stateSelected
     fun getStateError(): SingleLiveEvent<Boolean> = stateSheetVisible
     fun getCountryLabel(): String = countryHint
-    fun getCountryValue(): SingleLiveEvent<String> = countryDisplayText
+    fun getCountryValue(): SingleLiveEvent<String> = countryText
     fun getCountryValid(): SingleLiveEvent<Boolean> = countrySelected
     fun getCountryError(): SingleLiveEvent<Boolean> = countrySheetVisible
     val countryEnabled = ObservableField(false)
