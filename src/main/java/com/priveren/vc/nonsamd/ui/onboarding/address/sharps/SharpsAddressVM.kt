@@ -45,8 +45,8 @@ class SharpsAddressVM(
         selectedAddress: Address,
         enrollmentStatus: SupportServiceEnrollmentStatus?
     ) {
-        // Set before launching so the flag is up while the update runs; it is cleared only after
-        // the ENROLLED branch completes.
+        // Set before launching so the flag is up while the update runs; it is cleared once the
+        // launched block finishes, whichever branch it takes.
         blockingError.value = true
         viewModelScope.launch(ioDispatcher) {
             when (enrollmentStatus) {
@@ -66,7 +66,7 @@ class SharpsAddressVM(
                         stateSheetTrigger.postValue(false)
                     }
                 }
-                else -> return@launch
+                else -> {}
             }
 
             blockingError.postValue(false)
