@@ -98,8 +98,7 @@ class AddressVerificationVM(
         // The save runs on ioDispatcher, so result events use postValue instead of setting value
         // directly.
         viewModelScope.launch(ioDispatcher) {
-            // The confirm flow and any unset flow start loading here, but nothing in this launch
-            // clears it again.
+            // The confirm flow also records the sharps request; an unset flow saves nothing.
             when (flowType.value) {
                 AddressFlowTypes.ACCOUNT_UPDATE_ADDRESS_TYPE,
                 AddressFlowTypes.SHARPS_DISPOSAL_UPDATE_ADDRESS_TYPE,
@@ -107,7 +106,11 @@ class AddressVerificationVM(
                     selectedAddress, false
                 )
 
-                else -> {}
+                AddressFlowTypes.SHARPS_DISPOSAL_CONFIRM_ADDRESS_TYPE -> updateAddressDataToCsp(
+                    selectedAddress, true
+                )
+
+                else -> loading.set(false)
             }
         }
     }
