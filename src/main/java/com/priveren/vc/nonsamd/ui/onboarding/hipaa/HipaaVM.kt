@@ -184,7 +184,10 @@ class HipaaVM(
         viewModelScope.launch(dispatcher) {
             val user = userRepository.getUser()
             // Nothing is submitted until an envelope id has been stored through setEnvelopeId.
-            val envelopeId = getEnvelopeId() ?: return@launch
+            val envelopeId = getEnvelopeId() ?: run {
+                loading.set(false)
+                return@launch
+            }
 
             val hipaaDocumentInfo = cspRepository.buildHipaaDocumentInfo(
                 uid = user?.lc3Id.orEmpty(),
