@@ -138,13 +138,13 @@ class PhoneNumberVM(
 
     fun updatePhoneChanged(phoneNumber: String) {
         // Compared against the raw string passed in, without normalising it.
-        phoneNumberChanged.value = phoneNumber != loginUserPhoneNumber
+        phoneNumberChanged.value = !::loginUserPhoneNumber.isInitialized || phoneNumber != loginUserPhoneNumber
         updateSubmitEnabled()
     }
 
     fun updatePhoneTypeChanged(phoneType: String) {
         // Type names compare case-insensitively, so "mobile" equals "Mobile".
-        phoneTypeChanged.value = !(phoneType.equals(loginUserPhoneType, ignoreCase = true))
+        phoneTypeChanged.value = !::loginUserPhoneType.isInitialized || !(phoneType.equals(loginUserPhoneType, ignoreCase = true))
         updateSubmitEnabled()
     }
 
@@ -203,8 +203,8 @@ class PhoneNumberVM(
 
     /**
      * Returns a new event each call and posts null on it as a completion signal. If there is no
-     * user, nothing is ever posted and both lateinit fields stay unset. A later updatePhoneChanged
-     * or updatePhoneTypeChanged call would then throw UninitializedPropertyAccessException.
+     * user, nothing is ever posted and both lateinit fields stay unset; the change checks then
+     * count the number and type as changed.
      */
     fun fetchPhoneNumberAndType(): SingleLiveEvent<Void?> {
         val phoneTypeFetched = SingleLiveEvent<Void?>()
@@ -344,7 +344,7 @@ class PhoneNumberVM(
                 }
                 // With injection support and neither number nor type changed, the CSP sync is
                 // skipped and the flow goes straight to the web enrollment URL.
-                if (!isPhoneChanged(phoneNumber = phoneNumber, phoneType = selectedPhoneTypeOption.getId()) && isInjectionSupport) {
+                if (!isPhoneChanged(phoneNumber = phoneNumber, phoneType = selectedPhoneTypeOption.getName()) && isInjectionSupport) {
                     getWebEnrollmentURL()
                 } else {
                     // The number is sent as digits only, while change detection above used the raw
