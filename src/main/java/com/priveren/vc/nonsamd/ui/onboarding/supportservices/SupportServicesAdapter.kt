@@ -55,13 +55,13 @@ class SupportServicesAdapter (private val listener: SupportServiceSelectionListe
         // can run alongside a single-id toggle in the same call.
         listOfIds?.let {
             for(i in 0 until it.size){
-                services?.firstOrNull { service -> service.id == it[i]}?.isSelected = true
+                val index = services?.indexOfFirst { service -> service.id == it[i]} ?: -1
+                services?.getOrNull(index)?.isSelected = true
                 // selectedIds becomes the caller's own list, so later toggles also modify that
                 // list.
                 selectedIds = listOfIds
-                // Refreshes row i, the position in listOfIds, which is not necessarily the
-                // position of the matched service.
-                notifyItemChanged(i)
+                // Refreshes the row of the matched service, if any.
+                if (index >= 0) notifyItemChanged(index)
             }
         }
     }
