@@ -13,8 +13,8 @@ class WebEnrollmentVM(private val webEnrollmentConfigurator: WebEnrollmentConfig
      * Keeps the url only when its host passes the configured allow list, otherwise returns an
      * empty string. The list is re-read on every call.
      */
-    fun filterAllowedUrl(url: String) = URI(url).host.let { host ->
-        if (host.isHostAuthorized(getAllowedHostNames()))
+    fun filterAllowedUrl(url: String) = runCatching { URI(url).host }.getOrNull().let { host ->
+        if (host != null && host.isHostAuthorized(getAllowedHostNames()))
             url
         else
             ""
