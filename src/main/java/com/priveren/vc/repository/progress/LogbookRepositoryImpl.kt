@@ -90,7 +90,8 @@ class LogbookRepositoryImpl(
             isViewAdditionalRecords: Boolean
     ): LogbookResponseState =
             if (logbookModel.hasObservationRecords || logbookModel.hasMedAdminRecords) RESPONSE
-            else if (logbookCommonUtils.isRecordAvailableToFetch(isViewAdditionalRecords)) {
+            else if ((logbookModel.observationFailure == null || logbookModel.medAdminFailure == null) &&
+                    logbookCommonUtils.isRecordAvailableToFetch(isViewAdditionalRecords)) {
                 // More date range is left to fetch, so the caller asks the server again instead of
                 // reporting no records.
                 RETRY
@@ -110,6 +111,7 @@ class LogbookRepositoryImpl(
     ) {
         if (observationRecords.isRight) {
             val records = observationRecords.right()
+            logbookModel.observationFailure = null
             logbookModel.hasObservationRecords = !records.symptomsList.isNullOrEmpty() ||
                     !records.accidentList.isNullOrEmpty() ||
                     !records.flareList.isNullOrEmpty()
@@ -131,6 +133,7 @@ class LogbookRepositoryImpl(
         }
         if (medAdminRecords.isRight) {
             val records = medAdminRecords.right()
+            logbookModel.medAdminFailure = null
             logbookModel.hasMedAdminRecords = !records.dosageList.isNullOrEmpty() ||
                     !records.infusionsList.isNullOrEmpty()
             // Dosages are split by their supportingInformation type. A dosage with a null
