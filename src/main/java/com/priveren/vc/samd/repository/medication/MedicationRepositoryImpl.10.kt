@@ -115,9 +115,9 @@ class MedicationRepositoryImpl @Inject constructor(
         // day are looked at.
         val scheduleInformation = getScheduleInformation(isDuplicate, selectedDate) ?: return DosageScheduleTypes.ON_SCHEDULE
         val isOffSchedule = DosageProvider.isDoseOffSchedule(scheduleInformation)
-        // A null selectedDate is looked up as epoch millis 0, while the helper calls above receive
+        // A null selectedDate is looked up as the current time, while the helper calls above receive
         // the null itself.
-        val dosages = getDosagesForDay(selectedDate ?: 0)
+        val dosages = getDosagesForDay(selectedDate ?: DateUtils.nowMillis())
 
         // With nothing logged, an infusion on the same day takes priority over the off-schedule
         // result.
