@@ -93,9 +93,8 @@ class MedicationRepositoryImpl(
             dosageDao.upsertDosages(dosages)
             infusionDao.insertInfusions(infusions)
         }
-        // If the request fails and retryOnce is true, nothing is written locally, but the call
-        // still falls through and returns Right(true), because isDataSynced is still false.
-        if (response.isLeft() && !retryOnce) {
+        // If the request fails, nothing is written locally and the failure is returned.
+        if (response.isLeft()) {
             return Either.Left(response.left())
         }
         if (!isDataSynced) {
@@ -117,7 +116,11 @@ class MedicationRepositoryImpl(
                 eventDate = DateUtils.nowMillis()
             )
         val event =
-            toLc3UserEvent(switchPhaseUserEvents, switchPhaseUserEvents.eventValue?.toEventValues())
+            toLc3UserEvent(
+                switchPhaseUserEvents,
+                switchPhaseUserEvents.eventValue?.toEventValues(),
+                userDeleted = false
+            )
         val result = dosageProfileDao.createUserEvent(event)
         // The local event is stored only after the server accepts it. On failure nothing is saved,
         // and the failure is returned.

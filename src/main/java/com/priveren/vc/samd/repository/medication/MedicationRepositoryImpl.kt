@@ -594,9 +594,8 @@ class MedicationRepositoryImpl(
             dosageDao.upsertDosages(dosages)
             infusionDao.insertInfusions(infusions)
         }
-        // If the request fails and retryOnce is true, nothing is written locally, but the call
-        // still falls through and returns Right(true), because isDataSynced is still false.
-        if (response.isLeft() && !retryOnce) {
+        // If the request fails, nothing is written locally and the failure is returned.
+        if (response.isLeft()) {
             return Either.Left(response.left())
         }
         if (!isDataSynced) {
