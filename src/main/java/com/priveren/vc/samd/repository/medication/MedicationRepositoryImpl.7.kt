@@ -72,7 +72,7 @@ class MedicationRepositoryImpl(
                         date = infusionData.effectiveDateTime?.toEpochMilli(),
                         timeOffset = infusionData.effectiveTimeOffsetMinutes,
                         isStatus = true,
-                        lc3IdentifierId = infusionData.identifiers?.first {
+                        lc3IdentifierId = infusionData.identifiers?.firstOrNull {
                             it.assigner == "Lilly"
                         }?.value,
                         creationDate = infusionData.issued?.toEpochMilli(),

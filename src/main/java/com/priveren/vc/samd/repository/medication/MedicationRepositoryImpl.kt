@@ -244,7 +244,7 @@ class MedicationRepositoryImpl(
                     dosageDate = administration.effectiveDateTime?.toEpochMilli(),
                     dosageDateOffsetMinutes = administration.effectiveTimeOffsetMinutes,
                     isSynced = true,
-                    lc3IdentifierId = administration.identifiers?.first { it.assigner == "Lilly" }?.value,
+                    lc3IdentifierId = administration.identifiers?.firstOrNull { it.assigner == "Lilly" }?.value,
                     doseEventTimestamp = administration.issued?.toEpochMilli(),
                     doseEventOffsetMinutes = administration.issuedOffsetMinutes,
                     isActive = true,
@@ -1123,7 +1123,7 @@ class MedicationRepositoryImpl(
                         infusionDate = infusionData.effectiveDateTime?.toEpochMilli(),
                         infusionDateOffsetMinutes = infusionData.effectiveTimeOffsetMinutes,
                         isSynced = true,
-                        lc3IdentifierId = infusionData.identifiers?.first {
+                        lc3IdentifierId = infusionData.identifiers?.firstOrNull {
                             it.assigner == "Lilly"
                         }?.value,
                         infusionEventTimestamp = infusionData.issued?.toEpochMilli(),
