@@ -131,6 +131,8 @@ class MedicationRequestRepoImpl(
                 medicationRequestDao.getMedicationRequestsForDate(it.startOfDayMillis())
             }?.toMutableList()
 
+        // Requests passed in by the caller come first in the upload and have no row in the local list.
+        var pendingOriginals = medRequestList.size
         medRequestList.addAll(
             toLC3MedicationRequests(medicationRequestDBList)
         )
@@ -140,12 +142,14 @@ class MedicationRequestRepoImpl(
         val chunkedList = medRequestList.chunked(100)
         chunkedList.forEach { list ->
             response = lC3Repository.createMedicationRequests(list)
+            val skip = minOf(pendingOriginals, list.size)
+            pendingOriginals -= skip
 
             if (response?.isRight == true) {
                 countMedicationRequests()
                 // A null result counts as a request the server did not accept. Its local row stays
                 // unsynced and is not taken out of the pending list.
-                val filteredResults = response?.right()?.results?.filter { it.result != null } ?: emptyList()
+                val filteredResults = response?.right()?.results?.drop(skip)?.filter { it.result != null } ?: emptyList()
 
                 if (filteredResults.isNotEmpty()) {
                     // Only as many local rows as there are non-null results take a server id. If
