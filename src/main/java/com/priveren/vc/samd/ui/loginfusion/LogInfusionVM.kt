@@ -111,7 +111,7 @@ class LogInfusionVM(
                 // keep their last value.
                 messageText2.postValue("")
                 progressVisible.postValue(false)
-                submitEnabled.postValue(false)
+                submitEnabled.postValue(true)
                 buttonVisible.postValue(true)
                 screenType.postValue(LogMedicationScreenType.ON_SCHEDULE)
             }
