@@ -42,17 +42,23 @@ class SetupMedicationReminderVM(
         loading.set(true)
         viewModelScope.launch(dispatcher) {
             val result = medicationRepository.updateReminderTime(selectedTime)
-            // Only a PrimaryDeviceError stops here; any other failed update still goes on to copy
-            // the setting, schedule the notification and report the reminder as saved.
+            // Only a PrimaryDeviceError stops here, hiding the progress indicator; any other failed
+            // update still goes on to copy the setting, schedule the notification and report the
+            // reminder as saved.
             if (result.isLeft) {
                 if (result.left() is Failure.PrimaryDeviceError){
+                    loading.set(false)
                     return@launch
                 }
 
             }
-            // If the app notification setting is null the coroutine ends before reminderSaved is
-            // posted or the progress indicator is hidden.
-            val previousMedicationNotificationSetting = appSettingsRepository.isAppNotificationEnabled() ?: return@launch
+            // If the app notification setting is null the reminder is reported as saved and the
+            // settings copy and notification scheduling are skipped.
+            val previousMedicationNotificationSetting = appSettingsRepository.isAppNotificationEnabled() ?: run {
+                reminderSaved.postValue(true)
+                loading.set(false)
+                return@launch
+            }
             // The medication notification flag is set to match the current app-wide notification
             // setting.
             val appSettingsMap = hashMapOf(AppSettingsKey.IS_MEDICATION_NOTIFICATION_ENABLED to previousMedicationNotificationSetting)
