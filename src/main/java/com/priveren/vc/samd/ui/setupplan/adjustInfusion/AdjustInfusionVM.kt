@@ -185,8 +185,8 @@ class AdjustInfusionVM(
             } else {
                 handleFailure(result.left())
             }
-            // Loading is set to true both before and after the call.
-            loading.set(true)
+            // Loading is set before the call and cleared after it.
+            loading.set(false)
         }
     }
 
