@@ -193,6 +193,7 @@ class FirstDoseSelectionVM constructor(
                     programRepository.callUpdateMedicationStatement(it, getLastDoseTime())
                     clearBlockingError()
                 }
+            loading.set(false)
         }
     }
 }
