@@ -3,6 +3,7 @@ package com.priveren.vc.samd.ui.upnext
 import androidx.recyclerview.widget.RecyclerView
 import com.priveren.vc.common.extensions.dayOfMonth
 import com.priveren.vc.common.extensions.monthAbbreviation
+import com.priveren.vc.common.extensions.setGone
 import com.priveren.vc.common.extensions.setVisible
 import ui.binding.AbstractSummaryCardBinding
 import model.DosageRowData
@@ -22,13 +23,17 @@ class MilestoneViewHolder(private val binding: AbstractSummaryCardBinding) :
         binding.setVariable(BR.itemViewModel, dosageRowData)
         binding.footerText.text = dosageRowData.date?.monthAbbreviation()
         binding.titleText.text = dosageRowData.date?.dayOfMonth()
-        // Views are only made visible, never hidden, so a recycled holder keeps a card or subtext
-        // shown from an earlier row.
+        // Views are shown or hidden on every bind, so a recycled holder does not keep a card or
+        // subtext shown from an earlier row.
         if(dosageRowData.isUpcomingMilestone) {
             binding.cardView.setVisible()
+        } else {
+            binding.cardView.setGone()
         }
         if(dosageRowData.isLastMilestone) {
             binding.secondaryText.setVisible()
+        } else {
+            binding.secondaryText.setGone()
         }
         binding.executePendingBindings()
     }
