@@ -239,12 +239,14 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
                 // navController is assigned during composition, so the back callback and the route
                 // observer below must not use it before setContent has run.
                 navController = rememberAnimatedNavController()
-                viewModel.screenTitle.observe(this) {
-                    navController.navigate(it) {
-                        // Each route event clears the back stack up to and including Start, so
-                        // back navigation never returns to earlier steps of this flow.
-                        popUpTo(InfusionEnums.AccidentLogRoute.route) {
-                            inclusive = true
+                LaunchedEffect(Unit) {
+                    viewModel.screenTitle.observe(this@AccidentActivity) {
+                        navController.navigate(it) {
+                            // Each route event clears the back stack up to and including Start, so
+                            // back navigation never returns to earlier steps of this flow.
+                            popUpTo(InfusionEnums.AccidentLogRoute.route) {
+                                inclusive = true
+                            }
                         }
                     }
                 }
