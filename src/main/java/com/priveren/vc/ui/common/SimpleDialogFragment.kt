@@ -20,7 +20,8 @@ class SimpleDialogFragment : DialogFragment() {
     private var cancelable: Boolean? = null
 
     private fun setupKeyListener() {
-        dialog?.setOnKeyListener { dialogInterface, keyCode, _ ->
+        dialog?.setOnKeyListener { dialogInterface, keyCode, event ->
+            if (event.action != KeyEvent.ACTION_UP) return@setOnKeyListener keyCode == KeyEvent.KEYCODE_BACK
             return@setOnKeyListener handleKeyEvent(dialogInterface, keyCode)
         }
     }
