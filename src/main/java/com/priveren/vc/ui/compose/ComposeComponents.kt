@@ -1137,7 +1137,7 @@ class ComposeComponents(
         dateCallback: (Long) -> Unit = {},
         onTimeSelectListener: (String, String) -> Unit = { _, _ -> }
     ) {
-        val inputValue = remember { mutableStateOf(TextFieldValue(textField?.get() ?: textFieldValue.orEmpty())) }
+        val inputValue = remember(textField, textFieldValue) { mutableStateOf(TextFieldValue(textField?.get() ?: textFieldValue.orEmpty())) }
         if (textField != null) {
             DisposableEffect(textField) {
                 val callback = object : Observable.OnPropertyChangedCallback() {
