@@ -1,6 +1,7 @@
 package com.priveren.vc.ui.compose
 
 import android.content.Context
+import android.graphics.Typeface
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -99,7 +100,7 @@ internal class ComposeComponentsCustomInputTxtFieldClosure3x1(
                 .height(_fieldHeight)
                 .padding(top = ComposeSpacing.topPadding())
                 .background(
-                    color = Color(context.getColor(R.color.errorBgColor)),
+                    color = if (isError.value) Color(context.getColor(R.color.errorBgColor)) else Color.Transparent,
                     shape = RectangleShape,
 
                 )
@@ -128,7 +129,7 @@ internal class ComposeComponentsCustomInputTxtFieldClosure3x1(
                 )?.style?.let {
                     // Weight and style come from two separate typeface lookups; when the lookup
                     // returns null, both fall back to the TextStyle defaults.
-                    FontStyle(it)
+                    if (it and Typeface.ITALIC != 0) FontStyle.Italic else FontStyle.Normal
                 },
             ),
             keyboardOptions = KeyboardOptions(

@@ -152,7 +152,7 @@ class ComposeBinding(private val configManager: ConfigManager, private val image
         } ?: null
 
         val fStyle = typeface?.let {
-            FontStyle(it.style)
+            if (it.style and Typeface.ITALIC != 0) FontStyle.Italic else FontStyle.Normal
         } ?: null
 
         val fFamily = typeface?.let {
