@@ -23,7 +23,7 @@ class TextFieldChangeCallback(
         // Place the cursor at the end of the new text
         val cursorPosition = textField.get()?.length ?: 0
         textState.value = TextFieldValue(
-            text = textField.get().toString(),
+            text = textField.get() ?: "",
             selection = TextRange(cursorPosition)
         )
 

@@ -30,9 +30,9 @@ class TextFieldSyncCallback(
     private val altColorSheet: ColorSheet
 ) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-        // A null field becomes the literal text "null" through toString(); the selection is reset
-        // to its default, so the cursor does not follow the new text.
-        textState.value = TextFieldValue(text = textField.get().toString())
+        // A null field becomes empty text; the selection is reset to its default, so the cursor
+        // does not follow the new text.
+        textState.value = TextFieldValue(text = textField.get() ?: "")
         // Both colors are resolved again on every change, whatever the propertyId, so the callback
         // can be shared by several observables.
         selectionRef.set(components.getComposeBinding().toComposeColor(colorSheet))
