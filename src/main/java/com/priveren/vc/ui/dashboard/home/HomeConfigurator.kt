@@ -81,14 +81,14 @@ class HomeConfigurator(
         val diaryItems = configManager.getTopSymptoms()
         val menuItems = dashboardConfig?.let { it.getElementByPath("menuItems") as JsonArray? }
 
-        // Every menu item overwrites the result, so only the last item decides it
+        // Each matching menu item overwrites the result, so the last matching item decides it
         var menuIcon: Icon? = null
         menuItems?.forEach { menuItem ->
             menuIcon = if (diaryItems?.contains(menuItem.getStringByPath("id")) == true) {
                 val icon = menuItem?.let { it.getElementByPath("icon") as JsonObject? }
                 configManager.parseJsonType(icon, object : TypeToken<Icon>() {}.type) as Icon?
             } else {
-                null
+                menuIcon
             }
         }
         return menuIcon
