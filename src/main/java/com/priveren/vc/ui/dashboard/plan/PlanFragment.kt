@@ -246,6 +246,7 @@ class PlanFragment() :
 
     private fun setupRecyclerView() {
         binding?.cardView?.listView?.adapter = upNextAdapter
+        upNextViewModel.rowsLiveData.removeObservers(viewLifecycleOwner)
         // Each time rows arrive, the up-next data is refreshed and the dashboard is told the
         // selected event type before the new rows are handed to the adapter.
         upNextViewModel.rowsLiveData.observe(viewLifecycleOwner) {
