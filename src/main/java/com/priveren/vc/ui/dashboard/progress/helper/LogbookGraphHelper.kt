@@ -476,10 +476,11 @@ class LogbookGraphHelper (
                                         Instant.now()
                                     }
                             val startOfDayInstant: Instant = DateUtils.startOfDayInstant(date)
-                            // A day is marked if its start-of-day instant falls within the flare.
+                            val startOfNextDayInstant: Instant = DateUtils.startOfDayInstant(date.plusDays(1))
+                            // A day is marked if any part of it falls within the flare.
                             // The first matching flare is enough, so overlapping flares still give
                             // one marker.
-                            if(startOfDayInstant < flareStartTimeStamp || startOfDayInstant > flareEndTimeStamp) {
+                            if(startOfNextDayInstant <= flareStartTimeStamp || startOfDayInstant > flareEndTimeStamp) {
                                 continue
                             }
                             indicator = BarChartIndicator(1, DosingIndicatorType.ROUND)
