@@ -142,6 +142,10 @@ class LogbookTooltipHelper(
                 // The work is posted to the anchor's thread. The top-fragment check runs when the
                 // block executes, not when it is scheduled, because the user may have navigated
                 // away in between.
+                if (anchorView == null) {
+                    Logger.info("LogbookTooltipHelper::showTooltip: anchor view was null, return $tooltipType.")
+                    endTooltipSequence()
+                }
                 anchorView?.post {
                     if (verifyTopFragment()) {
                         baseUtilityProvider.dismissTooltip()
@@ -164,6 +168,7 @@ class LogbookTooltipHelper(
                         )
                     } else {
                         Logger.info("LogbookTooltipHelper::showTooltip:activity or fragment is not visible")
+                        endTooltipSequence()
                     }
                 }
             } else {
@@ -198,6 +203,13 @@ class LogbookTooltipHelper(
         CoroutineScope(Dispatchers.Main).launch {
             overlayContainer?.addView(overlayView)
         }
+    }
+
+    private fun endTooltipSequence() {
+        baselineTooltipDeferred.complete(Unit)
+        dosingIndicatorTooltipDeferred.complete(Unit)
+        toggleChartViewTooltipDeferred.complete(Unit)
+        hcpReportTooltipDeferred.complete(Unit)
     }
 
     companion object
@@ -241,8 +253,10 @@ class LogbookTooltipHelper(
         // being scheduled when there is nothing to remove.
         if (overlayContainer?.indexOfChild(overlayView) == -1) return
 
+        val container = overlayContainer
+        val overlay = overlayView
         CoroutineScope(Dispatchers.Main).launch {
-            overlayContainer?.removeView(overlayView)
+            container?.removeView(overlay)
         }
     }
 
