@@ -36,8 +36,8 @@ class ProgressSorters(
 ) {
     private val progressItems: MutableList<DosageItem> = mutableListOf()
     /**
-     * Accumulates dosages from days over the threshold. clear() leaves this value as it is; only
-     * the first-day capture in buildProgressItems sets it back to 0.
+     * Accumulates dosages from days over the threshold. clear() and the first-day capture in
+     * buildProgressItems set it back to 0.
      */
     private var dosageRecordCount = 0
 
@@ -45,6 +45,7 @@ class ProgressSorters(
         if (progressItems.isNotEmpty()) {
             progressItems.clear()
         }
+        dosageRecordCount = 0
     }
 
     fun buildProgressItems(logbookModel: LogbookModel): MutableList<DosageItem> {
@@ -188,12 +189,12 @@ class ProgressSorters(
             )
         }
 
-        // Infusion days are assigned, not merged.
+        // Infusion days keep any dosages already recorded for the same date.
         infusionRecordGrouped?.forEach { entry ->
             map[entry.key] = LogbookRecord(
                 entry.key,
                 null,
-                null,
+                map[entry.key]?.dosageRecords,
                 null,
                 null,
                 null,
