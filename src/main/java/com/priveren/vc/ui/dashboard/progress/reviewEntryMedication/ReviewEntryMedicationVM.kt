@@ -24,8 +24,8 @@ class ReviewEntryMedicationVM(
     ): BaseViewModel() {
 
         /**
-         * Rows accumulate across calls and are never cleared, so each call to constructData
-         * appends to the rows from earlier calls.
+         * Rows accumulate across calls to constructData; loadAllDosageRecords starts a fresh
+         * list before each load.
          */
         private var items = ArrayList<DosageItem>()
 
@@ -131,6 +131,7 @@ class ReviewEntryMedicationVM(
             // With no active dosages, nothing is posted and observers keep their previous list.
             if (dosageRecords.isEmpty()) return@launch
             medicationRepository.getDoseCountToday()
+            items = ArrayList()
             val dosageRecordsFixed = dosageRecords.toList()
             // postValue is used because this runs on the IO dispatcher rather than the main
             // thread.
