@@ -92,7 +92,9 @@ class SharpDisposalRequestActivity :
         // ignored and the flow would fall back to the home destination.
         forwardScreenExtra()
         baseViewModel.updateEnrollmentStatus(getShowScreenType())
-        navigateToStartDestination(getShowScreenType())
+        if (savedInstanceState == null) {
+            navigateToStartDestination(getShowScreenType())
+        }
         setupActionBar()
     }
 
