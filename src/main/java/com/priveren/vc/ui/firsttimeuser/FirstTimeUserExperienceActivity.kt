@@ -77,10 +77,11 @@ class FirstTimeUserExperienceActivity :
 
     private fun readShowAlertExtra(): Boolean {
         // The cast throws when the intent carries no extras; createIntent only nests the flag
-        // under "data_bundle", so reading "show_alert" at the top level returns false unless a
-        // caller put it there directly.
+        // under "data_bundle", and a top-level "show_alert" extra is read when that bundle is
+        // absent.
         val extras = intent.extras as Bundle
-        return extras.getBoolean("show_alert", false)
+        return extras.getBundle("data_bundle")?.getBoolean("show_alert", false)
+            ?: extras.getBoolean("show_alert", false)
     }
 
     private fun markTourTaken() {
