@@ -58,10 +58,15 @@ fun FlareSavedScreen(
         baseUtilityProvider = flareVM.baseUtilityProvider
     )
     // Back is always intercepted, so it never pops past this screen; it always goes to
-    // SUCCESS_ONGOING_SCREEN whatever the previous screen was.
+    // the success destination matching the previous screen, like both buttons.
     BackHandler(true) {
         flareVM.publishFlareEvent()
-        flareVM.navigateTo(FlareScreen.SUCCESS_ONGOING_SCREEN)
+        when(flareVM.screen.value) {
+            FlareScreen.ONGOING_SCREEN -> flareVM.navigateTo(FlareScreen.SUCCESS_ONGOING_SCREEN)
+            FlareScreen.END_SCREEN -> flareVM.navigateTo(FlareScreen.SUCCESS_END_SCREEN)
+            FlareScreen.EDIT_SCREEN -> flareVM.navigateTo(FlareScreen.SUCCESS_EDIT_SCREEN)
+            else -> flareVM.navigateTo(FlareScreen.SUCCESS_END_SCREEN)
+        }
         flareVM.onClickEvent(FlareUiState.IdleState)
     }
 }
