@@ -465,6 +465,7 @@ class LogInjectionActivity :
         // unlike the close button, this can set it to true.
         val isDialogShown = getCurrentScreenType() == ScreenType.LOG_CAI_WAIT_ROOM_ERROR
         getLogViewModel().setDialogFlag(isDialogShown)
+        finish()
     }
 
     companion object {
