@@ -94,7 +94,7 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding2>() {
             logInjectionViewModel.setLogType(LogType.LOG_MANUAL_TYPE)
             // On schedule, the nested date-time bundle is forwarded as is; otherwise a fresh
             // bundle carries the date as a Long, falling back to the current time when no
-            // arguments exist.
+            // date Long is given.
             if (logInjectionViewModel.liveDataBus.dosageScheduleType.value == DosageScheduleTypes.ON_SCHEDULE) {
                 logInjectionViewModel.postCaiResult(
                     arguments?.getBundle("log_dose_date_time"),
@@ -106,7 +106,7 @@ class WaitingRoomFragment : HiltWaitingRoomFragmentBase<WaitingRoomBinding2>() {
                         putString("staying_on_schedule_screen", StayingOnScheduleState.SCHEDULE_IMPORTANCE.type)
                         putLong(
                             "log_dose_date_time",
-                            arguments?.getLong("log_dose_date_time") ?: DateUtils.nowMillis()
+                            arguments?.getLong("log_dose_date_time", DateUtils.nowMillis()) ?: DateUtils.nowMillis()
                         )
                     },
                     CAIStage.STAYING_ON_SCHEDULE,
