@@ -167,7 +167,9 @@ class UpdateLoggedDoseFragment :
             loggedDoseViewModel.initialDateText.value != "" && loggedDoseViewModel.selectedDateText.value == "") {
             showTimePicker(ZonedDateTime.now().hour, ZonedDateTime.now().minute) {
                 val selectedTime = ZonedDateTime.of(
-                    DateUtils.parseLocalDate(it, "h:mm a"),
+                    loggedDoseViewModel.selectedDateMillis.value?.let { d -> DateUtils.toLocalDate2(d) }
+                        ?: loggedDoseViewModel.dosageDate.value?.let { d -> DateUtils.toLocalDate2(d) }
+                        ?: LocalDate.now(),
                     DateUtils.parseLocalTime(it, "h:mm a"),
                     ZonedDateTime.now().zone
                 )
