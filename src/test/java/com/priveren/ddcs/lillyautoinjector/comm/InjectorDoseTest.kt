@@ -80,4 +80,25 @@ class InjectorDoseTest {
         val expected = poweredOn.plusSeconds(2 * 60).plusMillis(9_500)
         assertTrue(Duration.between(expected, dose.injectionCompleteTimestamp).abs() <= Duration.ofSeconds(10))
     }
+
+    @Test
+    fun aScanStartedAgainReportsTheInjectorOnce() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val injector = AutoInjectorStandIn(serial, "C0:FF:EE:00:00:02")
+        injector.install(context)
+        injector.record = AutoInjectorStandIn.DoseRecord(Instant.now().minusSeconds(600), startMinute = 2, durationTenths = 95)
+
+        // The scanning service stops the scan and starts it again on each start command.
+        val receiver = LAIReceiver(context)
+        receiver.startScan(callback)
+        receiver.stopScan()
+        receiver.startScan(callback)
+        injector.advertise(context)
+        idleUntil(seconds = 20) { read.contains(serial) }
+        val end = System.currentTimeMillis() + 1000
+        idleUntil { System.currentTimeMillis() > end }
+
+        assertEquals(listOf(serial), read.toList())
+    }
 }
