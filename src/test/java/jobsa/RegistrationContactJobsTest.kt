@@ -95,6 +95,15 @@ class RegistrationContactJobsTest {
     }
 
     @Test
+    fun theStatePickedShowsInItsPicker() {
+        val (registration, _) = start.registeredToTheAddress()
+        registration.typeAddress()
+        val pickers = views(registration.window.decorView)
+            .filterIsInstance<com.priveren.vc.common.widgets.spinner.LillyBottomSheetSpinnerLayout>().filter { it.isShown }
+        assertEquals(listOf("United States", "IN"), pickers.map { it.tvTitle.text.toString() })
+    }
+
+    @Test
     fun thePhoneNumberEnrolsTheUserInPatientSupport() {
         val (registration, email) = start.registeredToThePhoneNumber()
         assertTrue(registration.shown().containsAll(listOf("Phone number", "Phone type")))
