@@ -2,6 +2,8 @@ package supportjobs
 
 import android.app.Activity
 import android.view.View
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.priveren.lillytogether.R
@@ -46,8 +48,8 @@ class SharpsAddressJobTest {
         settle()
     }
 
-    @Test
-    fun theShippingAddressIsChangedOnTheEnrolment() {
+    /** Signed in with the enrolled address, the sharps card's summary opened and its address tapped: the shipping address. */
+    private fun openTheShippingAddress(): Pair<Activity, String> {
         val email = start.started().registered()
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         account.settings.addProperty("isSharpDisposalRequested", "true")
@@ -66,8 +68,10 @@ class SharpsAddressJobTest {
         dashboard.findViewById<View>(R.id.nav_support).performClick()
         val services = { dashboard.findViewById<RecyclerView?>(R.id.recyclerView) }
         start.waitFor("the services") { services()?.adapter?.itemCount == 3 }
-        services()!!.scrollToPosition(1)
-        start.waitFor("the sharps card") { services()!!.findViewHolderForAdapterPosition(1) != null }
+        // Scrolled again while waiting: a refresh of the list (the sign-in's pulls) drops a scroll asked before it.
+        start.waitFor("the sharps card") {
+            services()!!.findViewHolderForAdapterPosition(1) != null || run { services()!!.scrollToPosition(1); false }
+        }
         tapView(services()!!.findViewHolderForAdapterPosition(1)!!.itemView)
         val sharps = start.follow(20) { it is SharpDisposalRequestActivity }
         assertTrue(sharps is SharpDisposalRequestActivity)
@@ -75,6 +79,13 @@ class SharpsAddressJobTest {
         start.waitFor("the enrolled address") { "1 MAIN ST" in sharps.shown() }
         sharps.press("1 MAIN ST")
         start.waitFor("the shipping address") { "Street address" in sharps.shown() }
+        return sharps to email
+    }
+
+    @Test
+    fun theShippingAddressIsChangedOnTheEnrolment() {
+        val (sharps, email) = openTheShippingAddress()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         sharps.typeInto("Street address", "2 OAK ST")
         val confirm = sharps.findViewById<View>(R.id.primary_button_sharps)
         // A ZIP code of four digits is refused with its message.
@@ -91,5 +102,16 @@ class SharpsAddressJobTest {
         }
         start.waitFor("the stored address") { start.database().userRepository().getUser()?.address?.streetAddress == "2 OAK ST" }
         start.waitFor("the summary") { "2 OAK ST" in sharps.shown() && "Street address" !in sharps.shown() }
+    }
+
+    /** Recreated as the system recreates a screen (a turned phone), the request stays on the shipping address. */
+    @Test
+    fun theShippingAddressStaysWhenTheScreenIsRecreated() {
+        val (sharps, _) = openTheShippingAddress()
+        sharps.recreate()
+        fun resumed() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<SharpDisposalRequestActivity>().filter { it !== sharps }
+        start.waitFor("the request recreated") { resumed().isNotEmpty() }
+        start.waitFor("the shipping address again") { "Street address" in resumed().single().shown() }
     }
 }
