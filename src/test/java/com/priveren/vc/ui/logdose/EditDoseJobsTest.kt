@@ -77,4 +77,40 @@ class EditDoseJobsTest {
         // Its message names the dose's new day (the program's lblSuccessMessageChange).
         start.waitForText("Your dose is now on ${moved.format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US))}.")
     }
+
+    /** The day picked first, its time dismissed and then chosen on a second tap of the field, is the day checked and saved. */
+    @Test
+    fun aTimeChosenAfterTheTimePickerWasDismissedIsSavedOnThePickedDay() {
+        val logged = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
+        val log = start.open(LogInjectionActivity.newIntent(start.app, CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.MANUAL_DOSE,
+            Bundle().apply { putLong("log_dose_date_time", logged.toInstant().toEpochMilli()) }))) { it is LogInjectionActivity } as LogInjectionActivity
+        val repository: DosageRepository = log.createViewModel().medicationRepository
+        start.waitFor { log.findViewById<View>(R.id.log_manual_dose_confirm).isEnabled }
+        log.findViewById<View>(R.id.log_manual_dose_confirm).performClick()
+        start.waitFor { runBlocking { repository.getLatestDosage() } != null }
+        val dose = runBlocking { repository.getLatestDosage() }!!
+        log.finish()
+        val intent = Intent(start.app, UpdateDoseActivity::class.java).putExtras(bundleOf("logdoseID" to dose.id, "isCallFromProgressFragment" to true))
+        val edit = start.open(intent) { it is UpdateDoseActivity } as UpdateDoseActivity
+        repeat(5) { start.settle() }
+
+        // Two days before, picked; its time picker dismissed; the field tapped again opens the time picker alone, where a
+        // time of day still to come today is chosen (past on the picked day).
+        val moved = ZonedDateTime.now().plusMinutes(2).truncatedTo(ChronoUnit.MINUTES).minusDays(2)
+        edit.findViewById<View>(R.id.etData).performClick()
+        start.settle()
+        edit.pickDay(moved.toLocalDate())
+        edit.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }.requireDialog()
+            .findViewById<View>(com.google.android.material.R.id.material_timepicker_cancel_button).performClick()
+        start.settle()
+        edit.findViewById<View>(R.id.etData).performClick()
+        start.settle()
+        val timePicker = edit.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
+        timePicker.pickTime(moved.hour, moved.minute)
+        timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
+        edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()
+
+        start.waitFor { runBlocking { repository.getDosageById(dose.id.toString()) }?.dosageDate == moved.toInstant().toEpochMilli() }
+    }
 }
