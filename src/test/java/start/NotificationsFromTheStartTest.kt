@@ -3,13 +3,17 @@ package start
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.priveren.vc.common.enums.EventLogged
 import com.priveren.vc.ui.dashboard.DashboardActivity
 import com.priveren.vc.ui.splash.SplashActivity
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import jobs.alarmSet
 import jobs.fire
 import jobs.planOnTheCloud
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
+import standin.RunningStandIns
 
 /**
  * The app's local notifications from its start: signed in from the sign-in screen, the app sets the
@@ -63,6 +68,33 @@ class NotificationsFromTheStartTest {
         val splash = start.follow { it is SplashActivity }
         assertEquals(EventLogged.SYMPTOMS_INACTIVITY.toString(), splash.intent.action)
         assertTrue(start.follow(60) { it is DashboardActivity } is DashboardActivity)
+    }
+
+    @Test
+    fun aWeekPastTheLastSymptomTheReminderKeepsItsHour() {
+        // The account's last symptom, on the cloud, is ten days old: its week is past, so the reminder moves on to a
+        // later day, at the reminder's hour.
+        val email = start.started().registered()
+        val day = Instant.now().minus(10, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        account.collection("observations")["symptom-1"] = JsonObject().apply {
+            addProperty("id", "symptom-1"); addProperty("resourceType", "Observation"); addProperty("status", "final")
+            addProperty("personId", account.id); addProperty("logBookEntryId", "entry-1")
+            add("identifier", JsonArray().apply {
+                add(JsonObject().apply { addProperty("assigner", "Lilly"); addProperty("system", "lc3"); addProperty("value", "symptom-1") })
+            })
+            addProperty("effectiveDateTime", day.toString()); addProperty("effectiveTimeOffsetMinutes", 0)
+            addProperty("issued", day.toString()); addProperty("updatedAt", day.toString())
+            add("valueQuantity", JsonObject().apply { addProperty("value", 2) })
+            add("code", JsonObject().apply {
+                add("coding", JsonObject().apply { addProperty("system", "lc3"); addProperty("code", "S-1"); addProperty("display", "Itch") })
+            })
+            add("details", JsonObject().apply { addProperty("type", "symptom"); addProperty("configId", "itch") })
+        }
+        start.signedIn(email)
+        val time = start.alarmSet(EventLogged.SYMPTOMS_INACTIVITY).time()
+        assertEquals(LocalTime.of(9, 0), time.toLocalTime())
+        assertTrue(time.toString(), time.toLocalDate() in LocalDate.now().plusDays(1)..LocalDate.now().plusDays(7))
     }
 
     @Test
