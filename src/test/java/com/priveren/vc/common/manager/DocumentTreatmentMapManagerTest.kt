@@ -75,6 +75,16 @@ class DocumentTreatmentMapManagerTest {
     }
 
     @Test
+    fun aFailedDownloadOfANewMapKeepsTheEarlierOne() {
+        content = Resource.success(document("map.pdf"))
+        server.enqueue(MockResponse().setBody("%PDF-map"))
+        val stored = fetch()
+        content = Resource.success(document("new-map.pdf"))
+        server.enqueue(MockResponse().setResponseCode(404))
+        assertEquals(stored, fetch())
+    }
+
+    @Test
     fun unchangedContentKeepsTheStoredMap() {
         content = Resource.success(document("map.pdf"))
         server.enqueue(MockResponse().setBody("%PDF-map"))
