@@ -46,8 +46,8 @@ import start.AppStart
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PullJobsTest {
 
-    /** A record as the cloud holds it, with its cloud identifier, dated [day]. */
-    private fun Account.put(collection: String, day: Instant, fields: JsonObject.() -> Unit): String {
+    /** A record as the cloud holds it, with an identifier by [assigner] (the cloud's own by default), dated [day]. */
+    private fun Account.put(collection: String, day: Instant, assigner: String = "Lilly", fields: JsonObject.() -> Unit): String {
         val id = UUID.randomUUID().toString()
         this.collection(collection)[id] = JsonObject().apply {
             addProperty("id", id)
@@ -57,7 +57,7 @@ class PullJobsTest {
             addProperty("personId", this@put.id)
             addProperty("logBookEntryId", UUID.randomUUID().toString())
             add("identifier", JsonArray().apply {
-                add(JsonObject().apply { addProperty("assigner", "Lilly"); addProperty("system", "lc3"); addProperty("value", id) })
+                add(JsonObject().apply { addProperty("assigner", assigner); addProperty("system", "lc3"); addProperty("value", id) })
             })
             fields()
         }
@@ -215,6 +215,29 @@ class PullJobsTest {
         dose(LocalDate.now(ZoneOffset.UTC).minusDays(2).atTime(9, 0).toInstant(ZoneOffset.UTC))
         val older = dose(olderDay)
         start.pagedBackUntil(email, "firstDosageLogDate", "SELECT count(*) FROM Dosage WHERE lc3IdentifierId = '$older'")
+    }
+
+    /** A dose as the app uploads it (its identifier the app's own, none by the cloud) is pulled by the sign-in and stored. */
+    @Test
+    fun theSignInPullsADoseWithOnlyTheAppsIdentifier() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val day = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(2, ChronoUnit.DAYS).plus(9, ChronoUnit.HOURS)
+        val dose = account.put("medication-administrations", day, "vc-app") {
+            addProperty("resourceType", "MedicationAdministration")
+            addProperty("status", "completed")
+            add("supportingInformation", JsonObject().apply {
+                addProperty("type", "injection"); addProperty("doseLogType", "manual"); addProperty("userConfirmed", true)
+            })
+        }
+        val entry = account.collection("medication-administrations")[dose]!!.get("logBookEntryId").asString
+        start.signedIn(email)
+        val db = start.database()
+        fun doses() = db.openHelper.readableDatabase.query("SELECT count(*) FROM Dosage WHERE logBookEntryId = ?", arrayOf(entry))
+            .use { it.moveToFirst(); it.getInt(0) }
+        start.waitFor("the dose pulled") { doses() > 0 }
+        db.close()
     }
 
     /** A symptom the account holds on the cloud is pulled by the sign-in and stored. */
