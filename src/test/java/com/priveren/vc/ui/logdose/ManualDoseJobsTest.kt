@@ -2,12 +2,16 @@ package com.priveren.vc.ui.logdose
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.injector.events.CaiParcelable
 import app.medication.DosageRepository
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.enums.CAIStage
 import com.priveren.vc.common.enums.LogType
+import com.priveren.vc.common.enums.StayingOnScheduleState
 import com.priveren.vc.ui.logdose.cai.LogInjectionActivity
 import jobs.allFragments
 import jobs.datePickerConstraints
@@ -64,6 +68,20 @@ class ManualDoseJobsTest {
         assertEquals(at.toInstant().toEpochMilli(), dose.dosageDate)
         assertFalse(dose.isSynced)
         start.waitFor { activity.findViewById<View>(R.id.cai_success_action)?.isShown == true }
+    }
+
+    @Test
+    fun offTheScheduleTheScheduleImportanceScreenLeadsToLoggingByHand() {
+        // Off the plan's schedule, the home tab's "log injection" opens the log at the schedule's importance.
+        val screen = Bundle().apply { putString("staying_on_schedule_screen", StayingOnScheduleState.SCHEDULE_IMPORTANCE.type) }
+        val activity = start.open(LogInjectionActivity.newIntent(start.app, CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.STAYING_ON_SCHEDULE, screen))) { it is LogInjectionActivity } as LogInjectionActivity
+        // The screen's continue goes on to logging by hand.
+        val continueButton = { AppStart.semanticsNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "continue" } }
+        start.waitFor("the screen's continue") { continueButton() != null }
+        var node = continueButton()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action?.invoke()
+        start.waitFor("logging by hand") { activity.findViewById<View>(R.id.log_manual_dose_confirm)?.isShown == true }
     }
 
     @Test
