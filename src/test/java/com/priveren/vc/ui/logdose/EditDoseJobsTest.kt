@@ -40,9 +40,10 @@ class EditDoseJobsTest {
 
     private val start = AppStart().withProgram()
 
-    @Test
-    fun aLoggedDoseMovedToAnotherTimeIsSavedForTheSync() {
-        val logged = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
+    private data class LoggedDose(val log: LogInjectionActivity, val repository: DosageRepository, val doseId: String, val edit: UpdateDoseActivity)
+
+    /** A dose logged by hand at [logged] (the manual injection log), then its edit screen opened as the logbook opens it. */
+    private fun editALoggedDose(logged: ZonedDateTime): LoggedDose {
         val log = start.open(LogInjectionActivity.newIntent(start.app, CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.MANUAL_DOSE,
             Bundle().apply { putLong("log_dose_date_time", logged.toInstant().toEpochMilli()) }))) { it is LogInjectionActivity } as LogInjectionActivity
         val repository: DosageRepository = log.createViewModel().medicationRepository
@@ -51,10 +52,16 @@ class EditDoseJobsTest {
         start.waitFor { runBlocking { repository.getLatestDosage() } != null }
         val dose = runBlocking { repository.getLatestDosage() }!!
         log.finish()
-
         val intent = Intent(start.app, UpdateDoseActivity::class.java).putExtras(bundleOf("logdoseID" to dose.id, "isCallFromProgressFragment" to true))
         val edit = start.open(intent) { it is UpdateDoseActivity } as UpdateDoseActivity
         repeat(5) { start.settle() }
+        return LoggedDose(log, repository, dose.id.toString(), edit)
+    }
+
+    @Test
+    fun aLoggedDoseMovedToAnotherTimeIsSavedForTheSync() {
+        val logged = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
+        val (log, repository, doseId, edit) = editALoggedDose(logged)
         assertFalse(edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled)
 
         val moved = logged.minusHours(1)
@@ -68,8 +75,8 @@ class EditDoseJobsTest {
         start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
         edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()
 
-        start.waitFor { runBlocking { repository.getDosageById(dose.id.toString()) }?.dosageDate == moved.toInstant().toEpochMilli() }
-        assertFalse(runBlocking { repository.getDosageById(dose.id.toString()) }!!.isSynced)
+        start.waitFor { runBlocking { repository.getDosageById(doseId) }?.dosageDate == moved.toInstant().toEpochMilli() }
+        assertFalse(runBlocking { repository.getDosageById(doseId) }!!.isSynced)
         // The change-saved screen follows: the injection log at its success stage.
         start.follow(10) { it is LogInjectionActivity && it !== log }
         assertEquals(LogInjectionActivity::class.java, start.current.javaClass)
@@ -82,17 +89,7 @@ class EditDoseJobsTest {
     @Test
     fun aTimeChosenAfterTheTimePickerWasDismissedIsSavedOnThePickedDay() {
         val logged = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
-        val log = start.open(LogInjectionActivity.newIntent(start.app, CaiParcelable(LogType.LOG_MANUAL_TYPE, CAIStage.MANUAL_DOSE,
-            Bundle().apply { putLong("log_dose_date_time", logged.toInstant().toEpochMilli()) }))) { it is LogInjectionActivity } as LogInjectionActivity
-        val repository: DosageRepository = log.createViewModel().medicationRepository
-        start.waitFor { log.findViewById<View>(R.id.log_manual_dose_confirm).isEnabled }
-        log.findViewById<View>(R.id.log_manual_dose_confirm).performClick()
-        start.waitFor { runBlocking { repository.getLatestDosage() } != null }
-        val dose = runBlocking { repository.getLatestDosage() }!!
-        log.finish()
-        val intent = Intent(start.app, UpdateDoseActivity::class.java).putExtras(bundleOf("logdoseID" to dose.id, "isCallFromProgressFragment" to true))
-        val edit = start.open(intent) { it is UpdateDoseActivity } as UpdateDoseActivity
-        repeat(5) { start.settle() }
+        val (_, repository, doseId, edit) = editALoggedDose(logged)
 
         // Two days before, picked; its time picker dismissed; the field tapped again opens the time picker alone, where a
         // time of day still to come today is chosen (past on the picked day).
@@ -111,6 +108,6 @@ class EditDoseJobsTest {
         start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
         edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()
 
-        start.waitFor { runBlocking { repository.getDosageById(dose.id.toString()) }?.dosageDate == moved.toInstant().toEpochMilli() }
+        start.waitFor { runBlocking { repository.getDosageById(doseId) }?.dosageDate == moved.toInstant().toEpochMilli() }
     }
 }
