@@ -7,6 +7,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Observer
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -164,14 +166,19 @@ class UpdateInfusionActivity : UpdateInfusionBaseActivity<UpdateInfusionVM>() {
         val navController = rememberAnimatedNavController()
 
         // Reset location stack when switching to different content.
-        viewModel.titleLiveData.observe(this) {
-            // Each new title route clears the back stack through the review route, so moving
-            // between review and success screens never leaves older screens behind to return to.
-            navController.navigate(it) {
-                popUpTo(InfusionStatus.route) {
-                    inclusive = true
+        DisposableEffect(navController) {
+            val titleLiveData = viewModel.titleLiveData
+            val titleObserver = Observer<String> {
+                // Each new title route clears the back stack through the review route, so moving
+                // between review and success screens never leaves older screens behind to return to.
+                navController.navigate(it) {
+                    popUpTo(InfusionStatus.route) {
+                        inclusive = true
+                    }
                 }
             }
+            titleLiveData.observe(this@UpdateInfusionActivity, titleObserver)
+            onDispose { titleLiveData.removeObserver(titleObserver) }
         }
 
         MaterialTheme {
