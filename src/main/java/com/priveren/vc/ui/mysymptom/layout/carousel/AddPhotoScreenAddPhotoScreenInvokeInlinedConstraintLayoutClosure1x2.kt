@@ -157,8 +157,8 @@ class AddPhotoScreenAddPhotoScreenInvokeInlinedConstraintLayoutClosure1x2(
                     val s3 = Modifier.constrainAs(photoFrame, LabelBottomConstraints
                         ).width(ComposeSpacing.iconSize()).height(ComposeSpacing.iconSize())
 
-                    // Surface content is a tracked composable lambda that carries imageUri and
-                    // dirty. Changing imageUri recomposes the content rather than the whole
+                    // Surface content is a tracked composable lambda that carries imageUri.
+                    // Changing imageUri recomposes the content rather than the whole
                     // layout.
                     androidx.compose.material.Surface(
                         s3,
@@ -171,7 +171,7 @@ class AddPhotoScreenAddPhotoScreenInvokeInlinedConstraintLayoutClosure1x2(
                             composer,
                             -1248408411,
                             true,
-                            AddPhotoScreenAddPhotoScreenClosure1x3x5(composeComponents, imageUri, dirty)
+                            AddPhotoScreenAddPhotoScreenClosure1x3x5(composeComponents, imageUri)
                         ),
                         composer,
                         1572864,
