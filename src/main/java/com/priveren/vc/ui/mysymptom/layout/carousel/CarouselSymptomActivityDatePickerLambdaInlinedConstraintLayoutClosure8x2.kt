@@ -64,8 +64,12 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
             val component4 = createRefs.f()
             val component5 = createRefs.g()
 
-            // These observers are registered again on every recomposition of this body, with a new
-            // adapter each time.
+            // These observers are registered once per composition of this body for the same
+            // activity, each with its own adapter.
+            composer.x(1157296644)
+            val activityChanged: Boolean = composer.P(activity)
+            val observersAdded: Any? = composer.y()
+            if (activityChanged || observersAdded === Composer.a.a()) {
             activity.peekCarouselSymptomViewModel().symptomEvent.observe(
                 activity,
                 CarouselSymptomActivity.ObserverAdapter(
@@ -80,6 +84,9 @@ class CarouselSymptomActivityDatePickerLambdaInlinedConstraintLayoutClosure8x2(
                     CarouselSymptomActivityDatePickerClosure1x1x2(activity)
                 )
             )
+                composer.q(Unit)
+            }
+            composer.O()
 
             val componentComposeComponents = activity.getComposeComponents()
             val valWHITE: ColorSheet = ColorSheet.WHITE
