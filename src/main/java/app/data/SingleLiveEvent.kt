@@ -16,7 +16,14 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         hasActiveObservers()
-        super.observe(owner, Observer { o -> notifyIfPending(observer, o) })
+        super.observe(owner, object : Observer<T> {
+            override fun onChanged(value: T) = notifyIfPending(observer, value)
+
+            // The wrapper stands for the observer it wraps, so removeObserver(observer) removes it.
+            override fun equals(other: Any?) = other === this || other == observer
+
+            override fun hashCode() = observer.hashCode()
+        })
     }
 
     private fun notifyIfPending(observer: Observer<in T>, o: T) {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -52,16 +53,24 @@ fun CarouselSymptomActivity.ConstraintLayoutContent(navController: NavController
     ) {
         val (datePicker, title, subtitle, closeIcon, button) = createRefs()
 
-        // As in the compiled form, the day's label and whether it has an entry are observed on each composition.
+        // The day's label and whether it has an entry are observed while this step is in the composition.
         val viewModel = peekCarouselSymptomViewModel()
-        viewModel.symptomEvent.observe(
-            activity,
-            ObserverAdapter(CarouselSymptomActivityDatePickerClosure1x1x1(activity) as (Any?) -> Unit),
-        )
-        viewModel.logbookEvent.observe(
-            activity,
-            ObserverAdapter(CarouselSymptomActivityDatePickerClosure1x1x2(activity) as (Any?) -> Unit),
-        )
+        DisposableEffect(viewModel) {
+            val symptomObserver = ObserverAdapter(CarouselSymptomActivityDatePickerClosure1x1x1(activity) as (Any?) -> Unit)
+            val logbookObserver = ObserverAdapter(CarouselSymptomActivityDatePickerClosure1x1x2(activity) as (Any?) -> Unit)
+            viewModel.symptomEvent.observe(
+                activity,
+                symptomObserver,
+            )
+            viewModel.logbookEvent.observe(
+                activity,
+                logbookObserver,
+            )
+            onDispose {
+                viewModel.symptomEvent.removeObserver(symptomObserver)
+                viewModel.logbookEvent.removeObserver(logbookObserver)
+            }
+        }
 
         composeComponents.datePickerButton(
             ColorSheet.WHITE,
