@@ -5,13 +5,13 @@ import androidx.navigation.NavController
 
 internal class DeleteSuccessObserver(private val navController: NavController) : Observer<Boolean> {
     /**
-     * Navigates on every emitted value, whether true or false.
+     * Navigates only when the emitted value is true.
      */
     override fun onChanged(value: Boolean) {
         navigateToDeleteSuccess(value)
     }
 
     private fun navigateToDeleteSuccess(show: Boolean) {
-        navController.navigate("deleteSuccess")
+        if (show) navController.navigate("deleteSuccess")
     }
 }
