@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
@@ -295,10 +296,17 @@ class UpdateCarouselSymptomsActivity :
 
     @Composable
     fun UpdateSymptomsScreen(navController: NavController) {
-        // Observers are added on every recomposition of this screen, so the same LiveData can gain
-        // several observers for this activity.
-        viewModel.updateSuccessLive.observe(this, UpdateSuccessObserver(navController))
-        viewModel.deleteSuccessLive.observe(this, DeleteSuccessObserver(navController))
+        // The success observers are added while this screen is composed and removed when it leaves.
+        DisposableEffect(navController) {
+            val updateObserver = UpdateSuccessObserver(navController)
+            val deleteObserver = DeleteSuccessObserver(navController)
+            viewModel.updateSuccessLive.observe(this@UpdateCarouselSymptomsActivity, updateObserver)
+            viewModel.deleteSuccessLive.observe(this@UpdateCarouselSymptomsActivity, deleteObserver)
+            onDispose {
+                viewModel.updateSuccessLive.removeObserver(updateObserver)
+                viewModel.deleteSuccessLive.removeObserver(deleteObserver)
+            }
+        }
         UpdateCarouselSymptoms(
             composeComponents = composeComponents(),
             composeBinding = composeBinding(),

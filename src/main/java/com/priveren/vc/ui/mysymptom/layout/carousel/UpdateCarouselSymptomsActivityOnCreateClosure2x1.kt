@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,7 +32,11 @@ internal class UpdateCarouselSymptomsActivityOnCreateClosure2x1(private val acti
 
         // SymptomListObserver receives later list changes. Using the activity as the lifecycle
         // owner stops delivery once the activity is destroyed.
-        activity.viewModel.liveRecords.observe(activity, SymptomListObserver(activity))
+        DisposableEffect(activity) {
+            val observer = SymptomListObserver(activity)
+            activity.viewModel.liveRecords.observe(activity, observer)
+            onDispose { activity.viewModel.liveRecords.removeObserver(observer) }
+        }
         // NavHost runs last so it sees the pager state, scope and nav controller assigned above.
         activity.NavHost()
     }
