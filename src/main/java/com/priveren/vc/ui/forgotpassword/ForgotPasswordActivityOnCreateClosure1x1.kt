@@ -5,7 +5,7 @@ internal class ForgotPasswordActivityOnCreateClosure1x1(
   private val activity: ForgotPasswordActivity,
 ) : () -> Unit {
   public override fun `invoke`() {
-    // Calls b on whatever Y0 returns for this activity.
-    activity.onBackPressedDispatcher.onBackPressed()
+    // The activity's own back handling (the dispatcher would route back here).
+    activity.onBackNavigation()
   }
 }

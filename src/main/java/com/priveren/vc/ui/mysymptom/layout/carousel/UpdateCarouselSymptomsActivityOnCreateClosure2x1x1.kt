@@ -4,7 +4,7 @@ internal class UpdateCarouselSymptomsActivityOnCreateClosure2x1x1(
     private val activity: UpdateCarouselSymptomsActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Routes through the dispatcher so registered back callbacks run first.
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The activity's own back handling for the shown step (the dispatcher would route back here).
+        activity.onBackNavigation()
     }
 }
