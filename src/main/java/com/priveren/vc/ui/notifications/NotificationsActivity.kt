@@ -48,7 +48,7 @@ class NotificationsActivity :
         if (!NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.ACCESS_NOTIFICATION_POLICY),
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 1
             )
         }
