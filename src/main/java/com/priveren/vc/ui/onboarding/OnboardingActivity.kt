@@ -67,6 +67,11 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
             }
             if (savedInstanceState == null) resumedStage?.let { stepOf(it) }?.let { moveToStage(it) }
         }
+        // A finished registration has no step of its own: it opens the dashboard (stepOf).
+        if (intent.getStringExtra(EXTRA_NEXT_STAGE) == NextOnBoardingStage.ON_BOARDING_COMPLETE.value) {
+            openScreen(DASHBOARD_ACTIVITY)
+            return
+        }
         buildStepGraph(onboardingViewModel.currentStage)
         initObservers()
         observeStepControls()
