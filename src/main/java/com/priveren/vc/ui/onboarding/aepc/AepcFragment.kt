@@ -62,9 +62,9 @@ class AepcFragment : HiltAepcFragment<AepcBinding>() {
                 }
             }
         }
-        // Observed with the fragment as owner, not viewLifecycleOwner, so the observer stays
-        // registered for the fragment's lifetime.
-        onboardingVm.stageLiveData.observe(this@AepcFragment) {
+        // Observed with viewLifecycleOwner so the observer is removed when the fragment's view
+        // is destroyed.
+        onboardingVm.stageLiveData.observe(viewLifecycleOwner) {
             onboardingVm.proceedToNextStage()
         }
     }
