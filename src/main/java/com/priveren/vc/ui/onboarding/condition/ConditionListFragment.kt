@@ -27,6 +27,7 @@ class ConditionListFragment : ConditionListHiltFragment<ConditionBinding>() {
 
     private val conditionViewModel by viewModels<ConditionVM>()
     private val activityViewModel by activityViewModels<OnboardingActivityVM>()
+    private val goBackHandler = Handler(Looper.getMainLooper())
     /**
      * NONE is enough because the adapter is only touched on the main thread.
      */
@@ -66,9 +67,9 @@ class ConditionListFragment : ConditionListHiltFragment<ConditionBinding>() {
             logConstructedEvent(screenName)
 
             // Leave the screen shortly after the selection is shown
-            Handler(Looper.getMainLooper()).apply {
-                // The 500 ms delay is posted to the main looper and is not tied to the view
-                // lifecycle, so goBack still runs if the view is destroyed in the meantime.
+            goBackHandler.apply {
+                // The 500 ms delay is posted to the main looper and is cancelled in
+                // onDestroyView, so goBack does not run once the view is destroyed.
                 postDelayed({
                     goBack()
                 }, 500)
@@ -120,6 +121,7 @@ class ConditionListFragment : ConditionListHiltFragment<ConditionBinding>() {
         // The adapter lives as long as the fragment through lazy, while the view is recreated.
         // Detaching it drops the link to the destroyed RecyclerView.
         binding?.conditionList?.adapter = null
+        goBackHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 }
