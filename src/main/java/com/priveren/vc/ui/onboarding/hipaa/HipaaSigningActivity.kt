@@ -41,6 +41,8 @@ class HipaaSigningActivity : HipaaSigningBaseActivity<HipaaSigningBinding, Hipaa
             ActivityResultContracts.StartActivityForResult(),
         ) { result: ActivityResult ->
             if (result.resultCode != Activity.RESULT_OK) {
+                pendingFilePathCallback?.onReceiveValue(null)
+                pendingFilePathCallback = null
                 return@registerForActivityResult
             } else {
                 val resultUri = pendingFilePathCallback
