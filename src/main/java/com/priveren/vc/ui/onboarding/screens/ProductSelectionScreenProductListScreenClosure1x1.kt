@@ -9,6 +9,7 @@ import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
 import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import com.priveren.vc.ui.compose.ComposeComponents
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -19,6 +20,8 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
     private val dirty: Int,
     private val itemCount: AtomicInteger
 ) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+    private val counted = AtomicBoolean(false)
+
     override fun invoke(itemScope: LazyItemScope, currentComposer: Composer, changed: Int) {
         // When bits 0x51 of changed equal 0x10, the inputs are unchanged; if the composer can
         // skip, the body is skipped and the previous output stays.
@@ -55,8 +58,10 @@ internal class ProductSelectionScreenProductListScreenClosure1x1(
                 14
             )
             // Counts the title as one list item; the shared counter later gives the scroll index,
-            // so the increment must run whenever the title is composed.
-            itemCount.incrementAndGet()
+            // so the increment must run once, when the title is first composed.
+            if (counted.compareAndSet(false, true)) {
+                itemCount.incrementAndGet()
+            }
             if (ComposerKt.O()) {
                 ComposerKt.Y()
             }
