@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,22 +57,28 @@ internal fun AddressVerificationScreen(
         )
     }
 
-    // Every recomposition registers another callback on this field, and none is ever removed, so
-    // callbacks build up for as long as the view model lives.
-    addressVerificationVM.isOriginalAddressSelected.addOnPropertyChangedCallback(object :
-        Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            // A null value from the field is stored as false, so the radio icon shows as
-            // unselected.
-            isOgAddressSelected.value = addressVerificationVM.isOriginalAddressSelected.get() == true
+    // The callbacks are registered once while this screen is in the composition and removed
+    // when it leaves.
+    DisposableEffect(addressVerificationVM) {
+        val originalCallback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                // A null value from the field is stored as false, so the radio icon shows as
+                // unselected.
+                isOgAddressSelected.value = addressVerificationVM.isOriginalAddressSelected.get() == true
+            }
         }
-    })
-    addressVerificationVM.suggestionsVisible.addOnPropertyChangedCallback(object :
-        Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            suggestionsVisible.value = addressVerificationVM.suggestionsVisible.get() == true
+        val suggestionsCallback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                suggestionsVisible.value = addressVerificationVM.suggestionsVisible.get() == true
+            }
         }
-    })
+        addressVerificationVM.isOriginalAddressSelected.addOnPropertyChangedCallback(originalCallback)
+        addressVerificationVM.suggestionsVisible.addOnPropertyChangedCallback(suggestionsCallback)
+        onDispose {
+            addressVerificationVM.isOriginalAddressSelected.removeOnPropertyChangedCallback(originalCallback)
+            addressVerificationVM.suggestionsVisible.removeOnPropertyChangedCallback(suggestionsCallback)
+        }
+    }
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
