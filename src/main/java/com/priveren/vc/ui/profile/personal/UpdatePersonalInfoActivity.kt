@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
@@ -113,14 +114,18 @@ class UpdatePersonalInfoActivity : PersonalInfoActivityBase<UserInformationUpdat
                         userInfoVm.buttonAction.set("UPDATE")
                         // a flag to monitor the user name updation
                         updateUserNameVm.updateMode = true
-                        updateUserNameVm.loadUserProfileDetails()
+                        LaunchedEffect(Unit) {
+                            updateUserNameVm.loadUserProfileDetails()
+                        }
                         UserNameScreen(updateUserNameVm, composeComponents())
                     }
 
                     "show_update_dob_screen" -> {
                         userInfoVm.buttonAction.set("UPDATE")
                         // make sure all the old values are cleared
-                        birthdayVm.resetTexts()
+                        LaunchedEffect(Unit) {
+                            birthdayVm.resetTexts()
+                        }
                         DateOfBirthScreen(birthdayVm, composeComponents(), supportFragmentManager) {
                             updateBirthday(it)
                         }
