@@ -59,7 +59,7 @@ internal class AdjustInfusionsActivityAdjustInfusionPlanContainerClosure1x1(
                 imagePlaceHolder = "",
                 backgroundColorToken = ColorSheet.WHITE,
                 borderColorToken = ColorSheet.PRIMARY_DEFAULT,
-                textColorToken = ColorSheet.WHITE,
+                textColorToken = ColorSheet.PRIMARY_DEFAULT,
                 textSize = Weight.NORMAL,
                 textStyle = Typography.BODY
             )
