@@ -317,7 +317,7 @@ class SplashActivity : SplashActivityBase<SplashBinding, SplashVM>() {
                     // task.
                     finish()
                 }
-                else -> {}
+                else -> navigateAfterSplash()
             }
         } ?: navigateAfterSplash()
     }
