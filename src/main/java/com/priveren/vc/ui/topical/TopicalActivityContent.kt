@@ -3,6 +3,7 @@ package com.priveren.vc.ui.topical
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 import com.priveren.lillytogether.R
 import com.priveren.vc.common.analytics.EventType
@@ -27,13 +28,17 @@ internal class TopicalActivityContent(
         // Stored on the activity so the message observer and the nav host use the same controller.
         topicalActivity.navController = rememberAnimatedNavController()
         // Each emitted route replaces the back stack up to and including itself
-        topicalActivity.baseViewModel.messages.observe(topicalActivity, FunctionObserver<String> { route ->
-            topicalActivity.navController.navigate(route) {
-                // Inclusive pop means navigating to a route already on the stack leaves a single
-                // copy of it on top.
-                popUpTo(route) { inclusive = true }
+        DisposableEffect(topicalActivity) {
+            val observer = FunctionObserver<String> { route ->
+                topicalActivity.navController.navigate(route) {
+                    // Inclusive pop means navigating to a route already on the stack leaves a single
+                    // copy of it on top.
+                    popUpTo(route) { inclusive = true }
+                }
             }
-        })
+            topicalActivity.baseViewModel.messages.observe(topicalActivity, observer)
+            onDispose { topicalActivity.baseViewModel.messages.removeObserver(observer) }
+        }
         // The deeplink tap logs the screen event, opens the information screen, then applies a
         // bottom-in transition with the current screen held still.
         topicalActivity.TopicalNavHost(topicalActivity.navController, topicalActivity.composeComponents, animationOffset,
