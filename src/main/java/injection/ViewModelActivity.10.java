@@ -181,6 +181,11 @@ public final class ViewModelActivity {
      */
     private final ActivityComponent activityComponent;
 
+    ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     /**
      * Fills the shared base dependencies of an OnboardingActivityVM through BaseViewModelInjector
      * and returns the same instance. The four inject methods that follow repeat this exact list of
