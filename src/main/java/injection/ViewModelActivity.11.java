@@ -75,6 +75,11 @@ public final class ViewModelActivity {
      */
     private final ViewModelComponent viewModelComponent = this;
 
+    ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     /**
      * Provider fields for the view-models this component can build. They are not final and are set
      * after construction, so they must be assigned before anything asks for a view-model.
