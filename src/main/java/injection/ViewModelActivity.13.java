@@ -365,6 +365,11 @@ public final class ViewModelActivity {
                 this.providerId = providerId;
             }
 
+            @Override
+            public T get() {
+                return createFirstRange();
+            }
+
             // Handles the provider ids 0 to 99.
             private T createFirstRange() {
                 // The ids follow the alphabetical order of the view model names (AboutLorriDex
