@@ -105,6 +105,12 @@ public final class ViewModelActivity {
      */
     private final ViewModelComponent self = this;
 
+    private ViewModelComponent(AppComponentImpl singletonComponent,
+        ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     /**
      * One provider field per view model type follows; none is assigned in the methods shown, so
      * each must be set before use or a call on it fails with a null pointer.
