@@ -147,6 +147,11 @@ public final class ViewModelActivity {
      */
     private final ActivityComponent activityComponent;
 
+    private ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     // Fills in the dependencies shared by every view model.
     private ResearchConsentVM injectResearchConsentVM2(ResearchConsentVM vm) {
       BaseViewModelInjector.injectErrorConfigurator(vm, (LC3ErrorConfigurator) AppComponentImpl.errorConfiguratorProvider(singletonComponent).get());
