@@ -185,6 +185,11 @@ public final class ViewModelActivity {
      */
     private final ActivityComponent activityComponent;
 
+    ViewModelComponentImpl(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     /**
      * Sets the base view model fields on a FaqVM and returns the same instance. The order matches
      * the other inject methods in this class, so a new base field must be added to every one of
