@@ -128,6 +128,11 @@ public final class ViewModelActivity {
          */
         private final ActivityComponent activityComponent;
 
+        ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+          this.singletonComponent = singletonComponent;
+          this.activityComponent = activityComponent;
+        }
+
         // Static accessors that forward to the private factory and injection methods.
         static FirstTimeConfigurator accessFirstTimeConfigurator(ViewModelComponent component) {
           return component.createFirstTimeConfigurator();
