@@ -88,6 +88,11 @@ public final class ViewModelActivity {
 
     private final ActivityComponent activityComponent;
 
+    ActivityComponentImpl(AppComponentImpl appComponent, ActivityComponent activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
     /**
      * Fills the base activity members of a communication alerts screen and returns the same
      * instance, so the call can be chained. The compose components and compose binding are created
@@ -418,6 +423,11 @@ public final class ViewModelActivity {
 
     private final ActivityComponent activityComponent;
 
+    ViewModelComponent(AppComponentImpl appComponentImpl, ActivityComponent activityComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityComponent = activityComponent;
+    }
+
     private vg.a_2<EmailUpdateVM> emailUpdateVMProvider;
 
     private vg.a_2<EmailVerificationVM> emailVerificationVMProvider;
@@ -469,6 +479,14 @@ public final class ViewModelActivity {
        * that group.
        */
       private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, ActivityComponent activityComponent,
+          ViewModelComponent viewModelComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityComponent = activityComponent;
+        this.viewModelComponentImpl = viewModelComponentImpl;
+        this.id = id;
+      }
 
       /**
        * The casts to T are unchecked: because of erasure, a provider created with an id whose view

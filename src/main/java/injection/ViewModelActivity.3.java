@@ -166,6 +166,11 @@ public final class ViewModelActivity {
      */
     private final ParentComponentImpl parentComponent;
 
+    ViewModelComponent(AppComponentImpl singletonComponent, ParentComponentImpl parentComponent) {
+      this.singletonComponent = singletonComponent;
+      this.parentComponent = parentComponent;
+    }
+
     // Base view model members first, then the address view model's own.
     private ProfileAddressVM injectProfileAddressVM(ProfileAddressVM instance) {
       // Each setter calls get() on its provider at injection time. So whether two view models

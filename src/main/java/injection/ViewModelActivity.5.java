@@ -177,6 +177,11 @@ public final class ViewModelActivity {
      */
     private final ActivityCImpl activityCImpl;
 
+    ViewModelCImpl(AppComponentImpl singletonCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
     // Static bridges to the private members below, used by the nested providers.
     static WebEnrollmentVM accessInjectWebEnrollmentVM(ViewModelCImpl impl, WebEnrollmentVM vm) {
       return impl.injectWebEnrollmentVM(vm);

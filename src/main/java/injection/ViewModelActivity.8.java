@@ -121,6 +121,11 @@ public final class ViewModelActivity {
      */
     private final ActivityComponent activityComponent;
 
+    ViewModelComponent(AppComponentImpl singletonComponent, ActivityComponent activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityComponent = activityComponent;
+    }
+
     private vg.a_2<DeleteAccountVM> deleteAccountProvider;
 
     private vg.a_2<EmailUpdateVM> emailUpdateProvider;

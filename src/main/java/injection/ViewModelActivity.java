@@ -126,6 +126,11 @@ public final class ViewModelActivity {
          */
         private final ActivityComponent activityComponent;
 
+        ViewModelComponent(final AppComponentImpl singletonComponent, final ActivityComponent activityComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityComponent = activityComponent;
+        }
+
         /**
          * This static entry point forwards to the instance method on the given component. Callers
          * must pass a non-null component, or the call throws a NullPointerException before any
