@@ -17,6 +17,7 @@ import jobs.datePickerConstraints
 import jobs.pickDay
 import jobs.settle
 import jobs.tap
+import jobs.tapView
 import java.time.LocalDate
 import java.net.URL
 import java.util.Base64
@@ -195,6 +196,21 @@ class RegistrationJobTest {
         // The condition again, not the step after it.
         assertEquals(OnBoardingStage.CONDITION_SELECTION, registration.stage)
         assertTrue(registration.shown().contains("Which condition do you use Treatment support program for?"))
+    }
+
+    @Test
+    fun backRightAfterPickingAConditionLeavesOnlyTheList() {
+        val registration = registration()
+        registration.tap("Injection treatment")
+        registration.next()
+        registration.press("Choose your condition")
+        // The user picks a condition and presses back at once, before the list closes itself.
+        tapView(checkNotNull(registration.viewWithText("Plaque psoriasis")))
+        registration.onBackPressedDispatcher.onBackPressed()
+        registration.settle()
+        // The condition step, with the condition picked, not the step before it.
+        assertEquals(OnBoardingStage.CONDITION_SELECTION, registration.stage)
+        assertTrue(registration.shown().containsAll(listOf("Choose your condition", "Plaque psoriasis")))
     }
 
     @Test
