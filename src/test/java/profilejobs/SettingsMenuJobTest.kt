@@ -1,6 +1,8 @@
 package profilejobs
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
@@ -20,11 +22,13 @@ import jobs.started
 import jobs.views
 import jobs.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.RunningStandIns
@@ -95,5 +99,19 @@ class SettingsMenuJobTest {
         }
         val account = RunningStandIns.standIns.accounts.byEmail(email)!!
         start.waitFor("the cloud's settings") { account.settings.get("isAppNotificationEnabled")?.asString == "false" }
+    }
+
+    @Test
+    fun withThePhonesNotificationsOffTheSwitchAsksToPostThem() {
+        shadowOf(start.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val settings = settingsMenu(start.started().registered())
+        start.waitFor("the menu's items") { "Notifications" in settings.shown() }
+        settings.press("Notifications")
+        val screen = start.follow(10) { it is NotificationsActivity }
+        start.waitFor("the notifications switch") { "Allow notifications" in screen.shown() }
+        views(screen.window.decorView).filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
+
+        val asked = checkNotNull(shadowOf(screen).lastRequestedPermission)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
     }
 }
