@@ -19,6 +19,7 @@ import jobs.started
 import jobs.tapWhenEnabled
 import jobs.waitFor
 import jobs.waitForText
+import jobs.withProgram
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -101,5 +102,30 @@ class DeleteSymptomEntryJobTest {
         // The active records, which the logbook lists, are the older entry's alone.
         assertEquals(listOf(older.toInstant(), older.toInstant()), runBlocking { db.symptomRepository().getSymptomsSnapshot() }.map { it.createdTimestamp })
         db.close()
+    }
+
+    /** Back on the entry's list with an edit not saved asks before leaving, and leaves on OK. */
+    @Test
+    fun backOnAnEditedEntryAsksBeforeLeaving() {
+        val start = AppStart().withProgram()
+        val time = LocalDate.now().minusDays(2).atTime(12, 0).atZone(ZoneId.systemDefault())
+        val db = start.database()
+        listOf("itch", "pain").forEach { id ->
+            db.symptomRepository().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = 2f, dateString = time.toLocalDate().toString(),
+                createdTimestamp = time.toInstant(), createdTimeZoneOffsetMinutes = time.offset.totalSeconds / 60))
+        }
+        db.close()
+        val screen = start.open(Intent(start.app, UpdateCarouselSymptomsActivity::class.java).putExtras(bundleOf(
+            "logbookDateTimeKey" to time.toInstant().toString(), "offset" to time.offset.totalSeconds / 60))) { it is UpdateCarouselSymptomsActivity } as UpdateCarouselSymptomsActivity
+        start.tapWhenEnabled("Itch")
+        start.waitFor("the slider") { AppStart.semanticsNodes(screen).any { it.config.contains(SemanticsActions.SetProgress) } }
+        AppStart.semanticsNodes(screen).first { it.config.contains(SemanticsActions.SetProgress) }.config[SemanticsActions.SetProgress].action?.invoke(3f)
+        start.tapWhenEnabled("Update")
+        start.waitForText("Edited")
+        screen.onBackPressedDispatcher.onBackPressed()
+        val alert = screen.viewModel.bannerTextLive!!
+        start.waitFor("the leave question") { start.dialogTexts().contains(alert.btnPrimary) && !screen.isFinishing }
+        screen.press(alert.btnPrimary)
+        start.waitFor("the screen closed") { screen.isFinishing }
     }
 }
