@@ -62,6 +62,19 @@ class ForgotPasswordJobTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** Back on the forgot-password screen closes it. */
+    @Test
+    fun backClosesTheScreen() {
+        val start = AppStart().started()
+        start.tap("Sign in")
+        start.follow { it is SignInActivity }
+        start.tap("Forgot password?")
+        val screen = start.follow { it is ForgotPasswordActivity } as ForgotPasswordActivity
+        start.waitForText("Forgot password")
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
     private fun FragmentActivity.dialogShown() = supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true }
 
     private fun AppStart.typeInField(text: String) {
