@@ -58,10 +58,21 @@ class EditDoseJobsTest {
         return LoggedDose(log, repository, dose.id.toString(), edit)
     }
 
+    /** The time of [moved] picked in the open time picker and saved: the dose is stored at [moved]. */
+    private fun LoggedDose.pickTheTimeAndSave(moved: ZonedDateTime) {
+        val timePicker = edit.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
+        timePicker.pickTime(moved.hour, moved.minute)
+        timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
+        edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()
+        start.waitFor { runBlocking { repository.getDosageById(doseId) }?.dosageDate == moved.toInstant().toEpochMilli() }
+    }
+
     @Test
     fun aLoggedDoseMovedToAnotherTimeIsSavedForTheSync() {
         val logged = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
-        val (log, repository, doseId, edit) = editALoggedDose(logged)
+        val dose = editALoggedDose(logged)
+        val (log, repository, doseId, edit) = dose
         assertFalse(edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled)
 
         val moved = logged.minusHours(1)
@@ -69,13 +80,7 @@ class EditDoseJobsTest {
         start.settle()
         edit.pickDay(moved.toLocalDate())
         start.settle()
-        val timePicker = edit.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
-        timePicker.pickTime(moved.hour, moved.minute)
-        timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
-        start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
-        edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()
-
-        start.waitFor { runBlocking { repository.getDosageById(doseId) }?.dosageDate == moved.toInstant().toEpochMilli() }
+        dose.pickTheTimeAndSave(moved)
         assertFalse(runBlocking { repository.getDosageById(doseId) }!!.isSynced)
         // The change-saved screen follows: the injection log at its success stage.
         start.follow(10) { it is LogInjectionActivity && it !== log }
@@ -89,7 +94,8 @@ class EditDoseJobsTest {
     @Test
     fun aTimeChosenAfterTheTimePickerWasDismissedIsSavedOnThePickedDay() {
         val logged = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
-        val (_, repository, doseId, edit) = editALoggedDose(logged)
+        val dose = editALoggedDose(logged)
+        val edit = dose.edit
 
         // Two days before, picked; its time picker dismissed; the field tapped again opens the time picker alone, where a
         // time of day still to come today is chosen (past on the picked day).
@@ -102,12 +108,6 @@ class EditDoseJobsTest {
         start.settle()
         edit.findViewById<View>(R.id.etData).performClick()
         start.settle()
-        val timePicker = edit.allFragments().filterIsInstance<MaterialTimePicker>().single { it.isAdded }
-        timePicker.pickTime(moved.hour, moved.minute)
-        timePicker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
-        start.waitFor { edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled }
-        edit.findViewById<View>(R.id.update_logged_dose_primary).performClick()
-
-        start.waitFor { runBlocking { repository.getDosageById(doseId) }?.dosageDate == moved.toInstant().toEpochMilli() }
+        dose.pickTheTimeAndSave(moved)
     }
 }
