@@ -20,7 +20,7 @@ import standin.RunningStandIns
 import start.AppStart
 
 /**
- * Sign-in from the app's start (F02): the welcome gateway's sign in, the e-mail address and password typed, "keep me
+ * Sign-in from the app's start: the welcome gateway's sign in, the e-mail address and password typed, "keep me
  * signed in" ticked, as an account registered on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

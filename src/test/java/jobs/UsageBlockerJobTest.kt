@@ -11,7 +11,7 @@ import standin.RunningStandIns
 import start.AppStart
 
 /**
- * The usage blocker (F01): the cloud answers this app's version as outdated (the cloud stand-in's lowest served
+ * The usage blocker: the cloud answers this app's version as outdated (the cloud stand-in's lowest served
  * version above the app's) when a registered account signs in from the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
-/** The dashboard's jobs (F07) from the app's start, signed in from the sign-in screen. */
+/** The dashboard's jobs from the app's start, signed in from the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardJobsTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
-/** The logbook's jobs (F09) from the app's start, signed in on the cloud stand-in. */
+/** The logbook's jobs from the app's start, signed in on the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogbookJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 
-/** The logbook tab's jobs (F09) from the app's start, signed in on the cloud stand-in. */
+/** The logbook tab's jobs from the app's start, signed in on the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogbookTabJobsTest {

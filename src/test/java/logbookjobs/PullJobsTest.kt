@@ -41,7 +41,7 @@ import standin.RunningStandIns
 import standin.cloud.Account
 import start.AppStart
 
-/** The cloud sync's pull workers (F23) from the app's start, signed in. */
+/** The cloud sync's pull workers from the app's start, signed in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PullJobsTest {

@@ -31,8 +31,8 @@ import standin.cloud.Account
 import start.AppStart
 
 /**
- * Unconfirmed auto-injector doses (F09) resolved from the logbook tab, and what the resolved doses send to the cloud
- * (F23), from the app's start, signed in on the cloud stand-in.
+ * Unconfirmed auto-injector doses resolved from the logbook tab, and what the resolved doses send to the cloud,
+ * from the app's start, signed in on the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

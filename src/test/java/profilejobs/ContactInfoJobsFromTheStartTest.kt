@@ -50,7 +50,7 @@ import standin.RunningStandIns
 import start.AppStart
 
 /**
- * The contact information's address and phone edits signed in (F20), for an account enrolled in the programme's
+ * The contact information's address and phone edits signed in, for an account enrolled in the programme's
  * patient support (see [SignedInProfile.enrol]).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import standin.RunningStandIns
 import start.AppStart
 
 /**
- * The settings menu (F21) from the app's start: an account registered on the cloud stand-in signed in to the
+ * The settings menu from the app's start: an account registered on the cloud stand-in signed in to the
  * dashboard, the menu opened from the home tab's settings icon; it lists the items configured for the program, and
  * its items open their screens; the notifications screen's switch turns the app's notifications off.
  */

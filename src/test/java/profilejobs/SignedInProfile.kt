@@ -45,7 +45,7 @@ import standin.RunningStandIns
 import start.AppStart
 
 /**
- * The profile's jobs signed in (F20), from the app's start: an account registered on the cloud stand-in signed in
+ * The profile's jobs signed in, from the app's start: an account registered on the cloud stand-in signed in
  * through the sign-in screen to the dashboard, the profile opened with the intent the settings menu builds.
  */
 abstract class SignedInProfile {

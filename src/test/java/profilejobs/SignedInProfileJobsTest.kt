@@ -50,7 +50,7 @@ import standin.RunningStandIns
 import start.AppStart
 
 /**
- * The profile's jobs signed in (F20): the app started, an account registered on the cloud stand-in signed in through
+ * The profile's jobs signed in: the app started, an account registered on the cloud stand-in signed in through
  * the sign-in screen to the dashboard, the profile opened with the intent the settings menu builds; each job's result
  * checked on the stand-ins.
  */

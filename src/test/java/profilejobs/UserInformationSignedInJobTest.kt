@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Completing the user information signed in (F20): the phone number of a user enrolled in patient support without
+ * Completing the user information signed in: the phone number of a user enrolled in patient support without
  * one, asked for by injection support's request (`UserInformationUpdateActivity`), and the name from the personal
  * details (`UserNameScreen`) of an enrolled user; each result checked on the cloud stand-in.
  */
