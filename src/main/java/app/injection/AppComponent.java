@@ -667,7 +667,7 @@ public final class AppComponent {
          * secure settings, read on each get().
          */
         static Provider<String> deviceIdProvider(AppComponentImpl component) {
-            return () -> com.priveren.vc.common.extensions.ContextExtensionsKtKt.getAndroidId(
+            return () -> com.priveren.vc.common.extensions.ContextExtensionsKt.getAndroidId(
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 

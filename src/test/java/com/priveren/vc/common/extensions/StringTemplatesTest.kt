@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Which date format each end of a shown date range takes (year shown only where needed). */
-class StringTemplatesKtTest {
+class StringTemplatesTest {
 
     private val year = ZonedDateTime.now().year
 

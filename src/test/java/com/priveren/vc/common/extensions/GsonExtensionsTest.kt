@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** Dotted paths into the stored remote configuration JSON. */
-class GsonExtensionsKtTest {
+class GsonExtensionsTest {
 
     private val config = JsonParser.parseString(
         """{"features":{"flare":{"enabled":true,"days":"x"},"reminderHour":9},
