@@ -8,7 +8,7 @@ public final class ContentRepository {
     
     /**
      * Returns the StudyCodeRepository built over the given database, with the result wrapped by
-     * b_2.c.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static StudyCodeRepository provideContentRepository(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStudyCodeRepository(database));

@@ -8,7 +8,7 @@ public final class ImageAssetProvider {
     
     /**
      * Returns the ImageAssetManager built for the given context; the return value passes through
-     * b_2.c.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ImageAssetManager provideImageAssetManager(Context context) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideImageAssetManager(context));

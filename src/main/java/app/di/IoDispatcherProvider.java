@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class IoDispatcherProvider {
     
     /**
-     * Returns the dispatcher supplied by the dispatcher module, wrapped by b_2.c.
+     * Returns the dispatcher supplied by the dispatcher module, wrapped by Preconditions.checkNotNullFromProvides.
      */
     public static CoroutineDispatcher provideIoDispatcher() {
         return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.provideDispatcher());

@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.resetemailsuccess;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for ResetEmailSuccessVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for ResetEmailSuccessVM by passing its class name literal through Preconditions.checkNotNullFromProvides.
  */
 public final class ResetEmailSuccessVMKey {
   public static String provide() {

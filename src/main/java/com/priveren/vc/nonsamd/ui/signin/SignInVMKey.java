@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.signin;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for SignInVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for SignInVM by passing its class name literal through Preconditions.checkNotNullFromProvides.
  */
 public final class SignInVMKey {
   public static String provide() {

@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.summaryBanner;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for SummaryBannerVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for SummaryBannerVM by passing its class name literal through Preconditions.checkNotNullFromProvides.
  */
 public final class SummaryBannerVMKey {
   public static String provide() {

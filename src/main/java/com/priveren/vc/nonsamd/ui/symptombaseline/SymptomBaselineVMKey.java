@@ -4,7 +4,7 @@ package com.priveren.vc.nonsamd.ui.symptombaseline;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for SymptomBaselineVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for SymptomBaselineVM by passing its class name literal through Preconditions.checkNotNullFromProvides.
  */
 public final class SymptomBaselineVMKey {
   public static String getKey() {

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.loginfusion;
 
 /**
- * Supplies the key for LogInfusionVM by passing its class name through gg.b_2.c.
+ * Supplies the key for LogInfusionVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class LogInfusionVMKeyFactory {
   public static String getKey() {

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.medication;
 
 /**
- * Supplies the key for AutoLoggingSettingsVM by passing its class name through gg.b_2.c.
+ * Supplies the key for AutoLoggingSettingsVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class AutoLoggingSettingsVMKeyFactory {
   public static String getKey() {

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.medicationreminder;
 
 /**
- * Supplies the key for MedicationReminderVM by passing its class name through gg.b_2.c.
+ * Supplies the key for MedicationReminderVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class MedicationReminderVMKeyFactory {
   public static String getKey() {

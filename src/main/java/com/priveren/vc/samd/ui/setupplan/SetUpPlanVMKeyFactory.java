@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.setupplan;
 
 /**
- * Supplies the key for SetUpPlanVM by passing its class name through gg.b_2.c.
+ * Supplies the key for SetUpPlanVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class SetUpPlanVMKeyFactory {
   public static String getKey() {

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 public final class HomeVMQualifiedNameProvider {
   /**
-   * Passes the home view model class name through b_2.c and returns the result.
+   * Passes the home view model class name through Preconditions.checkNotNullFromProvides and returns the result.
    */
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(HomeVMClassNames.getHomeVMClassName());

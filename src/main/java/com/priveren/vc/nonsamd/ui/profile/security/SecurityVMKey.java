@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the lookup key for SecurityVM by passing its class name literal through b_2.c.
+ * Produces the lookup key for SecurityVM by passing its class name literal through Preconditions.checkNotNullFromProvides.
  */
 public final class SecurityVMKey {
   public static String getKey() {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Produces the lookup key for UserInformationUpdateVM by passing its class name literal through
- * b_2.c.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class UserInformationUpdateVMKey {
   public static String getKey() {

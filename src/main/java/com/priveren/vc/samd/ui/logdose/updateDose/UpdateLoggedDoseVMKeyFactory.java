@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.logdose.updateDose;
 
 /**
- * Supplies the key for UpdateLoggedDoseVM by passing its class name through gg.b_2.c.
+ * Supplies the key for UpdateLoggedDoseVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class UpdateLoggedDoseVMKeyFactory {
   public static String getKey() {

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.loginfusion.updateInfusion;
 
 /**
- * Supplies the key for UpdateInfusionVM by passing its class name through gg.b_2.c.
+ * Supplies the key for UpdateInfusionVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class UpdateInfusionVMKeyFactory {
   public static String getKey() {

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.medication.updateschedule;
 
 /**
- * Supplies the key for UpdateDosingScheduleVM by passing its class name through gg.b_2.c.
+ * Supplies the key for UpdateDosingScheduleVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class UpdateDosingScheduleVMKeyFactory {
   public static String getKey() {

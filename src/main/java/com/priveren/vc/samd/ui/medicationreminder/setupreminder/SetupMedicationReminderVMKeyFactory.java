@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.medicationreminder.setupreminder;
 
 /**
- * Supplies the key for SetupMedicationReminderVM by passing its class name through gg.b_2.c.
+ * Supplies the key for SetupMedicationReminderVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class SetupMedicationReminderVMKeyFactory {
   public static String getKey() {

@@ -1,7 +1,7 @@
 package com.priveren.vc.samd.ui.medicationreminder.updateReminder;
 
 /**
- * Supplies the key for MedicationReminderUpdateVM by passing its class name through gg.b_2.c.
+ * Supplies the key for MedicationReminderUpdateVM by passing its class name through Preconditions.checkNotNullFromProvides.
  */
 public final class MedicationReminderUpdateVMKeyFactory {
   public static String getKey() {
