@@ -24,7 +24,7 @@ interface HCPReport : LCBase {
      * Get Reporting Discrepancy Report.
      *
      * @param [id] The unique [id] referring to a specific discrepancy report
-     * @return Body of the call as [b0_2]
+     * @return Body of the call as [ResponseBody]
      */
     fun getHCPReport(id: String): Observable<ResponseBody>
 

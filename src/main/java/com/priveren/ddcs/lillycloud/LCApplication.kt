@@ -8,7 +8,7 @@ import java.time.Instant
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Every call returns an h_2 stream rather than a value, so nothing reaches the server until the
+ * Every call returns an Observable stream rather than a value, so nothing reaches the server until the
  * caller subscribes.
  */
 interface LCApplication<C> : LCBase {

@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 internal class CSPV2ConsentsImpl(baseImpl: LCBaseImpl) : CSPV2Consents, LCBase by baseImpl {
 
     override fun updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest: CspHipaaAuthorizationRequest): Observable<CspHipaaAuthorizationResponse> {
-        // Calls v with a_2.a(), then p with the retry handler, and then flat-maps each response
-        // through h_2.l to give it the h_2 return type.
+        // Calls subscribeOn with Schedulers.io(), then retryWhen with the retry handler, and then flat-maps each response
+        // through Observable.just to give it the Observable return type.
         return CSPV2ConsentService.instance
                 .updateHIPAAAuthorizationV2(cspHipaaAuthorizationRequest)
                 .subscribeOn(Schedulers.io())

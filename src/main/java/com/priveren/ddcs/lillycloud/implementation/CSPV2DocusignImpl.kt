@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 internal class CSPV2DocusignImpl(baseImpl: LCBaseImpl) : CSPV2Docusign, LCBase by baseImpl {
 
     override fun retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest: CSPEnvelopeViewRecipientsRequest): Observable<CSPEnvelopeViewRecipientsResponse> {
-        // The service result goes back after v and the retry handler with no f step, because the
-        // service call already yields the h_2 return type.
+        // The service result goes back after subscribeOn and the retry handler with no flatMap step, because the
+        // service call already yields the Observable return type.
         return CSPV2DocusignService.instance
             .retrieveSignedDocumentUrl(cspEnvelopeViewRecipientsRequest)
             .subscribeOn(Schedulers.io())

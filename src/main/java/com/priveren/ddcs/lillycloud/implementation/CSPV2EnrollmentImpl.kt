@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 internal class CSPV2EnrollmentImpl(baseImpl: LCBaseImpl) : CSPV2Enrollment, LCBase by baseImpl {
 
     /**
-     * The create and update calls end in f { h_2.l(it) } to give the h_2 return type, while the
+     * The create and update calls end in flatMap { Observable.just(it) } to give the Observable return type, while the
      * status and address calls return the service result directly after the retry handler.
      */
     override fun createCSPEnrollmentRequestV2(cspV2EnrollmentRequest: CSPEnrollmentRequest): Observable<CSPEnrollmentResponse> {
@@ -45,8 +45,8 @@ internal class CSPV2EnrollmentImpl(baseImpl: LCBaseImpl) : CSPV2Enrollment, LCBa
     }
 
     /**
-     * This matches createCSPEnrollmentRequestV2 in order: v with a_2.a(), the retry handler, then
-     * a flat-map through h_2.l.
+     * This matches createCSPEnrollmentRequestV2 in order: subscribeOn with Schedulers.io(), the retry handler, then
+     * a flat-map through Observable.just.
      */
     override fun updateCSPEnrollmentRequestV2(cspV2EnrollmentUpdateRequest: CSPEnrollmentUpdateRequest): Observable<CSPEnrollmentUpdateResponse> {
         return CSPV2EnrollmentService.instance

@@ -19,7 +19,7 @@ internal class CSPV2SavingsCardImpl(baseImpl: LCBaseImpl) : CSPV2SavingsCard, LC
     override fun createCSPSavingsCardRequestV2(cspCreateSavingsCardRequest: CspCreateSavingsCardRequest,
                                                savingsCardAction: SavingsCardAction): Observable<CspSavingsCardResponse> {
         // The action goes to the service together with the request, so one method serves every
-        // SavingsCardAction; after the retry handler each response is flat-mapped through h_2.l.
+        // SavingsCardAction; after the retry handler each response is flat-mapped through Observable.just.
         return CSPV2SavingsCardService.instance
             .createCSPSavingsCardRequestV2(cspCreateSavingsCardRequest, savingsCardAction)
             .subscribeOn(Schedulers.io())

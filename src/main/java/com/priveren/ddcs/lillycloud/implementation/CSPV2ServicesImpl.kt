@@ -31,7 +31,7 @@ internal class CSPV2ServicesImpl(baseImpl: LCBaseImpl) : CSPV2Services, LCBase b
     override fun createInjectionTrainingRequestV2(
         cspInjectionTrainingRequest: CSPInjectionTrainingRequest
     ): Observable<String> {
-        // Only the response's message reaches the caller, so the result type is h_2 of String and
+        // Only the response's message reaches the caller, so the result type is Observable of String and
         // the rest of the response is dropped.
         return CSPV2ServicesService.instance
             .createInjectionTrainingRequestV2(cspInjectionTrainingRequest)
@@ -43,7 +43,7 @@ internal class CSPV2ServicesImpl(baseImpl: LCBaseImpl) : CSPV2Services, LCBase b
     override fun createSharpsOrderRequestV2(
         cspSharpsOrderRequest: CSPSharpsOrderRequest
     ): Observable<CSPSharpsOrderResponse> {
-        // After the retry handler each response is flat-mapped through h_2.l to give the h_2
+        // After the retry handler each response is flat-mapped through Observable.just to give the Observable
         // return type.
         return CSPV2ServicesService.instance
             .createSharpsOrderRequestV2(cspSharpsOrderRequest)

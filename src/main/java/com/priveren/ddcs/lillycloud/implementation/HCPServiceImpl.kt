@@ -27,8 +27,8 @@ internal class HCPServiceImpl(baseImpl: LCBaseImpl) : HCPReport, LCBase by baseI
     }
 
     /**
-     * This chain uses f and d with retryFlowableHandler in place of v and p with
-     * retryObservableHandler, and then b with h_2.l(true), so the caller always gets true and
+     * This Completable chain uses subscribeOn and retryWhen with retryFlowableHandler in place of
+     * retryObservableHandler, and then andThen with Observable.just(true), so the caller always gets true and
      * never the response body.
      */
     override fun createHCPReport(hcpCreateReportRequest: HCPCreateReportRequest): Observable<Boolean> {

@@ -34,8 +34,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class LCCSPV1Impl(private val baseImpl: LCBaseImpl) : LCCSPV1, LCBase by baseImpl {
     /**
-     * Each call here follows the same chain: the service request, then v(a_2.a()), then the shared
-     * retryObservableHandler, then a wrap of the response in h_2.l. Keep that order when adding
+     * Each call here follows the same chain: the service request, then subscribeOn(Schedulers.io()), then the shared
+     * retryObservableHandler, then a wrap of the response in Observable.just. Keep that order when adding
      * new calls so every endpoint gets the same retry behaviour.
      */
     override fun createSharpsOrderRequest(sharpsOrder: LC3SharpsOrder): Observable<LC3SharpsOrderSuccessResponse> {

@@ -21,8 +21,8 @@ class LCCassieConsentsImpl(private val baseImpl: LCBaseImpl) : LCCassieConsents,
      * Creates Cassie Consents; errors are passed to the retry handler, and true is emitted on completion.
      */
     override fun createCassieConsents(lc3CassieConsentsToCreate: LC3CassieConsentsPost): Observable<Boolean> {
-        // The chain uses f and d with retryFlowableHandler, not the observable handler, and then
-        // moves on to h_2.l(true). The emitted value is always the constant true, so a failed
+        // The chain uses subscribeOn and retryWhen with retryFlowableHandler, not the observable handler, and then
+        // moves on to andThen(Observable.just(true)). The emitted value is always the constant true, so a failed
         // request shows up as an error and never as false.
         return LCCassieConsentsService.instance.createCassieConsents(lc3CassieConsentsToCreate)
             .subscribeOn(Schedulers.io())

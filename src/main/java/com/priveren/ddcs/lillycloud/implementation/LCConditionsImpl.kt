@@ -79,7 +79,7 @@ class LCConditionsImpl(private val baseImpl: LCBaseImpl) : LCConditions, LCBase 
      */
     override fun updateCondition(id: String, lc3Condition: LC3Condition): Observable<Boolean> {
         // Both id and the body go to the service. The chain follows the completion pattern with
-        // retryFlowableHandler and then h_2.l(true), so success always emits true and failure
+        // retryFlowableHandler and then Observable.just(true), so success always emits true and failure
         // arrives only as an error.
         return LCConditionsService.instance.updateCondition(id, lc3Condition)
             .subscribeOn(Schedulers.io())

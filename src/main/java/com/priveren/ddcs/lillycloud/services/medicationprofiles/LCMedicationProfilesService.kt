@@ -126,7 +126,7 @@ interface LCMedicationProfilesService {
      * endpoints share it. The GET methods take only nullable query values; Retrofit leaves a query
      * parameter out of the URL when its value is null, so passing null for every argument requests
      * the list with no filters, paging or ordering set by the client. The PUT methods put the id
-     * into the path and return a_2 with no response body type, while the POST methods return h_2
+     * into the path and return Completable with no response body type, while the POST methods return Observable
      * of LC3PostSuccessResponse.
      */
     companion object : LC3Initializer<LCMedicationProfilesService>()
