@@ -3,7 +3,7 @@ package editlog
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is keyed by its c_2 name; defaults give empty text when a key is absent.
+ * Each property is keyed by its SerializedName name; defaults give empty text when a key is absent.
  */
 data class EditLogSuccessData(
     @SerializedName("lblEntryChanged")

@@ -4,6 +4,6 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson type token for k_2, keeping the generic type at runtime.
+ * Gson type token for JsonObject, keeping the generic type at runtime.
  */
 class JsonObjectType : TypeToken<JsonObject>()

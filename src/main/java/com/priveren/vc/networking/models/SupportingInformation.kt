@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 names match the property names, so renaming a property does not change its serialized
+ * The SerializedName names match the property names, so renaming a property does not change its serialized
  * key; every field is nullable with a null default.
  */
 @Keep

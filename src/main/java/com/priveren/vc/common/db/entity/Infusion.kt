@@ -4,7 +4,7 @@ import com.priveren.vc.networking.models.SupportingInformation
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property except id carries a c_2 name, so id takes no wire name; isSynced defaults to false
+ * Each property except id carries a SerializedName name, so id takes no wire name; isSynced defaults to false
  * and isActive to true, while nullable fields default to null.
  */
 data class Infusion(

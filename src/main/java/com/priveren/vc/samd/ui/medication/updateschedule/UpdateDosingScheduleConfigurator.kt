@@ -60,8 +60,8 @@ class UpdateDosingScheduleConfigurator(
     val dateFormat: String = configManager.getDateOfBirthInitialDate()
 
     /**
-     * Comes from the "medicationPlanSetup" module rather than "account", and is cast to i_2
-     * instead of k_2.
+     * Comes from the "medicationPlanSetup" module rather than "account", and is cast to JsonElement
+     * instead of JsonObject.
      */
     val infusionLoggedAlert: EventDialog?
         get() = configManager.parseJson(
