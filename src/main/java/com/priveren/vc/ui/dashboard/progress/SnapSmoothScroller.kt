@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * A [g_2] implementation which returns the same snap preference
- * from both [B] and [z].
+ * A [LinearSmoothScroller] implementation which returns the same snap preference
+ * from both [getVerticalSnapPreference] and [getHorizontalSnapPreference].
  *
- * @param snapPreference Snap preference returned by both [B] and [z].
- * @param context Context passed to [g_2].
+ * @param snapPreference Snap preference returned by both [getVerticalSnapPreference] and [getHorizontalSnapPreference].
+ * @param context Context passed to [LinearSmoothScroller].
  */
 class SnapSmoothScroller internal constructor(
     internal val snapPreference: Int,
