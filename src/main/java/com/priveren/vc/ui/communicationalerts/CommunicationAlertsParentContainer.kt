@@ -76,7 +76,7 @@ fun CommunicationAlertsParentContainer(
                     .padding(start = ComposeSpacing.screenHorizontalPadding(), top = ComposeSpacing.contentTopPadding(), end = ComposeSpacing.screenHorizontalPadding())
                     .semantics {
                         // Applies a semantics property to the scrolling list; its meaning is
-                        // defined by p_2 and is not visible here.
+                        // defined by testTagsAsResourceId and is not visible here.
                         testTagsAsResourceId = true
                     },
                 userScrollEnabled = true

@@ -16,7 +16,7 @@ internal class ComposeComponentsCustomAppToolBarClosure3x2 : (ConstrainScope) ->
      * whatever the icon widths.
      */
     private fun constrainTitleText(toolbarConstraintScope: ConstrainScope) {
-        // Horizontal anchors go through q_2 and vertical anchors through n_2, matching the two
+        // Horizontal anchors go through HorizontalAnchorable and vertical anchors through VerticalAnchorable, matching the two
         // anchor kinds.
         toolbarConstraintScope.start.linkTo(toolbarConstraintScope.parent.start)
         toolbarConstraintScope.end.linkTo(toolbarConstraintScope.parent.end)

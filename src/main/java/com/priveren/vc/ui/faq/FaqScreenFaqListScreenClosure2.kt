@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 internal class FaqScreenFaqListScreenClosure2() : Function1<SemanticsPropertyReceiver, Unit> {
   @OptIn(ExperimentalComposeUiApi::class)
   override fun invoke(it: SemanticsPropertyReceiver) {
-                    // p_2 is called on the semantics receiver with true; nothing else is set here.
+                    // testTagsAsResourceId is set on the semantics receiver to true; nothing else is set here.
                     it.testTagsAsResourceId = true
                 }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 internal object UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
-     * Sets the p_2 semantics property to true on the receiver; the object holds no state, so one
+     * Sets the testTagsAsResourceId semantics property to true on the receiver; the object holds no state, so one
      * instance serves every call.
      */
     override fun invoke(it: SemanticsPropertyReceiver) {
