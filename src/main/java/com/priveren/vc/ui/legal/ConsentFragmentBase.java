@@ -92,7 +92,7 @@ abstract public class ConsentFragmentBase extends BaseConsentFragment implements
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    // The wrapper must exist before injection, since v() resolves through the component.
+    // The wrapper must exist before injection, since generatedComponent() resolves through the component.
     initializeContext();
     injectOnce();
   }

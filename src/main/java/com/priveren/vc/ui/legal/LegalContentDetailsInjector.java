@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.legal;
 
 /**
- * Implemented by the component that v() returns, so injectOnce can cast to it.
+ * Implemented by the component that generatedComponent() returns, so injectOnce can cast to it.
  */
 public interface LegalContentDetailsInjector{
 

@@ -66,7 +66,7 @@ public abstract class BaseSignInActivity<VB extends ViewDataBinding, VM extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Uses cg.a_2.a here, unlike the fragments, which call cg.a_2.b.
+        // Uses getActivityFactory here, unlike the fragments, which call getFragmentFactory.
         return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

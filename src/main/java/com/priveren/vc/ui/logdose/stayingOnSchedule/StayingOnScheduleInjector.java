@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.logdose.stayingOnSchedule;
 
 /**
- * Implemented by the component returned from v(); inject() casts to it.
+ * Implemented by the component returned from generatedComponent(); inject() casts to it.
  */
 public interface StayingOnScheduleInjector {
   /**

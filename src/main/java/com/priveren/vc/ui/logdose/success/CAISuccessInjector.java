@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.logdose.success;
 
 /**
- * Implemented by the component returned from v(); the base fragment casts to it.
+ * Implemented by the component returned from generatedComponent(); the base fragment casts to it.
  */
 public interface CAISuccessInjector {
     /**

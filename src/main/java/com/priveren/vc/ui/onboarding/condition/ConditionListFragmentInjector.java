@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.onboarding.condition;
 
 /**
- * Implemented by the component returned from v(), which injectFragment casts to this type.
+ * Implemented by the component returned from generatedComponent(), which injectFragment casts to this type.
  */
 public interface ConditionListFragmentInjector {
   void injectConditionListFragment(ConditionListFragment conditionListFragment);

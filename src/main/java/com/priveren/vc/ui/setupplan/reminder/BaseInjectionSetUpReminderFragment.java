@@ -99,7 +99,7 @@ public abstract class BaseInjectionSetUpReminderFragment<VB extends ViewDataBind
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so that view models are resolved through the cg.a_2 helper
+        // Wraps the default factory so that view models are resolved through the DefaultViewModelFactories helper
         // rather than the plain default.
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());

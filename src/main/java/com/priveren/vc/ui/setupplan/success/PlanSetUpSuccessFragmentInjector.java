@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.setupplan.success;
 
 /**
- * Implemented by the component returned from v(); casting that component to this interface lets
+ * Implemented by the component returned from generatedComponent(); casting that component to this interface lets
  * the base class inject the concrete fragment.
  */
 public interface PlanSetUpSuccessFragmentInjector {

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.logdose.cai.waitingRoomError;
 
 /**
- * Implemented by the component returned from v(); inject() casts that object to this type.
+ * Implemented by the component returned from generatedComponent(); inject() casts that object to this type.
  */
 public interface WaitingRoomErrorInjector {
     /**

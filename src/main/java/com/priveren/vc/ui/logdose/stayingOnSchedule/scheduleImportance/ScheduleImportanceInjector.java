@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.logdose.stayingOnSchedule.scheduleImportance;
 
 /**
- * Implemented by the component returned from v(); the base fragment casts to it and passes the
+ * Implemented by the component returned from generatedComponent(); the base fragment casts to it and passes the
  * fragment in.
  */
 public interface ScheduleImportanceInjector {

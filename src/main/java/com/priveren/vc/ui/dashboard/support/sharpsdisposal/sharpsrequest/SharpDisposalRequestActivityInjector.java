@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpsrequest;
 
 /**
- * Implemented by the component returned from v(), and used to inject the request activity.
+ * Implemented by the component returned from generatedComponent(), and used to inject the request activity.
  */
 public interface SharpDisposalRequestActivityInjector {
     void injectActivity(SharpDisposalRequestActivity sharpDisposalRequestActivity);

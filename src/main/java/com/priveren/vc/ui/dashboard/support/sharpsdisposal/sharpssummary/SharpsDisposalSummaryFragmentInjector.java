@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.dashboard.support.sharpsdisposal.sharpssummary;
 
 /**
- * Implemented by the component returned from v(), and used to inject the summary fragment.
+ * Implemented by the component returned from generatedComponent(), and used to inject the summary fragment.
  */
 public interface SharpsDisposalSummaryFragmentInjector {
     void injectFragment(SharpsDisposalSummaryFragment sharpsDisposalSummaryFragment);
