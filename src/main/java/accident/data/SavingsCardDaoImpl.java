@@ -173,7 +173,7 @@ public final class SavingsCardDaoImpl implements SavingsCardRepository {
   @Override
   public void insertDetails(SavingsCardDetail... details) {
     __db.assertNotSuspendingTransaction();
-    // Begin, mark successful, end: if an insert throws, D() is skipped and every row of the batch
+    // Begin, mark successful, end: if an insert throws, setTransactionSuccessful() is skipped and every row of the batch
     // is rolled back.
     __db.beginTransaction();
     try {

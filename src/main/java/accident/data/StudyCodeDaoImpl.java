@@ -60,7 +60,7 @@ public final class StudyCodeDaoImpl implements StudyCodeRepository {
         }
       }
     };
-    // Shared statement: b() takes a compiled statement and h() must give it back, or later calls
+    // Shared statement: acquire() takes a compiled statement and release() must give it back, or later calls
     // cannot reuse it.
     this.__preparedStmtOfClearStudyCodes = new SharedSQLiteStatement(__db) {
       @Override

@@ -64,7 +64,7 @@ public final class DosageDaoImpl implements DosageDao {
   // Used by deleteDosage. It clears isActive and isSynced on one row and keeps the row itself.
   private final SharedSQLiteStatement __deactivateStatement;
 
-  // Builds every adapter and shared statement up front. The SQL text in each e() is what runs when
+  // Builds every adapter and shared statement up front. The SQL text in each createQuery() is what runs when
   // a DAO method uses that object.
   public DosageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -83,7 +83,7 @@ public final class DosageDaoImpl implements DosageDao {
         // id is a primitive long, so it is always bound. A value of 0 is turned into NULL by the
         // nullif in the SQL.
         stmt.bindLong(1, value.getId());
-        // Positions 2 to 19 follow the column list in e() one for one. Each nullable field that is
+        // Positions 2 to 19 follow the column list in createQuery() one for one. Each nullable field that is
         // absent is bound as SQL NULL.
         if (value.getDosageStatus() == null) {
           stmt.bindNull(2);
@@ -237,7 +237,7 @@ public final class DosageDaoImpl implements DosageDao {
       @Override
       protected void bind(SupportSQLiteStatement stmt, Dosage value) {
         // The binding below matches the REPLACE adapter position for position, and both must
-        // follow the column list in e(). A change to one must be copied to the other.
+        // follow the column list in createQuery(). A change to one must be copied to the other.
         stmt.bindLong(1, value.getId());
         if (value.getDosageStatus() == null) {
           stmt.bindNull(2);
@@ -399,7 +399,7 @@ public final class DosageDaoImpl implements DosageDao {
           stmt.bindNull(6);
         } else {
           // The enum is stored by its name through fromDosageLogType, which throws for any other
-          // constant. The exception leaves bind, so D() in the calling method is never reached.
+          // constant. The exception leaves bind, so setTransactionSuccessful() in the calling method is never reached.
           stmt.bindString(6, fromDosageLogType(value.getDosageLogType()));
         }
         final Integer _tmp;
@@ -574,7 +574,7 @@ public final class DosageDaoImpl implements DosageDao {
           stmt.bindNull(19);
         }
         // This binds the WHERE id with the same value as position 1, so an update can never move a
-        // row to a different id. It has to stay the last bind, matching the trailing ? in e().
+        // row to a different id. It has to stay the last bind, matching the trailing ? in createQuery().
         stmt.bindLong(20, value.getId());
       }
     };
@@ -604,8 +604,8 @@ public final class DosageDaoImpl implements DosageDao {
     };
   }
 
-  // Writes the whole list with INSERT OR REPLACE through one adapter call placed between e() and
-  // j(). D() is reached only after every row has been written. j() sits in finally, so it runs
+  // Writes the whole list with INSERT OR REPLACE through one adapter call placed between beginTransaction() and
+  // endTransaction(). setTransactionSuccessful() is reached only after every row has been written. endTransaction() sits in finally, so it runs
   // even when a row throws.
   @Override
   public void replaceDosages(final List<Dosage> dosages) {
@@ -854,7 +854,7 @@ public final class DosageDaoImpl implements DosageDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and j() is called in finally, so both happen even when a row fails to
+      // The cursor is closed and release() is called in finally, so both happen even when a row fails to
       // map.
       _cursor.close();
       _statement.release();
@@ -1350,7 +1350,7 @@ public final class DosageDaoImpl implements DosageDao {
         }
       }
 
-      // Every run of call() reuses _statement, so call() closes only its own cursor, and the j()
+      // Every run of call() reuses _statement, so call() closes only its own cursor, and the release()
       // call on the statement waits for finalize(). Moving it into call() would leave later
       // refreshes without their bound arguments.
       @Override
@@ -1965,7 +1965,7 @@ public final class DosageDaoImpl implements DosageDao {
           }
           return _result;
         } finally {
-          // This statement serves one call only, so unlike in the LiveData queries, j() runs in
+          // This statement serves one call only, so unlike in the LiveData queries, release() runs in
           // the same finally as the cursor close.
           _cursor.close();
           _statement.release();
@@ -2745,8 +2745,8 @@ public final class DosageDaoImpl implements DosageDao {
   @Override
   public Object upsertDosages(final List<Dosage> records,
       final Continuation<? super Integer> $completion) {
-    // true is the inTransaction argument of CoroutinesRoom.execute. Inside, the e(), D() and j()
-    // calls still bracket the write, with j() in finally.
+    // true is the inTransaction argument of CoroutinesRoom.execute. Inside, the beginTransaction(), setTransactionSuccessful() and endTransaction()
+    // calls still bracket the write, with endTransaction() in finally.
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

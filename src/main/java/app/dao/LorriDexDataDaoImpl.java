@@ -75,7 +75,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
                 return "DELETE FROM LorriDexData";
             }
         };
-        // This is a shared statement, so each caller has to hand it back with h() once it is
+        // This is a shared statement, so each caller has to hand it back with release() once it is
         // finished.
         this.deleteBySerialNumberStatement = new SharedSQLiteStatement(database) {
             @Override
@@ -91,7 +91,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
 
     @Override
     public Object insertLorriDex(final LorriDexData lorriDexData, Continuation<? super Unit> continuation) {
-        // The insert runs inside a transaction, and D() has to come before j() or the write is
+        // The insert runs inside a transaction, and setTransactionSuccessful() has to come before endTransaction() or the write is
         // rolled back when the transaction ends.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
@@ -184,7 +184,7 @@ public final class LorriDexDataDaoImpl implements LorriDexDao {
 
     @Override
     public void deleteLorriDex(String serialNumber) {
-        // d() is called before any work on the calling thread, ahead of the transaction.
+        // assertNotSuspendingTransaction() is called before any work on the calling thread, ahead of the transaction.
         this.database.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteBySerialNumberStatement.acquire();
         // A null serialNumber matches no row, so nothing is deleted.
