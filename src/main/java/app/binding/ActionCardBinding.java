@@ -106,7 +106,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
     public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing into them. Only the full-rebind bit is left,
-            // and p() checks that bit in every view update.
+            // and executeBindings() checks that bit in every view update.
             this.dirtyFlags = 0x200L;
         }
         requestRebind();
@@ -114,7 +114,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
-        // These local field ids follow the f0 slots registered in p(): 0 first button, 1 second
+        // These local field ids follow the updateLiveDataRegistration slots registered in executeBindings(): 0 first button, 1 second
         // button, 2 message, 3 highlight. The method names of the onChange handlers do not match
         // those slots.
         switch (localFieldId) {
@@ -175,7 +175,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
             this.dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(BR.title);
-        // Asks for a rebind after the title bit is set, so the next p() pass sees 0x80.
+        // Asks for a rebind after the title bit is set, so the next executeBindings() pass sees 0x80.
         super.requestRebind();
     }
 
@@ -217,7 +217,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
                 // Registering the LiveData, even when it is null, moves or removes the observer on
                 // slot 0 when the view model changes.
                 updateLiveDataRegistration(0, firstButtonVisible);
-                // A null LiveData or a null value counts as false through V. The first button then
+                // A null LiveData or a null value counts as false through safeUnbox. The first button then
                 // becomes INVISIBLE (4), so its space stays reserved.
                 boolean visible = ViewDataBinding.safeUnbox(firstButtonVisible != null ? (Boolean) firstButtonVisible.getValue() : null);
                 if (firstButtonFlags != 0L) {

@@ -54,7 +54,7 @@ public class CaiOfflineBinding extends ScrollBaseBinding {
             , (TextView) bindings[4]
             );
         // Construction fails fast without a component providing ViewStyler, since every styling
-        // call goes through mBindingComponent.a().
+        // call goes through mBindingComponent.getViewStyler().
         ensureBindingComponentIsNotNull(ViewStyler.class);
         // Views with binding expressions carry a temporary tag used to find them; clearing it
         // gives them back their plain tag.

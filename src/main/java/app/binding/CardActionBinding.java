@@ -51,7 +51,7 @@ public class CardActionBinding extends CardIconBinding implements OnClickListene
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 64 is 0x40, the full-rebind bit. Every block in p() also checks this bit.
+            // 64 is 0x40, the full-rebind bit. Every block in executeBindings() also checks this bit.
             this.dirtyFlags = 64;
         }
         requestRebind();
@@ -109,7 +109,7 @@ public class CardActionBinding extends CardIconBinding implements OnClickListene
             this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.onClick);
-        // The 0x8 bit is never read in p(): the listeners call this.onClick when a click happens,
+        // The 0x8 bit is never read in executeBindings(): the listeners call this.onClick when a click happens,
         // so a new function takes effect without rebinding.
         super.requestRebind();
     }
@@ -186,7 +186,7 @@ public class CardActionBinding extends CardIconBinding implements OnClickListene
             }
         }
         if (contentDescriptionFlags != 0) {
-            // The content description is applied only when ViewDataBinding.y() reports at least 4.
+            // The content description is applied only when ViewDataBinding.getBuildSdkInt() reports at least 4.
             // Below that it is skipped.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 card.setContentDescription(contentDescription);

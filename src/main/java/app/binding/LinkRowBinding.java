@@ -96,7 +96,7 @@ public class LinkRowBinding extends IconLabelBinding implements OnClickListener.
     public void setListener(ItemClickListener listener) {
         this.listener = listener;
         synchronized (this) {
-            // 0x10 is never read in p(), because onClick reads the listener directly.
+            // 0x10 is never read in executeBindings(), because onClick reads the listener directly.
             this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.listener);

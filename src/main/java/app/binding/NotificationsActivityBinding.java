@@ -65,7 +65,7 @@ public class NotificationsActivityBinding
         super(bindingComponent, root, 2, (LinearLayout) bindings[4], (RecyclerView) bindings[5], (Toolbar) bindings[1],
             (TextView) bindings[2]);
         // The ViewStyler component must exist, because executeBindings styles views through
-        // mBindingComponent.a().
+        // mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.contentLayout = (ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);

@@ -248,7 +248,7 @@ public class EmailVerificationBinding2 extends EmailVerificationBinding implemen
         // Passes 1 as the local field count, because the loading observable is the only observable
         // tracked.
         super(bindingComponent, root, 1, (Button) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
-        // Fails early if the binding component provides no ViewStyler, which every a() styling
+        // Fails early if the binding component provides no ViewStyler, which every getViewStyler() styling
         // call relies on.
         ensureBindingComponentIsNotNull(ViewStyler.class);
         this.actionButton.setTag(null);

@@ -54,7 +54,7 @@ public class InjectionSupportBinding2 extends InjectionSupportBinding {
             , (TextView) bindings[2]
         );
         // Fails fast when the component cannot supply a ViewStyler, since executeBindings calls
-        // a() on it without a null check.
+        // getViewStyler() on it without a null check.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -50,7 +50,7 @@ public class SecurityBindingImpl extends PasswordResetBinding implements OnClick
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             );
-      // The styling calls go through mBindingComponent.a(), so construction fails here rather than
+      // The styling calls go through mBindingComponent.getViewStyler(), so construction fails here rather than
       // at the first rebind if no ViewStyler component was supplied.
       this.ensureBindingComponentIsNotNull(ViewStyler.class);
         // Clearing the binding tags stops the views from being matched again if the layout is

@@ -96,7 +96,7 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
                 (TextView) bindings[3]
         );
 
-        // Every styling call goes through mBindingComponent.getViewStyler() or b(), so a component with no
+        // Every styling call goes through mBindingComponent.getViewStyler() or getEnrollmentAndSymptomStyler(), so a component with no
         // ViewStyler has to fail here rather than on the first rebind.
         ensureBindingComponentIsNotNull(ViewStyler.class);
         // Tags are cleared once the views are mapped so that the layout tags used by mapBindings
@@ -464,7 +464,7 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             this.detailLayout.setVisibility(detailVisibility);
             this.titleText.setVisibility(titleVisibility);
             // Each level label is bound with the current value, the level it stands for and the
-            // record's severity list, so b() can mark the matching label.
+            // record's severity list, so bindLevel() can mark the matching label.
             mBindingComponent.getEnrollmentAndSymptomStyler().bindLevel(this.valueText, symtomValueInput, mildValue, symspans);
             mBindingComponent.getEnrollmentAndSymptomStyler().bindLevel(this.moderateText, symtomValueInput, moderateValue, symspans);
             mBindingComponent.getEnrollmentAndSymptomStyler().bindLevel(this.noneText, symtomValueInput, noneValue, symspans);

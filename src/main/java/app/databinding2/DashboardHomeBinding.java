@@ -367,7 +367,7 @@ public class DashboardHomeBinding extends DashboardBinding2 implements OnClickLi
         // The bindings array indices follow the id and include table set up in the static block.
         // Indices 8 and 9 are the included cards and 10 is the scroll container.
         super(bindingComponent, view, 5, (Space)bindings[6], (Space)bindings[7], (ConstraintLayout)bindings[0], (ImageView)bindings[1], (ImageView)bindings[4], (SummaryCardBinding)bindings[9], (AbstractHomeCardBinding)bindings[8], (NestedScrollView)bindings[10], (TextView)bindings[3], (TextView)bindings[5]);
-        // executeBindings calls mBindingComponent.a() without a check, so construction fails early
+        // executeBindings calls mBindingComponent.getViewStyler() without a check, so construction fails early
         // when no ViewStyler is supplied.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.mDirtyFlags = -1;

@@ -42,7 +42,7 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LogbookCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means nothing here is observed, so O() always returns false.
+        // A local field count of 0 means nothing here is observed, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
         ,(androidx.cardview.widget.CardView) bindings[11]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -102,7 +102,7 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Unknown ids return false. Typography, weight and color sheet are only stored, since p()
+        // Unknown ids return false. Typography, weight and color sheet are only stored, since executeBindings()
         // styles with fixed constants and never reads them.
         boolean variableSet = true;
             if (81 == variableId) {
@@ -128,7 +128,7 @@ public class LogbookCardBinding extends ItemCardBaseBinding {
     }
 
     public void setDosage(DosageItem dosage) {
-                // Stored in flare, which p() reads. Bit 0x8 then marks the dosage-driven views for
+                // Stored in flare, which executeBindings() reads. Bit 0x8 then marks the dosage-driven views for
                 // the next pass.
                 this.flare = dosage;
         synchronized(this) {

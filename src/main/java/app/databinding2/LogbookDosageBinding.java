@@ -243,7 +243,7 @@ public class LogbookDosageBinding extends MedicationCardBindingBase {
     // not on every item change.
     if ((dirtyFlags & 0x10L) != 0) {
 
-      // a() is the component accessor checked in the constructor.
+      // getViewStyler() is the component accessor checked in the constructor.
       mBindingComponent.getViewStyler().setButtonText(this.actionButton, actionButton.getResources().getString(R.string.btn_filled));
       mBindingComponent.getViewStyler().setCircularColor(this.progressCircle, com.priveren.digh.ltshared.ui.design.color.ColorSheet.PRIMARY_DEFAULT);
       mBindingComponent.getViewStyler().setTextColor(this.titleText, com.priveren.digh.ltshared.ui.design.color.ColorSheet.WHITE);

@@ -49,7 +49,7 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[2]
         );
-        // executeBindings calls mBindingComponent.a(), so construction needs a component that
+        // executeBindings calls mBindingComponent.getViewStyler(), so construction needs a component that
         // provides a ViewStyler.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

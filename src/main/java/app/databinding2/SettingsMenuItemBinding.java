@@ -48,7 +48,7 @@ public class SettingsMenuItemBinding extends SettingsMenuBinding {
         , (Toolbar) bindings[1]
         , (TextView) bindings[2]
         );
-    // executeBindings calls a() on the binding component, so building without a ViewStyler-capable
+    // executeBindings calls getViewStyler() on the binding component, so building without a ViewStyler-capable
     // component fails here rather than at the first rebind.
     ensureBindingComponentIsNotNull(ViewStyler.class);
     this.rootLayout = (ConstraintLayout) bindings[0];

@@ -128,7 +128,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x400 is the full rebind bit and is inside every mask in p(), so everything is
+                // 0x400 is the full rebind bit and is inside every mask in executeBindings(), so everything is
                 // recomputed. The included progress bar is reset too.
                 mDirtyFlags = 0x400L;
         }
@@ -139,7 +139,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field i maps to dirty bit 1<<i. Slot 0 is backAllowed (0x1), 1 is imageId (0x2), 2
         // is buttonText (0x4), 3 is updateButtonEnabled (0x8), 4 is loading (0x10) and 5 is
-        // moduleId (0x20). The order must match the f0/j0 slots used in p().
+        // moduleId (0x20). The order must match the updateLiveDataRegistration/updateRegistration slots used in executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onEnabledChanged((SingleLiveEvent<Boolean>) object, fieldId);
@@ -185,7 +185,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Unknown ids return false. Typography, weight and color sheet are stored only, and p()
+        // Unknown ids return false. Typography, weight and color sheet are stored only, and executeBindings()
         // never reads them.
         boolean variableSet = true;
             if (62 == variableId) {
@@ -210,7 +210,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     public void setViewModel(SharpsDisposalVM viewModel) {
                 this.viewModel = viewModel;
         synchronized(this) {
-                // 0x40 is part of every mask in p(), so a new view model re-reads all of its
+                // 0x40 is part of every mask in executeBindings(), so a new view model re-reads all of its
                 // values.
                 mDirtyFlags |= 0x40L;
         }
@@ -410,7 +410,7 @@ public class SharpsDisposalBinding extends SharpsDisposalBaseBinding implements 
     private final View.OnClickListener closeClickListener;
 
     private SharpsDisposalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Six local fields, matching cases 0 to 5 in O().
+        // Six local fields, matching cases 0 to 5 in onFieldChange().
         super(bindingComponent, root, 6
         ,(androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
         , (com.google.android.material.button.MaterialButton) bindings[5]

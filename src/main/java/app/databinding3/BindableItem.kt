@@ -3,6 +3,6 @@ package app.databinding3
 import androidx.databinding.DataBindingComponent
 
 /**
- * Adds no members of its own beyond f_2.
+ * Adds no members of its own beyond DataBindingComponent.
  */
 interface BindableItem : DataBindingComponent

@@ -40,7 +40,7 @@ public class CircularCardBinding extends AbstractSummaryCardBinding  {
                 , (android.widget.TextView) bindings[1]
         );
         // Fails fast when the binding component lacks a ViewStyler, since every styling call below
-        // goes through mBindingComponent.a().
+        // goes through mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(app.design.ViewStyler.class);
         // Clearing the layout tags marks each view as consumed, so mapBindings will not treat it
         // as unbound on a later pass.

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a card with an icon and a label. It observes no fields (the superclass gets 0, and
- * O() always returns false), so only setters mark work.
+ * onFieldChange() always returns false), so only setters mark work.
  */
 public class IconCardBinding extends ListItemBinding {
   private static final SparseIntArray sViewsWithIds = null;
@@ -63,7 +63,7 @@ public class IconCardBinding extends ListItemBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // 0x20 is the full-refresh bit. All three blocks in p() include it in their masks.
+      // 0x20 is the full-refresh bit. All three blocks in executeBindings() include it in their masks.
       mDirtyFlags = 0x20L;
     }
     requestRebind();
@@ -159,7 +159,7 @@ public class IconCardBinding extends ListItemBinding {
   }
 
   /**
-   * These setters only store the value. They set no dirty bit, and p() ignores these fields in
+   * These setters only store the value. They set no dirty bit, and executeBindings() ignores these fields in
    * favour of fixed styling.
    */
   public void setIconColor( ColorSheet colorSheet) {

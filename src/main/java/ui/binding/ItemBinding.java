@@ -52,7 +52,7 @@ public class ItemBinding extends ItemBaseBinding  {
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );
-        // All styling goes through mBindingComponent.a(), so a missing ViewStyler fails here.
+        // All styling goes through mBindingComponent.getViewStyler(), so a missing ViewStyler fails here.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.container.setTag(null);
         this.primaryText.setTag(null);

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Data-binding class for the manual dose form. It tracks pending work in mDirtyFlags, one bit per
- * observed field or variable, and p() applies only the parts whose bits are set.
+ * observed field or variable, and executeBindings() applies only the parts whose bits are set.
  */
 public class LogDoseFormBinding extends LogDoseManualBinding implements com.priveren.lillytogether.generated.callback.Function0.Listener {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements com.priv
   
   private final Function0 retryAction;
   /**
-   * Starts at -1 (all bits set) so that everything counts as dirty until the first I() narrows it.
+   * Starts at -1 (all bits set) so that everything counts as dirty until the first invalidateAll() narrows it.
    */
   private long mDirtyFlags = -1;
 
@@ -66,7 +66,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements com.priv
   private final ConstraintLayout rootLayout;
   
   private LogDoseFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The 7 passed here matches the local field ids 0 to 6 handled in O(). Adding an observed
+    // The 7 passed here matches the local field ids 0 to 6 handled in onFieldChange(). Adding an observed
     // field means raising this count.
     super(bindingComponent, root, 7
         , (Button) bindings[4]
@@ -83,7 +83,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements com.priv
     this.rootLayout.setTag(null);
     this.dangerCardBinding = (ProgressBarBaseBinding) bindings[6];
     // Registering the included bindings ties their lifecycle and pending state to this binding.
-    // F() and I() then reach them as well.
+    // hasPendingBindings() and invalidateAll() then reach them as well.
     setContainedBinding(dangerCardBinding);
     this.cardContainer = (ConstraintLayout) bindings[1];
     this.cardContainer.setTag(null);
@@ -92,7 +92,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements com.priv
     setRootTag(root);
     // Callback id 1 sends clicks back to onClickRetry through ClickHandler.
     this.retryAction = new com.priveren.lillytogether.generated.callback.Function0(this, 1);
-    // Marks the full refresh bit, so that the first p() also runs the one-time styling block.
+    // Marks the full refresh bit, so that the first executeBindings() also runs the one-time styling block.
     invalidateAll();
   }
 
@@ -115,7 +115,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements com.priv
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // 0x2000 is the "refresh all" bit. Every block in p() masks with a value that contains it,
+      // 0x2000 is the "refresh all" bit. Every block in executeBindings() masks with a value that contains it,
       // so setting only this bit forces a full rebind.
       mDirtyFlags = 8192L;
     }
@@ -532,7 +532,7 @@ public class LogDoseFormBinding extends LogDoseManualBinding implements com.priv
     }
 
   /**
-   * These three setters store values without setting a dirty bit or rebinding. p() uses fixed
+   * These three setters store values without setting a dirty bit or rebinding. executeBindings() uses fixed
    * constants rather than these fields.
    */
   public void setColorSheet( ColorSheet colorSheet) {

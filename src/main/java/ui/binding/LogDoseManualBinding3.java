@@ -48,7 +48,7 @@ public class LogDoseManualBinding3 extends LogDoseManualBinding2 {
                 , (android.widget.TextView) bindings[4]
         );
         // Fails fast if no ViewStyler component was supplied, because executeBindings calls
-        // mBindingComponent.a() without a null check.
+        // mBindingComponent.getViewStyler() without a null check.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.button.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -41,7 +41,7 @@ public class LoggingDisabledBinding extends AbstractLoggingDisabledBinding {
     private LoggingDisabledBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[3], (LinearLayout) bindings[5],
                 (TextView) bindings[2], (TextView) bindings[1]);
-        // executeBindings calls mBindingComponent.a() unguarded, so a missing ViewStyler fails
+        // executeBindings calls mBindingComponent.getViewStyler() unguarded, so a missing ViewStyler fails
         // here instead of during the first rebind.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         primaryButton.setTag(null);

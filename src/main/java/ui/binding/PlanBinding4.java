@@ -48,7 +48,7 @@ public class PlanBinding4 extends AbstractPlanBinding  {
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
         );
-        // Every styling call uses mBindingComponent.a(), so a component without ViewStyler must
+        // Every styling call uses mBindingComponent.getViewStyler(), so a component without ViewStyler must
         // fail here, not mid-bind.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.actionButton.setTag(null);

@@ -46,7 +46,7 @@ public class SetUpPlanBindingImpl extends SetUpPlanBindingBase {
             , (TextView) bindings[2]
             );
         // Throws early if the DataBindingComponent lacks a ViewStyler, since every binding goes
-        // through mBindingComponent.a().
+        // through mBindingComponent.getViewStyler().
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.primaryButton.setTag(null);
         this.iconImage.setTag(null);

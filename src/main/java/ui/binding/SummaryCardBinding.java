@@ -48,7 +48,7 @@ public class SummaryCardBinding extends DashboardCardBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[1]
         );
-        // executeBindings calls mBindingComponent.a() unguarded; this check makes a missing
+        // executeBindings calls mBindingComponent.getViewStyler() unguarded; this check makes a missing
         // ViewStyler fail at construction.
         this.ensureBindingComponentIsNotNull(ViewStyler.class);
         this.cardView.setTag(null);
