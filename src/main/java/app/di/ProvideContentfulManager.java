@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /** Initializer for {@link ContentfulManager}. */
 public final class ProvideContentfulManager {
   /**
-   * The b_2 client and the SavingsCardRepository go unchanged to
+   * The CDAClient and the SavingsCardRepository go unchanged to
    * AppModule.INSTANCE.provideContentfulManager.
    */
   public static ContentfulManager provide(com.contentful.java.cda.CDAClient contentfulClient,

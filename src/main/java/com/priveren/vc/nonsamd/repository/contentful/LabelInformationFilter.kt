@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate
 
 internal object LabelInformationFilter : Predicate<CDAEntry> {
     override fun test(it: CDAEntry): Boolean {
-        // Passes only entries whose j().c() equals "labelInformationContent"; other entries are
+        // Passes only entries whose contentType().id() equals "labelInformationContent"; other entries are
         // rejected.
         return it.contentType().id() == "labelInformationContent"
     }
