@@ -18,7 +18,7 @@ internal class UsageBlockerScreenUsageBlockerScreenClosure3x2x2x1x1(
             anchor = errorImageContainer.bottom,
             margin = ComposeSpacing.L,
         )
-        // Dimension.c() is applied to both axes; a change here resizes the image.
+        // Dimension.preferredWrapContent is applied to both axes; a change here resizes the image.
         width = Dimension.preferredWrapContent
         height = Dimension.preferredWrapContent
     }

@@ -20,7 +20,7 @@ internal class UsageBlockerScreenUsageBlockerScreenClosure3x2x2x2x1(
         )
         start.linkTo(anchor = parent.start)
         end.linkTo(anchor = parent.end)
-        // Both axes use Dimension.c(), as the image does, so the two size by the same rule.
+        // Both axes use Dimension.preferredWrapContent, as the image does, so the two size by the same rule.
         width = Dimension.preferredWrapContent
         height = Dimension.preferredWrapContent
     }

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.onboarding.phone
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Holds no state; every constraint here is taken from scope.g() alone, with no sibling reference.
+ * Holds no state; every constraint here is taken from scope.parent alone, with no sibling reference.
  */
 internal object PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x1 : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {

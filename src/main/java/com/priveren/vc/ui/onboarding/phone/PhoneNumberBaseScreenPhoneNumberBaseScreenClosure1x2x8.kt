@@ -3,7 +3,7 @@ package com.priveren.vc.ui.onboarding.phone
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Holds no state; unlike the others, its first constraint uses scope.d() against scope.g().a().
+ * Holds no state; unlike the others, its first constraint uses scope.bottom against scope.parent.bottom.
  */
 internal object PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x8 : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
