@@ -357,7 +357,7 @@ class LogbookFragment : HiltLogbookFragment<LogbookBinding>() {
 
     /**
      * Switching to weekly marks the graph as toggled first so the graphViewType observer skips its
-     * k(0) reset, then clears paging and reloads the view selector items.
+     * notifyItemChanged(0) reset, then clears paging and reloads the view selector items.
      */
     private fun resetToWeekly() {
         logbookViewModel.setGraphToggled(true)
