@@ -1,7 +1,5 @@
 package app.collections.trie
 
-import counter.Checks
-
 /**
  * Walks one node buffer: key/value pairs fill slots [0, size), and child nodes follow from size to
  * the end of the buffer.
@@ -21,29 +19,29 @@ abstract class TrieBaseIterator<K, V, out T> : Iterator<T> {
         get() {
             // Nodes sit after the data region, so this is only valid once every entry has been
             // passed.
-            Checks.check(index >= size)
+            check(index >= size)
             return index < buffer.size
         }
 
     fun moveToNextEntry() {
-        Checks.check(hasNextEntry)
+        check(hasNextEntry)
         // Each entry takes two slots, key then value, so index stays even inside the data region.
         index += 2
     }
 
     fun moveToNextNode() {
-        Checks.check(hasNextNode)
+        check(hasNextNode)
         index++
     }
 
     fun currentKey(): K {
-        Checks.check(hasNextEntry)
+        check(hasNextEntry)
         @Suppress("UNCHECKED_CAST")
         return buffer[index] as K
     }
 
     fun currentNode(): TrieNode<K, V> {
-        Checks.check(hasNextNode)
+        check(hasNextNode)
         @Suppress("UNCHECKED_CAST")
         return buffer[index] as TrieNode<K, V>
     }

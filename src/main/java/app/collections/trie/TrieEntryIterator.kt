@@ -1,11 +1,9 @@
 package app.collections.trie
 
-import counter.Checks
-
 class TrieEntryIterator<K, V> : TrieBaseIterator<K, V, Map.Entry<K, V>>() {
 
     override fun next(): Map.Entry<K, V> {
-        Checks.check(hasNextEntry)
+        check(hasNextEntry)
         // Advancing first leaves the pair just passed at index - 2 and index - 1.
         index += 2
         @Suppress("UNCHECKED_CAST")

@@ -1,11 +1,9 @@
 package app.collections.trie
 
-import counter.Checks
-
 class TrieKeysIterator<K, V> : TrieBaseIterator<K, V, K>() {
 
     override fun next(): K {
-        Checks.check(hasNextEntry)
+        check(hasNextEntry)
         // Skips the value slot too, so index lands on the next key.
         index += 2
         @Suppress("UNCHECKED_CAST")

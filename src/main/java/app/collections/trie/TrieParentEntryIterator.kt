@@ -1,7 +1,5 @@
 package app.collections.trie
 
-import counter.Checks
-
 class TrieParentEntryIterator<K, V>(
     private val parentIterator: TrieNodeIterator<K, V>
 ) : TrieBaseIterator<K, V, Map.Entry<K, V>>() {
@@ -10,7 +8,7 @@ class TrieParentEntryIterator<K, V>(
      * Same pair layout as TrieEntryIterator, but each entry is also handed parentIterator.
      */
     override fun next(): Map.Entry<K, V> {
-        Checks.check(hasNextEntry)
+        check(hasNextEntry)
         index += 2
         @Suppress("UNCHECKED_CAST")
         return TrieParentEntry(parentIterator, buffer[index - 2] as K, buffer[index - 1] as V)

@@ -1,11 +1,9 @@
 package app.collections.trie
 
-import counter.Checks
-
 class TrieValuesIterator<K, V> : TrieBaseIterator<K, V, V>() {
 
     override fun next(): V {
-        Checks.check(hasNextEntry)
+        check(hasNextEntry)
         // The value sits one slot after its key, at index - 1 once advanced.
         index += 2
         @Suppress("UNCHECKED_CAST")
