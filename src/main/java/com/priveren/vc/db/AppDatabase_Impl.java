@@ -1090,7 +1090,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _autoMigrations.add(new Migration2To3());
         _autoMigrations.add(new Migration3To4());
         _autoMigrations.add(new Migration4To5());
-        _autoMigrations.add(new PermissionManager());
+        _autoMigrations.add(new Migration5To6());
         return _autoMigrations;
     }
 

@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * connection, and the column definitions must match the version 6 entities or Room's schema check
  * fails.
  */
-final class PermissionManager extends Migration {
+final class Migration5To6 extends Migration {
     private final AutoMigrationSpec callback = new AppDatabase.AddOffsetMinutesMigration();
 
-    public PermissionManager() {
+    public Migration5To6() {
         super(5, 6);
     }
 
