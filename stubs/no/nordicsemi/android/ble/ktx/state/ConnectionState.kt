@@ -1,7 +1,7 @@
 /*
  * Stand-in for Nordic's ble-ktx ConnectionState (no.nordicsemi.android:ble-ktx is not served here; ble 2.7.5 is).
  * The states stateAsFlow() reports, one for each step the served ble library's ConnectionObserver tells of; the
- * app waits for Ready (LAIReceiverStartScanClosure1x3) and hands the others on unread.
+ * app waits for Ready (LAIReceiverFirmwareRevisionCollector) and hands the others on unread.
  */
 package no.nordicsemi.android.ble.ktx.state
 

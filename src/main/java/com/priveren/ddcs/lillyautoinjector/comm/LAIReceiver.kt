@@ -45,14 +45,14 @@ class LAIReceiver(private val context: Context) {
     lateinit var scanRecordCallback: InjectorReceiverRecordCallback
     val injectorService = InjectorService()
 
-    val injectionStateDataFlow: MutableSharedFlow<Pair<String, InjectionStateData>> by lazy(LAIReceiverInjectionStateDataFlowClosure2)
+    val injectionStateDataFlow: MutableSharedFlow<Pair<String, InjectionStateData>> by lazy(InjectionStateDataFlowFactory)
     /**
      * distinctUntilChanged drops consecutive equal pairs, so subscribers see a repeated identical
      * advertisement only once.
      */
     private val incomingInjectorDataFlow: Flow<Pair<String, InjectionStateData>> = injectionStateDataFlow.distinctUntilChanged()
     val connectedStateData: SharedFlow<Pair<String, Boolean>> by lazy { injectorService.connectedDataReceived }
-    val devices: MutableMap<String, LAIDevice> by lazy(LAIReceiverDevicesClosure2)
+    val devices: MutableMap<String, LAIDevice> by lazy(DeviceMapFactory)
 
     private var applicationMessageType: UserMessage.MessageType = UserMessage.MessageType.Logbook
 
@@ -67,9 +67,9 @@ class LAIReceiver(private val context: Context) {
             )
             // Collection uses collectLatest, so a new distinct adapter state cancels handling of
             // the previous one that is still running.
-            LAIReceiverInvokeSuspendInlinedMapClosure1x1(stateChanges)
+            BluetoothEnabledFlow(stateChanges)
                 .distinctUntilChanged()
-                .collectLatest(LAIReceiverClosure1x2(this@LAIReceiver))
+                .collectLatest(LAIReceiverScanToggle(this@LAIReceiver))
         }
 
         // This runs at the end of init, so until the settings asset has been read the message type
@@ -326,10 +326,10 @@ class LAIReceiver(private val context: Context) {
             // The four collectors run as children of one scope on the chosen dispatcher, so they
             // are started together for each scan.
             scanJob = CoroutineScope(dispatcher).launch {
-                launch(block = LAIReceiverStartScanClosure1x1(this@LAIReceiver))
-                launch(block = LAIReceiverStartScanClosure1x2(this@LAIReceiver, scanRecordCallback))
-                launch(block = LAIReceiverStartScanClosure1x3(this@LAIReceiver))
-                launch(block = LAIReceiverStartScanClosure1x4(this@LAIReceiver, scanRecordCallback))
+                launch(block = LAIReceiverConnectedStateCollector(this@LAIReceiver))
+                launch(block = LAIReceiverShutdownCollector(this@LAIReceiver, scanRecordCallback))
+                launch(block = LAIReceiverFirmwareRevisionCollector(this@LAIReceiver))
+                launch(block = LAIReceiverConnectionErrorCollector(this@LAIReceiver, scanRecordCallback))
             }
         }
     }

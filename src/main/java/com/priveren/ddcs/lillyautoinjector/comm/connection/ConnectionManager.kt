@@ -46,7 +46,7 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
     ContextProvider.instance.context
 ) {
     val connectedDataReceived: MutableSharedFlow<Pair<String, Boolean>> by lazy(
-        ConnectionManagerConnectedDataReceivedClosure2
+        ConnectedDataReceivedFlowFactory
     )
     val isConnectedDataReceived: SharedFlow<Pair<String, Boolean>> = connectedDataReceived.asSharedFlow()
 
@@ -194,7 +194,7 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
         }
     }
 
-    fun disconnectDevice(onDisconnect: () -> Unit = ConnectionManagerDisconnectDeviceClosure) {
+    fun disconnectDevice(onDisconnect: () -> Unit = NoOpOnDisconnect) {
         // Does nothing and never calls onDisconnect when not connected; when connected,
         // onDisconnect runs right after the disconnect is queued, not after it completes.
         if(isConnected()){
@@ -228,7 +228,7 @@ internal class ConnectionManager(private val device: BluetoothDevice) : BleManag
             // A new scope is created on every initialize, so the launched work is not tied to this
             // manager's lifetime.
             CoroutineScope(dispatcher).launch(
-                block = ConnectionManagerConnectionBleManagerGattCallbackInitializeClosure(this@ConnectionManager)
+                block = FirmwareRevisionRead(this@ConnectionManager)
             )
         }
 

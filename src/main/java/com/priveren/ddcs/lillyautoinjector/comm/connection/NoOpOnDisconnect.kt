@@ -1,6 +1,6 @@
 package com.priveren.ddcs.lillyautoinjector.comm.connection
 
-internal object ConnectionManagerDisconnectDeviceClosure : () -> Unit {
+internal object NoOpOnDisconnect : () -> Unit {
     /**
      * Disconnect is a no-op here, so calling it never changes connection state.
      */

@@ -3,7 +3,7 @@ package com.priveren.ddcs.lillyautoinjector.comm.connection
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal object ConnectionManagerConnectedDataReceivedClosure2 : () -> MutableSharedFlow<Pair<String, Boolean>> {
+internal object ConnectedDataReceivedFlowFactory : () -> MutableSharedFlow<Pair<String, Boolean>> {
     override operator fun invoke(): MutableSharedFlow<Pair<String, Boolean>> {
         // Replay of 1 gives new collectors the last value. With DROP_OLDEST, emit never suspends,
         // and past 64 buffered items the oldest are discarded.

@@ -3,7 +3,7 @@ package com.priveren.ddcs.lillyautoinjector.comm
 /**
  * Starts scanning when the flag is set and a scan callback exists, otherwise stops scanning.
  */
-internal class LAIReceiverClosure1x2(private val receiver: LAIReceiver) : suspend (Boolean) -> Unit {
+internal class LAIReceiverScanToggle(private val receiver: LAIReceiver) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isScanOn: Boolean) {
         // The callback is lateinit; an uninitialized one counts as missing
         val scanRecordCallback = try {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class LAIReceiverStartScanClosure1x4(
+internal class LAIReceiverConnectionErrorCollector(
     private val receiver: LAIReceiver,
     private val scanRecordCallback: InjectorReceiverRecordCallback,
 ) : suspend (CoroutineScope) -> Unit {

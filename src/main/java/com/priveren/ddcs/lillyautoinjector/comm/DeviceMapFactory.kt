@@ -1,7 +1,7 @@
 package com.priveren.ddcs.lillyautoinjector.comm
 
 /** Factory for the shared device map. */
-internal object LAIReceiverDevicesClosure2 : () -> HashMap<String, LAIDevice> {
+internal object DeviceMapFactory : () -> HashMap<String, LAIDevice> {
     /**
      * Each call returns a new empty map; sharing depends on the caller keeping one instance.
      */

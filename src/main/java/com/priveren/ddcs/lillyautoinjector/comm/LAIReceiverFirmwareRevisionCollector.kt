@@ -9,7 +9,7 @@ import no.nordicsemi.android.ble.ktx.state.ConnectionState
  * Collects connection state updates and updates the firmware revision
  * once the device reports the matching connection state.
  */
-internal class LAIReceiverStartScanClosure1x3(private val receiver: LAIReceiver) : suspend (CoroutineScope) -> Unit {
+internal class LAIReceiverFirmwareRevisionCollector(private val receiver: LAIReceiver) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         receiver.injectorService
             .isDeviceConnected

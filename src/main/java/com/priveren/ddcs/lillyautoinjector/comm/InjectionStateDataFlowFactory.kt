@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Factory for the shared injection state flow. */
-internal object LAIReceiverInjectionStateDataFlowClosure2 : () -> MutableSharedFlow<Pair<String, InjectionStateData>> {
+internal object InjectionStateDataFlowFactory : () -> MutableSharedFlow<Pair<String, InjectionStateData>> {
     override fun invoke(): MutableSharedFlow<Pair<String, InjectionStateData>> =
         MutableSharedFlow(1, 64, BufferOverflow.DROP_OLDEST)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * Collects shutdown signals from the service, marks the device as shutdown
  * and forwards them to the injector callback.
  */
-internal class LAIReceiverStartScanClosure1x2(
+internal class LAIReceiverShutdownCollector(
     private val receiver: LAIReceiver,
     private val injectorCallback: InjectorReceiverRecordCallback,
 ) : suspend (CoroutineScope) -> Unit {

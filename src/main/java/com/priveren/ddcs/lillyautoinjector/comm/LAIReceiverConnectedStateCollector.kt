@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Collects connected device states and forwards them to the registered scan callback.
  */
-internal class LAIReceiverStartScanClosure1x1(private val receiver: LAIReceiver) : suspend (CoroutineScope) -> Unit {
+internal class LAIReceiverConnectedStateCollector(private val receiver: LAIReceiver) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the handler still running for an earlier value when a newer one
         // arrives.

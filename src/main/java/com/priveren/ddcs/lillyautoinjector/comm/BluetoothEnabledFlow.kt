@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps adapter state Intents to booleans indicating whether Bluetooth is enabled.
  */
-class LAIReceiverInvokeSuspendInlinedMapClosure1x1(private val source: Flow<Intent>) : Flow<Boolean> {
+class BluetoothEnabledFlow(private val source: Flow<Intent>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collection wraps its own collector, so mapping happens per subscriber and the
         // source is collected once per collect call.

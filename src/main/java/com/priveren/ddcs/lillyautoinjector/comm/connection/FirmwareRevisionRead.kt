@@ -3,7 +3,7 @@ package com.priveren.ddcs.lillyautoinjector.comm.connection
 import kotlinx.coroutines.CoroutineScope
 import no.nordicsemi.android.ble.ktx.suspend
 
-internal class ConnectionManagerConnectionBleManagerGattCallbackInitializeClosure(
+internal class FirmwareRevisionRead(
     private val manager: ConnectionManager,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
