@@ -105,7 +105,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
 
     private fun initObservers() {
         val appLifecycleLiveData = AppLifecycleLiveData.getOrCreateInstance()
-        appLifecycleLiveData.observe(this, BaseActivityInitObserversClosure1x1(appLifecycleLiveData, this))
+        appLifecycleLiveData.observe(this, BaseActivityAppLifecycleObserver(appLifecycleLiveData, this))
         uiEventHandler.observe(this) { isConnected ->
             createViewModel()?.checkInternetConnection(isConnected, true)
         }
@@ -115,7 +115,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
             if (baseUtilityProvider.urlClickManager.isInternalUrl(externalLink.url)) {
                 openExternalLink(externalLink)
             } else {
-                BaseActivityInitObserversClosure14x1(this, externalLink).invoke()
+                BaseActivityExternalLinkAlert(this, externalLink).invoke()
             }
         }
         // The view models ask for the auto-injector scanner through the bus; the screen in front
@@ -297,7 +297,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
     /** Renders [banner] in [composeView]; a null banner clears and hides the view. */
     fun renderBanner(banner: BannerContent?, composeView: ComposeView) {
         composeView.isVisible = banner != null
-        composeView.setContent { BaseActivityShowBannerClosure(banner).invoke() }
+        composeView.setContent { BaseActivityBannerContent(banner).invoke() }
     }
 
     /** Runs a screen action; a link the action opens that no app handles is only logged. */
@@ -310,7 +310,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), SimpleDia
     }
 
     companion object {
-        /** Request code of the external website alert (see BaseActivityInitObserversClosure14x1). */
+        /** Request code of the external website alert (see BaseActivityExternalLinkAlert). */
         const val EXTERNAL_LINK_REQUEST_CODE = 110
 
         /** Request code of the unconfirmed-doses alert. */

@@ -316,7 +316,7 @@ abstract class BaseViewModel : ViewModel() {
     fun startOrStopScannerService(scannerService: ScannerServiceState) {
         viewModelScope.launch(
             dispatcher,
-            block = BaseViewModelStartOrStopScannerServiceClosure(scannerService, this),
+            block = BaseViewModelScannerStatePost(scannerService, this),
         )
     }
 
@@ -614,7 +614,7 @@ abstract class BaseViewModel : ViewModel() {
         viewModelScope.launch(dispatcher) {
             val userRedirectionStatus = accountRepository.loadAllUserData(
                 disposables,
-                BaseViewModelLoadDataAndNavigateRedirectActionClosure1x1(this@BaseViewModel),
+                BaseViewModelCorruptDataLogger(this@BaseViewModel),
             )
 
             if (userRedirectionStatus != RedirectionAction.BLOCKED) {
@@ -712,7 +712,7 @@ abstract class BaseViewModel : ViewModel() {
     fun getErrorDosesToDisplay(isPopUpRequiredForRemainingDoses: Boolean) {
         viewModelScope.launch(
             dispatcher,
-            block = BaseViewModelGetErrorDosesToDisplayClosure(isPopUpRequiredForRemainingDoses, this),
+            block = BaseViewModelErrorDosesLoad(isPopUpRequiredForRemainingDoses, this),
         )
     }
 
@@ -891,7 +891,7 @@ abstract class BaseViewModel : ViewModel() {
     fun redirectWhenApiIsFailed(logDoseScreenOpened: Boolean, deviceDetailResponse: DeviceDetailsResult) {
         viewModelScope.launch(
             dispatcher,
-            block = BaseViewModelRedirectWhenApiIsFailedClosure(deviceDetailResponse, this, logDoseScreenOpened),
+            block = BaseViewModelDeviceDetailsFailure(deviceDetailResponse, this, logDoseScreenOpened),
         )
     }
 
@@ -1109,7 +1109,7 @@ abstract class BaseViewModel : ViewModel() {
     fun checkInternetConnection(isNetworkConnected: Boolean, shouldCallPrimaryDeviceCheck: Boolean) {
         viewModelScope.launch(
             dispatcher,
-            block = BaseViewModelCheckInternetConnectionClosure(isNetworkConnected, this, shouldCallPrimaryDeviceCheck),
+            block = BaseViewModelConnectionStatusUpdate(isNetworkConnected, this, shouldCallPrimaryDeviceCheck),
         )
     }
 
@@ -1176,7 +1176,7 @@ abstract class BaseViewModel : ViewModel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             viewModelScope.launch(
                 dispatcher,
-                block = BaseViewModelCheckNotificationPermissionsClosure(isNotificationEnabled, this),
+                block = BaseViewModelNotificationPermissionCheck(isNotificationEnabled, this),
             )
         }
     }
@@ -1194,7 +1194,7 @@ abstract class BaseViewModel : ViewModel() {
             // Navigation is suppressed unless the call comes from launch or login.
             loadDataAndNavigate(
                 suppressNavigation = !fromLaunchOrLogin,
-                onDataLoaded = BaseViewModelSetPrimaryDeviceClosure1x1(this@BaseViewModel),
+                onDataLoaded = BaseViewModelPrimaryDeviceSync(this@BaseViewModel),
             )
         }
     }

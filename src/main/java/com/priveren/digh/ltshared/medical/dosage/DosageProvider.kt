@@ -75,7 +75,7 @@ object DosageProvider {
         val phases = dosageRegimen.convertToDosePhases()    // Converting string dosage regimen into dose phases
         // Phases are processed in the order defined by the comparator, and the first phase in that
         // order never gets a milestone.
-        val sortedPhases = phases.dosePhases.values.sortedWith(DosageProviderGetDosagesInlinedSortedByClosure())
+        val sortedPhases = phases.dosePhases.values.sortedWith(DosageRegimenStartComparator())
 
 
         // With no end date, counting starts at 2. Dose 1 is treated as the start date itself, and

@@ -11,7 +11,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.common.ui.compose.theme.DefaultTheme
 import com.priveren.vc.ui.common.BannerContent
 
-internal class BaseActivityShowBannerClosure(
+internal class BaseActivityBannerContent(
     private val banner: BannerContent?
 ) : @Composable () -> Unit {
 

@@ -3,7 +3,7 @@ package com.priveren.digh.ltshared.medical.dosage
 /**
  * Orders dosage regimens by their start dosage number.
  */
-class DosageProviderGetDosagesInlinedSortedByClosure<T> : Comparator<T> {
+class DosageRegimenStartComparator<T> : Comparator<T> {
     /**
      * A null start number sorts before any number. The cast throws for anything that is not a
      * DosageRegimen.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Publishes whether device connection should proceed, based on notification permission.
  */
-internal class BaseViewModelCheckNotificationPermissionsClosure(
+internal class BaseViewModelNotificationPermissionCheck(
     private val isNotificationEnabled: Boolean,
     private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Updates the connection state; when offline, either raises the dosage alert for an
  * active account or falls back to the offline status check.
  */
-internal class BaseViewModelCheckInternetConnectionClosure(
+internal class BaseViewModelConnectionStatusUpdate(
     private val isNetworkConnected: Boolean,
     private val viewModel: BaseViewModel,
     private val shouldCallPrimaryDeviceCheck: Boolean

@@ -3,7 +3,7 @@ package com.priveren.vc.common.base
 import com.priveren.vc.common.enums.ScannerServiceState
 import kotlinx.coroutines.CoroutineScope
 
-internal class BaseViewModelStartOrStopScannerServiceClosure(
+internal class BaseViewModelScannerStatePost(
     private val scannerService: ScannerServiceState,
     private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package com.priveren.vc.common.base
 
-internal class BaseViewModelLoadDataAndNavigateRedirectActionClosure1x1(
+internal class BaseViewModelCorruptDataLogger(
     private val viewModel: BaseViewModel
 ) : (String, String) -> Unit {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 import com.priveren.vc.common.utils.AppLifecycleLiveData
 
-internal class BaseActivityInitObserversClosure1x1(
+internal class BaseActivityAppLifecycleObserver(
     private val appLifecycleLiveData: AppLifecycleLiveData,
     private val activity: BaseActivity<*>
 ) : (Lifecycle.Event) -> Unit {

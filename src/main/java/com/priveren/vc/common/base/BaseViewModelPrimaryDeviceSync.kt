@@ -1,6 +1,6 @@
 package com.priveren.vc.common.base
 
-internal class BaseViewModelSetPrimaryDeviceClosure1x1(
+internal class BaseViewModelPrimaryDeviceSync(
     private val viewModel: BaseViewModel
 ) : suspend () -> Unit {
 

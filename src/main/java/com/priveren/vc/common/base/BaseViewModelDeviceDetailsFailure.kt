@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reports a failed device details request and drops the matching stored error dose.
  */
-internal class BaseViewModelRedirectWhenApiIsFailedClosure(
+internal class BaseViewModelDeviceDetailsFailure(
     private val deviceDetailResponse: DeviceDetailsResult,
     private val viewModel: BaseViewModel,
     private val logDoseScreenOpened: Boolean

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class BaseViewModelGetErrorDosesToDisplayClosure(
+internal class BaseViewModelErrorDosesLoad(
     private val isPopUpRequiredForRemainingDoses: Boolean,
     private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.priveren.vc.base
 
 import app.events2.ExternalLink
 
-internal class BaseActivityInitObserversClosure14x1(
+internal class BaseActivityExternalLinkAlert(
     private val activity: BaseActivity<*>,
     private val externalLink: ExternalLink
 ) : () -> Unit {
