@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.manager.ConfigManager
-import com.priveren.vc.common.manager.ConfigManagerGetGsonClosure
+import com.priveren.vc.common.manager.AppPlaceholderDeserializer
 
 /**
  * Error alerts come from the "error" config module, keyed by LC3ClientErrorType.type.
@@ -18,7 +18,7 @@ class LC3ErrorConfigurator(private val configManager: ConfigManager) {
     private val serviceErrors: Lazy<Map<String, LC3ServiceError>> = lazy {
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(
-                Map::class.java, ConfigManagerGetGsonClosure<Map<String, LC3ServiceError>>(configManager)
+                Map::class.java, AppPlaceholderDeserializer<Map<String, LC3ServiceError>>(configManager)
             )
             .serializeNulls()
             .create()

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.priveren.vc.common.extensions.getElementByPath
 import com.priveren.vc.common.extensions.getStringByPath
 import com.priveren.vc.common.manager.ConfigManager
-import com.priveren.vc.common.manager.ConfigManagerGetGsonClosure
+import com.priveren.vc.common.manager.AppPlaceholderDeserializer
 import com.priveren.vc.networking.repository.LC3UsageBlockerType
 
 /**
@@ -35,7 +35,7 @@ class LC3UsageBlockerConfigurator (private val configManager: ConfigManager) {
         val gson: Gson = GsonBuilder()
             .registerTypeAdapter(
                 LC3ServiceError::class.java,
-                ConfigManagerGetGsonClosure<LC3ServiceError>(configManager)
+                AppPlaceholderDeserializer<LC3ServiceError>(configManager)
             )
             .serializeNulls()
             .create()

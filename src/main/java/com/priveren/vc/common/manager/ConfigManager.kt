@@ -621,7 +621,7 @@ class ConfigManager(
     fun getLocale(): String = config?.getStringByPath("locale") ?: ""
 
     fun getConfig(): AppConfig? =
-        runBlocking { withContext(Dispatchers.IO, ConfigManagerGetConfigClosure1x1(this@ConfigManager)) }
+        runBlocking { withContext(Dispatchers.IO, ConfigManagerStoredConfigLoad(this@ConfigManager)) }
 
     /**
      * Brand colors and fonts are merged into existing fields: entries lacking "colors" or "id" are

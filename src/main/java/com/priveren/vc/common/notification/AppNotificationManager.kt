@@ -205,7 +205,7 @@ class AppNotificationManager(
         )
 
         CoroutineScope(Dispatchers.IO).launch(
-            block = AppNotificationManagerSetAlarmClosure(
+            block = AlarmSettingsSave(
                 requestCode,
                 specificTriggerTime,
                 notificationType,
@@ -335,7 +335,7 @@ class AppNotificationManager(
             EventLogged.DAY_OF_INFUSION, EventLogged.DAY_BEFORE_INFUSION, EventLogged.DAY_AFTER_INFUSION -> {
                 if (isGlobalNotificationEnabled()) {
                     CoroutineScope(Dispatchers.IO).launch(
-                        block = AppNotificationManagerShowNotificationClosure3(
+                        block = InfusionSnoozeNotificationTask(
                             notificationPayload,
                             this,
                             notificationEvent,
@@ -1119,7 +1119,7 @@ class AppNotificationManager(
         // Defaults to false, so a closure that never sets the value reads as disabled.
         // `runBlocking` blocks the calling thread until the lookup is done.
         val isEnabled = AtomicReference<Boolean?>(false)
-        runBlocking(block = AppNotificationManagerIsTopicalNotificationEnabledClosure(isEnabled, this))
+        runBlocking(block = TopicalNotificationSettingRead(isEnabled, this))
         return isEnabled.get() == true
     }
 
@@ -1193,19 +1193,19 @@ class AppNotificationManager(
 
     internal fun isGlobalNotificationEnabled(): Boolean {
         val isEnabled = AtomicReference<Boolean?>(false)
-        runBlocking(block = AppNotificationManagerIsGlobalNotificationEnabledClosure(isEnabled, this))
+        runBlocking(block = GlobalNotificationSettingRead(isEnabled, this))
         return isEnabled.get() == true
     }
 
     fun isMedicationNotificationEnabled(): Boolean {
         val isEnabled = AtomicReference<Boolean?>(false)
-        runBlocking(block = AppNotificationManagerIsMedicationNotificationEnabledClosure(isEnabled, this))
+        runBlocking(block = MedicationNotificationSettingRead(isEnabled, this))
         return isEnabled.get() == true
     }
 
     fun isSymptomNotificationEnabled(): Boolean {
         val isEnabled = AtomicReference<Boolean?>(false)
-        runBlocking(block = AppNotificationManagerIsSymptomNotificationEnabledClosure(isEnabled, this))
+        runBlocking(block = SymptomNotificationSettingRead(isEnabled, this))
         return isEnabled.get() == true
     }
 
@@ -1462,7 +1462,7 @@ class AppNotificationManager(
         // The stored topical record is updated before scheduling again.
         deleteNotificationFromDB(eventLogged.value)
         CoroutineScope(Dispatchers.IO).launch(
-            block = AppNotificationManagerScheduleTopicalNotificationClosure(notificationPayload, this, eventLogged),
+            block = TopicalReminderScheduling(notificationPayload, this, eventLogged),
         )
     }
 
@@ -1480,7 +1480,7 @@ class AppNotificationManager(
                 LorriDexState.INJECTION_ERROR_STATE,
                 LorriDexState.DEVICE_ERROR_STATE -> {
                     runBlocking(
-                        block = AppNotificationManagerBuildCAIStatusNotificationClosure(
+                        block = CAIStatusNotificationBodyLoad(
                             lorriDexState,
                             statusSuffix,
                             this,
@@ -1691,7 +1691,7 @@ class AppNotificationManager(
         val schedulingIntent = overrideIntent
             ?: NotificationReceiver.createIntent(context, "show_notification", notificationType.value)
         CoroutineScope(Dispatchers.IO).launch(
-            block = AppNotificationManagerCancelAlarmClosure(
+            block = AlarmCancelAndDelete(
                 requestCode,
                 this,
                 notificationType,

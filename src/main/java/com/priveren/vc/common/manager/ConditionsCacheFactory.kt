@@ -3,9 +3,9 @@ package com.priveren.vc.common.manager
 import com.google.gson.JsonObject
 import androidx.collection.LruCache
 
-internal object ConfigManagerLruModulesClosure2 : () -> LruCache<String, JsonObject> {
+internal object ConditionsCacheFactory : () -> LruCache<String, JsonObject> {
     /**
-     * Each call builds a new cache of capacity 1024 for modules.
+     * Each call builds a new cache of capacity 1024 for conditions.
      */
     override fun invoke() = LruCache<String, JsonObject>(1024)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending block that persists an alarm record so it can later be found by type and cancelled.
  */
-internal class AppNotificationManagerSetAlarmClosure(
+internal class AlarmSettingsSave(
     private val requestCode: Int,
     private val specificTriggerTime: Long,
     private val notificationType: EventLogged,

@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 /**
  * Deserializes a node after substituting the app placeholders in its JSON text.
  */
-class ConfigManagerGetGsonClosure<T>(private val configManager: ConfigManager) : JsonDeserializer<T> {
+class AppPlaceholderDeserializer<T>(private val configManager: ConfigManager) : JsonDeserializer<T> {
     /**
      * Works on the serialized text, so a placeholder is replaced wherever it appears, in keys as
      * well as values.

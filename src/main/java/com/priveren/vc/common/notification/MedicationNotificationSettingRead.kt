@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending block that combines the manager's medication flag with the stored medication setting.
  */
-internal class AppNotificationManagerIsMedicationNotificationEnabledClosure(
+internal class MedicationNotificationSettingRead(
     private val isNotificationEnabled: AtomicReference<Boolean?>,
     private val manager: AppNotificationManager
 ) : suspend (CoroutineScope) -> Unit {

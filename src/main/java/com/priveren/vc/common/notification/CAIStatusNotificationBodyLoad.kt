@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspending block that fills textFromConfig with the auto-injector notification body; the caller
  * reads the result from the reference after the block runs.
  */
-internal class AppNotificationManagerBuildCAIStatusNotificationClosure(
+internal class CAIStatusNotificationBodyLoad(
     private val lorriDexState: LorriDexState,
     private val textFromConfig: AtomicReference<String?>,
     private val manager: AppNotificationManager

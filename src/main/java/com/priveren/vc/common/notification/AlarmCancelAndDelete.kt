@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspending block that cancels stored alarms and deletes their records, using stopIntent and flag
  * for every cancelled request code.
  */
-internal class AppNotificationManagerCancelAlarmClosure(
+internal class AlarmCancelAndDelete(
     private val requestCode: Int?,
     private val manager: AppNotificationManager,
     private val notificationType: EventLogged,

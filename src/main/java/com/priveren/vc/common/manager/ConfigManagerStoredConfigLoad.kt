@@ -3,7 +3,7 @@ package com.priveren.vc.common.manager
 import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 
-internal class ConfigManagerGetConfigClosure1x1(private val configManager: ConfigManager) :
+internal class ConfigManagerStoredConfigLoad(private val configManager: ConfigManager) :
     suspend (CoroutineScope) -> AppConfig? {
     /**
      * The coroutine scope is unused; the config comes straight from the DAO.

@@ -10,7 +10,7 @@ import kotlin.math.abs
  * Builds the notification when the reminder is not snoozed and no infusions exist for the date,
  * then passes the event value offset by the date to deleteNotificationFromDB.
  */
-internal class AppNotificationManagerShowNotificationClosure3(
+internal class InfusionSnoozeNotificationTask(
     private val notificationPayload: NotificationPayload?,
     private val manager: AppNotificationManager,
     private val notificationEvent: EventLogged

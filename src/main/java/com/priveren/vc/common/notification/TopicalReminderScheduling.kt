@@ -12,7 +12,7 @@ import timber.log.Timber
  * Schedules the topical reminder relative to the payload's dosage date, or clears it when no
  * usable future time exists.
  */
-internal class AppNotificationManagerScheduleTopicalNotificationClosure(
+internal class TopicalReminderScheduling(
     private val notificationPayload: NotificationPayload?,
     private val manager: AppNotificationManager,
     private val eventLogged: EventLogged

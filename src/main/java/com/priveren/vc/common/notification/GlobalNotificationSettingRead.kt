@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspending block that writes the app-wide notification setting into the shared reference.
  */
-internal class AppNotificationManagerIsGlobalNotificationEnabledClosure(
+internal class GlobalNotificationSettingRead(
     private val isNotificationEnabled: AtomicReference<Boolean?>,
     private val manager: AppNotificationManager
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Step function that moves a [LocalDate] one week later.
  */
-internal class DateUtilsGetWeekListBetweenMonthClosure : (LocalDate) -> LocalDate {
+internal class NextWeekStep : (LocalDate) -> LocalDate {
     /**
      * Adds seven days; month and year rollover follow LocalDate, e.g. Jan 29 to Feb 5.
      */
