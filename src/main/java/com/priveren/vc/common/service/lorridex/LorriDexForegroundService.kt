@@ -83,7 +83,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
                     // record, the notification and the emitted event.
                     val received = ErrorDosesReceived(deviceDetailsResponseEventBackground.serialNumber, null)
                     coroutineScope.launch(
-                        block = LorriDexForegroundServiceInitObserversClosure1x1(this, received),
+                        block = LorriDexErrorDoseForward(this, received),
                     )
 
                     val lorriDexState = LorriDexState.API_FAILURE_STATE
@@ -360,7 +360,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
             )
             if (data.statusFlags.isSuccessfulInjectionComplete) {
                 coroutineScope.launch(
-                    block = LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedStateClosure1x1(
+                    block = LorriDexSuccessDoseRecord(
                         this@LorriDexForegroundService,
                         data,
                         message,
@@ -368,7 +368,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
                 )
             } else {
                 coroutineScope.launch(
-                    block = LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedStateClosure1x2(
+                    block = LorriDexErrorDoseStore(
                         data,
                         message,
                         this@LorriDexForegroundService,
@@ -392,7 +392,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
             Logger2.log("CAI-LOG: isConnectedDataReceived: isAppInForeground: $isAppInForeground | isNetworkConnected: $isNetworkConnected")
 
             coroutineScope.launch(
-                block = LorriDexForegroundServiceInjectorReceiverRecordCallBackIsConnectedDataReceivedClosure1x2(
+                block = LorriDexConnectedDataHandler(
                     this@LorriDexForegroundService,
                     data,
                     isAppInForeground,
@@ -423,7 +423,7 @@ class LorriDexForegroundService : BaseLorriDexService() {
                         ErrorDosesReceived(it.toString(), null)
                     }
                     coroutineScope.launch(
-                        block = LorriDexForegroundServiceInjectorReceiverRecordCallBackInjectorIssueClosure1x1(
+                        block = LorriDexDecryptionErrorReport(
                             received,
                             this@LorriDexForegroundService,
                         ),

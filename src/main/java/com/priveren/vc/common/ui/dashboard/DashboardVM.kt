@@ -316,7 +316,7 @@ class DashboardVM(
             .switchMap { dosages ->
                 liveData(
                     dispatcher,
-                    block = DashboardVMCheckBadgeStatusClosure1x1(this, dosages)
+                    block = DashboardBadgeStatusEmit(this, dosages)
                 )
             }
     }
@@ -392,8 +392,8 @@ class DashboardVM(
     fun showBadgeOnProgressTab(): MediatorLiveData<Boolean> {
         val result = MediatorLiveData<Boolean>()
         val orig = checkBadgeStatus()
-        result.addSource(orig, LiveDataObserverAdapter(DashboardVMShowBadgeOnProgressTabClosure1x1(result) as (Any?) -> Unit))
-        result.addSource(lastVisitTimestamp, LiveDataObserverAdapter(DashboardVMShowBadgeOnProgressTabClosure1x2(result) as (Any?) -> Unit))
+        result.addSource(orig, LiveDataObserverAdapter(DashboardProgressBadgeForward(result) as (Any?) -> Unit))
+        result.addSource(lastVisitTimestamp, LiveDataObserverAdapter(DashboardProgressBadgeHide(result) as (Any?) -> Unit))
         return result
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 /**
  * Hides the badge whenever a value is received.
  */
-internal class DashboardVMShowBadgeOnProgressTabClosure1x2(private val liveData: MediatorLiveData<Boolean>) : (Long?) -> Unit {
+internal class DashboardProgressBadgeHide(private val liveData: MediatorLiveData<Boolean>) : (Long?) -> Unit {
     /**
      * The received value is ignored; any emission hides the badge.
      */

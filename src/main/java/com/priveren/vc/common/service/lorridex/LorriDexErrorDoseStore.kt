@@ -10,7 +10,7 @@ import logging.Logger2
 /**
  * Stores an error dose built from the connected state data, then updates the scan result.
  */
-internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedStateClosure1x2(
+internal class LorriDexErrorDoseStore(
     private val data: ConnectedStateData,
     private val message: UserMessage?,
     private val service: LorriDexForegroundService

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Stores the error dose, if any, and reports a decryption error for its injector.
  */
-internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackInjectorIssueClosure1x1(
+internal class LorriDexDecryptionErrorReport(
     private val errorDose: ErrorDosesReceived?,
     private val service: LorriDexForegroundService
 ) : suspend (CoroutineScope) -> Unit {

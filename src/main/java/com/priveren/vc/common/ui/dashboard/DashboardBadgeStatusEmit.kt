@@ -3,7 +3,7 @@ package com.priveren.vc.common.ui.dashboard
 import androidx.lifecycle.LiveDataScope
 import com.priveren.vc.common.db.entity.Dosage
 
-internal class DashboardVMCheckBadgeStatusClosure1x1(
+internal class DashboardBadgeStatusEmit(
     private val vm: DashboardVM,
     private val it: List<Dosage>
 ) : suspend (LiveDataScope<Boolean>) -> Unit {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Handles connected data for an injector that has no dosage entry yet, depending on
  * whether the app is in the foreground and the network is available.
  */
-internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackIsConnectedDataReceivedClosure1x2(
+internal class LorriDexConnectedDataHandler(
     private val service: LorriDexForegroundService,
     private val identifier: UniqueElectronicIdentifier,
     private val isAppInForeground: Boolean,

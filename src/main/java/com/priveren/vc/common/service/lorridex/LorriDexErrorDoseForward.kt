@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Hands an observed error dose to the medication repository.
  */
-internal class LorriDexForegroundServiceInitObserversClosure1x1(
+internal class LorriDexErrorDoseForward(
     private val service: LorriDexForegroundService,
     private val errorDose: ErrorDosesReceived
 ) : suspend (CoroutineScope) -> Unit {

@@ -10,7 +10,7 @@ import app.layouts.UserMessage2
 /**
  * Records a successful dose from the connected state data, then updates the scan result.
  */
-internal class LorriDexForegroundServiceInjectorReceiverRecordCallBackConnectedStateClosure1x1(
+internal class LorriDexSuccessDoseRecord(
     private val service: LorriDexForegroundService,
     private val data: ConnectedStateData,
     private val message: UserMessage?

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 /**
  * Passes each received value on to the badge live data.
  */
-internal class DashboardVMShowBadgeOnProgressTabClosure1x1(private val liveData: MediatorLiveData<Boolean>) : (Boolean?) -> Unit {
+internal class DashboardProgressBadgeForward(private val liveData: MediatorLiveData<Boolean>) : (Boolean?) -> Unit {
 
     /**
      * A null value is passed through unchanged.
