@@ -80,7 +80,7 @@ fun ComposeComponents.SuccessScreenCompose(
             val (pebblesImage, circularView, tickIcon, dateAndTime, titleView, subtitleView, warningCardRow) = createRefs()
             loadPicture(
                 contentDescription = stringResource(R.string.pebblesImageDescription),
-                modifier = Modifier.constrainAs(pebblesImage, SuccessScreenComposeSuccessScreenComposeClosure5x1x2x2),
+                modifier = Modifier.constrainAs(pebblesImage, SuccessScreenPebblesConstraints),
                 imageId = stringResource(R.string.pebblesImage),
                 testTag = "image",
             )
@@ -100,7 +100,7 @@ fun ComposeComponents.SuccessScreenCompose(
                     bitmap = tick,
                     contentDescription = stringResource(R.string.tickIconDescription),
                     modifier = Modifier
-                        .constrainAs(tickIcon, SuccessScreenComposeSuccessScreenComposeClosure5x1x2x3x1)
+                        .constrainAs(tickIcon, SuccessScreenTickIconConstraints)
                         .testTag("icon"),
                     tint = buttonFactory.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                 )
@@ -111,7 +111,7 @@ fun ComposeComponents.SuccessScreenCompose(
                     text = dateAndTimeText,
                     modifier = Modifier
                         .constrainAs(dateAndTime, remember(pebblesImage) {
-                            SuccessScreenComposeSuccessScreenComposeClosure5x1x2x4x1x1(pebblesImage)
+                            SuccessScreenDateTimeConstraints(pebblesImage)
                         })
                         .padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
                     textAlign = TextAlign.Center,
@@ -127,9 +127,9 @@ fun ComposeComponents.SuccessScreenCompose(
                     .constrainAs(
                         titleView,
                         if (dateAndTimeText != null) {
-                            remember(dateAndTime) { SuccessScreenComposeSuccessScreenComposeClosure5x1x2x4x2x1(dateAndTime) }
+                            remember(dateAndTime) { SuccessScreenTitleBelowDateConstraints(dateAndTime) }
                         } else {
-                            remember(pebblesImage) { SuccessScreenComposeSuccessScreenComposeClosure5x1x2x5x1x1(pebblesImage) }
+                            remember(pebblesImage) { SuccessScreenTitleBelowImageConstraints(pebblesImage) }
                         },
                     )
                     .padding(horizontal = ComposeSpacing.titleHorizontalPadding()),
@@ -144,7 +144,7 @@ fun ComposeComponents.SuccessScreenCompose(
                     Row(
                         modifier = Modifier
                             .constrainAs(subtitleView, remember(titleView) {
-                                SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x1x1(titleView)
+                                SuccessScreenHtmlSubtitleConstraints(titleView)
                             })
                             .padding(horizontal = ComposeSpacing.subtitleHorizontalPadding()),
                     ) {
@@ -153,7 +153,7 @@ fun ComposeComponents.SuccessScreenCompose(
                             baseUtilityProvider = provider,
                             modifier = Modifier.testTag("subTitle"),
                             customLinkFunction = remember(onIconContent) {
-                                SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x2x1x1(onIconContent)
+                                SuccessScreenSubtitleLinkHandler(onIconContent)
                             },
                             lineSpacing = 1.3f,
                             weight = Weight.LIGHT,
@@ -166,7 +166,7 @@ fun ComposeComponents.SuccessScreenCompose(
                         text = bodyText,
                         modifier = Modifier
                             .constrainAs(subtitleView, remember(titleView) {
-                                SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x3x1(titleView)
+                                SuccessScreenSubtitleConstraints(titleView)
                             })
                             .padding(horizontal = ComposeSpacing.subtitleHorizontalPadding()),
                         textAlign = TextAlign.Center,
@@ -183,13 +183,13 @@ fun ComposeComponents.SuccessScreenCompose(
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .constrainAs(warningCardRow, remember(subtitleView) {
-                            SuccessScreenComposeSuccessScreenComposeClosure5x1x2x7x1(subtitleView)
+                            SuccessScreenWarningCardConstraints(subtitleView)
                         })
                         .padding(horizontal = ComposeSpacing.warningCardHorizontalPadding())
                         .testTag("card%d"),
                     shape = RoundedCornerShape(ComposeSpacing.warningCardCornerRadius()),
                     backgroundColor = buttonFactory.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                    content = { SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
+                    content = { SuccessScreenWarningCardContent(
                         buttonFactory, components, warningCardTitle, 0, onWarningCardClick,
                     ).invoke() },
                 )
@@ -207,11 +207,11 @@ fun ComposeComponents.SuccessScreenCompose(
         }
         if (primaryText != null) {
             buttonView(
-                onClick = remember(onFinishContent) { SuccessScreenComposeSuccessScreenComposeClosure5x1x3x2x1(onFinishContent) },
+                onClick = remember(onFinishContent) { SuccessScreenPrimaryButtonClick(onFinishContent) },
                 text = primaryText,
                 modifier = Modifier
                     .constrainAs(primaryBtnView, remember(scrollableLayout, spacing) {
-                        SuccessScreenComposeSuccessScreenComposeClosure5x1x3x1x1(scrollableLayout, spacing)
+                        SuccessScreenPrimaryButtonConstraints(scrollableLayout, spacing)
                     })
                     .size(ComposeSpacing.buttonWidth(), ComposeSpacing.buttonHeight())
                     .testTag("done"),
@@ -221,10 +221,10 @@ fun ComposeComponents.SuccessScreenCompose(
         }
         if (isPrimaryFlow && secondaryText != null) {
             outlinedButtonView(
-                onClick = remember(onLogbookClicked) { SuccessScreenComposeSuccessScreenComposeClosure5x1x4x1x1(onLogbookClicked) },
+                onClick = remember(onLogbookClicked) { SuccessScreenSecondaryButtonClick(onLogbookClicked) },
                 text = secondaryText,
                 modifier = Modifier
-                    .constrainAs(secondaryBtnView, SuccessScreenComposeSuccessScreenComposeClosure5x1x4x2)
+                    .constrainAs(secondaryBtnView, SuccessScreenSecondaryButtonConstraints)
                     .size(ComposeSpacing.buttonWidth(), ComposeSpacing.buttonHeight())
                     .testTag("save"),
             )

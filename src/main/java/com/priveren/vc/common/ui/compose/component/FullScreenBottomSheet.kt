@@ -107,7 +107,7 @@ fun FullScreenBottomSheet(
                             .align(Alignment.TopStart)
                             .testTag("button_back"),
                         onClick = { onPrimaryButtonClick() },
-                        content = { FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x1x2(
+                        content = { FullScreenBottomSheetPrimaryIcon(
                             bitmap,
                             primaryButtonContentDescription
                         ).invoke(this) }
@@ -156,8 +156,8 @@ fun FullScreenBottomSheet(
                             .clip(RoundedCornerShape(CoreUITheme.spacing.iconButtonCornerRadius))
                             .align(Alignment.TopEnd)
                             .testTag("button_close"),
-                        onClick = FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x3x1x1(onSecondaryButtonClick),
-                        content = { FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x3x2(
+                        onClick = FullScreenBottomSheetSecondaryClick(onSecondaryButtonClick),
+                        content = { FullScreenBottomSheetSecondaryIcon(
                             bitmap,
                             secondaryButtonContentDescription
                         ).invoke(this) }

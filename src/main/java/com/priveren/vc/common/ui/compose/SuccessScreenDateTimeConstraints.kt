@@ -5,15 +5,15 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Places an element against the pebbles image using card margin, not content margin, while the
- * second link still uses content margin against the parent.
+ * Places an element against the pebbles image reference. The first link uses content margin from
+ * that image; the second adds content margin against the parent.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x5x1x1(private val pebblesImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class SuccessScreenDateTimeConstraints(private val pebblesImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             width = Dimension.preferredWrapContent
             height = Dimension.preferredWrapContent
-            top.linkTo(pebblesImage.bottom, ComposeSpacing.cardMargin)
+            top.linkTo(pebblesImage.bottom, ComposeSpacing.contentMargin)
             start.linkTo(parent.start, ComposeSpacing.contentMargin)
             end.linkTo(parent.end)
         }

@@ -5,15 +5,15 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Places an element against the date and time reference. The first link keeps content margin from
- * it; the second adds content margin against the parent.
+ * Places an element against the pebbles image using card margin, not content margin, while the
+ * second link still uses content margin against the parent.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x4x2x1(private val dateAndTime: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class SuccessScreenTitleBelowImageConstraints(private val pebblesImage: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             width = Dimension.preferredWrapContent
             height = Dimension.preferredWrapContent
-            top.linkTo(dateAndTime.bottom, ComposeSpacing.contentMargin)
+            top.linkTo(pebblesImage.bottom, ComposeSpacing.cardMargin)
             start.linkTo(parent.start, ComposeSpacing.contentMargin)
             end.linkTo(parent.end)
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Configures the constraints for the secondary button at the bottom of the parent.
  */
-internal object SuccessScreenComposeSuccessScreenComposeClosure5x1x4x2 : (ConstrainScope) -> Unit {
+internal object SuccessScreenSecondaryButtonConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         // Width spans parent start to end, inset by defaultSpacing on each side.
         constrainScope.width = Dimension.fillToConstraints

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Exposes the layout's measurer to tooling through the semantics tree.
  */
-class SuccessScreenComposeSuccessScreenComposeIdPb0LambdaInlinedConstraintLayoutClosure21x1(
+class SuccessScreenDesignInfoSemantics(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsReceiver: SemanticsPropertyReceiver) {

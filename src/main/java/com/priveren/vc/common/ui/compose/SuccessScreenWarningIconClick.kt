@@ -3,7 +3,7 @@ package com.priveren.vc.common.ui.compose
 /**
  * Wraps the warning card click so it can be passed where a Function0 is expected.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1x1x1x1x1(private val onWarningCardClick: () -> Unit) : Function0<Unit> {
+internal class SuccessScreenWarningIconClick(private val onWarningCardClick: () -> Unit) : Function0<Unit> {
     override fun invoke() {
         onWarningCardClick()
     }

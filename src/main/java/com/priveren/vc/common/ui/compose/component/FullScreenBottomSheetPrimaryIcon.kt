@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
 
 // Icon content of the bottom sheet's primary button.
-internal class FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x1x2(
+internal class FullScreenBottomSheetPrimaryIcon(
     private val icon: ImageBitmap,
     private val primaryButtonContentDescription: String?,
 ) : @Composable (RowScope) -> Unit {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places an element against the subtitle view with content margin. Unlike its siblings, it makes
  * no Dimension calls first.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x7x1(private val subtitleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class SuccessScreenWarningCardConstraints(private val subtitleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             top.linkTo(subtitleView.bottom, ComposeSpacing.contentMargin)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Semantics block that exposes the outer layout's measurer as the design info provider.
  */
-class UpdateCarouselSymptomsComposeUpdateCarouselSymptomsInvokeInlinedConstraintLayoutClosure7x1x1(
+class UpdateCarouselSymptomsDesignInfo(
     private val measurer: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {

@@ -5,16 +5,16 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
 /**
- * Same constraints as the other title-view block, anchored to the title view with title margin and
- * the remaining two links to the parent.
+ * Places an element against the date and time reference. The first link keeps content margin from
+ * it; the second adds content margin against the parent.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x3x1(private val titleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class SuccessScreenTitleBelowDateConstraints(private val dateAndTime: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             width = Dimension.preferredWrapContent
             height = Dimension.preferredWrapContent
-            top.linkTo(titleView.bottom, ComposeSpacing.titleMargin)
-            start.linkTo(parent.start)
+            top.linkTo(dateAndTime.bottom, ComposeSpacing.contentMargin)
+            start.linkTo(parent.start, ComposeSpacing.contentMargin)
             end.linkTo(parent.end)
         }
     }

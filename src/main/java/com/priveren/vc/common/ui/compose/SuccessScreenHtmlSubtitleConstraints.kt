@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  * Places an element against the title view with title margin. Its body matches the other
  * title-view block, so changing one leaves the other unchanged.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x6x1x1(private val titleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class SuccessScreenHtmlSubtitleConstraints(private val titleView: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             width = Dimension.preferredWrapContent

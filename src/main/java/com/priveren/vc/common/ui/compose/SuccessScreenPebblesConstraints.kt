@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
  * Constraint block whose first two calls pass the same Dimension value, then links three anchors
  * to the parent, offsetting the first by the top margin.
  */
-internal object SuccessScreenComposeSuccessScreenComposeClosure5x1x2x2 : Function1<ConstrainScope, Unit> {
+internal object SuccessScreenPebblesConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             width = Dimension.preferredWrapContent

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
 
 // Icon content of the bottom sheet's secondary button.
-internal class FullScreenBottomSheetFullScreenBottomSheetClosure4x1x1x3x2(
+internal class FullScreenBottomSheetSecondaryIcon(
     private val icon: ImageBitmap,
     private val secondaryButtonContentDescription: String?,
 ) : @Composable (RowScope) -> Unit {

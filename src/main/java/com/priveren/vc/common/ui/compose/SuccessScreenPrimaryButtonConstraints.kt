@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Dimension
  * @param warningCardRow The constrained layout reference for the warning card row.
  * @param primaryButtonPadding The margin between the primary button and the bottom of the parent.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x3x1x1(
+internal class SuccessScreenPrimaryButtonConstraints(
     private val warningCardRow: ConstrainedLayoutReference,
     private val primaryButtonPadding: Dp
 ) : (ConstrainScope) -> Unit {

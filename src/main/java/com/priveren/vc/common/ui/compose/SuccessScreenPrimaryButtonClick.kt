@@ -4,7 +4,7 @@ package com.priveren.vc.common.ui.compose
  * Click handler of the primary button.
  * @param primaryButtonClick The function invoked when the button is clicked.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x3x2x1(private val primaryButtonClick: () -> Unit) :
+internal class SuccessScreenPrimaryButtonClick(private val primaryButtonClick: () -> Unit) :
     () -> Unit {
     /**
      * Forwards each click directly to primaryButtonClick, with no extra handling.

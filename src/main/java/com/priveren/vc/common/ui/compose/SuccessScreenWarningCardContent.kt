@@ -29,7 +29,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * @param dirty1 The dirty bits indicating changes.
  * @param onWarningCardClick The callback function invoked when the warning card is clicked.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
+internal class SuccessScreenWarningCardContent(
     private val composeBinding: ComposeBinding,
     private val composeComponents: ComposeComponents,
     private val warningCardTitle: String,
@@ -54,7 +54,7 @@ internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1(
             if (iconBitmap != null) {
                 IconButton(
                     onClick = remember(onWarningCardClick) {
-                        SuccessScreenComposeSuccessScreenComposeClosure5x1x2x8x1x1x1x1x1(onWarningCardClick)
+                        SuccessScreenWarningIconClick(onWarningCardClick)
                     },
                 ) {
                     Icon(

@@ -4,7 +4,7 @@ package com.priveren.vc.common.ui.compose
  * Click handler of the secondary button.
  * @param secondaryButtonClick The function invoked when the button is clicked.
  */
-internal class SuccessScreenComposeSuccessScreenComposeClosure5x1x4x1x1(
+internal class SuccessScreenSecondaryButtonClick(
     private val secondaryButtonClick: () -> Unit
 ) : () -> Unit {
     /**
