@@ -78,7 +78,7 @@ class LogbookRepositoryImpl(
             observationRepository.syncLC3ToLocal(
                     startDateTime = logbookCommonUtils.getObservationStartDateTime(),
                     endDateTime = logbookCommonUtils.resolveEndDate(logbookCommonUtils.getObservationEndDateTime(), logbookCommonUtils.getObservationStartDateTime()),
-                    trackCorruptedData = LogbookRepositoryImplFetchObservationRecordsFromServerClosure2x1(this@LogbookRepositoryImpl)) ?: Either.Right(ObservationRecords())
+                    trackCorruptedData = LogbookCorruptRecordReporter(this@LogbookRepositoryImpl)) ?: Either.Right(ObservationRecords())
         else Either.Left(Failure.GenericError("Start date is not initialized")))
 
     }
@@ -205,8 +205,8 @@ class LogbookRepositoryImpl(
         // flows have emitted once.
         combine(fetchObservationRecordsFromServer(),
                 fetchMedAdminRecordsFromServer(),
-                LogbookRepositoryImplGetRecordsFromServerClosure2(this)).collect(
-                LogbookRepositoryImplGetRecordsFromServerClosure3(
+                LogbookRemoteResponseHandler(this)).collect(
+                LogbookRemoteStateCollector(
                         this,
                         canViewAdditionalRecords,
                         logbookResultCallback
@@ -216,7 +216,7 @@ class LogbookRepositoryImpl(
 
     // Falls back to the server when neither observation nor medication records are available.
     override suspend fun pullLogbookRecords(logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit) =
-            LogbookRepositoryImplPullLogbookRecordsInlinedCombineClosure(
+            LogbookRecordsCombinedFlow(
                     arrayOf(
                             pullSymptomsRecordsFromDb(),
                             pullAccidentRecordsFromDb(),

@@ -76,7 +76,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
         suspendCancellableCoroutine { continuation ->
             disposerConsumer.accept(
                     manager.observeLicenseContent()
-                        .subscribe(ContentfulRepoImplGetThirdPartyAcknowledgementURLClosure2x1(continuation, this),
+                        .subscribe(ContentfulAcknowledgementsUrlConsumer(continuation, this),
                             { e -> continuation.resume(Resource.error(AppException(e), null)) }))
         }
 
@@ -263,7 +263,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
             disposerConsumer.accept(manager.observeFaqCategories()
                     .subscribe(FaqContentFilter(faqList, this, faqTitles),
                             VoidResourceErrorHandler(continuation),
-                            ContentfulRepoImplGetAllFaqClosure2x3(faqDbList, this, faqTitles, faqList, continuation)))
+                            ContentfulFaqSaveAction(faqDbList, this, faqTitles, faqList, continuation)))
         }
     }
 

@@ -150,7 +150,7 @@ class AccidentVM(
                     // withContext returns means the value is set before use.
                     withContext(
                         ioDispatcher,
-                        AccidentVMSetAccidentLogModeClosure1x1x1(loadedAccident, this@AccidentVM, id)
+                        AccidentVMRecordLoad(loadedAccident, this@AccidentVM, id)
                     )
                     // Assumes a record exists for accidentId; if the closure leaves the reference
                     // empty, this throws.

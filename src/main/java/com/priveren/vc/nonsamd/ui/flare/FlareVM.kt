@@ -124,7 +124,7 @@ class FlareVM(
         setFlowType(flowType)
         // The flow type is set on the caller's thread before loading, so the screen is chosen
         // before any data arrives.
-        viewModelScope.launch(ioDispatcher, block = FlareVMInitFlareFlowClosure(flowType, this, flareId))
+        viewModelScope.launch(ioDispatcher, block = FlareVMFlowDataLoad(flowType, this, flareId))
     }
 
     suspend fun loadFlaresDateRangeList() {

@@ -335,7 +335,7 @@ class SetUpPlanVM(
                     isMedReceived != null -> {
                         viewModelScope.launch(
                             dispatcher,
-                            block = SetUpPlanVMGotoNextStepWithActionClosure1x1x1(this@SetUpPlanVM, isMedReceived)
+                            block = SetUpPlanMedReceivedSave(this@SetUpPlanVM, isMedReceived)
                         )
                     }
                 }

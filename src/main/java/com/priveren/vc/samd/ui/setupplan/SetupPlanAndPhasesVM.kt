@@ -240,7 +240,7 @@ class SetupPlanAndPhasesVM(
     {
         // The save runs in a separate closure object on the IO dispatcher; this call returns
         // before the save finishes.
-        viewModelScope.launch(dispatcher, block = SetupPlanAndPhasesVMSaveInfusionEventClosure(isReminderSet, this))
+        viewModelScope.launch(dispatcher, block = SetupPlanAndPhasesInfusionSave(isReminderSet, this))
     }
 
     fun setSecondaryButtonVisibility() {

@@ -115,7 +115,7 @@ class TopicalVM(
     fun initTopicalFlow(topicalFlowType: FlowType, topicalId: Long?) {
         flowType = topicalFlowType
         // flowType is set before the launch so the coroutine and later getters see the new flow.
-        viewModelScope.launch(ioDispatcher, block = TopicalVMInitTopicalFlowClosure(topicalFlowType, this, topicalId))
+        viewModelScope.launch(ioDispatcher, block = TopicalVMFlowDataLoad(topicalFlowType, this, topicalId))
     }
 
     /**

@@ -111,7 +111,7 @@ class SupportVM(
                 } else {
                     supportService.enrollmentStatus = SupportServiceEnrollmentStatus.NOT_ENROLLED
                 }
-                supportService.navigation = SupportVMGetEnrollmentStatusClosure2(this)
+                supportService.navigation = SupportVMExpiredStatusPost(this)
             }
 
             SupportServices.SHARPS_DISPOSAL.value -> {
@@ -120,7 +120,7 @@ class SupportVM(
                 } else {
                     supportService.enrollmentStatus = SupportServiceEnrollmentStatus.NOT_ENROLLED
                 }
-                supportService.navigation = SupportVMGetEnrollmentStatusClosure3(this)
+                supportService.navigation = SupportVMEnrollmentStatusPost(this)
             }
 
             else -> {

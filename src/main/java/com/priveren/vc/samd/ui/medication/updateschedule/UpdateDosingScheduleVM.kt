@@ -313,7 +313,7 @@ class UpdateDosingScheduleVM(
 
     fun validationForMultiPhaseFlow(selectedDate: Long, listOfDosages: List<Dosage>) {
         viewModelScope.launch(
-            block = UpdateDosingScheduleVMValidationForMultiPhaseFlowClosure(selectedDate, listOfDosages, this)
+            block = UpdateDosingScheduleDateValidation(selectedDate, listOfDosages, this)
         )
     }
 

@@ -171,7 +171,7 @@ class SymptomVerticalStackVM(
     }
 
     fun saveImagesInMemory(symptomList: List<SymptomRecord>?) {
-        viewModelScope.launch(dispatcher, block = SymptomVerticalStackVMSaveImagesInMemoryClosure(symptomList, this))
+        viewModelScope.launch(dispatcher, block = SymptomVerticalStackImageSave(symptomList, this))
     }
 
     fun saveSymptoms() {

@@ -8,7 +8,7 @@ import com.priveren.vc.common.extensions.nowMillis
 import com.priveren.digh.ltshared.utlity.toLocalDate
 import kotlinx.coroutines.CoroutineScope
 
-internal class UpdateDosingScheduleVMValidationForMultiPhaseFlowClosure(
+internal class UpdateDosingScheduleDateValidation(
     private val selectedDate: Long,
     private val listOfDosages: List<Dosage>,
     private val viewModel: UpdateDosingScheduleVM,

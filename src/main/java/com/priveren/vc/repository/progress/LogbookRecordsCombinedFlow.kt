@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
 /**
  * Expects exactly six flows; fewer makes the index reads fail.
  */
-class LogbookRepositoryImplPullLogbookRecordsInlinedCombineClosure(
+class LogbookRecordsCombinedFlow(
     private val flows: Array<Flow<List<Any>>>,
     private val repository: LogbookRepositoryImpl,
 ) : Flow<Unit> {

@@ -3,7 +3,7 @@ package com.priveren.vc.repository.progress
 /**
  * Callback taking a record type and a date, logged as one constructed event per corrupt record.
  */
-internal class LogbookRepositoryImplFetchObservationRecordsFromServerClosure2x1(
+internal class LogbookCorruptRecordReporter(
     private val repository: LogbookRepositoryImpl,
 ) : (String, String) -> Unit {
 

@@ -6,7 +6,7 @@ import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
  * Forwards each status to the VM's support-enrollment-status LiveData via postValue, which is safe
  * to call from a background thread.
  */
-internal class SupportVMGetEnrollmentStatusClosure3(
+internal class SupportVMEnrollmentStatusPost(
 	private val vm: SupportVM,
 ) : (SupportServiceEnrollmentStatus) -> Unit {
 

@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.ui.flare
 import com.priveren.vc.common.enums.FlowType
 import kotlinx.coroutines.CoroutineScope
 
-internal class FlareVMInitFlareFlowClosure(
+internal class FlareVMFlowDataLoad(
     private val flowType: FlowType,
     private val viewModel: FlareVM,
     private val flareId: Int?

@@ -4,7 +4,7 @@ import com.priveren.vc.common.enums.AppSettingsKey
 import kotlinx.coroutines.CoroutineScope
 
 // Stores whether the medication was received in the app settings
-internal class SetUpPlanVMGotoNextStepWithActionClosure1x1x1(
+internal class SetUpPlanMedReceivedSave(
     private val vm: SetUpPlanVM,
     private val received: Boolean
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class ContentfulRepoImplGetThirdPartyAcknowledgementURLClosure2x1(
+internal class ContentfulAcknowledgementsUrlConsumer(
     private val continuation: CancellableContinuation<Resource<DocumentInfo>>,
     private val impl: ContentfulRepoImpl,
 ) : Consumer<CDAArray> {

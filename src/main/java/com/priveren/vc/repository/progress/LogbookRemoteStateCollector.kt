@@ -7,7 +7,7 @@ import logbook.LogbookModel
 /**
  * Runs on each combined emission and reports the resolved state through the callback.
  */
-internal class LogbookRepositoryImplGetRecordsFromServerClosure3(
+internal class LogbookRemoteStateCollector(
     private val repository: LogbookRepositoryImpl,
     private val canViewAdditionalRecords: Boolean,
     private val logbookResultCallback: (LogbookResult<LogbookModel>) -> Unit,

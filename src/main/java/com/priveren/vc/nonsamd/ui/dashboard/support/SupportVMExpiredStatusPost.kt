@@ -6,7 +6,7 @@ import com.priveren.vc.nonsamd.enums.SupportServiceEnrollmentStatus
  * Forwards each status it receives to the VM's expired-status LiveData, using postValue so it can
  * be called off the main thread.
  */
-internal class SupportVMGetEnrollmentStatusClosure2(
+internal class SupportVMExpiredStatusPost(
 	private val vm: SupportVM,
 ) : (SupportServiceEnrollmentStatus) -> Unit {
 

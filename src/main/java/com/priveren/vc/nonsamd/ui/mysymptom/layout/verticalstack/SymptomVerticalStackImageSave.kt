@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Copies each record's picked image into storage, then saves all records and reports completion to
  * the view model.
  */
-internal class SymptomVerticalStackVMSaveImagesInMemoryClosure(
+internal class SymptomVerticalStackImageSave(
     private val symptomList: List<SymptomRecord>?,
     private val vm: SymptomVerticalStackVM
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import com.priveren.vc.common.repository.entity.Resource
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
-internal class ContentfulRepoImplGetAllFaqClosure2x3(
+internal class ContentfulFaqSaveAction(
     private val categoryEntities: List<FaqCategoriesEntity>,
     private val impl: ContentfulRepoImpl,
     private val contentEntities: List<FaqContentEntity>,

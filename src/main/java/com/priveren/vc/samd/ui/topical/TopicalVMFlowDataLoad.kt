@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body started when the topical flow is initialised: in the edit flow the existing
  * record is loaded first, then the date range list is loaded in every case.
  */
-internal class TopicalVMInitTopicalFlowClosure(
+internal class TopicalVMFlowDataLoad(
     private val topicalFlowType: FlowType,
     private val vm: TopicalVM,
     private val topicalId: Long?

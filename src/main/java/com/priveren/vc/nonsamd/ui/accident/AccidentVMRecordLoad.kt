@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the accident record with the given id into the shared reference.
-internal class AccidentVMSetAccidentLogModeClosure1x1x1(
+internal class AccidentVMRecordLoad(
     private val accidentRecord: AtomicReference<AccidentRecord?>,
     private val accidentVM: AccidentVM,
     private val accidentId: Int

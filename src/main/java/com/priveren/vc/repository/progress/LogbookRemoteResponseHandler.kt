@@ -9,7 +9,7 @@ import model.ObservationRecords
  * Suspending callback that forwards both server responses unchanged to the repository, which
  * decides how failures and null bodies are handled.
  */
-internal class LogbookRepositoryImplGetRecordsFromServerClosure2(
+internal class LogbookRemoteResponseHandler(
     private val repository: LogbookRepositoryImpl,
 ) : suspend (Either<Failure, ObservationRecords>, Either<Failure, MedAdminRecordsModel>) -> Unit {
 

@@ -6,7 +6,7 @@ import com.priveren.vc.common.notification.NotificationType
 import kotlinx.coroutines.CoroutineScope
 
 // Schedules the reminder notifications, then stores the infusion schedule
-internal class SetupPlanAndPhasesVMSaveInfusionEventClosure(
+internal class SetupPlanAndPhasesInfusionSave(
     private val isReminderSet: Boolean,
     private val vm: SetupPlanAndPhasesVM
 ) : suspend (CoroutineScope) -> Unit {
