@@ -175,14 +175,14 @@ fun AboutScreenParentContainer(composeComponents: ComposeComponents, composeBind
             // The list order is fixed: the program card first, then the label and value rows, then
             // the document links.
             // Every entry in the data list becomes one row with a full-width divider beneath it.
-            AboutScreenLayoutsAboutScreenParentContainerClosure1x4(aboutVM, composeComponents, composeBinding, baseUtilityProvider,
+            AboutListContent(aboutVM, composeComponents, composeBinding, baseUtilityProvider,
                 screenType, onPhoneNumberIconClick, 0, onAboutItemClicked).invoke(this)
         }
         Row(modifier = Modifier.constrainAs(bannerRef) { bottom.linkTo(parent.bottom) }) {
             // Banner visibility and text both come from the banner view model. A click forwards
             // the utility provider and the screen type to that view model.
             SummaryBannerLayout(summaryBannerVM.getSafetyPurposeBannerVisibility(), composeBinding, composeComponents,
-                AboutScreenLayoutsAboutScreenParentContainerClosure1x6x1(baseUtilityProvider, screenType, summaryBannerVM),
+                AboutSafetyBannerClick(baseUtilityProvider, screenType, summaryBannerVM),
                 summaryBannerVM.getSummaryAndWarningText())
         }
     }

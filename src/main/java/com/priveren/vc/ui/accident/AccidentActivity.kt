@@ -262,7 +262,7 @@ class AccidentActivity : HiltAccidentActivity<AccidentVM>() {
                     overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
                 }
             }
-            LaunchedEffect(Unit, AccidentActivityOnCreateClosure1x2(this@AccidentActivity))
+            LaunchedEffect(Unit, AccidentActivityStartEffect(this@AccidentActivity))
         }
     }
 

@@ -155,7 +155,7 @@ fun LogAccidentScreen(
                     textColorSelected = ColorSheet.WHITE,
                     fontWeight = Weight.NORMAL,
                     typography = Typography.BODY,
-                    onChipSelected = LogAccidentScreenLogAccidentScreenClosure3x1x1x5(accidentVM)
+                    onChipSelected = LogAccidentTimeChipSelect(accidentVM)
                 )
 
             }
@@ -175,7 +175,7 @@ fun LogAccidentScreen(
                 // Whether the save button is enabled is taken from isSaveEnabled(), so the
                 // conditions that enable saving are kept in the view model.
                 composeComponents.buttonView(
-                    onClick = LogAccidentScreenLogAccidentScreenClosure3x1x2x1(accidentVM),
+                    onClick = LogAccidentConfirmClick(accidentVM),
                     text = accidentVM.saveButtonText(),
                     modifier = Modifier
                         .padding(top = dividerPadding)
@@ -194,7 +194,7 @@ fun LogAccidentScreen(
                 if ((accidentVM.logFlowMode.value) == false) {
                     val buttonText = accidentVM.deleteEntryButton
                     composeComponents.borderlessStatesButtonFilledView(
-                        onClick = LogAccidentScreenLogAccidentScreenClosure3x1x2x2(accidentVM),
+                        onClick = LogAccidentDeleteClick(accidentVM),
                         text = buttonText,
                         modifier = Modifier
                             .padding(top = dividerPadding)

@@ -89,7 +89,7 @@ fun AppGatewayComposeView(
         // The third item's content is a closure object holding its dependencies instead of an
         // inline lambda.
         item(
-            content = { AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
+            content = { AppGatewayButtonsItem(
                 composeBinding,
                 appGatewayVM,
                 composeComponents,

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.accident.compose
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.nonsamd.ui.accident.AccidentVM
 
-internal class LogAccidentScreenLogAccidentScreenClosure3x1x2x1(private val accidentVM: AccidentVM) : () -> Unit {
+internal class LogAccidentConfirmClick(private val accidentVM: AccidentVM) : () -> Unit {
     override fun invoke() {
         // A null confirmed flag counts as not confirmed and is tracked as a change of entry.
         accidentVM.postAction(

@@ -29,7 +29,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 /**
  * Lazy list item showing a divider, the login / sign-up buttons and the bottom summary banner.
  */
-internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
+internal class AppGatewayButtonsItem(
     private val composeBinding: ComposeBinding,
     private val appGatewayVM: AppGatewayVM,
     private val composeComponents: ComposeComponents,
@@ -68,7 +68,7 @@ internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
                 // Button labels come through composeBinding keyed by screen name, with the string
                 // resource passed as the fallback text.
                 composeComponents.buttonView(
-                    onClick = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x1(appGatewayVM),
+                    onClick = AppGatewayLoginClick(appGatewayVM),
                     text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnLogin)).orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -85,7 +85,7 @@ internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
                 // Its bottom gap uses the button spacing rather than item spacing, because the
                 // outlined login button follows directly below it in this branch.
                 composeComponents.buttonView(
-                    onClick = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x2(appGatewayVM),
+                    onClick = AppGatewaySignUpClick(appGatewayVM),
                     text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnSignUp)).orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -101,7 +101,7 @@ internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3(
                 // The text resource and the "login" tag match the filled button in the other
                 // branch, so lookups by tag find a login button whichever branch is showing.
                 composeComponents.outlinedButtonView(
-                    onClick = AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x3(appGatewayVM),
+                    onClick = AppGatewayOutlinedLoginClick(appGatewayVM),
                     text = composeBinding.getText(appGatewayVM.getScreenName(), stringResource(R.string.login_btnLogin)).orEmpty(),
                     modifier = Modifier
                         .fillMaxWidth()

@@ -3,12 +3,12 @@ package com.priveren.vc.ui.appgateway.compose
 import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
 
 /**
- * Also forwards to the primary handler, same as the first button callback.
+ * Click callback that forwards to the view model's secondary button handler.
  */
-internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x3(
+internal class AppGatewaySignUpClick(
     private val appGatewayVM: AppGatewayVM,
 ) : () -> Unit {
     override fun invoke() {
-        appGatewayVM.showLogin()
+        appGatewayVM.showRegister()
     }
 }

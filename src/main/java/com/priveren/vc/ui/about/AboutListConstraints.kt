@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Constrain compose function which places the element just below the top app bar, spanning the
  * parent from start to end.
  */
-internal class AboutScreenLayoutsAboutScreenParentContainerClosure1x3x1(
+internal class AboutListConstraints(
     private val topAppBar: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Constrain compose function which pins the element to the top, start and end of the parent,
  * with its bottom on the top of [aboutScreenContainer].
  */
-internal class AboutScreenLayoutsAboutScreenParentContainerClosure1x1x1(
+internal class AboutToolbarConstraints(
     private val aboutScreenContainer: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {

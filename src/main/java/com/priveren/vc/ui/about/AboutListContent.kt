@@ -12,7 +12,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * Content of the About screen list: the header card, then the app info rows,
  * then the clickable about items.
  */
-internal class AboutScreenLayoutsAboutScreenParentContainerClosure1x4(
+internal class AboutListContent(
         private val aboutVM: AboutVM,
         private val composeComponents: ComposeComponents,
         private val composeBinding: ComposeBinding,

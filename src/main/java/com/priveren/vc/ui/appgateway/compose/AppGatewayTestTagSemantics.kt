@@ -7,7 +7,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
  * Stateless singleton semantics block; it sets the same boolean flag on whatever receiver it is
  * given.
  */
-internal object AppGatewayComposeViewAppGatewayComposeViewClosure2x3x1 : (SemanticsPropertyReceiver) -> Unit {
+internal object AppGatewayTestTagSemantics : (SemanticsPropertyReceiver) -> Unit {
     @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Sets a boolean semantics flag on the receiver

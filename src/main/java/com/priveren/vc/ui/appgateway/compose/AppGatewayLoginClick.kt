@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
 /**
  * Click callback that forwards to the view model's primary button handler.
  */
-internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x1(
+internal class AppGatewayLoginClick(
     private val appGatewayVM: AppGatewayVM,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.nonsamd.ui.summaryBanner.SummaryBannerVM
 
-internal class AboutScreenLayoutsAboutScreenParentContainerClosure1x6x1(private val baseUtilityProvider: BaseUtilityProvider, private val screenType: ScreenType,
+internal class AboutSafetyBannerClick(private val baseUtilityProvider: BaseUtilityProvider, private val screenType: ScreenType,
                           private val summaryBannerVM: SummaryBannerVM) : Function0<Unit> {
     /**
      * The tap is logged before the banner text is checked, so it is recorded even when there is no

@@ -9,7 +9,7 @@ import com.priveren.vc.nonsamd.ui.about.AboutVM
  * Click listener that logs the call-us tap and hands the number held by [aboutVM] to
  * [onPhoneNumberIconClick], if there is one.
  */
-internal class AboutScreenLayoutsAboutCardViewLayoutClosure1x1x1x1(
+internal class AboutCallUsClick(
     private val baseUtilityProvider: BaseUtilityProvider,
     private val screenType: ScreenType,
     private val aboutVM: AboutVM,

@@ -4,7 +4,7 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.nonsamd.ui.accident.AccidentState
 import com.priveren.vc.nonsamd.ui.accident.AccidentVM
 
-internal class LogAccidentScreenLogAccidentScreenClosure3x1x2x2(private val accidentVM: AccidentVM) : () -> Unit {
+internal class LogAccidentDeleteClick(private val accidentVM: AccidentVM) : () -> Unit {
     override fun invoke() {
         with(accidentVM) {
             // The tap is tracked before the state changes, so the event is logged even if showing

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.about
 /**
  * Forwards the back tap unchanged.
  */
-internal class AboutScreenLayoutsAboutScreenParentContainerClosure1x2x1x1(
+internal class AboutBackClick(
     private val onBackIconClick: () -> Unit
 ): () -> Unit {
     override fun invoke() {

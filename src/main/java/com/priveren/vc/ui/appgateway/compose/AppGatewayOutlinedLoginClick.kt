@@ -3,12 +3,12 @@ package com.priveren.vc.ui.appgateway.compose
 import com.priveren.vc.nonsamd.ui.apgateway.AppGatewayVM
 
 /**
- * Click callback that forwards to the view model's secondary button handler.
+ * Also forwards to the primary handler, same as the first button callback.
  */
-internal class AppGatewayComposeViewAppGatewayComposeViewClosure2x3x2x2(
+internal class AppGatewayOutlinedLoginClick(
     private val appGatewayVM: AppGatewayVM,
 ) : () -> Unit {
     override fun invoke() {
-        appGatewayVM.showRegister()
+        appGatewayVM.showLogin()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine block launched from [AccidentActivity]'s onCreate.
  */
-internal class AccidentActivityOnCreateClosure1x2(
+internal class AccidentActivityStartEffect(
     private val activity: AccidentActivity
 ) : suspend (CoroutineScope) -> Unit {
 

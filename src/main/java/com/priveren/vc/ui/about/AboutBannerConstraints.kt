@@ -2,7 +2,7 @@ package com.priveren.vc.ui.about
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object AboutScreenLayoutsAboutScreenParentContainerClosure1x5 : Function1<ConstrainScope, Unit> {
+internal object AboutBannerConstraints : Function1<ConstrainScope, Unit> {
 
     /**
      * Pins three sides of the element to edges of the parent container.
