@@ -90,13 +90,13 @@ fun CommunicationAlertsParentContainer(
                 // above the category rows.
                 dosingReminderItem?.let{
                     item {
-                        CommunicationAlertsParentContainerCommunicationAlertsParentContainerClosure1x1x3x2x1(composeBinding, it, composeComponents, communicationAlertsVM)(this)
+                        CommunicationAlertsDosingReminderRow(composeBinding, it, composeComponents, communicationAlertsVM)(this)
                     }
                 }
 
                 // An empty category list emits no rows; the header and reminder rows still render.
                 categoryList.value?.let {
-                    items(it.size, null, CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x3(CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x1, it)) { index -> CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x4(it, communicationAlertsVM, composeBinding, composeComponents).invoke(this, index) }
+                    items(it.size, null, CommunicationAlertsItemContentType(CommunicationAlertsNullContentType, it)) { index -> CommunicationAlertsCategoryRow(it, communicationAlertsVM, composeBinding, composeComponents).invoke(this, index) }
                 }
             }
         }

@@ -55,7 +55,7 @@ class SymptomsLoggingReminderActivity : SymptomsLoggingReminderHiltActivity<Symp
         initObservers()
         setContent {
             // Routes the system back gesture through the same handler as the toolbar back button.
-            BackHandler(onBack = SymptomsLoggingReminderActivityOnCreateClosure1x1(this))
+            BackHandler(onBack = SymptomsLoggingReminderBackHandler(this))
             SymptomsLoggingReminderParentContainer()
         }
     }

@@ -45,7 +45,7 @@ internal fun SymptomsLoggingReminderContent(padding: PaddingValues, activity: Sy
             .background(Color.White)
             .padding(padding)
             .semantics { testTagsAsResourceId = true }
-            .semantics(properties = SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerClosure1x1x2x1)
+            .semantics(properties = SymptomsLoggingReminderTraversalGroup)
     ) {
         val (title, exampleCardView, pushHeader, notEnabledRow) = createRefs()
         // Null until the stored setting is read: only an explicit false shows the notice.

@@ -102,7 +102,7 @@ internal fun renderConstraintContent(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     composeComponents = composeComponents,
                     pushNotificationTitle = viewModel.notificationTitle ?: "",
-                    onNotificationSwitchTap = PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x5x1(viewModel),
+                    onNotificationSwitchTap = PlanSetUpCompletedSwitchTap(viewModel),
                     isSwitchChecked = viewModel.toggleState.value,
                     isClickable = dosingReminderEnabled == true
                 )
@@ -111,7 +111,7 @@ internal fun renderConstraintContent(
             Row(
                 Modifier.constrainAs(
                     pushNotificationNotEnabledCard,
-                    PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x6x1(pushHeader, reminderCard)
+                    ConstrainNotEnabledCard(pushHeader, reminderCard)
                 )
             ) {
                 // Nothing shows while the app-wide switch is still unknown; the notice is for an explicit off.
@@ -127,7 +127,7 @@ internal fun renderConstraintContent(
             Column(
                 Modifier.wrapContentHeight().constrainAs(
                     reminderCard,
-                    PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x8x1(pushNotificationNotEnabledCard)
+                    ConstrainReminderCard(pushNotificationNotEnabledCard)
                 )
             ) {
                 composeComponents.divider(

@@ -54,13 +54,13 @@ internal fun PlanSetUpNotCompletedContent(
             .background(Color.White)
             .padding(padding)
             .fillMaxWidth()
-            .semantics(properties = PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x1)
+            .semantics(properties = PlanSetUpNotCompletedSemantics)
     ) {
         val (subTitle, exampleCard, setUpCard) = createRefs()
 
         composeComponents.textViewCompose(
             text = viewModel.notSetBody,
-            modifier = Modifier.constrainAs(subTitle, PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x1)
+            modifier = Modifier.constrainAs(subTitle, PlanSetUpNotCompletedSubtitleConstraints)
                 .padding(horizontal = ComposeSpacing.largeSpacing()),
             textAlign = TextAlign.Center,
             weight = Weight.LIGHT,

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder
 /**
  * Routes the back action to the activity's back-press handler.
  */
-internal class SymptomsLoggingReminderActivityOnCreateClosure1x1(
+internal class SymptomsLoggingReminderBackHandler(
     private val activity: SymptomsLoggingReminderActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -3,6 +3,6 @@ package com.priveren.vc.ui.communicationalerts
 /**
  * Default content type: every item gets null, so all items share one content type.
  */
-object CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x1 : (Any?) -> Any? {
+object CommunicationAlertsNullContentType : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = null
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Holds the two sibling references so that constraints can be resolved against them once the
  * layout runs.
  */
-internal class PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x6x1(
+internal class ConstrainNotEnabledCard(
     private val pushHeader: ConstrainedLayoutReference,
     private val reminderCard: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

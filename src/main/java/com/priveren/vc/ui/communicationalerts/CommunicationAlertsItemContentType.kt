@@ -4,7 +4,7 @@ package com.priveren.vc.ui.communicationalerts
  * Maps a list index to its content type by applying contentType to the item at that position;
  * items[index] throws for an out-of-range index.
  */
-class CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x3(
+class CommunicationAlertsItemContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

@@ -2,7 +2,7 @@ package com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerClosure1x1x2x2x1 :
+internal object SymptomsLoggingReminderBottomConstraints :
     (ConstrainScope) -> Unit {
     /**
      * Pins the element to the parent's start, end and bottom edges, giving it the parent's width

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
 // Sizes the element on both axes and links it to the parent.
-internal object PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x1 : (ConstrainScope) -> Unit {
+internal object PlanSetUpNotCompletedSubtitleConstraints : (ConstrainScope) -> Unit {
     /**
      * Both axes take the same Dimension value, so width and height follow one sizing rule.
      */

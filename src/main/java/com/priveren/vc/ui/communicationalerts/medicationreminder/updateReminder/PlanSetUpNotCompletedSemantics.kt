@@ -6,7 +6,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 /**
  * The object is stateless, so one shared instance serves every composition.
  */
-internal object PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x1 : (SemanticsPropertyReceiver) -> Unit {
+internal object PlanSetUpNotCompletedSemantics : (SemanticsPropertyReceiver) -> Unit {
     @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(properties: SemanticsPropertyReceiver) {
         // This sets a boolean semantics property to true on the element that this lambda is

@@ -6,7 +6,7 @@ import com.priveren.vc.samd.ui.medicationreminder.MedicationReminderVM
  * Invoked as a plain () -> Unit callback, so a single instance can be handed straight to a click
  * handler.
  */
-internal class PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x5x1(private val viewModel: MedicationReminderVM) : () -> Unit {
+internal class PlanSetUpCompletedSwitchTap(private val viewModel: MedicationReminderVM) : () -> Unit {
     override operator fun invoke() {
         navigate()
     }

@@ -27,7 +27,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * Renders one alert as a disabled row: title and subtitle are greyed with BLACK_38, there is no
  * click handler, and a pill on the right shows the coming-soon text.
  */
-internal class CommunicationAlertsParentContainerCommunicationAlertsParentContainerClosure1x1x3x2x1(
+internal class CommunicationAlertsDosingReminderRow(
     private val composeBinding: ComposeBinding,
     private val alertItem: AlertItem,
     private val composeComponents: ComposeComponents,

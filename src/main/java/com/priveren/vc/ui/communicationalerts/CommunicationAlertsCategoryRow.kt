@@ -30,7 +30,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * Item content for a lazy list over items. Each row is clickable and marks its alert as selected
  * in the view model.
  */
-class CommunicationAlertsParentContainerCommunicationAlertsParentContainerInvokeLambdaInlinedItemsDefaultClosure1x1x3x5x4(
+class CommunicationAlertsCategoryRow(
     private val items: List<AlertItem>,
     private val communicationAlertsVM: CommunicationAlertsVM,
     private val composeBinding: ComposeBinding,

@@ -8,7 +8,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 /**
  * Only the card reference is captured. Width comes from the parent, so no other sibling is needed.
  */
-internal class PlanSetUpCompletedPlanSetUpCompletedClosure1x1x2x1x1x8x1(
+internal class ConstrainReminderCard(
     private val pushNotificationNotEnabledCard: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override operator fun invoke(p1: ConstrainScope) {

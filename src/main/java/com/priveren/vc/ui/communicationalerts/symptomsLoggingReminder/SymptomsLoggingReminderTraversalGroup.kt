@@ -3,7 +3,7 @@ package com.priveren.vc.ui.communicationalerts.symptomsLoggingReminder
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.isTraversalGroup
 
-internal object SymptomsLoggingReminderActivitySymptomsLoggingReminderParentContainerClosure1x1x2x1 :
+internal object SymptomsLoggingReminderTraversalGroup :
     (SemanticsPropertyReceiver) -> Unit {
     /**
      * Marks the node as a traversal group so accessibility services read its children together
