@@ -53,13 +53,13 @@ fun ContactDetailsScreenLayout(
         Modifier
             .fillMaxSize()
             .background(color = Color.White)
-            .semantics { ContactDetailsScreenContactDetailsScreenLayoutClosure1x1.invoke(this) }
+            .semantics { ContactDetailsTestTagSemantics.invoke(this) }
     ) {
         ContactCard(
             composeBinding, composeComponents, 1, contactVM.getProgramName("email"),
             listOf(contactVM.getPhoneTypeName("email") to user?.email),
             R.string.accessibility_email,
-            ContactDetailsScreenContactDetailsScreenLayoutClosure1x2x1x1x1(onEmailCardClick)
+            ContactDetailsEmailCardClick(onEmailCardClick)
         )
         ContactCard(
             composeBinding, composeComponents, 2, contactVM.getProgramName("phone"),
@@ -68,7 +68,7 @@ fun ContactDetailsScreenLayout(
                 contactVM.getPhoneTypeName("phoneType") to phoneType
             ),
             R.string.accessibility_phone,
-            ContactDetailsScreenContactDetailsScreenLayoutClosure1x2x3x1x1(onPhoneCardClick)
+            ContactDetailsPhoneCardClick(onPhoneCardClick)
         )
         ContactCard(
             composeBinding, composeComponents, 3, contactVM.getProgramName("address"),
@@ -82,7 +82,7 @@ fun ContactDetailsScreenLayout(
                 }
             ),
             R.string.accessibility_address,
-            ContactDetailsScreenContactDetailsScreenLayoutClosure1x2x5x1x1(onAddressCardClick)
+            ContactDetailsAddressCardClick(onAddressCardClick)
         )
     }
 }

@@ -60,15 +60,15 @@ class UpdateContactInfoActivity : ContactInfoActivityBase<UserInformationUpdateV
 	/** Closes the screen. */
 	internal fun finishScreen() = finish()
 
-	/** The address form destination (its body stands in UpdateContactInfoActivityAddressNavigationClosure1x1). */
+	/** The address form destination (its body stands in UpdateContactInfoAddressFormDestination). */
 	@Composable
 	private fun renderUpdateAddressScreen(backStackEntry: NavBackStackEntry) =
-		UpdateContactInfoActivityAddressNavigationClosure1x1(this).invoke(backStackEntry)
+		UpdateContactInfoAddressFormDestination(this).invoke(backStackEntry)
 
-	/** The verification destination (its body stands in UpdateContactInfoActivityAddressNavigationClosure1x2). */
+	/** The verification destination (its body stands in UpdateContactInfoAddressCheckDestination). */
 	@Composable
 	private fun renderAddressVerificationScreen(backStackEntry: NavBackStackEntry) =
-		UpdateContactInfoActivityAddressNavigationClosure1x2(this).invoke(backStackEntry)
+		UpdateContactInfoAddressCheckDestination(this).invoke(backStackEntry)
 
 	override fun onItemClick(addressSuggestionItem: AddressItem, index: Int) =
 		onAddressSuggestionSelected(addressSuggestionItem, index)

@@ -29,9 +29,9 @@ class EmailUpdateActivity : EmailUpdateActivityBase<EmailUpdateVM>() {
 
     private val viewModel: EmailUpdateVM by ViewModelLazy(
         EmailUpdateVM::class,
-        EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure(this),
-        EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+        EmailUpdateActivityVMStore(this),
+        EmailUpdateActivityVMFactory(this),
+        EmailUpdateActivityVMExtras(null, this)
     )
 
     private var navController: NavHostController? = null

@@ -49,7 +49,7 @@ fun UpdateEmailScreen(
             verticalArrangement = Arrangement.Top,
             userScrollEnabled = true,
             // The list items are built by a separate content class
-            content = UpdateEmailScreenUpdateEmailScreenClosure1x2(
+            content = UpdateEmailListContent(
                 viewModel,
                 composeComponents,
                 onUpdateButtonClick,

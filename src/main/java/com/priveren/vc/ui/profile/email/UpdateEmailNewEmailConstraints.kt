@@ -6,15 +6,16 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places the element below desc and aligns it only to the parent start, so it is not centred
- * horizontally.
+ * Places the element below divider, reusing dividerVerticalMargin so spacing above and below the
+ * divider matches; no horizontal margins.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x3x1(
-    private val desc: ConstrainedLayoutReference
+internal class UpdateEmailNewEmailConstraints(
+    private val divider: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
-        top.linkTo(desc.bottom, ComposeSpacing.textTopMargin)
         start.linkTo(parent.start)
+        end.linkTo(parent.end)
+        top.linkTo(divider.bottom, ComposeSpacing.dividerVerticalMargin)
     }
 }

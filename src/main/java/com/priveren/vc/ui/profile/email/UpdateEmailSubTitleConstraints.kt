@@ -9,7 +9,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  * Places the element below title with horizontal margins on both sides, so its width range is the
  * parent minus two margins.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x2x1(
+internal class UpdateEmailSubTitleConstraints(
     private val title: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 

@@ -8,7 +8,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  * Pins the first element to the top of the parent, offset by the screen top margin, and centres it
  * horizontally.
  */
-internal object UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x1 : (ConstrainScope) -> Unit {
+internal object UpdateEmailTitleConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
         top.linkTo(parent.top, ComposeSpacing.screenTopMargin)

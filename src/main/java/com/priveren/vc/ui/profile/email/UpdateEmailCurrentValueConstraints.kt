@@ -6,16 +6,16 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places the element below emailInfo with dividerVerticalMargin above it and the standard
- * horizontal screen margins.
+ * Places the element below curEmail, separated by fieldBottomSpacing, with the standard horizontal
+ * margins on both sides.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x6x1(
-    private val emailInfo: ConstrainedLayoutReference
+internal class UpdateEmailCurrentValueConstraints(
+    private val curEmail: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
         start.linkTo(parent.start, ComposeSpacing.screenHorizontalMargin)
         end.linkTo(parent.end, ComposeSpacing.screenHorizontalMargin)
-        top.linkTo(emailInfo.bottom, ComposeSpacing.dividerVerticalMargin)
+        top.linkTo(curEmail.bottom, ComposeSpacing.fieldBottomSpacing)
     }
 }

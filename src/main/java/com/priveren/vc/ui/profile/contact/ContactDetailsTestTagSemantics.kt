@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 
 // Semantics block of the layout: sets a boolean semantics flag on the receiver.
 @OptIn(ExperimentalComposeUiApi::class)
-internal object ContactDetailsScreenContactDetailsScreenLayoutClosure1x1 : Function1<SemanticsPropertyReceiver, Unit> {
+internal object ContactDetailsTestTagSemantics : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(it: SemanticsPropertyReceiver) {
         // Passes true to the semantics receiver for every element using this block.
         it.testTagsAsResourceId = true

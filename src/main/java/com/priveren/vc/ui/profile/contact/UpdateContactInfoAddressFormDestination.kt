@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
  * Renders the address update screen for this destination. The view model is looked up through the
  * activity on every call, and the back stack entry is not read.
  */
-internal class UpdateContactInfoActivityAddressNavigationClosure1x1(
+internal class UpdateContactInfoAddressFormDestination(
     private val activity: UpdateContactInfoActivity
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

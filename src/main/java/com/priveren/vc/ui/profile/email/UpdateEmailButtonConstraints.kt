@@ -9,7 +9,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  * Places the bottom element below confirmEmail and above the parent bottom; with both vertical
  * links set, it is centred between them.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x11x1(
+internal class UpdateEmailButtonConstraints(
     private val confirmEmail: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 

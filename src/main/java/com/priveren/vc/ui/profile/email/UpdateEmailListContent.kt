@@ -8,7 +8,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
 /**
  * Content of the update-email LazyColumn: a single item holding the screen body.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2(
+internal class UpdateEmailListContent(
     private val viewModel: EmailUpdateVM,
     private val composeComponents: ComposeComponents,
     private val dirty: Int,
@@ -31,7 +31,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2(
         // Exactly one item is added with no key, so the whole form scrolls and recomposes as a
         // single unit.
         lazyColumn.item(
-            content = { UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
+            content = { UpdateEmailFormItem(
                 viewModel,
                 composeComponents,
                 dirty,

@@ -6,16 +6,16 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places the element below divider, reusing dividerVerticalMargin so spacing above and below the
- * divider matches; no horizontal margins.
+ * Places the element below newEmail, separated by inputFieldSpacing, and centres it across the
+ * full parent width.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x7x1(
-    private val divider: ConstrainedLayoutReference
+internal class UpdateEmailConfirmEmailConstraints(
+    private val newEmail: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
         start.linkTo(parent.start)
         end.linkTo(parent.end)
-        top.linkTo(divider.bottom, ComposeSpacing.dividerVerticalMargin)
+        top.linkTo(newEmail.bottom, ComposeSpacing.inputFieldSpacing)
     }
 }

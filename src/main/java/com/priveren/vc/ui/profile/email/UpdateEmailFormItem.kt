@@ -36,7 +36,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * section label, current-email row, divider, new and confirm email fields and the update button,
  * each pinned below the one before it.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
+internal class UpdateEmailFormItem(
     private val viewModel: EmailUpdateVM,
     private val composeComponents: ComposeComponents,
     // Change flags of the enclosing composable.
@@ -91,7 +91,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                 modifier = Modifier
                     .constrainAs(
                         subTitle,
-                        remember(title) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x2x1(title) },
+                        remember(title) { UpdateEmailSubTitleConstraints(title) },
                     )
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
@@ -107,7 +107,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                 title = viewModel.sectionTitle(),
                 modifier = Modifier.constrainAs(
                     sectionLabel,
-                    remember(subTitle) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x3x1(subTitle) },
+                    remember(subTitle) { UpdateEmailSectionLabelConstraints(subTitle) },
                 ),
                 textWeight = Weight.NORMAL,
                 textStyle = Typography.CAPTION1,
@@ -122,7 +122,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                     .fillMaxWidth()
                     .constrainAs(
                         currentValueRow,
-                        remember(sectionLabel) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x4x1(sectionLabel) },
+                        remember(sectionLabel) { UpdateEmailCurrentValueConstraints(sectionLabel) },
                     ),
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically,
@@ -152,7 +152,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                 modifier = Modifier
                     .constrainAs(
                         divider,
-                        remember(currentValueRow) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x6x1(currentValueRow) },
+                        remember(currentValueRow) { UpdateEmailDividerConstraints(currentValueRow) },
                     )
                     .fillMaxWidth(),
                 thickness = ComposeSpacing.dividerThickness,
@@ -162,7 +162,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                 modifier = Modifier
                     .constrainAs(
                         newEmailField,
-                        remember(divider) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x7x1(divider) },
+                        remember(divider) { UpdateEmailNewEmailConstraints(divider) },
                     )
                     .fillMaxWidth()
                     .wrapContentHeight(),
@@ -209,7 +209,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                 modifier = Modifier
                     .constrainAs(
                         confirmEmailField,
-                        remember(newEmailField) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x9x1(newEmailField) },
+                        remember(newEmailField) { UpdateEmailConfirmEmailConstraints(newEmailField) },
                     )
                     .fillMaxWidth()
                     .wrapContentHeight(),
@@ -262,7 +262,7 @@ internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1(
                     .wrapContentHeight()
                     .constrainAs(
                         updateButton,
-                        remember(confirmEmailField) { UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x11x1(confirmEmailField) },
+                        remember(confirmEmailField) { UpdateEmailButtonConstraints(confirmEmailField) },
                     ),
                 isActive = isContinueBtnEnabled.value ?: false,
                 activeBackgroundColor = ColorSheet.PRIMARY_DEFAULT,

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.profile.email
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure3(
+class EmailUpdateActivityVMExtras(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default factory when no custom factory producer is given.
  */
-class EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure(
+class EmailUpdateActivityVMFactory(
     private val activity: ComponentActivity
 ) : Function0<ViewModelProvider.Factory> {
     override operator fun invoke() = activity.defaultViewModelProviderFactory

@@ -6,16 +6,15 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places the element below newEmail, separated by inputFieldSpacing, and centres it across the
- * full parent width.
+ * Places the element below desc and aligns it only to the parent start, so it is not centred
+ * horizontally.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x9x1(
-    private val newEmail: ConstrainedLayoutReference
+internal class UpdateEmailSectionLabelConstraints(
+    private val desc: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
+        top.linkTo(desc.bottom, ComposeSpacing.textTopMargin)
         start.linkTo(parent.start)
-        end.linkTo(parent.end)
-        top.linkTo(newEmail.bottom, ComposeSpacing.inputFieldSpacing)
     }
 }

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.profile.contact
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-internal class UpdateContactInfoActivityAddressNavigationClosure1x2(
+internal class UpdateContactInfoAddressCheckDestination(
     private val activity: UpdateContactInfoActivity
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable content that draws the activity's ParentContainer each time it is invoked.
  */
-internal class UpdateContactInfoActivityOnCreateClosure1x2(private val activity: UpdateContactInfoActivity) :
+internal class UpdateContactInfoContent(private val activity: UpdateContactInfoActivity) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {

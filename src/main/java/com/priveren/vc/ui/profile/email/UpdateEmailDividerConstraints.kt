@@ -6,16 +6,16 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places the element below curEmail, separated by fieldBottomSpacing, with the standard horizontal
- * margins on both sides.
+ * Places the element below emailInfo with dividerVerticalMargin above it and the standard
+ * horizontal screen margins.
  */
-internal class UpdateEmailScreenUpdateEmailScreenClosure1x2x1x1x4x1(
-    private val curEmail: ConstrainedLayoutReference
+internal class UpdateEmailDividerConstraints(
+    private val emailInfo: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) = with(constrainAs) {
         start.linkTo(parent.start, ComposeSpacing.screenHorizontalMargin)
         end.linkTo(parent.end, ComposeSpacing.screenHorizontalMargin)
-        top.linkTo(curEmail.bottom, ComposeSpacing.fieldBottomSpacing)
+        top.linkTo(emailInfo.bottom, ComposeSpacing.dividerVerticalMargin)
     }
 }

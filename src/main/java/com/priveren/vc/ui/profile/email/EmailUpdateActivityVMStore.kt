@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes the ViewModel to this activity's store, so it survives configuration changes.
  */
-class EmailUpdateActivitySpecialInlinedViewModelsDefaultClosure2(
+class EmailUpdateActivityVMStore(
     private val activity: ComponentActivity
 ) : Function0<ViewModelStore> {
     override operator fun invoke() = activity.viewModelStore
