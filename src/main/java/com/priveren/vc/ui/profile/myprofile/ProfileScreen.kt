@@ -63,7 +63,7 @@ fun ProfileScreenLayout(
                         end.linkTo(parent.end)
                     },
                 userScrollEnabled = true,
-                content = ProfileScreenProfileScreenLayoutClosure1x2x2(
+                content = ProfileScreenListContent(
                     profileItems,
                     onItemSelected,
                     context,
@@ -75,7 +75,7 @@ fun ProfileScreenLayout(
             // Centered horizontally and anchored to the bottom padding, independent of the list
             // height.
             Button(
-                onClick = ProfileScreenProfileScreenLayoutClosure1x2x4(myProfileVM),
+                onClick = ProfileScreenDeleteButtonClick(myProfileVM),
                 modifier = TestTagModifiers.withTestTag(
                     Modifier
                         .constrainAs(deleteButton) {
@@ -86,7 +86,7 @@ fun ProfileScreenLayout(
                     "deletebutton"
                 ),
                 // Called through a lambda: the class's composable invoke is not reached through the function type.
-                content = { ProfileScreenProfileScreenLayoutClosure1x2x5(
+                content = { ProfileScreenDeleteButtonContent(
                     composeBinding,
                     context,
                     composeComponents

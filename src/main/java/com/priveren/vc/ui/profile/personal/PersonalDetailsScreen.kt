@@ -42,12 +42,12 @@ fun PersonalDetailsScreenLayout(viewModel: ProfileVM, composeBinding: ComposeBin
   // Null until the user LiveData first emits; every field read from it below uses safe calls, so
   // the value texts render with null instead of failing until then.
   val userEntity = viewModel.userLiveData.observeAsState().value
-  Column(Modifier.fillMaxSize().background(color = Color.White).semantics(properties = PersonalDetailsScreenPersonalDetailsScreenLayoutClosure)) {
+  Column(Modifier.fillMaxSize().background(color = Color.White).semantics(properties = PersonalDetailsTestTagSemantics)) {
     // The click goes through the shared Debouncer rather than acting directly, so rapid repeated
     // taps on the name card collapse into one action on the view model.
     Card(
       onClick = {
-        Debouncer.instance.debounce(action = PersonalDetailsScreenPersonalDetailsScreenLayoutClosure2x1x1(viewModel))
+        Debouncer.instance.debounce(action = PersonalDetailsLogoutClick(viewModel))
       },
       modifier = Modifier.testTag(tag = "card%d_1")
         .background(color = Color.White)
@@ -148,7 +148,7 @@ fun PersonalDetailsScreenLayout(viewModel: ProfileVM, composeBinding: ComposeBin
     // the two closures distinct or both cards trigger the same action.
     Card(
       onClick = {
-        Debouncer.instance.debounce(action = PersonalDetailsScreenPersonalDetailsScreenLayoutClosure2x3x1(viewModel))
+        Debouncer.instance.debounce(action = PersonalDetailsDeleteAccountClick(viewModel))
       },
       modifier = Modifier.testTag(tag = "card%d_2")
         .background(color = Color.White)

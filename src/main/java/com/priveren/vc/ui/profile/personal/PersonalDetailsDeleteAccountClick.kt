@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.profile.ProfileVM
 /**
  * Click handler holding the ProfileVM; it starts account deletion.
  */
-internal class PersonalDetailsScreenPersonalDetailsScreenLayoutClosure2x3x1(private val viewModel: ProfileVM) : () -> Unit {
+internal class PersonalDetailsDeleteAccountClick(private val viewModel: ProfileVM) : () -> Unit {
 
     override fun invoke() {
 		viewModel.triggerDeleteAccount()

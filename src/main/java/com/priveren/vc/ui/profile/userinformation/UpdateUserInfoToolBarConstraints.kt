@@ -3,7 +3,7 @@ package com.priveren.vc.ui.profile.userinformation
 import androidx.constraintlayout.compose.ConstrainScope
 
 /** constrain to parent edges */
-internal object UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure2x1x1 : Function1<ConstrainScope, Unit> {
+internal object UpdateUserInfoToolBarConstraints : Function1<ConstrainScope, Unit> {
 
     override fun invoke(
         it: ConstrainScope,

@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.profile.myprofile.MyProfileVM
 /**
  * Refresh callback that asks the view model to reload profile data.
  */
-internal class ProfileScreenProfileScreenLayoutClosure1x2x4(private val myProfileVM: MyProfileVM) : () -> Unit {
+internal class ProfileScreenDeleteButtonClick(private val myProfileVM: MyProfileVM) : () -> Unit {
     override fun invoke() {
         myProfileVM.triggerRefresh()
     }

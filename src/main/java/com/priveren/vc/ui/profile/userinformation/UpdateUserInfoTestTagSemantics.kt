@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /** semantics flag */
 @OptIn(ExperimentalComposeUiApi::class)
-internal object UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure : Function1<SemanticsPropertyReceiver, Unit> {
+internal object UpdateUserInfoTestTagSemantics : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
      * Sets the testTagsAsResourceId semantics property to true on the receiver; the object holds no state, so one

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.profile.userinformation
 
 /** back button click */
-internal class UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure2x1x2x1x1(
+internal class UpdateUserInfoBackClick(
     private val backButtonClick: () -> Unit,
 ) : Function0<Unit> {
     /**

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the constrained element to the parent's top and stretches it between start and end.
  */
-internal object ProfileScreenProfileScreenLayoutClosure1x2x3 : (ConstrainScope) -> Unit {
+internal object ProfileScreenListConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
             top.linkTo(parent.top)

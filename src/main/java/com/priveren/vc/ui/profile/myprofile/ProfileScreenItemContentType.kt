@@ -2,7 +2,7 @@ package com.priveren.vc.ui.profile.myprofile
 
 import model.ProfileItem
 
-class ProfileScreenProfileScreenLayoutInvokeLambdaInlinedItemsIndexedDefaultClosure1x2x2x4x2(private val items: List<ProfileItem>) : (Int) -> Any? {
+class ProfileScreenItemContentType(private val items: List<ProfileItem>) : (Int) -> Any? {
     /**
      * Always returns null, so every item shares one content type; an out-of-range index throws.
      */

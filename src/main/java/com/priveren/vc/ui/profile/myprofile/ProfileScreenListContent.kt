@@ -27,7 +27,7 @@ import model.ProfileItem
  * Builds the profile list rows for a LazyColumn; each row shows a label title and subtitle, with a
  * trailing chevron when its icon resolves.
  */
-internal class ProfileScreenProfileScreenLayoutClosure1x2x2(
+internal class ProfileScreenListContent(
     private val profileItemsState: State<List<ProfileItem>?>,
     private val onItemSelected: (String) -> Unit,
     private val context: Context,
@@ -50,11 +50,11 @@ internal class ProfileScreenProfileScreenLayoutClosure1x2x2(
             listScope.items(
                 count = list.size,
                 key = null,
-                contentType = ProfileScreenProfileScreenLayoutInvokeLambdaInlinedItemsIndexedDefaultClosure1x2x2x4x2(list),
+                contentType = ProfileScreenItemContentType(list),
                 itemContent = { index ->
                     val item = list[index]
                     val rowModifier = Modifier
-                        .clickable(onClick = ProfileScreenProfileScreenLayoutClosure1x2x2x1x1x1(onItemSelected, item))
+                        .clickable(onClick = ProfileScreenItemClick(onItemSelected, item))
                         .fillMaxWidth()
                         .padding(horizontal = ComposeSpacing.profileItemSpacing, vertical = ComposeSpacing.DIMENS_18)
                     Row(

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.profile.userinformation
 import androidx.constraintlayout.compose.ConstrainScope
 
 /** constrain to parent bounds */
-internal object UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure2x1x5 : Function1<ConstrainScope, Unit> {
+internal object UpdateUserInfoButtonRowConstraints : Function1<ConstrainScope, Unit> {
 
     override fun invoke(
         it: ConstrainScope,

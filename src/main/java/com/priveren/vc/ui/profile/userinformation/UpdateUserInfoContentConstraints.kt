@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** toolbar and button row constraints */
-internal class UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure2x1x3x1(
+internal class UpdateUserInfoContentConstraints(
     private val toolBar: ConstrainedLayoutReference,
     private val buttonRow: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.profile.userinformation
 
 /** close button click */
-internal class UpdateUserInfoBaseScreenUpdateUserInfoBaseScreenClosure2x1x2x2x1(
+internal class UpdateUserInfoCloseClick(
     private val closeButtonClick: () -> Unit,
 ) : Function0<Unit> {
     /**

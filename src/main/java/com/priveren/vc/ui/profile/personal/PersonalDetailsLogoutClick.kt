@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.profile.ProfileVM
 /**
  * Click handler holding the ProfileVM; it starts logout.
  */
-internal class PersonalDetailsScreenPersonalDetailsScreenLayoutClosure2x1x1(private val viewModel: ProfileVM) : () -> Unit {
+internal class PersonalDetailsLogoutClick(private val viewModel: ProfileVM) : () -> Unit {
 
     override fun invoke() {
 		viewModel.triggerLogout()

@@ -14,7 +14,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
 /**
  * Content of the delete text button, drawn inside the button's RowScope.
  */
-internal class ProfileScreenProfileScreenLayoutClosure1x2x5(
+internal class ProfileScreenDeleteButtonContent(
     private val composeBinding: ComposeBinding,
     private val context: Context,
     private val composeComponents: ComposeComponents,

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * receiver.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-internal object PersonalDetailsScreenPersonalDetailsScreenLayoutClosure : (SemanticsPropertyReceiver) -> Unit {
+internal object PersonalDetailsTestTagSemantics : (SemanticsPropertyReceiver) -> Unit {
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The property is always set to true, never false.
