@@ -60,9 +60,9 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
 
     val activityViewModel: SetupPlanAndPhasesVM by ViewModelLazy(
         SetupPlanAndPhasesVM::class,
-        SetupPlanAndPhasesActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        SetupPlanAndPhasesActivitySpecialInlinedViewModelsDefaultClosure(this),
-        SetupPlanAndPhasesActivitySpecialInlinedViewModelsDefaultClosure3(null, this),
+        SetupPlanAndPhasesActivityVMStore(this),
+        SetupPlanAndPhasesActivityVMFactory(this),
+        SetupPlanAndPhasesActivityVMExtras(null, this),
     )
 
     lateinit var navController: NavHostController
@@ -97,11 +97,11 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
             ?.let { activityViewModel.resolveStageName(it) }
             ?.takeIf { InfusionStage.fromValue(it) != null }
             ?: InfusionStage.PHASE_SELECTION.value
-        backAction = SetupPlanAndPhasesActivityOnCreateClosure1x1(this)
+        backAction = SetupPlanAndPhasesBackAction(this)
         activityViewModel.fetchMedPlanStage()
         initObservers()
         setContent {
-            DefaultTheme { SetupPlanAndPhasesActivityOnCreateClosure1x4(this).invoke() }
+            DefaultTheme { SetupPlanAndPhasesContent(this).invoke() }
         }
     }
 
@@ -166,12 +166,12 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
             screenWidth = animationOffset,
             animationDuration = 300,
         ) {
-            composable(InfusionStage.PHASE_SELECTION.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x1(activity).invoke(this, entry) }
-            composable(InfusionStage.INFUSION_DATE.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x2(activity).invoke(this, entry) }
-            composable(InfusionStage.SETUP_PLAN_LATER.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x3(activity).invoke(this, entry) }
-            composable(InfusionStage.SETUP_REMINDER.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x4(activity).invoke(this, entry) }
-            composable(InfusionStage.ANOTHER_INFUSION.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x5(activity).invoke(this, entry) }
-            composable(InfusionStage.INFUSION_SETUP_COMPLETE.value) { entry -> SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x6(activity).invoke(this, entry) }
+            composable(InfusionStage.PHASE_SELECTION.value) { entry -> SetupPlanPhaseSelectionDestination(activity).invoke(this, entry) }
+            composable(InfusionStage.INFUSION_DATE.value) { entry -> SetupPlanInfusionDateDestination(activity).invoke(this, entry) }
+            composable(InfusionStage.SETUP_PLAN_LATER.value) { entry -> SetupPlanLaterDestination(activity).invoke(this, entry) }
+            composable(InfusionStage.SETUP_REMINDER.value) { entry -> SetupPlanReminderDestination(activity).invoke(this, entry) }
+            composable(InfusionStage.ANOTHER_INFUSION.value) { entry -> SetupPlanAnotherInfusionDestination(activity).invoke(this, entry) }
+            composable(InfusionStage.INFUSION_SETUP_COMPLETE.value) { entry -> SetupPlanCompleteDestination(activity).invoke(this, entry) }
         }
     }
 
@@ -188,13 +188,13 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
                 ) {
                     composeBinding.getIconBitmap(stringResource(R.string.back_icon))?.let { icon ->
                         IconButton(
-                            onClick = SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x1x1(activity, isBackVisible),
-                        ) { SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x1x2(icon, activity, isBackVisible).invoke() }
+                            onClick = SetupPlanBackIconClick(activity, isBackVisible),
+                        ) { SetupPlanBackIcon(icon, activity, isBackVisible).invoke() }
                     } ?: Spacer(Modifier)
                     composeBinding.getIconBitmap(stringResource(R.string.close_icon))?.let { icon ->
                         IconButton(
-                            onClick = SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x2x1(activity),
-                        ) { SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x2x2(icon, activity).invoke() }
+                            onClick = SetupPlanCloseIconClick(activity),
+                        ) { SetupPlanCloseIcon(icon, activity).invoke() }
                     }
                 }
                 when (value) {
@@ -226,7 +226,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
      * The infusion date, as the first date ([InfusionStage.INFUSION_DATE]) or as another one
      * ([InfusionStage.ANOTHER_INFUSION], [screenCalledFrom]). Continue waits for a picked day free of
      * infusions and injections; the second button ("not sure", shown while the infusion phase is not
-     * recorded yet, or "no more dates") is [SetupPlanAndPhasesActivityAddInfusionDateClosure2x3].
+     * recorded yet, or "no more dates") is [SetupPlanInfusionDateSecondaryClick].
      */
     @Composable
     private fun addInfusionDate(screenCalledFrom: String, navController: NavController) {
@@ -246,7 +246,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
             primaryEnabled = conflict.value == false && !vm.dateLabel.get().isNullOrEmpty(),
             onPrimary = { vm.stageNameLive.value = vm.resolveButtonText(stage) },
             secondaryText = (if (isAnother) vm.planSubtitle else vm.primaryButtonText).takeIf { secondaryVisible.value == true },
-            onSecondary = SetupPlanAndPhasesActivityAddInfusionDateClosure2x3(screenCalledFrom, this, navController),
+            onSecondary = SetupPlanInfusionDateSecondaryClick(screenCalledFrom, this, navController),
         ) {
             composeComponents.CustomDateAndTimeTextField(
                 textField = vm.dateLabel,
@@ -276,22 +276,22 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
         LaunchedEffect(Unit) { vm.reminderOptionsLive.value = vm.reminderTypes.isNotEmpty() }
         val canSetReminder = vm.reminderOptionsLive.observeAsState(true)
         LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = ComposeSpacing.horizontalPadding())) {
-            item { SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x1(activity).invoke(this) }
+            item { SetupPlanReminderTextItem(activity).invoke(this) }
             items(
                 count = options.size,
                 key = null,
-                contentType = SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x3(
-                    SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x1, options
+                contentType = SetupPlanReminderIndexContentType(
+                    SetupPlanReminderItemContentType, options
                 ),
-            ) { index -> SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x4(options, activity).invoke(this, index) }
-            item { SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x3(activity).invoke(this) }
+            ) { index -> SetupPlanReminderOptionRow(options, activity).invoke(this, index) }
+            item { SetupPlanReminderTimeItem(activity).invoke(this) }
             item {
                 StageButtons(
                     primaryText = vm.infusionLabel,
-                    onPrimary = SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x2x1(activity),
+                    onPrimary = SetupPlanReminderEnableClick(activity),
                     primaryEnabled = canSetReminder.value == true,
                     secondaryText = vm.cancelText,
-                    onSecondary = SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x3x1(activity),
+                    onSecondary = SetupPlanReminderDisableClick(activity),
                 )
             }
         }
@@ -304,7 +304,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
         StageScreen(
             vm.ctaText, vm.submitLabel,
             primaryText = vm.actionLabel, onPrimary = { vm.checkForPhaseChange() },
-            onSecondary = SetupPlanAndPhasesActivitySetUpPlanLaterScreenClosure1x2,
+            onSecondary = SetupPlanLaterSecondaryClick,
         )
     }
 
@@ -323,7 +323,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
             spacing = ComposeSpacing.spacingLarge,
             onIconContent = {},
             onFinishContent = { finishWithResult() },
-            onLogbookClicked = SetupPlanAndPhasesActivityInfusionSetupSuccessClosure2,
+            onLogbookClicked = SetupPlanSuccessLogbookClick,
         )
     }
 
@@ -385,7 +385,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
                 checked = checkedState.value,
-                onCheckedChange = SetupPlanAndPhasesActivityCheckBoxReminderClosure1x1(checkedState, this@SetupPlanAndPhasesActivity, item),
+                onCheckedChange = SetupPlanReminderCheckedChange(checkedState, this@SetupPlanAndPhasesActivity, item),
             )
             composeComponents.textViewCompose(
                 text = item.title,
@@ -411,7 +411,7 @@ class SetupPlanAndPhasesActivity : SetupPlanAndPhasesHiltActivity<SetupPlanAndPh
         when {
             route == InfusionStage.INFUSION_SETUP_COMPLETE.value -> finishWithResult()
             previous == null -> triggerBack()
-            else -> navController.navigate(previous, SetupPlanAndPhasesActivityHandleBackButtonPressedClosure1x1x1(previous))
+            else -> navController.navigate(previous, SetupPlanBackNavOptions(previous))
         }
     }
 

@@ -19,7 +19,7 @@ import model.CheckBoxModel
  * @param activity The parent [SetupPlanAndPhasesActivity] used to access the view model and analytics.
  * @param item The selectable reminder item model containing its id.
  */
-internal class SetupPlanAndPhasesActivityCheckBoxReminderClosure1x1(
+internal class SetupPlanReminderCheckedChange(
     private val checkedState: MutableState<Boolean>,
     private val activity: SetupPlanAndPhasesActivity,
     private val item: CheckBoxModel,

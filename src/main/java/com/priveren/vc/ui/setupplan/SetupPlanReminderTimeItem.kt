@@ -18,7 +18,7 @@ import java.time.ZonedDateTime
  * Draws the reminder time field; it is read-only, so the value only changes through the picker
  * callback.
  */
-internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x3(
+internal class SetupPlanReminderTimeItem(
     private val activity: SetupPlanAndPhasesActivity
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

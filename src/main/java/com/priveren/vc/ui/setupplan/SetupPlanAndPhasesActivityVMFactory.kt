@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default factory when the caller gives none.
  */
-class SetupPlanAndPhasesActivitySpecialInlinedViewModelsDefaultClosure(private val owner: ComponentActivity) :
+class SetupPlanAndPhasesActivityVMFactory(private val owner: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory = owner.defaultViewModelProviderFactory
 }

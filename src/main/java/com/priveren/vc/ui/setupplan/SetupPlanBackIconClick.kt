@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
  *
  * Triggers the activity's back handling only when the back icon is visible.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x1x1(
+internal class SetupPlanBackIconClick(
     private val activity: SetupPlanAndPhasesActivity,
     private val isBackVisibleState: State<Boolean?>,
 ) : () -> Unit {

@@ -7,15 +7,16 @@ import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.samd.enums.InfusionStage
 
 /**
- * Navigation destination for the infusion date stage, recording the route as the current stage
+ * Navigation destination for the phase selection stage, recording the route as the current stage
  * before it is drawn.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x2(
+internal class SetupPlanPhaseSelectionDestination(
     private val activity: SetupPlanAndPhasesActivity,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
+
         // This runs on every recomposition of the destination, so setCurrentStage must tolerate
         // repeated calls and a null route.
         activity.activityViewModel.setCurrentStage(
@@ -23,7 +24,7 @@ internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x2
         )
 
         activity.infusionInjectionParentContainer(
-            value = InfusionStage.INFUSION_DATE,
+            value = InfusionStage.PHASE_SELECTION,
             navController = activity.navController,
         )
     }

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.setupplan
 /**
  * Maps a list index to its item's content type; an index outside the list throws.
  */
-class SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x3(
+class SetupPlanReminderIndexContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

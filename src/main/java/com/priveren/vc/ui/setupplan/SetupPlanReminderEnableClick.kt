@@ -3,7 +3,7 @@ package com.priveren.vc.ui.setupplan
 /**
  * Turns the reminder on when this option is chosen.
  */
-internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x2x1(
+internal class SetupPlanReminderEnableClick(
     private val activity: SetupPlanAndPhasesActivity
 ) : () -> Unit {
     override operator fun invoke() {

@@ -3,6 +3,6 @@ package com.priveren.vc.ui.setupplan
 /**
  * No-op callback, so invoking it changes no state.
  */
-internal object SetupPlanAndPhasesActivitySetUpPlanLaterScreenClosure1x2 : () -> Unit {
+internal object SetupPlanLaterSecondaryClick : () -> Unit {
     override operator fun invoke() = Unit
 }

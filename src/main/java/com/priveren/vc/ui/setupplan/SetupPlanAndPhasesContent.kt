@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Root composable content that draws the activity's navigation host.
  */
-internal class SetupPlanAndPhasesActivityOnCreateClosure1x4(private val activity: SetupPlanAndPhasesActivity) :
+internal class SetupPlanAndPhasesContent(private val activity: SetupPlanAndPhasesActivity) :
     @Composable () -> Unit {
     @Composable
     override operator fun invoke() = renderScreen()

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
  * Draws the reminder title and description as one lazy list item, using the activity's view model
  * text.
  */
-internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x1x1x1(
+internal class SetupPlanReminderTextItem(
     private val activity: SetupPlanAndPhasesActivity
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

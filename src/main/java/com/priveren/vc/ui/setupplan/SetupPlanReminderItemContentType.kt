@@ -3,7 +3,7 @@ package com.priveren.vc.ui.setupplan
 /**
  * Default content-type lookup: every item maps to null, so all items share one content type.
  */
-object SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x1 :
+object SetupPlanReminderItemContentType :
     (Any?) -> Nothing? {
     override operator fun invoke(item: Any?): Nothing? = null
 }

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.setupplan
 /**
  * Turns the reminder off when this option is chosen.
  */
-internal class SetupPlanAndPhasesActivitySetupInfusionReminderContainerClosure1x1x3x1(
+internal class SetupPlanReminderDisableClick(
     private val activity: SetupPlanAndPhasesActivity
 ) : () -> Unit {
     override operator fun invoke() {

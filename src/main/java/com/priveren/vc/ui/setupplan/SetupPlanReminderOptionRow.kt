@@ -8,7 +8,7 @@ import model.CheckBoxModel
 /**
  * Renders one reminder checkbox row per index.
  */
-class SetupPlanAndPhasesActivitySetupInfusionReminderContainerInvokeInlinedItemsDefaultClosure1x1x1x1x4(
+class SetupPlanReminderOptionRow(
     private val items: List<Any?>,
     private val activity: SetupPlanAndPhasesActivity
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -9,7 +9,7 @@ import com.priveren.vc.common.analytics.EventType
  *
  * @property activity The parent SetupPlanAndPhasesActivity for analytics and triggerBack
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x2x1(
+internal class SetupPlanCloseIconClick(
     private val activity: SetupPlanAndPhasesActivity,
 ) : () -> Unit {
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Final destination that shows the success screen instead of the shared parent container.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x6(
+internal class SetupPlanCompleteDestination(
     private val activity: SetupPlanAndPhasesActivity,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 

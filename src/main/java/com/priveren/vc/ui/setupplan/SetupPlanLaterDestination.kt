@@ -7,16 +7,15 @@ import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.samd.enums.InfusionStage
 
 /**
- * Navigation destination for the phase selection stage, recording the route as the current stage
+ * Navigation destination for the later setup plan stage, recording the route as the current stage
  * before it is drawn.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x1(
+internal class SetupPlanLaterDestination(
     private val activity: SetupPlanAndPhasesActivity,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: NavBackStackEntry) {
-
         // This runs on every recomposition of the destination, so setCurrentStage must tolerate
         // repeated calls and a null route.
         activity.activityViewModel.setCurrentStage(
@@ -24,7 +23,7 @@ internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x1
         )
 
         activity.infusionInjectionParentContainer(
-            value = InfusionStage.PHASE_SELECTION,
+            value = InfusionStage.SETUP_PLAN_LATER,
             navController = activity.navController,
         )
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 /**
  * Navigation options for the back action: go back to the given route without stacking duplicates.
  */
-internal class SetupPlanAndPhasesActivityHandleBackButtonPressedClosure1x1x1(private val route: String) :
+internal class SetupPlanBackNavOptions(private val route: String) :
     (NavOptionsBuilder) -> Unit {
     override operator fun invoke(dsl: NavOptionsBuilder) = configureNavigation(dsl)
 

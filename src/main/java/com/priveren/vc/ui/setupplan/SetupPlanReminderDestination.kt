@@ -7,10 +7,10 @@ import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.samd.enums.InfusionStage
 
 /**
- * Navigation destination for the later setup plan stage, recording the route as the current stage
+ * Navigation destination for the setup reminder stage, recording the route as the current stage
  * before it is drawn.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x3(
+internal class SetupPlanReminderDestination(
     private val activity: SetupPlanAndPhasesActivity,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
@@ -23,7 +23,7 @@ internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x3
         )
 
         activity.infusionInjectionParentContainer(
-            value = InfusionStage.SETUP_PLAN_LATER,
+            value = InfusionStage.SETUP_REMINDER,
             navController = activity.navController,
         )
     }

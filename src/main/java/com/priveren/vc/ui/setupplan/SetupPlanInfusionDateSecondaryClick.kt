@@ -15,7 +15,7 @@ import com.priveren.vc.samd.enums.InfusionStage
  * @param activity Activity instance used to close the screen or trigger navigation.
  * @param navController Navigation controller used to navigate to the next step.
  */
-internal class SetupPlanAndPhasesActivityAddInfusionDateClosure2x3(
+internal class SetupPlanInfusionDateSecondaryClick(
     private val screenCalledFrom: String,
     private val activity: SetupPlanAndPhasesActivity,
     private val navController: NavController,

@@ -7,10 +7,10 @@ import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.samd.enums.InfusionStage
 
 /**
- * Navigation destination for the another infusion stage, recording the route as the current stage
+ * Navigation destination for the infusion date stage, recording the route as the current stage
  * before it is drawn.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x5(
+internal class SetupPlanInfusionDateDestination(
     private val activity: SetupPlanAndPhasesActivity,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
@@ -23,7 +23,7 @@ internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x5
         )
 
         activity.infusionInjectionParentContainer(
-            value = InfusionStage.ANOTHER_INFUSION,
+            value = InfusionStage.INFUSION_DATE,
             navController = activity.navController,
         )
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Ties view models to the activity's store, so they live as long as the activity.
  */
-class SetupPlanAndPhasesActivitySpecialInlinedViewModelsDefaultClosure2(private val owner: ComponentActivity) :
+class SetupPlanAndPhasesActivityVMStore(private val owner: ComponentActivity) :
     () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore = owner.viewModelStore
 }

@@ -19,7 +19,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
  * @param activity The parent [SetupPlanAndPhasesActivity] for theme colors and string resources.
  * @param isBackVisibleState Controls whether the back action is visible in the UI.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x1x2(
+internal class SetupPlanBackIcon(
     private val icon: ImageBitmap,
     private val activity: SetupPlanAndPhasesActivity,
     private val isBackVisibleState: State<Boolean?>,

@@ -7,10 +7,10 @@ import androidx.navigation.NavBackStackEntry
 import com.priveren.vc.samd.enums.InfusionStage
 
 /**
- * Navigation destination for the setup reminder stage, recording the route as the current stage
+ * Navigation destination for the another infusion stage, recording the route as the current stage
  * before it is drawn.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x4(
+internal class SetupPlanAnotherInfusionDestination(
     private val activity: SetupPlanAndPhasesActivity,
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
@@ -23,7 +23,7 @@ internal class SetupPlanAndPhasesActivityInfusionInjectionNavigationClosure1x1x4
         )
 
         activity.infusionInjectionParentContainer(
-            value = InfusionStage.SETUP_REMINDER,
+            value = InfusionStage.ANOTHER_INFUSION,
             navController = activity.navController,
         )
     }

@@ -17,7 +17,7 @@ import com.priveren.digh.ltshared.ui.design.color.ColorSheet
  * @param icon The bitmap used as the close icon.
  * @param activity The parent [SetupPlanAndPhasesActivity] used for theme colors and string resources.
  */
-internal class SetupPlanAndPhasesActivityInfusionInjectionParentContainerClosure1x1x1x1x1x2x2(
+internal class SetupPlanCloseIcon(
     private val icon: ImageBitmap,
     private val activity: SetupPlanAndPhasesActivity,
 ) : @Composable () -> Unit {
