@@ -49,9 +49,9 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
 
     val viewModel: AdjustInfusionVM by ViewModelLazy(
         AdjustInfusionVM::class,
-        AdjustInfusionsActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        AdjustInfusionsActivitySpecialInlinedViewModelsDefaultClosure(this),
-        AdjustInfusionsActivitySpecialInlinedViewModelsDefaultClosure3(null, this),
+        AdjustInfusionsActivityVMStore(this),
+        AdjustInfusionsActivityVMFactory(this),
+        AdjustInfusionsActivityVMExtras(null, this),
     )
 
     lateinit var navController: NavHostController
@@ -76,9 +76,9 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
         animationOffset = getScreenWidth(this)
         initObservers()
         setContent {
-            BackHandler(onBack = AdjustInfusionsActivityOnCreateClosure1x1(this))
+            BackHandler(onBack = AdjustInfusionsBackAction(this))
             // Invoked from the lambda: Compose cannot call a composable function object's class through its interface.
-            DefaultTheme { AdjustInfusionsActivityOnCreateClosure1x2(this).invoke() }
+            DefaultTheme { AdjustInfusionsContent(this).invoke() }
         }
     }
 
@@ -87,7 +87,7 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
             if (route != null && ::navController.isInitialized && navController.currentDestination?.route != route) {
                 if (route == InfusionEnums.EditInfusionSuccessRoute.route) {
                     // Nothing to go back to after a saved edit: the list and the edit screen leave the stack.
-                    AdjustInfusionsActivityAdjustInfusionNavigationClosure(navController).invoke(route)
+                    AdjustInfusionSuccessNavigation(navController).invoke(route)
                 } else {
                     navController.navigate(route)
                 }
@@ -109,7 +109,7 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
                 viewModel.deleteExistingInfusionRemindersForDate()
             }
             viewModel.updateScheduleState()
-            AdjustInfusionsActivityInitObserversClosure5x1(this).invoke()
+            AdjustInfusionSavedPlanReset(this).invoke()
             viewModel.setNavigationRoute(InfusionEnums.EditInfusionSuccessRoute.route)
         })
         viewModel.appointmentAlert.observe(this, FunctionObserver { alert ->
@@ -144,8 +144,8 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
         Box(modifier = Modifier.fillMaxSize()) {
             Column(modifier = Modifier.fillMaxSize()) {
                 composeComponents.customAppToolBar(
-                    onIconClick = AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x1x1(this@AdjustInfusionsActivity, isBackVisible),
-                    onCloseIconClick = AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x2x1(this@AdjustInfusionsActivity),
+                    onIconClick = AdjustInfusionBackIconClick(this@AdjustInfusionsActivity, isBackVisible),
+                    onCloseIconClick = AdjustInfusionCloseIconClick(this@AdjustInfusionsActivity),
                     isBackIconVisible = isBackVisible.value,
                     isTitleVisible = false,
                     isCrossIconVisible = true,
@@ -200,7 +200,7 @@ class AdjustInfusionsActivity : AdjustInfusionsHiltActivity<AdjustInfusionVM>() 
                     spacing = ComposeSpacing.spacingLarge,
                     onIconContent = {},
                     onFinishContent = { finishWithResult() },
-                    onLogbookClicked = AdjustInfusionsActivityEditSuccessClosure2,
+                    onLogbookClicked = AdjustInfusionSuccessLogbookClick,
                 )
             }
         }

@@ -62,7 +62,7 @@ fun EditInfusionReminderScreen(
             ) {
                 LazyColumn {
                     item {
-                        EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x1(
+                        EditInfusionReminderDateItem(
                             composeComponents,
                             adjustInfusionVM,
                             fragmentManager
@@ -78,12 +78,12 @@ fun EditInfusionReminderScreen(
                         count = reminderOptions.size,
                         key = null,
                         // Every reminder item shares the default (null) content type
-                        contentType = EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x3(
+                        contentType = EditInfusionReminderIndexContentType(
                             { null },
                             reminderOptions
                         ),
                     ) { index ->
-                        EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x4(
+                        EditInfusionReminderOptionRow(
                             reminderOptions,
                             composeComponents,
                             composeBinding,
@@ -94,7 +94,7 @@ fun EditInfusionReminderScreen(
                     // This item comes after the reminder rows, so it renders below the last
                     // option.
                     item {
-                        EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x3(
+                        EditInfusionReminderButtonsItem(
                             adjustInfusionVM,
                             composeComponents
                         ).invoke(this)

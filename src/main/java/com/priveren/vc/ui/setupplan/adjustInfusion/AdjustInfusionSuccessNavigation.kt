@@ -3,7 +3,7 @@ package com.priveren.vc.ui.setupplan.adjustInfusion
 import androidx.navigation.NavController
 import routes.AdjustInfusionRoutes
 
-internal class AdjustInfusionsActivityAdjustInfusionNavigationClosure(
+internal class AdjustInfusionSuccessNavigation(
     private val navController: NavController
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

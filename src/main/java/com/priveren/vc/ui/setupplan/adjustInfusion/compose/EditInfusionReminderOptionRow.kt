@@ -11,7 +11,7 @@ import model.CheckBoxModel
  * Item content for the reminder checkbox list: one CheckBoxReminder per model, looked up by
  * position.
  */
-class EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x4(
+class EditInfusionReminderOptionRow(
     private val items: List<CheckBoxModel>,
     private val composeComponents: ComposeComponents,
     private val composeBinding: ComposeBinding,

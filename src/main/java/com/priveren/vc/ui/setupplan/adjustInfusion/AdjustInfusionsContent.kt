@@ -3,11 +3,11 @@ package com.priveren.vc.ui.setupplan.adjustInfusion
 import androidx.compose.runtime.Composable
 
 /**
- * AdjustInfusionsActivityOnCreateClosure1x2
+ * AdjustInfusionsContent
  *
  * Composable content set in onCreate; renders the main body UI for the Adjust Infusions screen.
  */
-internal class AdjustInfusionsActivityOnCreateClosure1x2(
+internal class AdjustInfusionsContent(
     private val activity: AdjustInfusionsActivity
 ) : @Composable () -> Unit {
 

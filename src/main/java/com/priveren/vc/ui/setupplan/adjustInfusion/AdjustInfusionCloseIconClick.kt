@@ -2,7 +2,7 @@ package com.priveren.vc.ui.setupplan.adjustInfusion
 
 import com.priveren.vc.common.analytics.EventType
 
-internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x2x1(
+internal class AdjustInfusionCloseIconClick(
     private val activity: AdjustInfusionsActivity
 ) : Function0<Unit> {
     override fun invoke() {

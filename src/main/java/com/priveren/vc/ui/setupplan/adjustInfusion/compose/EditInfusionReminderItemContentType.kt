@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion.compose
 
 // Default content type of the reminder list items: none.
-object EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x1 : (Any?) -> Void? {
+object EditInfusionReminderItemContentType : (Any?) -> Void? {
     /**
      * Returning null gives every item the same content type.
      */

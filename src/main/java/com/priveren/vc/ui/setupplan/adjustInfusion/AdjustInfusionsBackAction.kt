@@ -3,7 +3,7 @@ package com.priveren.vc.ui.setupplan.adjustInfusion
 /**
  * Action created in onCreate that navigates back.
  */
-internal class AdjustInfusionsActivityOnCreateClosure1x1(
+internal class AdjustInfusionsBackAction(
     private val activity: AdjustInfusionsActivity
 ) : () -> Unit {
 

@@ -10,7 +10,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * Lazy-list item content that draws the date and reminder editor; the item scope is unused, so the
  * editor renders the same wherever the item sits.
  */
-internal class EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x1(
+internal class EditInfusionReminderDateItem(
     private val composeComponents: ComposeComponents,
     private val adjustInfusionVM: AdjustInfusionVM,
     private val fragmentManager: FragmentManager

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * If no explicit [extrasProducer] is provided, or it yields nothing, the activity's
  * [defaultViewModelCreationExtras] are used.
  */
-class AdjustInfusionsActivitySpecialInlinedViewModelsDefaultClosure3(
+class AdjustInfusionsActivityVMExtras(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore
  * This is used by delegates such as [androidx.activity.viewModels] to retrieve
  * the activity-scoped store in which the view model instances are kept.
  */
-class AdjustInfusionsActivitySpecialInlinedViewModelsDefaultClosure2(
+class AdjustInfusionsActivityVMStore(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
 

@@ -7,7 +7,7 @@ package com.priveren.vc.ui.setupplan.adjustInfusion
  * - Resets the plan state in the view model.
  * - Sets the view model's loading state to false.
  */
-internal class AdjustInfusionsActivityInitObserversClosure5x1(
+internal class AdjustInfusionSavedPlanReset(
     private val activity: AdjustInfusionsActivity
 ) : () -> Unit {
 

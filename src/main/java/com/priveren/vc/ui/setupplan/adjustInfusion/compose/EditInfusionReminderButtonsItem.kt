@@ -14,7 +14,7 @@ import com.priveren.vc.common.ui.compose.component.BottomActionButtons
 import com.priveren.vc.samd.ui.setupplan.adjustInfusion.AdjustInfusionVM
 import com.priveren.vc.ui.compose.ComposeComponents
 
-internal class EditInfusionReminderScreenEditInfusionReminderScreenClosure1x1x1x1x3(
+internal class EditInfusionReminderButtonsItem(
     private val adjustInfusionVM: AdjustInfusionVM,
     private val composeComponents: ComposeComponents
 ) : @Composable (LazyItemScope) -> Unit {

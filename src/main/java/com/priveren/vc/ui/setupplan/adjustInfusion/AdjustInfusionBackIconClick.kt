@@ -2,7 +2,7 @@ package com.priveren.vc.ui.setupplan.adjustInfusion
 
 import androidx.compose.runtime.State
 
-internal class AdjustInfusionsActivityAdjustInfusionParentContainerClosure1x1x1x1x1x1x1(
+internal class AdjustInfusionBackIconClick(
     private val activity: AdjustInfusionsActivity,
     private val isBackVisible: State<Boolean>
 ) : Function0<Unit> {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
  * This is used when obtaining a view model in the absence of
  * a custom factory.
  */
-class AdjustInfusionsActivitySpecialInlinedViewModelsDefaultClosure(
+class AdjustInfusionsActivityVMFactory(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
 

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.setupplan.adjustInfusion.compose
 
 // Maps a list index to the content type of the item at that index.
-class EditInfusionReminderScreenEditInfusionReminderScreenInvokeInlinedItemsDefaultClosure1x1x1x1x3(
+class EditInfusionReminderIndexContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
