@@ -118,7 +118,7 @@ fun EditSymptomBaselineScreen(
                         fontWeight = Weight.NORMAL,
                         fontTypography = Typography.CALLOUT,
                         fontColor = ColorSheet.BLACK,
-                        onClickInfoCard = EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x1(symptomBaselineVM),
+                        onClickInfoCard = EditSymptomBaselineInfoCardClick(symptomBaselineVM),
                     )
 
                     // The symptom cards and the button are drawn only while isLoading is true;
@@ -153,7 +153,7 @@ fun EditSymptomBaselineScreen(
                             // Records without a symptomConfigId are skipped and draw no card.
                             sortedItems?.forEach { symptomRecord ->
                                 symptomRecord.symptomConfigId?.let { symptomId ->
-                                    val severity = EditSymptomBaselineScreenEditSymptomBaselineScreenSeverityClosure2x1x2x2x1x1(
+                                    val severity = EditSymptomBaselineRecordSeverity(
                                         updateCarouselSymptomsVM,
                                         symptomRecord,
                                     )
@@ -170,7 +170,7 @@ fun EditSymptomBaselineScreen(
                                         severity = scaleItem?.logDisplay,
                                         composeBinding = composeBinding,
                                         composeComponents = composeComponents,
-                                        onClick = EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x2x1x1(
+                                        onClick = EditSymptomBaselineRecordClick(
                                             updateCarouselSymptomsVM,
                                             navController,
                                             symptomBaselineVM,
@@ -189,7 +189,7 @@ fun EditSymptomBaselineScreen(
 
                             val subtitleText = symptomBaselineVM.symptomBaselineUpdated
                             composeComponents.inverseOutlinedButton(
-                                EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x3(updateCarouselSymptomsVM, symptomBaselineVM),
+                                EditSymptomBaselineSaveClick(updateCarouselSymptomsVM, symptomBaselineVM),
                                 subtitleText,
                                 modifier = Modifier
                                     .fillMaxWidth()

@@ -114,7 +114,7 @@ class SymptomBaselineActivity :
             coroutineScope = rememberCoroutineScope()
             navController = rememberNavController()
 
-            DefaultTheme { SymptomBaselineActivityOnCreateClosure1x3(this@SymptomBaselineActivity).invoke() }
+            DefaultTheme { SymptomBaselineContent(this@SymptomBaselineActivity).invoke() }
         }
     }
 

@@ -7,7 +7,7 @@ import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSympto
  * Supplies the severity to display, preferring the carousel's copy of the record, which may hold
  * an unsaved edit.
  */
-internal class EditSymptomBaselineScreenEditSymptomBaselineScreenSeverityClosure2x1x2x2x1x1(
+internal class EditSymptomBaselineRecordSeverity(
     private val updateCarouselSymptomsVM: UpdateCarouselSymptomsVM,
     private val symptomRecord: SymptomRecord,
 ) : () -> Float {

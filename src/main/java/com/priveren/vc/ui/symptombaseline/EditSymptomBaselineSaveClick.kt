@@ -5,7 +5,7 @@ import com.priveren.vc.nonsamd.ui.mysymptom.layout.carousel.UpdateCarouselSympto
 import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineEvent
 import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM
 
-internal class EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x3(
+internal class EditSymptomBaselineSaveClick(
     private val updateCarouselSymptomsVM: UpdateCarouselSymptomsVM,
     private val symptomBaselineVM: SymptomBaselineVM,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.symptombaseline
 
-internal class SymptomBaselineActivityOnCreateClosure1x3x1(
+internal class SymptomBaselineStatusBarTint(
     private val activity: SymptomBaselineActivity
 ) : (Int) -> Unit {
 

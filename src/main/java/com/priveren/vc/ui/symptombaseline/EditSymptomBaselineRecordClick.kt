@@ -9,7 +9,7 @@ import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM
  * Opens the edit screen for a tapped record after priming the carousel view model with that
  * record.
  */
-internal class EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x2x2x1x1(
+internal class EditSymptomBaselineRecordClick(
     private val updateCarouselSymptomsVM: UpdateCarouselSymptomsVM,
     private val navController: NavController,
     private val symptomBaselineVM: SymptomBaselineVM,

@@ -7,7 +7,7 @@ import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM
 /**
  * Dismiss handler: the TAP_INFO analytics event is posted before the dismiss click.
  */
-internal class EditSymptomBaselineScreenEditSymptomBaselineScreenClosure2x1x1(
+internal class EditSymptomBaselineInfoCardClick(
     private val symptomBaselineVM: SymptomBaselineVM,
 ) : () -> Unit {
     override fun invoke() {

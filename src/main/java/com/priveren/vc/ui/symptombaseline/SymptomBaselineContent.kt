@@ -10,7 +10,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
 /**
  * Content of the symptom baseline screen: hosts the navigation graph with the activity's state.
  */
-class SymptomBaselineActivityOnCreateClosure1x3(private val activity: SymptomBaselineActivity) :
+class SymptomBaselineContent(private val activity: SymptomBaselineActivity) :
     @Composable () -> Unit {
     @Composable
     private fun renderNavHost() {
@@ -35,7 +35,7 @@ class SymptomBaselineActivityOnCreateClosure1x3(private val activity: SymptomBas
             symptomConfigurator,
             pagerState,
             coroutineScope,
-            SymptomBaselineActivityOnCreateClosure1x3x1(activity)
+            SymptomBaselineStatusBarTint(activity)
         )
     }
 

@@ -10,7 +10,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  *
  * Links the layout to the bottom, start and end of its parent with margins, filling the width.
  */
-internal object EditStudyCodeScreenEditStudyCodeScreenClosure2x1x3 : (ConstrainScope) -> Unit {
+internal object EditStudyCodeBottomConstraints : (ConstrainScope) -> Unit {
     /**
      * The block is anchored to the bottom with vertical margin and inset by horizontal margin on
      * both sides. Its width fills the space left between those margins.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  *
  * Links the layout to the top, start and end of its parent, filling the width.
  */
-internal object EditStudyCodeScreenEditStudyCodeScreenClosure2x1x1 : (ConstrainScope) -> Unit {
+internal object EditStudyCodeTopConstraints : (ConstrainScope) -> Unit {
     /**
      * The block is pinned to the parent's top edge with no margin. It spans the full width between
      * start and end and keeps its natural height.
