@@ -23,9 +23,9 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
 
     internal val viewModel: TimezoneVM by ViewModelLazy(
         TimezoneVM::class,
-        TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure(this),
-        TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+        TimezoneChangeActivityVMStore(this),
+        TimezoneChangeActivityVMFactory(this),
+        TimezoneChangeActivityVMExtras(null, this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
         viewModel.setTimezone()
         viewModel.getUnconfirmedDoses()
         setContent {
-            BackHandler(onBack = TimezoneChangeActivityOnCreateClosure1x1(this@TimezoneChangeActivity))
+            BackHandler(onBack = TimezoneChangeBackAction(this@TimezoneChangeActivity))
             TimezoneChangeParentContainer()
         }
     }
@@ -46,7 +46,7 @@ class TimezoneChangeActivity : TimezoneChangeActivityBase<TimezoneVM>() {
         DefaultTheme {
             Box {
                 FullScreenBottomSheet(
-                    content = { TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(this@TimezoneChangeActivity).invoke() },
+                    content = { TimezoneChangeSheetContent(this@TimezoneChangeActivity).invoke() },
                 )
                 // The loader is drawn after the sheet inside the Box, so it sits on top of it.
                 composeComponents.progressBar(viewModel.loading.get())

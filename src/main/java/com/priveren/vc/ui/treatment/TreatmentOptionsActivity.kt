@@ -84,8 +84,8 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
         setContent {
             // The system back gesture goes through the closure here instead of the default
             // activity finish.
-            BackHandler(onBack = TreatmentOptionsActivityOnCreateClosure1x1(this))
-            DefaultTheme { TreatmentOptionsActivityOnCreateClosure1x2(this@TreatmentOptionsActivity).invoke() }
+            BackHandler(onBack = TreatmentOptionsBackAction(this))
+            DefaultTheme { TreatmentOptionsScreenContent(this@TreatmentOptionsActivity).invoke() }
         }
     }
 
@@ -202,7 +202,7 @@ class TreatmentOptionsActivity : TreatmentOptionsActivityBase<TreatmentVM>() {
     @Composable
     fun TreatmentItemsList(treatmentItems: List<TreatmentItems>, selectedTreatmentItem: (String) -> Unit) {
         LazyColumn(
-            content = TreatmentOptionsActivityTreatmentItemsListClosure(
+            content = TreatmentItemsListContent(
                 treatmentItems,
                 this,
                 selectedTreatmentItem

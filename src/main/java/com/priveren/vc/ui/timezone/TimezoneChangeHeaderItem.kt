@@ -28,7 +28,7 @@ import java.time.Instant
 /**
  * Sheet item showing the timezone icon, the title and the description text with its tag links.
  */
-internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x1(
+internal class TimezoneChangeHeaderItem(
     private val activity: TimezoneChangeActivity,
 ) : @Composable (LazyItemScope) -> Unit {
 

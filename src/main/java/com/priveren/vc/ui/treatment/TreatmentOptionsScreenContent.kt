@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Screen root: Scaffold with the treatment top bar and the item list as body.
  */
-internal class TreatmentOptionsActivityOnCreateClosure1x2(private val activity: TreatmentOptionsActivity) : @Composable () -> Unit {
+internal class TreatmentOptionsScreenContent(private val activity: TreatmentOptionsActivity) : @Composable () -> Unit {
   @Composable
   override operator fun invoke() {
     Scaffold(

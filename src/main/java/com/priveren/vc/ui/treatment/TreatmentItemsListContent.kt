@@ -6,7 +6,7 @@ import model.TreatmentItems
 /**
  * Builds the treatment list with one row per item. An empty list yields no rows.
  */
-internal class TreatmentOptionsActivityTreatmentItemsListClosure(
+internal class TreatmentItemsListContent(
     private val treatmentItems: List<TreatmentItems>,
     private val activity: TreatmentOptionsActivity,
     private val selectedTreatmentItem: (String) -> Unit,
@@ -16,7 +16,7 @@ internal class TreatmentOptionsActivityTreatmentItemsListClosure(
       scope.items(
           treatmentItems.size,
           null,
-          TreatmentOptionsActivityTreatmentItemsListInvokeInlinedItemsIndexedDefaultClosure1x2(treatmentItems),
+          TreatmentItemContentType(treatmentItems),
           { index -> TreatmentItemContent(
               treatmentItems,
               activity,

@@ -18,7 +18,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 /**
  * Content of the timezone change screen: a list with the header item followed by the confirm button.
  */
-internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
+internal class TimezoneChangeSheetContent(
     private val activity: TimezoneChangeActivity
 ) : @Composable () -> Unit {
 
@@ -38,7 +38,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
         ) {
             // The header item content is built from the same activity, so header and button share
             // one view model.
-            item(content = { TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x1(activity).invoke(this) })
+            item(content = { TimezoneChangeHeaderItem(activity).invoke(this) })
 
             // Confirm button, labelled with the view model's text in upper case
             item {
@@ -56,7 +56,7 @@ internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1(
                     // The first argument is the click handler built from the activity; the label
                     // is upper-cased here, not in the view model.
                     activity.composeComponents.buttonView(
-                        TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x2x1x1(activity),
+                        TimezoneChangeConfirmClick(activity),
                         activity.viewModel.okButtonText.uppercase(),
                         Modifier
                             .fillMaxWidth()

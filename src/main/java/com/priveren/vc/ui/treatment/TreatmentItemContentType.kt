@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.treatment
 
 // Content type of each indexed list item; the default content type is null.
-class TreatmentOptionsActivityTreatmentItemsListInvokeInlinedItemsIndexedDefaultClosure1x2(
+class TreatmentItemContentType(
     private val items: List<*>,
 ) : (Int) -> Any? {
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
  *
  * @param parent the ComponentActivity instance
  */
-class TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure2(private val parent: ComponentActivity) : () -> ViewModelStore {
+class TimezoneChangeActivityVMStore(private val parent: ComponentActivity) : () -> ViewModelStore {
     /**
      * Uses the activity's store, so the ViewModel lives as long as the activity's ViewModel scope.
      */

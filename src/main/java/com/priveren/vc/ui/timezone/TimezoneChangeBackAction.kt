@@ -5,7 +5,7 @@ package com.priveren.vc.ui.timezone
  *
  * @param parent instance of TimezoneChangeActivity
  */
-internal class TimezoneChangeActivityOnCreateClosure1x1(private val parent: TimezoneChangeActivity) : () -> Unit {
+internal class TimezoneChangeBackAction(private val parent: TimezoneChangeActivity) : () -> Unit {
     /**
      * Runs only when invoked by the screen, not when onCreate creates it.
      */

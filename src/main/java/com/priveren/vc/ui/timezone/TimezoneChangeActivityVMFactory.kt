@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  *
  * @param parent the ComponentActivity instance
  */
-class TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure(private val parent: ComponentActivity) : () -> ViewModelProvider.Factory {
+class TimezoneChangeActivityVMFactory(private val parent: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Read on each call rather than captured once, so it reflects the activity's factory when the
      * ViewModel is created.

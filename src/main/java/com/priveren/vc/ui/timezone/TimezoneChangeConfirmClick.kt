@@ -6,7 +6,7 @@ import com.priveren.vc.common.analytics.ScreenType
 /**
  * Confirm action of the timezone-change sheet; closes the screen unless unconfirmed doses remain.
  */
-internal class TimezoneChangeActivityTimezoneChangeParentContainerClosure1x1x1x1x2x1x1(
+internal class TimezoneChangeConfirmClick(
     private val activity: TimezoneChangeActivity,
 ) : () -> Unit {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * @param extrasProducer lambda to create extras
  * @param parent the ComponentActivity instance
  */
-class TimezoneChangeActivitySpecialInlinedViewModelsDefaultClosure3(
+class TimezoneChangeActivityVMExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parent: ComponentActivity
 ) : () -> CreationExtras {
