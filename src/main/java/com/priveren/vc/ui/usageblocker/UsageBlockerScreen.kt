@@ -74,7 +74,7 @@ fun UsageBlockerScreen(
             val iconURL: String? by usageBlockerVM.getMessageData().observeAsState()
             iconURL?.let { iconName ->
                 Box(
-                    modifier = Modifier.constrainAs(refLogo, UsageBlockerScreenUsageBlockerScreenClosure3x2x1x1x1),
+                    modifier = Modifier.constrainAs(refLogo, UsageBlockerLogoConstraints),
                     contentAlignment = Alignment.Center,
                 ) {
                     val pebbleImage = stringResource(R.string.success_pebbleImage)
@@ -127,7 +127,7 @@ fun UsageBlockerScreen(
                     onClick = remember(handleButtonClickEvent) { UsageBlockerScreenUsageBlockerScreenClosure3x2x2x5x1(handleButtonClickEvent) },
                     text = error.button.getPlatformString() ?: "",
                     modifier = Modifier
-                        .constrainAs(refBtnClick, UsageBlockerScreenUsageBlockerScreenClosure3x2x2x4)
+                        .constrainAs(refBtnClick, UsageBlockerButtonConstraints)
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(bottom = ComposeSpacing.bottomPadding),

@@ -37,9 +37,9 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
      */
     internal val viewModel: WhatsNewVM by ViewModelLazy(
         WhatsNewVM::class,
-        WhatsNewActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        WhatsNewActivitySpecialInlinedViewModelsDefaultClosure(this),
-        WhatsNewActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+        WhatsNewActivityVMStore(this),
+        WhatsNewActivityVMFactory(this),
+        WhatsNewActivityVMExtras(null, this)
     )
 
     /**
@@ -61,7 +61,7 @@ class WhatsNewActivity : BaseViewModelActivity<WhatsNewVM>() {
         viewModel.loadWhatsNewItems()
 
         setContent {
-                DefaultTheme(content = { WhatsNewActivityOnCreateClosure1x1(this@WhatsNewActivity) })
+                DefaultTheme(content = { WhatsNewContent(this@WhatsNewActivity) })
             }
         }
 

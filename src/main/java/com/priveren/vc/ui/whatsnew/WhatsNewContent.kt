@@ -16,7 +16,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  * image, the title and the list of new features of this version.
  */
 @Composable
-internal fun WhatsNewActivityOnCreateClosure1x1(activity: WhatsNewActivity) {
+internal fun WhatsNewContent(activity: WhatsNewActivity) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -26,7 +26,7 @@ internal fun WhatsNewActivityOnCreateClosure1x1(activity: WhatsNewActivity) {
     ) {
         activity.composeComponents.crossIcon(
             context = activity,
-            onClick = WhatsNewActivityOnCreateClosure1x1x1(activity)
+            onClick = WhatsNewCloseClick(activity)
         )
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             activity.PebblesImage()

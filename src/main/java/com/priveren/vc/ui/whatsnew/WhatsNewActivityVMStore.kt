@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Store producer of the activity's view model: the activity's view-model store.
  */
-internal class WhatsNewActivitySpecialInlinedViewModelsDefaultClosure2(
+internal class WhatsNewActivityVMStore(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore

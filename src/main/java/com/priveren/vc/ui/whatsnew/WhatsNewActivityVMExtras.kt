@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Extras producer of the activity's view model: the given producer's extras, else the activity's
  * default creation extras.
  */
-internal class WhatsNewActivitySpecialInlinedViewModelsDefaultClosure3(
+internal class WhatsNewActivityVMExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Stateless, so a single instance is reused.
  */
-internal object UsageBlockerScreenUsageBlockerScreenClosure3x2x2x4 : (ConstrainScope) -> Unit {
+internal object UsageBlockerButtonConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainsUsageBlockerButton: ConstrainScope) = with(constrainsUsageBlockerButton) {
         // Anchors the button to the parent bottom, whatever height the content above has.
         bottom.linkTo(anchor = parent.bottom)

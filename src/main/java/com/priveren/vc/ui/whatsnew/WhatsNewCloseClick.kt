@@ -2,7 +2,7 @@ package com.priveren.vc.ui.whatsnew
 
 import com.priveren.vc.common.analytics.EventType
 
-internal class WhatsNewActivityOnCreateClosure1x1x1(private val activity: WhatsNewActivity) : () -> Unit {
+internal class WhatsNewCloseClick(private val activity: WhatsNewActivity) : () -> Unit {
     override fun invoke() {
         // This finishes with a close event instead of the back event used by onBackNavigation.
         activity.finishWithEvent(EventType.TAP_CLOSE)

@@ -7,7 +7,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 /**
  * Stateless, so one shared instance serves every composition.
  */
-internal object UsageBlockerScreenUsageBlockerScreenClosure3x2x1x1x1 : (ConstrainScope) -> Unit {
+internal object UsageBlockerLogoConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainedUsageBlockerDescription: ConstrainScope) = with(constrainedUsageBlockerDescription) {
         // Pins the description a fixed XL margin below the parent top.
         constrainedUsageBlockerDescription.top.linkTo(anchor = parent.top, margin = ComposeSpacing.XL)
