@@ -198,14 +198,14 @@ fun FaqListScreen(
     ) {
         // This fixed header item is always the first row, ahead of the sections, and is rendered
         // even when the category list is null.
-        item { FaqScreenFaqListScreenClosure3x1(viewModel, composeBinding, context, composeComponents, baseUtilityProvider).invoke(this) }
+        item { FaqListSearchToolsItem(viewModel, composeBinding, context, composeComponents, baseUtilityProvider).invoke(this) }
         // Until the categories LiveData emits, only the header item is shown.
         faqList?.let {
             // The section index passed down is the position within the category list, so it starts
             // at zero after the header item.
             items(
                 it.size,
-                itemContent = { index -> FaqScreenFaqListScreenInvokeLambdaInlinedItemsIndexedDefaultClosure3x5x3(
+                itemContent = { index -> FaqListCategoryItem(
                     it, composeComponents, 0, composeBinding, baseUtilityProvider, faqTextWeight, context, handleLinkClick
                 ).invoke(this, index) }
             )

@@ -109,7 +109,7 @@ fun TopicalLoggingReminderScreen(
             PushNotificationCardLayout(
                 composeComponents = composeComponents,
                 appUtil = viewModel.notificationCardText,
-                preference = TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x7(viewModel),
+                preference = TopicalLoggingReminderOpenSettingsClick(viewModel),
                 isConsentRequired = viewModel.consentRequired.value,
                 isConsentEnabled = pushEnabled == true,
                 modifier = Modifier
@@ -149,5 +149,5 @@ fun TopicalLoggingReminderScreen(
 /** The example card's texts, drawn by the card's content class. */
 @Composable
 internal fun DetailsCard(viewModel: TopicalLoggingReminderVM, composeComponents: ComposeComponents) {
-    TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x5(viewModel, composeComponents, 0)()
+    TopicalLoggingReminderExampleContent(viewModel, composeComponents, 0)()
 }

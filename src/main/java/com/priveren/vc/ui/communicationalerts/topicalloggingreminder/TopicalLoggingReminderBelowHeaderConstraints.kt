@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Constraint block for the element directly under the push header.
  */
-internal class TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x8x1(private val pushHeader: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class TopicalLoggingReminderBelowHeaderConstraints(private val pushHeader: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(constraints: ConstrainScope) {
 

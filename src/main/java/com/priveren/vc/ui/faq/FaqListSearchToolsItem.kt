@@ -33,7 +33,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * A lazy list item that shows the tools section only while a FAQ search is active; otherwise the
  * item draws nothing.
  */
-internal class FaqScreenFaqListScreenClosure3x1(
+internal class FaqListSearchToolsItem(
   private val viewModel: FaqVM,
   private val composeBinding: ComposeBinding,
   private val context: Context,

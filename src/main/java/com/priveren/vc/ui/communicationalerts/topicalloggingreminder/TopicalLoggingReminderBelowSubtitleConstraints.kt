@@ -9,7 +9,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  * Constraint block for the element under the subtitle; depends on the subtitle reference being
  * laid out in the same ConstraintLayout.
  */
-internal class TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x4x1(private val subTitle: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class TopicalLoggingReminderBelowSubtitleConstraints(private val subTitle: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(constraints: ConstrainScope) {
 

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.flare
 /**
  * Shared no-op callback, usable wherever a () -> Unit is required.
  */
-internal object LogFlareScreenFlareHeaderDetailsClosure: Function0<Unit> {
+internal object FlareHeaderDetailsNoOp: Function0<Unit> {
     override fun invoke() {
         // Intentionally does nothing.
     }

@@ -18,7 +18,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
  * Composable content with two stacked text views, example title then example body, both read from
  * the view model at each composition.
  */
-internal class TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x5(
+internal class TopicalLoggingReminderExampleContent(
     private val viewModel: TopicalLoggingReminderVM,
     private val composeComponents: ComposeComponents,
     // Change flags handed on by the enclosing composable

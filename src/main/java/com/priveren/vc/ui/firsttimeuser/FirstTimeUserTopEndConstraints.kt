@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Links only two anchors and sets no dimensions, so the element keeps its own measured size.
  */
-internal object FirstTimeUserComposeFirstTimeUserClosure2x2x4 : (ConstrainScope) -> Unit {
+internal object FirstTimeUserTopEndConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = scope.constrain()
     
     private fun ConstrainScope.constrain() {

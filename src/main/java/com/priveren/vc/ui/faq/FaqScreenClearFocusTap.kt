@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Clears the current focus on every tap.
-internal class FaqScreenFaqScreenClosure2x1(
+internal class FaqScreenClearFocusTap(
     private val localFocus: FocusManager,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {

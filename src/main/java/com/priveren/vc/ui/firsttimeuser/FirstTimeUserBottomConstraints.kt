@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
  * Constraint block for one element of the first-time-user layout; it holds no state, so one shared
  * instance serves every call.
  */
-internal object FirstTimeUserComposeFirstTimeUserClosure2x2x15 : (ConstrainScope) -> Unit {
+internal object FirstTimeUserBottomConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = scope.constrain()
     
     /**

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.faq
 /**
  * Passes each link click to handleLinkClick with tagKey and displayText unchanged.
  */
-internal class FaqScreenFaqScreenClosure2x2x1x1x1(
+internal class FaqScreenLinkClick(
     private val handleLinkClick: (String, String) -> Unit,
 ) : (String, String) -> Unit {
     /**

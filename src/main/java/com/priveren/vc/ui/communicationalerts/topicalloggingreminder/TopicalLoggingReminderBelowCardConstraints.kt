@@ -8,7 +8,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 /**
  * Constraint block for the element under the example card view.
  */
-internal class TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x6x1(private val exampleCardView: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class TopicalLoggingReminderBelowCardConstraints(private val exampleCardView: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(constraints: ConstrainScope) {
 

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.faq
 
 // Content type for each indexed item; none is set
-class FaqScreenFaqListScreenInvokeLambdaInlinedItemsIndexedDefaultClosure3x5x2(private val items: List<*>) : (Int) -> Any? {
+class FaqListCategoryContentType(private val items: List<*>) : (Int) -> Any? {
 
     /**
      * Checks the index against items, so an index out of range throws, and reports no content

@@ -2,7 +2,7 @@ package com.priveren.vc.ui.communicationalerts.topicalloggingreminder
 
 import com.priveren.vc.samd.ui.topicalloggingreminder.TopicalLoggingReminderVM
 
-internal class TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x7(private val viewModel: TopicalLoggingReminderVM) : () -> Unit {
+internal class TopicalLoggingReminderOpenSettingsClick(private val viewModel: TopicalLoggingReminderVM) : () -> Unit {
 
     /**
      * Click handler; publishes the open-settings event and leaves acting on it to whatever

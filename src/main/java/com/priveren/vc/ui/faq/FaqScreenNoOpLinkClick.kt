@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.faq
 
 // Link click handler that ignores every click.
-internal object FaqScreenFaqScreenClosure : (String, String) -> Unit {
+internal object FaqScreenNoOpLinkClick : (String, String) -> Unit {
     /**
      * Returns Unit for every tagKey and displayText without acting on them.
      */

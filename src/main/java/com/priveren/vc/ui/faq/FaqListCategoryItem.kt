@@ -28,7 +28,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
 import app.faq.FAQCategories
 
 // Renders one FAQ category: its icon and title, followed by its content card.
-class FaqScreenFaqListScreenInvokeLambdaInlinedItemsIndexedDefaultClosure3x5x3(
+class FaqListCategoryItem(
     private val items: List<FAQCategories>,
     private val composeComponents: ComposeComponents,
     private val dirty: Int,

@@ -9,7 +9,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
  * Constraint block for the element under the app bar; the anchor reference must come from the same
  * ConstraintLayout scope or the link cannot resolve.
  */
-internal class TopicalLoggingReminderScreenTopicalLoggingReminderScreenClosure1x2x3x1(private val appBar: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class TopicalLoggingReminderBelowAppBarConstraints(private val appBar: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(constraints: ConstrainScope) {
 
