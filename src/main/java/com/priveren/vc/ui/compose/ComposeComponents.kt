@@ -227,11 +227,11 @@ class ComposeComponents(
     ) {
         val linkFunction = customLinkFunction ?: { _, _ -> }
         AndroidView(
-            factory = ComposeComponentsHtmlTextClosure(
+            factory = HtmlTextViewFactory(
                 text, baseUtilityProvider, linkFunction, lineSpacing, this, weight, textType, color, textAlign
             ),
             modifier = tag?.let { modifier.testTag(it) } ?: modifier,
-            update = ComposeComponentsHtmlTextClosure2(text, baseUtilityProvider, linkFunction)
+            update = HtmlTextViewUpdate(text, baseUtilityProvider, linkFunction)
         )
     }
 
@@ -410,8 +410,8 @@ class ComposeComponents(
     @Composable
     fun customAppToolBar(
         text: String = "",
-        onIconClick: () -> Unit = ComposeComponentsCustomAppToolBarClosure.instance,
-        onCloseIconClick: () -> Unit = ComposeComponentsCustomAppToolBarClosure.instance,
+        onIconClick: () -> Unit = AppToolBarNoOpClick.instance,
+        onCloseIconClick: () -> Unit = AppToolBarNoOpClick.instance,
         isBackIconVisible: Boolean? = true,
         isTitleVisible: Boolean? = true,
         isCrossIconVisible: Boolean? = false,
@@ -430,7 +430,7 @@ class ComposeComponents(
         ConstraintLayout(
             modifier = modifier
                 .fillMaxWidth()
-                .semantics(properties = ComposeComponentsCustomAppToolBarClosure2.instance)
+                .semantics(properties = AppToolBarTestTagSemantics.instance)
         ) {
             val (backIcon, titleRef, crossIcon) = createRefs()
             if (isBackIconVisible == true) {
@@ -515,11 +515,11 @@ class ComposeComponents(
                     contentDescription = context.getString(R.string.search_icon_description),
                     modifier = Modifier
                         .padding(end = 8.dp)
-                        .clickable(onClick = ComposeComponentsSearchViewClosure1x1x1(onSubmit, queryText, isFocused, localFocus)),
+                        .clickable(onClick = SearchViewSubmitClick(onSubmit, queryText, isFocused, localFocus)),
                     tint = composeBinding.toComposeColor(ColorSheet.BLACK_64)
                 )
             }
-            ComposeComponentsSearchViewClosure1x1x3(
+            SearchViewQueryField(
                 queryText, isFocused, hint, onSubmit, keyboardController, 0, this@ComposeComponents, this, onTextChange
             ).invoke()
             if (queryText.isNotEmpty() || isFocused.value) {
@@ -527,7 +527,7 @@ class ComposeComponents(
                     Icon(
                         bitmap = it,
                         contentDescription = context.getString(R.string.cross_icon_description),
-                        modifier = Modifier.pointerInput(Unit, ComposeComponentsSearchViewClosure1x1x4(onClose, localFocus)),
+                        modifier = Modifier.pointerInput(Unit, SearchViewClearTapInput(onClose, localFocus)),
                         tint = composeBinding.toComposeColor(ColorSheet.BLACK_64)
                     )
                 }
@@ -708,10 +708,10 @@ class ComposeComponents(
             modifier = modifier
                 .size(width = width, height = thumbRadius * 2 + 4.dp)
                 .then(
-                    if (enabled) Modifier.pointerInput(checked, ComposeComponentsCustomSwitchClosure1x1(onCheckChanged))
+                    if (enabled) Modifier.pointerInput(checked, CustomSwitchTapInput(onCheckChanged))
                     else Modifier
                 ),
-            onDraw = ComposeComponentsCustomSwitchClosure2(checked, this, thumbRadius, animatePosition)
+            onDraw = CustomSwitchDraw(checked, this, thumbRadius, animatePosition)
         )
     }
 
@@ -730,9 +730,9 @@ class ComposeComponents(
         val context = LocalContext.current
         val drawable = AtomicReference(imageId?.let { imageAssetManager.getDrawable(it) })
         AndroidView(
-            factory = ComposeComponentsLoadPictureClosure(context, AtomicReference(scaleType), contentDescription),
+            factory = LoadPictureImageViewFactory(context, AtomicReference(scaleType), contentDescription),
             modifier = testTag?.let { modifier.testTag(it) } ?: modifier,
-            update = ComposeComponentsLoadPictureClosure2(imageUri, drawable, context)
+            update = LoadPictureImageViewUpdate(imageUri, drawable, context)
         )
     }
 
@@ -744,7 +744,7 @@ class ComposeComponents(
         TextButton(
             onClick = onClick,
             modifier = modifier,
-            content = { ComposeComponentsCrossIconClosure(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this@ComposeComponents).invoke(this) }
+            content = { CrossIconButtonContent(imageAssetManager.getDrawable(ImageName.CLOSE.filename), context, this@ComposeComponents).invoke(this) }
         )
     }
 
@@ -763,10 +763,10 @@ class ComposeComponents(
         NavHost(
             navController = navController,
             startDestination = startDestination,
-            enterTransition = ComposeComponentsCustomAnimatedNavHostClosure1x1(animationDuration, screenWidth),
-            exitTransition = ComposeComponentsCustomAnimatedNavHostClosure2x1(animationDuration, screenWidth),
-            popEnterTransition = ComposeComponentsCustomAnimatedNavHostClosure3x1(animationDuration, screenWidth),
-            popExitTransition = ComposeComponentsCustomAnimatedNavHostClosure4x1(animationDuration, screenWidth),
+            enterTransition = AnimatedNavHostEnterTransition(animationDuration, screenWidth),
+            exitTransition = AnimatedNavHostExitTransition(animationDuration, screenWidth),
+            popEnterTransition = AnimatedNavHostPopEnterTransition(animationDuration, screenWidth),
+            popExitTransition = AnimatedNavHostPopExitTransition(animationDuration, screenWidth),
             builder = builder
         )
     }
@@ -799,7 +799,7 @@ class ComposeComponents(
                 innerTextField()
             }
             if (isPassword) {
-                IconButton(onClick = ComposeComponentsCustomDecorationBoxClosure1x3x1(passwordVisibilityChange, isPassVisible)) {
+                IconButton(onClick = DecorationBoxPasswordToggleClick(passwordVisibilityChange, isPassVisible)) {
                     val iconName = context.getString(
                         if (isPassVisible) R.string.text_field_hide_password_icon_content_description
                         else R.string.text_field_show_password_icon_content_description
@@ -980,7 +980,7 @@ class ComposeComponents(
                     )
                 }
                 Box(modifier = Modifier.weight(1f)) {
-                    ComposeComponentsCustomInputTxtFieldClosure3x1(
+                    InputTxtFieldContent(
                         inputTag, context, isFocused, isError, onFocusChanged, isTypedTxt, isNumber, this@ComposeComponents,
                         majorTextWeight, majorTextStyle, keyboard == KeyboardType.Password, imeOption, fieldValue,
                         isPassVisible, textColorValue, LocalFocusManager.current, validatePermission, maxLength,
@@ -990,7 +990,7 @@ class ComposeComponents(
                 }
                 if (datePickerModeEnabled) {
                     val enabled = dateFieldEnabled && fragmentManager != null && dateTextChanged != null
-                    val openPicker = ComposeComponentsCustomInputTxtFieldClosure2(
+                    val openPicker = InputTxtFieldOpenPicker(
                         false, fragmentManager, true, this@ComposeComponents, 0, 0, { _, _ -> }, fieldValue,
                         datePickerDate,
                         minDate,
@@ -1168,7 +1168,7 @@ class ComposeComponents(
             }
             BasicTextField(
                 value = inputValue.value,
-                onValueChange = ComposeComponentsCustomDateAndTimeTextFieldClosure2x1.instance,
+                onValueChange = DateAndTimeTextFieldNoOpChange.instance,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(ComposeSpacing.fieldHeight())
@@ -1275,7 +1275,7 @@ class ComposeComponents(
                 diseableControl?.removeOnPropertyChangedCallback(callback)
             }
         }
-        val onClick: () -> Unit = stateSheetVisible?.let { ComposeComponentsSpinnerViewClosure1x1(it, onSpinnerClick) }
+        val onClick: () -> Unit = stateSheetVisible?.let { SpinnerViewFocusClick(it, onSpinnerClick) }
             ?: onSpinnerClick
         Column(modifier = modifier.fillMaxWidth()) {
             if (!spinnerTxtField.isNullOrEmpty()) {
@@ -1317,10 +1317,10 @@ class ComposeComponents(
                     }
                 }
                 IconButton(
-                    onClick = ComposeComponentsSpinnerViewClosure1x2x1x4x1x2x1(onClick),
+                    onClick = SpinnerViewArrowClick(onClick),
                     enabled = !disabled.value,
                     // Called through a lambda: the class's composable invoke is not reached through the function type.
-                    content = { ComposeComponentsSpinnerViewClosure1x2x1x4x1x3(
+                    content = { SpinnerViewArrowIcon(
                         this@ComposeComponents, expanded.value, context, if (expanded.value) focusedTintColor else tintColor
                     ).invoke() }
                 )
@@ -1405,7 +1405,7 @@ class ComposeComponents(
     ) {
         LazyRow(
             modifier = modifier,
-            content = ComposeComponentsChipRowClosure1x1(
+            content = ChipRowItems(
                 list, selectedChip, this, inactiveColor, activeColor, selectedColor, textColorInActive,
                 textColorActive, textColorSelected, composeBinding.getTextStyle(fontWeight, typography, LocalContext.current),
                 active, text as (Any?) -> String, onChipSelected as (Any?) -> Unit, 0, 0
