@@ -303,7 +303,7 @@ class DashboardActivity :
                     null
                 )
             } else {
-                executeAction(DashboardActivityInitListenersClosure1x2(this))
+                executeAction(DashboardOpenLogbookReport(this))
             }
         }
     }
@@ -528,7 +528,7 @@ class DashboardActivity :
             object : Observer<SubscribedEvent> {
                 override fun onChanged(observer: SubscribedEvent) {
                     observer.subscribe(
-                        DashboardActivityInitObserversOnChangedClosure13x1(this@DashboardActivity, observer)
+                        DashboardOngoingFlareHandler(this@DashboardActivity, observer)
                     )
                 }
             }

@@ -205,7 +205,7 @@ class HomeVM(
 
             // This second coroutine runs alongside the primary card post below, with no ordering
             // between the two.
-            viewModelScope.launch(dispatcher, block = HomeVMFetchDisplayPrimaryCardTypeClosure1x1(this@HomeVM, card))
+            viewModelScope.launch(dispatcher, block = HomeVMSavePrimaryCardShown(this@HomeVM, card))
 
             primaryCard.postValue(card)
         }
@@ -277,7 +277,7 @@ class HomeVM(
 
 
     fun onBaselineSACClick(baselineSAC: BaselineSAC) {
-        viewModelScope.launch(dispatcher, block = HomeVMOnBaselineSACClickClosure(baselineSAC, this))
+        viewModelScope.launch(dispatcher, block = HomeVMBaselineSACClick(baselineSAC, this))
     }
 
     fun saveDismissDate() {

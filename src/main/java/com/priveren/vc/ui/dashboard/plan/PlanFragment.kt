@@ -87,7 +87,7 @@ class PlanFragment() :
             // network is available.
             it?.let { file ->
                 context?.let { context -> baseUtilityProvider.openPdf(file, context) }
-            } ?: runWhenConnected(PlanFragmentInitObserversClosure1x2x1(this@PlanFragment))
+            } ?: runWhenConnected(PlanFragmentShowError(this@PlanFragment))
         }
         // distinctUntilChanged keeps a repeated false from showing the dialog a second time; it
         // opens again only after dosageLoading turns true and then false once more.

@@ -95,7 +95,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
             composeComponents.textViewCompose(
                 text = unwrapSubtitle(planDetailSubtitle),
                 textWeight = Weight.LIGHT, typo = Typography.BODY,
-                color = ColorSheet.WHITE, modifier = Modifier.constrainAs(medicationSubtitle, PlanDetailsPlanDetailsClosure1x2x4x1(subtitle)), contentDesc = "body"
+                color = ColorSheet.WHITE, modifier = Modifier.constrainAs(medicationSubtitle, PlanDetailsSubtitleConstraints(subtitle)), contentDesc = "body"
             )
 
             // When the report is disabled the button is never placed, yet the pebble still links
@@ -105,7 +105,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
                 composeComponents.buttonWithIconText(
                     onClick, text = planDetailsVM.getTreatmentMapButtonTitle(),
                     modifier = Modifier
-                        .constrainAs(treatmentMapBtn, PlanDetailsPlanDetailsClosure1x2x5x1(medicationSubtitle))
+                        .constrainAs(treatmentMapBtn, PlanDetailsTreatmentMapBtnConstraints(medicationSubtitle))
                         .padding(
                             start = ComposeSpacing.edgeSpacing(),
                             top = ComposeSpacing.itemSpacing(),
@@ -136,8 +136,8 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
             // result leaves the header without a close control, and nothing takes its place.
             closeImage?.let {
                 IconButton(
-                    onClick = PlanDetailsPlanDetailsClosure1x2x7x2(planDetailsVM),
-                    modifier = Modifier.constrainAs(closeIcon, PlanDetailsPlanDetailsClosure1x2x7x1x1(divider)),
+                    onClick = PlanDetailsRefreshClick(planDetailsVM),
+                    modifier = Modifier.constrainAs(closeIcon, PlanDetailsCloseIconConstraints(divider)),
                     content = { Icon(closeImage, stringResource(R.string.accessibility_close), TestTagModifiers.withTestTag(Modifier, "icon_close"), composeBinding.toComposeColor(ColorSheet.BLACK)) }
                 )
             }

@@ -390,7 +390,7 @@ class LogbookVM(
 
     fun getAllLogbookRecords() {
         viewModelScope.launch(getCoroutineDispatcher()) {
-            logbookRepository.fetchAllRecords(LogbookVMGetAllLogbookRecordsClosure1x1(this@LogbookVM))
+            logbookRepository.fetchAllRecords(LogbookVMAllRecordsHandler(this@LogbookVM))
         }
     }
 
@@ -704,7 +704,7 @@ class LogbookVM(
         viewModelScope.launch(getCoroutineDispatcher()) {
             logbookRepository.fetchOlderRecords(
                 true,
-                LogbookVMGetOlderRecordsFromServerClosure1x1(this@LogbookVM, isFromBackChevron)
+                LogbookVMOlderRecordsHandler(this@LogbookVM, isFromBackChevron)
             )
         }
     }

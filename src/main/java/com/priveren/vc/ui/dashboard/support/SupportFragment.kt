@@ -181,7 +181,7 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
                 if (file == null || currentContext == null) {
                     // Taken when no file is available yet or the fragment is detached; the work
                     // waits until a connection is present instead of opening a missing PDF.
-                    runWhenConnected(SupportFragmentInitObserversClosure4x2x1(this@SupportFragment))
+                    runWhenConnected(SupportFragmentShowError(this@SupportFragment))
                 } else {
                     baseUtilityProvider.openPdf(file, context = currentContext)
                 }

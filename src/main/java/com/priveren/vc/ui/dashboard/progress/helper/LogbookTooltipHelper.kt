@@ -56,7 +56,7 @@ class LogbookTooltipHelper(
                 logbookViewModel.symptomIcon,
                 Gravity.BOTTOM,
                 TooltipType.LOGBOOK_SHARE_LOGBOOK_REPORT,
-                LogbookTooltipHelperShowShareLogbookReportTooltipClosure2(this)
+                LogbookShareReportTooltipDismiss(this)
             )
         } else {
             hcpReportTooltipDeferred.complete(Unit)
@@ -80,7 +80,7 @@ class LogbookTooltipHelper(
                 logbookViewModel.accidentIcon,
                 Gravity.BOTTOM,
                 TooltipType.LOGBOOK_SYMPTOM_BASELINE,
-                LogbookTooltipHelperShowSymptomBaselineTooltipClosure2(this, view)
+                LogbookSymptomBaselineTooltipDismiss(this, view)
             )
         } else {
             showDosingIndicatorTooltip()
@@ -105,7 +105,7 @@ class LogbookTooltipHelper(
                 logbookViewModel.infusionIcon,
                 Gravity.TOP,
                 TooltipType.LOGBOOK_TOGGLE_CHART_VIEW,
-                LogbookTooltipHelperShowToggleChartViewTooltipClosure2(this)
+                LogbookToggleChartTooltipDismiss(this)
             )
         } else {
             showShareLogbookReportTooltip()
@@ -163,8 +163,8 @@ class LogbookTooltipHelper(
                             tooltipArrow,
                             tooltipGravity,
                             tooltipType,
-                            { LogbookTooltipHelperShowTooltipClosure1x1x1(onDismiss, this).invoke() },
-                            LogbookTooltipHelperShowTooltipClosure1x1x2(this, anchorView, tooltipType)
+                            { LogbookTooltipDismiss(onDismiss, this).invoke() },
+                            LogbookTooltipHiddenAnchorCheck(this, anchorView, tooltipType)
                         )
                     } else {
                         Logger.info("LogbookTooltipHelper::showTooltip:activity or fragment is not visible")
@@ -261,7 +261,7 @@ class LogbookTooltipHelper(
     }
 
     internal fun setViewVisibility(view: View?, isVisible: Boolean) {
-        CoroutineScope(Dispatchers.Main).launch(block = LogbookTooltipHelperSetViewVisibilityClosure(view, isVisible))
+        CoroutineScope(Dispatchers.Main).launch(block = LogbookTooltipSetVisibility(view, isVisible))
     }
 
     internal suspend fun showDosingIndicatorTooltip() {
@@ -279,7 +279,7 @@ class LogbookTooltipHelper(
                 logbookViewModel.infoIcon,
                 Gravity.TOP,
                 TooltipType.LOGBOOK_DOSING_INDICATOR,
-                LogbookTooltipHelperShowDosingIndicatorTooltipClosure2(this, view)
+                LogbookDosingIndicatorTooltipDismiss(this, view)
             )
         } else {
             showToggleChartViewTooltip()

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.dashboard.progress
 import result.LogbookResult
 import logbook.LogbookModel
 
-internal class LogbookVMGetAllLogbookRecordsClosure1x1(internal val vm: LogbookVM) : (LogbookResult<LogbookModel>) -> Unit {
+internal class LogbookVMAllRecordsHandler(internal val vm: LogbookVM) : (LogbookResult<LogbookModel>) -> Unit {
     override fun invoke(it: LogbookResult<LogbookModel>) {
         handleRecords(it)
     }

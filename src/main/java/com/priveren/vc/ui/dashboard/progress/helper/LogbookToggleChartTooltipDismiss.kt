@@ -10,7 +10,7 @@ import logging.Logger2
  * Dismiss handler of the toggle chart view tooltip: schedules the share logbook report
  * tooltip and completes the pending deferred.
  */
-internal class LogbookTooltipHelperShowToggleChartViewTooltipClosure2(
+internal class LogbookToggleChartTooltipDismiss(
     private val helper: LogbookTooltipHelper
 ) : () -> Unit {
     override fun invoke() {

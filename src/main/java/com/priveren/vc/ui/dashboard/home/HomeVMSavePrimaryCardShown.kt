@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * and [PrimaryActionCards.LOG_ACCIDENTS]. Nothing is written when the stored offset equals the current
  * offset and the stored date is today.
  */
-internal class HomeVMFetchDisplayPrimaryCardTypeClosure1x1(
+internal class HomeVMSavePrimaryCardShown(
     private val vm: HomeVM,
     private val primaryCardIdFromKmm: IPrimaryCard?
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * All four anchors are tied to closeCv, so this element takes closeCv's bounds.
  */
-internal class PlanDetailsPlanDetailsClosure1x2x7x1x1(private val closeCv: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class PlanDetailsCloseIconConstraints(private val closeCv: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(closeCv.start)
         constrainAs.end.linkTo(closeCv.end)

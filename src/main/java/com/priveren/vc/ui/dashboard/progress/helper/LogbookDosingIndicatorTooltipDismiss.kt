@@ -11,7 +11,7 @@ import logging.Logger2
  * Dismiss handler of the dosing indicator tooltip: hides the anchor, schedules the
  * toggle chart view tooltip and completes the pending deferred.
  */
-internal class LogbookTooltipHelperShowDosingIndicatorTooltipClosure2(
+internal class LogbookDosingIndicatorTooltipDismiss(
     private val helper: LogbookTooltipHelper,
     private val anchorView: View?
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Marks the clicked baseline notification as visited and passes the clicked card on.
  */
-internal class HomeVMOnBaselineSACClickClosure(
+internal class HomeVMBaselineSACClick(
     private val baselineSAC: BaselineSAC,
     private val vm: HomeVM
 ) : suspend (CoroutineScope) -> Unit {

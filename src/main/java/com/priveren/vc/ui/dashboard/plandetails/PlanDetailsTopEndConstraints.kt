@@ -7,7 +7,7 @@ import com.priveren.vc.common.ui.compose.ComposeSpacing
 /**
  * Stateless, so a single shared instance serves every layout pass.
  */
-internal object PlanDetailsPlanDetailsClosure1x2x6 : Function1<ConstrainScope, Unit> {
+internal object PlanDetailsTopEndConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // The spacing comes from ComposeSpacing, so changing it there moves this element along
         // with the rest of the screen.

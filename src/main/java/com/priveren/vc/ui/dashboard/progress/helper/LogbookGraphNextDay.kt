@@ -3,7 +3,7 @@ package com.priveren.vc.ui.dashboard.progress.helper
 import java.time.LocalDate
 
 // Steps a date sequence forward by one day.
-internal object LogbookGraphHelperGenerateDateSequenceClosure : (LocalDate) -> LocalDate {
+internal object LogbookGraphNextDay : (LocalDate) -> LocalDate {
     /**
      * plusDays rolls over month and year ends, so sequences never stall.
      */

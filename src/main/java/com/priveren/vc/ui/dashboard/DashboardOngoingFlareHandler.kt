@@ -5,7 +5,7 @@ import com.priveren.vc.ui.common.FlareBanner
 import app.events.EventPayload
 import app.events.SubscribedEvent
 
-internal class DashboardActivityInitObserversOnChangedClosure13x1(
+internal class DashboardOngoingFlareHandler(
     private val activity: DashboardActivity,
     private val observer: SubscribedEvent
 ) : Function0<Unit> {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Dismiss handler of a tooltip: removes the overlay when no further tooltip follows,
  * then forwards to the optional caller callback.
  */
-internal class LogbookTooltipHelperShowTooltipClosure1x1x1(
+internal class LogbookTooltipDismiss(
     private val onDismiss: (() -> Unit)?,
     private val helper: LogbookTooltipHelper
 ) : () -> Unit? {

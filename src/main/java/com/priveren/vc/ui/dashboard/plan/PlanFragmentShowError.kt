@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.dashboard.plan
 
-internal class PlanFragmentInitObserversClosure1x2x1(private val fragment: PlanFragment) : Function0<Unit> {
+internal class PlanFragmentShowError(private val fragment: PlanFragment) : Function0<Unit> {
     /**
      * Always passes 0 as the dialog argument.
      */

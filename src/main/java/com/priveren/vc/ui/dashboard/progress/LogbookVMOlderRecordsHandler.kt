@@ -3,7 +3,7 @@ package com.priveren.vc.ui.dashboard.progress
 import result.LogbookResult
 import logbook.LogbookModel
 
-internal class LogbookVMGetOlderRecordsFromServerClosure1x1(internal val vm: LogbookVM, internal val isFromBackChevron: Boolean) : (LogbookResult<LogbookModel>) -> Unit {
+internal class LogbookVMOlderRecordsHandler(internal val vm: LogbookVM, internal val isFromBackChevron: Boolean) : (LogbookResult<LogbookModel>) -> Unit {
     override fun invoke(it: LogbookResult<LogbookModel>) {
         handleOlderRecords(it)
     }

@@ -11,7 +11,7 @@ import logging.Logger2
  * Dismiss handler of the symptom baseline tooltip: hides the anchor, schedules the
  * dosing indicator tooltip and completes the pending deferred.
  */
-internal class LogbookTooltipHelperShowSymptomBaselineTooltipClosure2(
+internal class LogbookSymptomBaselineTooltipDismiss(
     private val helper: LogbookTooltipHelper,
     private val anchorView: View?
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class PlanDetailsPlanDetailsClosure1x2x5x1(private val productSubTitle: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class PlanDetailsTreatmentMapBtnConstraints(private val productSubTitle: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // Both dimensions are set before any links are added; the two factories differ, so
         // swapping them changes how the subtitle is sized.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Constraints for the product name, pinned relative to the parent and to the productName reference
  * passed in.
  */
-internal class PlanDetailsPlanDetailsClosure1x2x4x1(private val productName: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+internal class PlanDetailsSubtitleConstraints(private val productName: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

@@ -5,7 +5,7 @@ import logging.Logger2
 /**
  * Dismiss handler of the share logbook report tooltip: completes the pending deferred.
  */
-internal class LogbookTooltipHelperShowShareLogbookReportTooltipClosure2(
+internal class LogbookShareReportTooltipDismiss(
     private val helper: LogbookTooltipHelper
 ) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import com.priveren.vc.ui.logbookreport.LogbookReportActivity
  * Opens the logbook report as a new activity, applying the pop-up nav options built by the shared
  * helper.
  */
-internal class DashboardActivityInitListenersClosure1x2(private val activity: DashboardActivity) : Function0<Unit> {
+internal class DashboardOpenLogbookReport(private val activity: DashboardActivity) : Function0<Unit> {
     override fun invoke() {
         val navOptions = buildNavOptionsWithPopUp()
         val navigator = ActivityNavigator(activity)

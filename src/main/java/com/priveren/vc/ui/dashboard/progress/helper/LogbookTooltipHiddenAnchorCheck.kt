@@ -11,7 +11,7 @@ import logging.Logger2
  * @property anchorView The anchor view for the tooltip.
  * @property tooltipType The type of tooltip being shown.
  */
-internal class LogbookTooltipHelperShowTooltipClosure1x1x2(
+internal class LogbookTooltipHiddenAnchorCheck(
     private val helper: LogbookTooltipHelper,
     private val anchorView: View,
     private val tooltipType: TooltipType

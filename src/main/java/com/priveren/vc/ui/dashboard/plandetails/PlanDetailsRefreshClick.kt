@@ -5,7 +5,7 @@ import com.priveren.vc.samd.ui.dashboard.plandetails.PlanDetailsVM
 /**
  * Click handler that asks the view model to refresh.
  */
-internal class PlanDetailsPlanDetailsClosure1x2x7x2(private val planDetailsVM: PlanDetailsVM) : Function0<Unit> {
+internal class PlanDetailsRefreshClick(private val planDetailsVM: PlanDetailsVM) : Function0<Unit> {
     override fun invoke() {
         planDetailsVM.triggerRefresh()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param view The view whose visibility is to be changed.
  * @param isVisible The desired visibility state of the view.
  */
-internal class LogbookTooltipHelperSetViewVisibilityClosure(
+internal class LogbookTooltipSetVisibility(
     private val view: View?,
     private val isVisible: Boolean
 ) : suspend (CoroutineScope) -> Unit {
