@@ -44,8 +44,8 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
     initObservers()
 
     setContent {
-      BackHandler(onBack = ForgotPasswordActivityOnCreateClosure1x1(this))
-      DefaultTheme(content = { ForgotPasswordActivityOnCreateClosure1x2(this@ForgotPasswordActivity).invoke() })
+      BackHandler(onBack = ForgotPasswordBackHandler(this))
+      DefaultTheme(content = { ForgotPasswordContent(this@ForgotPasswordActivity).invoke() })
     }
   }
 
@@ -74,7 +74,7 @@ class ForgotPasswordActivity : ForgotPasswordActivityBase<ForgotPasswordVM>() {
       }
       resetSuccess.observe(
         this@ForgotPasswordActivity,
-        Observer(ForgotPasswordActivityInitObserversClosure3x1(this, this@ForgotPasswordActivity)),
+        Observer(ForgotPasswordEmailSentObserver(this, this@ForgotPasswordActivity)),
       )
       resendSuccessEvent.observe(this@ForgotPasswordActivity) {
         // Null values are ignored, so the receiver is called only with a real event payload.

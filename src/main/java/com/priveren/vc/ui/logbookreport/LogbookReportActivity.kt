@@ -66,9 +66,9 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
      */
     internal val viewModel: LogbookReportVM by ViewModelLazy(
         LogbookReportVM::class,
-        LogbookReportActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        LogbookReportActivitySpecialInlinedViewModelsDefaultClosure(this),
-        LogbookReportActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+        LogbookReportActivityLogbookReportVMStore(this),
+        LogbookReportActivityLogbookReportVMFactory(this),
+        LogbookReportActivityLogbookReportVMExtras(null, this)
     )
     lateinit var navController: NavController
 
@@ -88,7 +88,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         setContent {
             // The system back press goes through the closure bound to this activity rather than
             // the default back handling.
-            BackHandler(onBack = LogbookReportActivityOnCreateClosure1x1(this))
+            BackHandler(onBack = LogbookReportBackHandler(this))
             DefaultTheme { MaterialTheme { LogbookReportParentContainer() } }
         }
     }
@@ -150,7 +150,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                 shape = RoundedCornerShape(cornerRadius),
                 backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
                 elevation = ComposeSpacing.elevation,
-                content = { LogbookReportActivityCreateNewReportCardClosure1x1(this).invoke() }
+                content = { LogbookReportNewReportCardContent(this).invoke() }
             )
         }
     }
@@ -176,12 +176,12 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
         ) {
             composable(
                 route = "logbookReport",
-                content = { entry -> LogbookReportActivityLogbookReportNavigationClosure1x1(this@LogbookReportActivity).invoke(this, entry) }
+                content = { entry -> LogbookReportMainDestination(this@LogbookReportActivity).invoke(this, entry) }
             )
 
             composable(
                 route = "successScreen",
-                content = { entry -> LogbookReportActivityLogbookReportNavigationClosure1x2(this@LogbookReportActivity).invoke(this, entry) }
+                content = { entry -> LogbookReportSuccessDestination(this@LogbookReportActivity).invoke(this, entry) }
             )
         }
     }
@@ -197,7 +197,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                     components = composeComponents,
                     navigationIconContentDescription = stringResource(R.string.accessibility_back),
                     navigationIcon = baseViewModel.headerIcon?.toBitmap()?.asImageBitmap(),
-                    onClickNavIcon = LogbookReportActivityLogbookReportScreenClosure1x1(this)
+                    onClickNavIcon = LogbookReportNavIconClick(this)
                 )
             }
         ) {
@@ -220,7 +220,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                     bottom = ComposeSpacing.spacingSmall,
                     end = ComposeSpacing.contentHorizontal
                 ),
-            content = LogbookReportActivitySavedLogbookReportListClosure(reportItems, this)
+            content = SavedLogbookReportListContent(reportItems, this)
         )
     }
 
@@ -237,7 +237,7 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
                 .padding(bottom = ComposeSpacing.cornerRadiusSize, top = ComposeSpacing.cornerRadiusSize)
         ) {
             Card(
-                onClick = LogbookReportActivitySavedReportListRowClosure1x1(item, this@LogbookReportActivity),
+                onClick = SavedReportListRowClick(item, this@LogbookReportActivity),
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),

@@ -60,7 +60,7 @@ fun ResetEmailSuccessScreen(
 
         composeComponents.textViewCompose(
             stringResource(id = R.string.reset_password_success),
-            modifier = Modifier.constrainAs(subTitleImageview, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x1)
+            modifier = Modifier.constrainAs(subTitleImageview, ResetEmailSuccessSubtitleImageConstraints)
         )
         composeComponents.circularView(
             shape = CircleShape,
@@ -85,7 +85,7 @@ fun ResetEmailSuccessScreen(
                     id = R.string.accessibility_password_success
                 ),
                 tint = composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
-                modifier = Modifier.constrainAs(subTitleButtonImageview, ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x3x1)
+                modifier = Modifier.constrainAs(subTitleButtonImageview, ResetEmailSuccessButtonImageConstraints)
             )
         }
 

@@ -21,7 +21,7 @@ import reportcard.SavedLogbookReportItem
  * item or a title row followed by one row per saved report. Nothing follows the header
  * when [savedReports] is null.
  */
-internal class LogbookReportActivitySavedLogbookReportListClosure(
+internal class SavedLogbookReportListContent(
     private val savedReports: List<SavedLogbookReportItem>?,
     private val activity: LogbookReportActivity,
 ) : Function1<LazyListScope, Unit> {
@@ -30,14 +30,14 @@ internal class LogbookReportActivitySavedLogbookReportListClosure(
      * so it shows even while the report list is still null.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(content = { LogbookReportActivitySavedLogbookReportListClosure1x1(activity).invoke(this) })
+        lazyListScope.item(content = { SavedLogbookReportListNewCardItem(activity).invoke(this) })
 
         val reports = savedReports
         // A null list and an empty list differ. Null adds nothing after the header, while empty
         // adds the empty-state item.
         if (reports != null) {
             if (reports.isEmpty()) {
-                lazyListScope.item(content = { LogbookReportActivitySavedLogbookReportListClosure1x2x1(activity).invoke(this) })
+                lazyListScope.item(content = { SavedLogbookReportListEmptyItem(activity).invoke(this) })
             } else {
                 // The title row is added only when at least one report exists, so the empty state
                 // never shows a "saved reports" heading.

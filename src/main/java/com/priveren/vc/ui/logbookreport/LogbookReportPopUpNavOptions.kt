@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
  * Navigation options used by the observer; it pops the back stack up to the logbook report
  * destination.
  */
-internal object LogbookReportActivityInitObserversClosure1x1 : Function1<NavOptionsBuilder, Unit> {
+internal object LogbookReportPopUpNavOptions : Function1<NavOptionsBuilder, Unit> {
     override operator fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         navOptionsBuilder.popUpTo("logbookReport", PopUpToConfigurer)
     }

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
  * Navigation destination content that shows the main report screen; the scope and back stack entry
  * are unused.
  */
-internal class LogbookReportActivityLogbookReportNavigationClosure1x1(
+internal class LogbookReportMainDestination(
     private val activity: LogbookReportActivity,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable

@@ -9,7 +9,7 @@ import com.priveren.vc.common.ui.compose.component.SuccessScreen
  * Success destination whose primary button returns to the report route and starts another
  * generation.
  */
-internal class LogbookReportActivityLogbookReportNavigationClosure1x2(
+internal class LogbookReportSuccessDestination(
     private val activity: LogbookReportActivity,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable

@@ -6,14 +6,14 @@ import androidx.constraintlayout.compose.Dimension
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Pins a wrap-content element to the top of the parent with the standard margin, centred
- * horizontally because both start and end are linked.
+ * Like the standard top element but offset by the content top margin, so changing either spacing
+ * value moves only its own element.
  */
-internal object ResetEmailSuccessFlowResetEmailSuccessScreenClosure2x1x1 : (ConstrainScope) -> Unit {
+internal object ResetEmailSuccessButtonImageConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.width = Dimension.preferredWrapContent
         scope.height = Dimension.preferredWrapContent
-        scope.top.linkTo(scope.parent.top, margin = ComposeSpacing.standardMargin())
+        scope.top.linkTo(scope.parent.top, margin = ComposeSpacing.contentTopMargin())
         scope.start.linkTo(scope.parent.start)
         scope.end.linkTo(scope.parent.end)
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Lazy list item that shows the create-new-report card; the item scope is unused.
  */
-internal class LogbookReportActivitySavedLogbookReportListClosure1x1(
+internal class SavedLogbookReportListNewCardItem(
     private val activity: LogbookReportActivity,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -6,7 +6,7 @@ import com.priveren.vc.common.analytics.ScreenType
 /**
  * Back handler: the tap is tracked first, then the activity is finished.
  */
-internal class LogbookReportActivityLogbookReportScreenClosure1x1(
+internal class LogbookReportNavIconClick(
     private val activity: LogbookReportActivity,
 ) : () -> Unit {
     override fun invoke() {

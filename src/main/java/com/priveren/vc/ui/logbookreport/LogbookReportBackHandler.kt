@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Back action for the screen; it delegates to the activity's navigation handler.
  */
-internal class LogbookReportActivityOnCreateClosure1x1(
+internal class LogbookReportBackHandler(
     private val activity: LogbookReportActivity
 ) : Function0<Unit> {
     override operator fun invoke() {

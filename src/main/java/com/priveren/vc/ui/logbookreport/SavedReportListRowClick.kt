@@ -15,7 +15,7 @@ import reportcard.SavedLogbookReportItem
  * - [HcpReportStatus.ERROR] → open the view-model's error target, if any, with request code 1001.
  * - Any other status → nothing.
  */
-internal class LogbookReportActivitySavedReportListRowClosure1x1(
+internal class SavedReportListRowClick(
     private val item: SavedLogbookReportItem,
     private val activity: LogbookReportActivity,
 ) : Function0<Unit> {

@@ -2,7 +2,7 @@ package com.priveren.vc.ui.forgotpassword
 
 import com.priveren.vc.nonsamd.ui.forgotpassword.ForgotPasswordVM
 
-internal class ForgotPasswordActivityInitObserversClosure3x1(
+internal class ForgotPasswordEmailSentObserver(
   private val vm: ForgotPasswordVM,
   private val activity: ForgotPasswordActivity,
 ) : (Boolean) -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Lazy list item shown for the empty state, rendering the no-report message; the scope is unused.
  */
-internal class LogbookReportActivitySavedLogbookReportListClosure1x2x1(
+internal class SavedLogbookReportListEmptyItem(
     private val activity: LogbookReportActivity,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.forgotpassword
 
 
-internal class ForgotPasswordActivityOnCreateClosure1x1(
+internal class ForgotPasswordBackHandler(
   private val activity: ForgotPasswordActivity,
 ) : () -> Unit {
   public override fun `invoke`() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable content for onCreate that renders the activity's parent container.
  */
-internal class ForgotPasswordActivityOnCreateClosure1x2(
+internal class ForgotPasswordContent(
   private val activity: ForgotPasswordActivity,
 ) : @Composable () -> Unit {
   @Composable

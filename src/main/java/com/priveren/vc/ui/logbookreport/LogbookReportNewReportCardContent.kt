@@ -25,7 +25,7 @@ import debounce.Debouncer
  * Composable body for the card that starts a new report, holding only the activity and reading all
  * its text and colours from it on each composition.
  */
-internal class LogbookReportActivityCreateNewReportCardClosure1x1(
+internal class LogbookReportNewReportCardContent(
     private val activity: LogbookReportActivity,
 ) : @Composable () -> Unit {
     @Composable
