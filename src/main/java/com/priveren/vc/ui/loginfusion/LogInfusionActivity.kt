@@ -51,8 +51,8 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
         // and fetches details for it.
         applyLogDoseDateTime()
         setContent {
-            BackHandler(onBack = LogInfusionActivityOnCreateClosure1x1(this@LogInfusionActivity))
-            DefaultTheme(content = { LogInfusionActivityOnCreateClosure1x2(this@LogInfusionActivity).invoke() })
+            BackHandler(onBack = LogInfusionBackHandler(this@LogInfusionActivity))
+            DefaultTheme(content = { LogInfusionContent(this@LogInfusionActivity).invoke() })
         }
     }
 
@@ -110,7 +110,7 @@ class LogInfusionActivity : LogInfusionBaseActivity<LogInfusionVM>() {
             // Route names here must match the strings checked in handleBackPress.
             composable(
                 "successScreen",
-                content = { entry -> LogInfusionActivityLogInfusionNavigationClosure3x2(this@LogInfusionActivity).invoke(this, entry) }
+                content = { entry -> LogInfusionSuccessDestination(this@LogInfusionActivity).invoke(this, entry) }
             )
         }
     }

@@ -48,7 +48,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
         // only the time picker, seeded with the current hour and minute, instead of restarting
         // from the date.
         if (vm.selectedDateText.value != "" && vm.selectedTimeText.value == "") {
-            showTimePicker(ZonedDateTime.now().hour, ZonedDateTime.now().minute, LogDoseManualFragmentDisplayPickersClosure1x1(vm))
+            showTimePicker(ZonedDateTime.now().hour, ZonedDateTime.now().minute, LogDoseManualTimePicked(vm))
         } else {
             inflateDateTimePicker()
         }
@@ -62,7 +62,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
             .setCalendarConstraints(buildDateConstraints())
             .build()
             .apply {
-                addOnPositiveButtonClickListener(LogDoseManualFragmentInflateDatePickerClosure(callback))
+                addOnPositiveButtonClickListener(LogDoseManualDatePicked(callback))
                 show(this@LogDoseManualFragment.parentFragmentManager, "DobDatePicker")
             }
     }
@@ -88,7 +88,7 @@ class LogDoseManualFragment : LogDoseManualBaseFragment<LogDoseManualBinding>() 
             showTimePicker(
                 hour,
                 min,
-                LogDoseManualFragmentInflateDateTimePickerClosure1x1(it, this, formattedDate)
+                LogDoseManualDateTimePicked(it, this, formattedDate)
             )
         }
     }

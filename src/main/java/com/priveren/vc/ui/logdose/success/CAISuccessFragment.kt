@@ -100,7 +100,7 @@ class CAISuccessFragment : CAISuccessBaseFragment<LogInjectionBinding>() {
             binding?.subtitleView?.setRichText(
                 dateTime,
                 baseUtilityProvider,
-                CAISuccessFragmentInitObserversClosure1x1x1(this)
+                CAISuccessTagLinkClick(this)
             )
         }
 

@@ -227,7 +227,7 @@ class UpdateLoggedDoseFragment :
             .build()
 
         val onDateSelected: (Long) -> Unit =
-            UpdateLoggedDoseFragmentInflateDatePickerClosure(selectedDate, callback)
+            UpdateLoggedDoseDatePicked(selectedDate, callback)
         datePicker.addOnPositiveButtonClickListener(onDateSelected)
         datePicker.show(parentFragmentManager, "DobDatePicker")
     }
@@ -256,7 +256,7 @@ class UpdateLoggedDoseFragment :
             showTimePicker(
                 ZonedDateTime.now().hour,
                 ZonedDateTime.now().minute,
-                UpdateLoggedDoseFragmentInflateDateTimePickerClosure1x1(it, this, formattedDoseDate)
+                UpdateLoggedDoseDateTimePicked(it, this, formattedDoseDate)
             )
         }
     }

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 /**
  * Rebuilds the selected date text for the newly picked time and stores both texts in the view model.
  */
-internal class LogDoseManualFragmentDisplayPickersClosure1x1(
+internal class LogDoseManualTimePicked(
     private val vm: LogDoseManualVM
 ) : (String) -> Unit {
 

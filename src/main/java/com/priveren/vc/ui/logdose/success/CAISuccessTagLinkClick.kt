@@ -4,7 +4,7 @@ import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.enums.DosageScheduleTypes
 
-internal class CAISuccessFragmentInitObserversClosure1x1x1(
+internal class CAISuccessTagLinkClick(
     private val fragment: CAISuccessFragment,
 ) : (String, String) -> Unit {
 
@@ -31,7 +31,7 @@ internal class CAISuccessFragmentInitObserversClosure1x1x1(
         // The follow-up task runs after logging on every path, including duplicates that log
         // nothing.
         fragment.injectionViewModel.showDialog(
-            CAISuccessFragmentInitObserversClosure1x1x1x1(
+            CAISuccessOpenTagLink(
                 fragment,
                 key,
                 value

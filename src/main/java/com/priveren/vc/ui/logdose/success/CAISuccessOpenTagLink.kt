@@ -10,7 +10,7 @@ import app.navigation.handleTagLink
  * @param key the tag link key
  * @param value the tag link value
  */
-internal class CAISuccessFragmentInitObserversClosure1x1x1x1(
+internal class CAISuccessOpenTagLink(
     private val fragment: CAISuccessFragment,
     private val key: String,
     private val value: String,

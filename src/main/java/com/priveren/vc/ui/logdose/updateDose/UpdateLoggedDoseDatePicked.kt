@@ -4,7 +4,7 @@ import com.priveren.vc.common.extensions.DateUtils
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicReference
 
-internal class UpdateLoggedDoseFragmentInflateDatePickerClosure(
+internal class UpdateLoggedDoseDatePicked(
     private val selectedDate: AtomicReference<LocalDate?>,
     private val callback: (Long) -> Unit
 ) : (Long) -> Unit {

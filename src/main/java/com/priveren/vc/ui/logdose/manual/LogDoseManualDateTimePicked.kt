@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Handles a time picked for the given date and stores the resulting texts in the view model.
  */
-internal class LogDoseManualFragmentInflateDateTimePickerClosure1x1(
+internal class LogDoseManualDateTimePicked(
     private val millis: Long,
     private val fragment: LogDoseManualFragment,
     private val selectedDateTime: AtomicReference<String?>

@@ -2,7 +2,7 @@ package com.priveren.vc.ui.loginfusion
 
 import androidx.compose.runtime.Composable
 
-internal class LogInfusionActivityOnCreateClosure1x2(val activity: LogInfusionActivity) : @Composable () -> Unit {
+internal class LogInfusionContent(val activity: LogInfusionActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         activity.apply {

@@ -4,7 +4,7 @@ import com.priveren.vc.common.extensions.DateUtils
 import java.time.ZonedDateTime
 import java.util.concurrent.atomic.AtomicReference
 
-internal class UpdateLoggedDoseFragmentInflateDateTimePickerClosure1x1(
+internal class UpdateLoggedDoseDateTimePicked(
     private val epochMillis: Long,
     private val fragment: UpdateLoggedDoseFragment,
     private val selectedDateTime: AtomicReference<String?>

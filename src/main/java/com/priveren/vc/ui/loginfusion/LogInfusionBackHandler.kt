@@ -1,7 +1,7 @@
 package com.priveren.vc.ui.loginfusion
 
 
-internal class LogInfusionActivityOnCreateClosure1x1(val activity: LogInfusionActivity) : Function0<Unit> {
+internal class LogInfusionBackHandler(val activity: LogInfusionActivity) : Function0<Unit> {
     override fun invoke() {
         // Close action: goes back through the navigator instead of finishing the activity
         // directly.

@@ -5,7 +5,7 @@ import com.priveren.vc.common.extensions.DateUtils
 /**
  * Callback for adjusting the selected date by the offset from DateUtils and passing it to the original callback.
  */
-internal class LogDoseManualFragmentInflateDatePickerClosure(private val callback: (Long) -> Unit) :
+internal class LogDoseManualDatePicked(private val callback: (Long) -> Unit) :
     (Long) -> Unit {
     override operator fun invoke(selectedMillis: Long) {
         selectedMillis.adjustToLocalTime()

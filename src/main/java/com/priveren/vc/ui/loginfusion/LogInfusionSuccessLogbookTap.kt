@@ -8,7 +8,7 @@ import com.priveren.vc.samd.enums.LogMedicationScreenType
  * Handles a tap on the success screen: records analytics by screen type, then clears the close
  * event.
  */
-internal class LogInfusionActivityLogInfusionNavigationClosure3x2x1(private val activity: LogInfusionActivity) : (String) -> Unit {
+internal class LogInfusionSuccessLogbookTap(private val activity: LogInfusionActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         val viewModel = activity.currentViewModel()
         val screenType = viewModel.getScreenType()

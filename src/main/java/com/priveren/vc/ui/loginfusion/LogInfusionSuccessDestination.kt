@@ -14,7 +14,7 @@ import java.io.Serializable
 /**
  * Success screen shown by the log infusion navigation once an infusion has been logged.
  */
-internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
+internal class LogInfusionSuccessDestination(
     private val activity: LogInfusionActivity
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
     /**
@@ -29,7 +29,7 @@ internal class LogInfusionActivityLogInfusionNavigationClosure3x2(
             bodyText = activity.currentViewModel().successSubtitle,
             primaryText = activity.currentViewModel().successButtonText,
             provider = activity.baseUtilityProvider,
-            onIconContent = LogInfusionActivityLogInfusionNavigationClosure3x2x1(activity),
+            onIconContent = LogInfusionSuccessLogbookTap(activity),
             onFinishContent = {
                 // Hand the logged time back when opened from the progress screen
                 activity.intent?.let {
