@@ -88,10 +88,10 @@ fun LogInfusionScreen(
                         // closeButtonClick, so the close action can depend on which screen type is
                         // shown.
                         IconButton(
-                            onClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x1(
+                            onClick = LogInfusionCloseClick(
                                 viewModel.getScreenType(), baseUtilityProvider, closeButtonClick
                             ),
-                            content = { LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x2(it, context, composeBinding).invoke() }
+                            content = { LogInfusionCloseIcon(it, context, composeBinding).invoke() }
                         )
                     }
                 }
@@ -99,7 +99,7 @@ fun LogInfusionScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .constrainAs(title, remember(header) { LogInfusionFlowLogInfusionScreenClosure1x1x1x3x1(header) })
+                        .constrainAs(title, remember(header) { LogInfusionTitleConstraints(header) })
                 ) {
                     composeComponents.textViewCompose(
                         value = viewModel.logTitle,
@@ -114,7 +114,7 @@ fun LogInfusionScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .constrainAs(dateSection, remember(title) { LogInfusionFlowLogInfusionScreenClosure1x1x1x5x1(title) })
+                        .constrainAs(dateSection, remember(title) { LogInfusionDateSectionConstraints(title) })
                 ) {
                     composeComponents.CustomDateAndTimeTextField(
                         textStyleColor = ColorSheet.BLACK,
@@ -132,7 +132,7 @@ fun LogInfusionScreen(
                         fragmentManager = fragmentManager,
                         maxDate = viewModel.getDateConstraints(),
                         textField = viewModel.dateField,
-                        dateCallback = LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(viewModel, baseUtilityProvider),
+                        dateCallback = LogInfusionDatePicked(viewModel, baseUtilityProvider),
                         maxDateHintColors = ColorSheet.BLACK_38
                     )
                 }
@@ -146,18 +146,18 @@ fun LogInfusionScreen(
                             .wrapContentHeight()
                             .constrainAs(
                                 footerWarningSection,
-                                remember(dateSection) { LogInfusionFlowLogInfusionScreenClosure1x1x1x7x1x1(dateSection) }
+                                remember(dateSection) { LogInfusionWarningRowConstraints(dateSection) }
                             )
                     ) {
                         Card(
                             onClick = remember(onWarningCardClick) {
-                                LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x1x1(onWarningCardClick)
+                                LogInfusionWarningCardClick(onWarningCardClick)
                             },
                             shape = RoundedCornerShape(
                                 ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight, ComposeSpacing.eight
                             ),
                             backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                            content = { LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
+                            content = { LogInfusionWarningCardContent(
                                 composeBinding, context, viewModel, composeComponents
                             ).invoke() }
                         )
@@ -175,7 +175,7 @@ fun LogInfusionScreen(
                         }
                 ) {
                     composeComponents.buttonView(
-                        onClick = LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1(
+                        onClick = LogInfusionContinueClick(
                             viewModel, baseUtilityProvider, navController
                         ),
                         text = viewModel.continueButtonText,

@@ -49,13 +49,13 @@ fun UpdateInfusionVM.setLoadState(state: InfusionEnums) {
 /** The infusion's date as it stands on the screen, handed back to the caller. */
 fun UpdateInfusionVM.getInfusionTime(): Long = selectedDate
 
-fun UpdateInfusionVM.onCloseClick() = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x1(this).invoke()
+fun UpdateInfusionVM.onCloseClick() = UpdateInfusionCloseClick(this).invoke()
 
-fun UpdateInfusionVM.onDateSelected(millis: Long) = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x6x1(this).invoke(millis)
+fun UpdateInfusionVM.onDateSelected(millis: Long) = UpdateInfusionDateSelected(this).invoke(millis)
 
-fun UpdateInfusionVM.onPrimaryButtonClick() = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x8x2x1(this).invoke()
+fun UpdateInfusionVM.onPrimaryButtonClick() = UpdateInfusionContinueClick(this).invoke()
 
-fun UpdateInfusionVM.onSecondaryButtonClick() = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x8x2x2(this).invoke()
+fun UpdateInfusionVM.onSecondaryButtonClick() = UpdateInfusionDeleteClick(this).invoke()
 
 internal fun BaseUtilityProvider.trackEvent(screenType: ScreenType, eventType: EventType) =
     logAnalyticsEvent(screenType, eventType)

@@ -84,7 +84,7 @@ fun UpdateInfusionScreen(
 
                 Row(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                        .constrainAs(headerRow, UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x1),
+                        .constrainAs(headerRow, UpdateInfusionCloseButtonConstraints),
                     horizontalArrangement = Arrangement.End
                 ) {
                     // The close button is drawn only when an icon bitmap is found for the
@@ -96,14 +96,14 @@ fun UpdateInfusionScreen(
                                 updateInfusionVM.onCloseClick()
                             },
                             modifier = Modifier.padding(top = ComposeSpacing.iconTopPadding()),
-                            content = { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x2(this, composeBinding).invoke() }
+                            content = { UpdateInfusionCloseIcon(this, composeBinding).invoke() }
                         )
                     }
                 }
 
                 Row(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                        .constrainAs(titleRow, remember(headerRow) { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x3x1(headerRow) })
+                        .constrainAs(titleRow, remember(headerRow) { UpdateInfusionTitleConstraints(headerRow) })
                 ) {
                     val textDimen = ComposeSpacing.textHorizontalPadding()
                     composeComponents.textViewCompose(
@@ -118,7 +118,7 @@ fun UpdateInfusionScreen(
 
                 Column(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                        .constrainAs(bodyRow, remember(titleRow) { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x5x1(titleRow) })
+                        .constrainAs(bodyRow, remember(titleRow) { UpdateInfusionDatePickerConstraints(titleRow) })
                 ) {
                     // dateError stays null until doseLoggedValid first emits, and null is treated
                     // as no error. The field turns red only on an explicit true.
@@ -159,10 +159,10 @@ fun UpdateInfusionScreen(
                 if (updateInfusionVM.warningVisible.observeAsState(false).value) {
                     Row(
                         modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                            .constrainAs(warningCard, remember(bodyRow) { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x1x1(bodyRow) })
+                            .constrainAs(warningCard, remember(bodyRow) { UpdateInfusionWarningCardConstraints(bodyRow) })
                     ) {
                         Card(
-                            onClick = UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x1x1(onWarningCardClick),
+                            onClick = UpdateInfusionWarningCardClick(onWarningCardClick),
                             shape = RoundedCornerShape(
                                 ComposeSpacing.cardCornerRadius(),
                                 ComposeSpacing.cardCornerRadius(),
@@ -170,7 +170,7 @@ fun UpdateInfusionScreen(
                                 ComposeSpacing.cardCornerRadius()
                             ),
                             backgroundColor = composeBinding.toComposeColor(ColorSheet.PRIMARY_LIGHT),
-                            content = { UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(composeBinding, updateInfusionVM, composeComponents, 0).invoke() }
+                            content = { UpdateInfusionWarningCardContent(composeBinding, updateInfusionVM, composeComponents, 0).invoke() }
                         )
                     }
                 }
@@ -183,7 +183,7 @@ fun UpdateInfusionScreen(
                         // The buttons are pinned to the bottom of the sheet rather than
                         // chained under the body or warning, so they stay put whether the
                         // warning shows or not.
-                        .constrainAs(button, UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x8x1)
+                        .constrainAs(button, UpdateInfusionButtonRowConstraints)
                 ) {
                     bottomActionButtons(
                         updateInfusionVM.primaryButtonText,

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x1(private val vm: UpdateInfusionVM) : () -> Unit {
+internal class UpdateInfusionCloseClick(private val vm: UpdateInfusionVM) : () -> Unit {
 
     /**
      * Tracks the close tap first, then fires the close event, so analytics is recorded even if

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 /**
  * Takes the bitmap already resolved by the caller, so this lambda never handles a missing icon.
  */
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x2x1x2(
+internal class UpdateInfusionCloseIcon(
     private val icon: ImageBitmap,
     private val composeBinding: ComposeBinding,
 ) : @Composable () -> Unit {

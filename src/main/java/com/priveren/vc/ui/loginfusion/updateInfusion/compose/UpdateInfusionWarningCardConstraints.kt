@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 // Places the warning card below the date picker row, spanning the parent's width.
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x1x1(private val datePickerRow: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class UpdateInfusionWarningCardConstraints(private val datePickerRow: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
      * Item spacing is used here, which is tighter than the section gap above the picker. The card

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x8x2x2(private val vm: UpdateInfusionVM) : () -> Unit {
+internal class UpdateInfusionDeleteClick(private val vm: UpdateInfusionVM) : () -> Unit {
 
     /**
      * The delete tap is tracked before the navigate event is emitted. The navigation itself is

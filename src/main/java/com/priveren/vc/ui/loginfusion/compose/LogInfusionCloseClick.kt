@@ -9,7 +9,7 @@ import com.priveren.vc.samd.enums.LogMedicationScreenType
  * Logs the close tap under a screen matching the timestamp classification, then closes; a null
  * type uses the default timestamp screen.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x1(
+internal class LogInfusionCloseClick(
     private val logInfusionScreenType: LogMedicationScreenType?,
     private val baseUtilityProvider: BaseUtilityProvider,
     private val closeButtonClick: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins this element to the top-right corner of the parent layout.
  */
-internal object LogInfusionFlowLogInfusionScreenClosure1x1x1x1 : (ConstrainScope) -> Unit {
+internal object LogInfusionTopEndConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             top.linkTo(parent.top)

@@ -5,7 +5,7 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Passes true to the pop-up-to builder for this navigation step.
  */
-internal object LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1x1x1 : (PopUpToBuilder) -> Unit {
+internal object LogInfusionPopUpToInclusive : (PopUpToBuilder) -> Unit {
     override fun invoke(popUpTo: PopUpToBuilder) {
         popUpTo.inclusive = true
     }

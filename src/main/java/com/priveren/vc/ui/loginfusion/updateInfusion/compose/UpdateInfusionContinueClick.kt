@@ -3,7 +3,7 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x8x2x1(private val vm: UpdateInfusionVM) : () -> Unit {
+internal class UpdateInfusionContinueClick(private val vm: UpdateInfusionVM) : () -> Unit {
 
     /**
      * The continue tap is tracked before the date-updated event is emitted.

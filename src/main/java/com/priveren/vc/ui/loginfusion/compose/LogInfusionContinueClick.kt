@@ -7,7 +7,7 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.samd.enums.LogMedicationScreenType
 import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
 
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x9x1(
+internal class LogInfusionContinueClick(
     internal val viewModel: LogInfusionVM,
     internal val baseUtilityProvider: BaseUtilityProvider,
     internal val navController: NavController,

@@ -5,14 +5,15 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places this element below the title row with section spacing, spanning the parent's width.
+ * Places this element below the app bar row, centered horizontally by linking both sides to the
+ * parent.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x5x1(
-    private val titleRow: ConstrainedLayoutReference,
+internal class LogInfusionTitleConstraints(
+    private val appBarRow: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            top.linkTo(titleRow.bottom, ComposeSpacing.sectionSpacing)
+            top.linkTo(appBarRow.bottom, ComposeSpacing.appBarBottomMargin)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         }

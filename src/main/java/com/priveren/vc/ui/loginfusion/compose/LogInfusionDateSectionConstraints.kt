@@ -5,14 +5,14 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places this element below the date picker row with content spacing, spanning the parent's width.
+ * Places this element below the title row with section spacing, spanning the parent's width.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x7x1x1(
-    private val datePickerRow: ConstrainedLayoutReference,
+internal class LogInfusionDateSectionConstraints(
+    private val titleRow: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            top.linkTo(datePickerRow.bottom, ComposeSpacing.contentSpacing)
+            top.linkTo(titleRow.bottom, ComposeSpacing.sectionSpacing)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         }

@@ -5,15 +5,14 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 /**
- * Places this element below the app bar row, centered horizontally by linking both sides to the
- * parent.
+ * Places this element below the date picker row with content spacing, spanning the parent's width.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x3x1(
-    private val appBarRow: ConstrainedLayoutReference,
+internal class LogInfusionWarningRowConstraints(
+    private val datePickerRow: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
-            top.linkTo(appBarRow.bottom, ComposeSpacing.appBarBottomMargin)
+            top.linkTo(datePickerRow.bottom, ComposeSpacing.contentSpacing)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         }

@@ -11,7 +11,7 @@ import com.priveren.vc.samd.ui.loginfusion.LogInfusionVM
  * Handles a date chosen in the picker: logs the tap for the current classification, then stores
  * and loads details for that date.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x6x1(
+internal class LogInfusionDatePicked(
     private val viewModel: LogInfusionVM,
     private val baseUtilityProvider: BaseUtilityProvider,
 ) : (Long) -> Unit {

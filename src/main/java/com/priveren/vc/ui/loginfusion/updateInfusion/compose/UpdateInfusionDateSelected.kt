@@ -3,7 +3,7 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.samd.ui.loginfusion.updateInfusion.UpdateInfusionVM
 
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x6x1(private val vm: UpdateInfusionVM) : (Long) -> Unit {
+internal class UpdateInfusionDateSelected(private val vm: UpdateInfusionVM) : (Long) -> Unit {
 
     /**
      * The picked day keeps the current time of day. Details are fetched only after the date and

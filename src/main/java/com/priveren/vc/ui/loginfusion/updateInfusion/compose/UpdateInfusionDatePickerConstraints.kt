@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 // Places the date picker below the title row, spanning the parent's width.
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x5x1(private val titleRow: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class UpdateInfusionDatePickerConstraints(private val titleRow: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
      * Uses section spacing from the title's bottom edge. Start and end are both linked to the

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.loginfusion.compose
 /**
  * Forwards the warning card tap to the supplied handler.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x1x1(
+internal class LogInfusionWarningCardClick(
     private val onWarningCardClick: () -> Unit,
 ) : () -> Unit {
 

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 /**
  * Close icon with a localized accessibility label, padded down from the top and tinted black.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x2x1x2(
+internal class LogInfusionCloseIcon(
     private val icon: ImageBitmap,
     private val context: Context,
     private val composeBinding: ComposeBinding,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.fillMaxWidth
 
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x7x2x2(
+internal class UpdateInfusionWarningCardContent(
     private val composeBinding: ComposeBinding,
     private val vm: UpdateInfusionVM,
     private val composeComponents: ComposeComponents,

@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 /**
  * Warning card body: an optional info icon above the observed warning message, both full width.
  */
-internal class LogInfusionFlowLogInfusionScreenClosure1x1x1x7x2x2(
+internal class LogInfusionWarningCardContent(
     private val composeBinding: ComposeBinding,
     private val context: Context,
     private val viewModel: LogInfusionVM,

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Anchors this element to the bottom of the parent, spanning its full width.
  */
-internal object LogInfusionFlowLogInfusionScreenClosure1x1x1x8 : (ConstrainScope) -> Unit {
+internal object LogInfusionFooterConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             bottom.linkTo(parent.bottom)

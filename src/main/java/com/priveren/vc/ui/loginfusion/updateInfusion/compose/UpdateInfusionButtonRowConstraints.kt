@@ -3,7 +3,7 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 import androidx.constraintlayout.compose.ConstrainScope
 
 // Pins the button row to the bottom of the parent, spanning its width.
-internal object UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x8x1 : (ConstrainScope) -> Unit {
+internal object UpdateInfusionButtonRowConstraints : (ConstrainScope) -> Unit {
 
     /**
      * Anchoring the row to the bottom keeps it at the foot of the screen, whatever the height of

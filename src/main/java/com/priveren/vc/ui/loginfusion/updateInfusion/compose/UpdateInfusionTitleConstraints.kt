@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 
 // Places the title below the app bar row, spanning the parent's width.
-internal class UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x3x1(private val appBarRow: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class UpdateInfusionTitleConstraints(private val appBarRow: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
      * The header spacing is applied only to the top link. Linking both start and end to the parent

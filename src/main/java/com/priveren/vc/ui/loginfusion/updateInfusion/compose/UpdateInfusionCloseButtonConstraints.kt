@@ -3,7 +3,7 @@ package com.priveren.vc.ui.loginfusion.updateInfusion.compose
 import androidx.constraintlayout.compose.ConstrainScope
 
 // Pins the close button to the top end of the parent.
-internal object UpdateInfusionScreenUpdateInfusionScreenClosure1x1x1x1 : (ConstrainScope) -> Unit {
+internal object UpdateInfusionCloseButtonConstraints : (ConstrainScope) -> Unit {
 
     /**
      * No margins are passed, so the button sits flush against the parent's top and end edges.
