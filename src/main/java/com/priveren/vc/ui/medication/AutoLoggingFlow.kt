@@ -194,7 +194,7 @@ fun AutoLoggingFlow(
                                 testTag = TestTagModifiers.formatTag("card%d", 1) + "_title",
                             )
                             composeComponents.textButton(
-                                onClick = AutoLoggingFlowAutoLoggingFlowClosure1x2x3x1x1x1(goToSettingsClick),
+                                onClick = AutoLoggingGoToSettingsClick(goToSettingsClick),
                                 text = composeBinding.getText(
                                     stringResource(R.string.module_account),
                                     stringResource(R.string.treatmentLoggingGoToSettingsButton)

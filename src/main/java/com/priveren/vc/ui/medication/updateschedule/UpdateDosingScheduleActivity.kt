@@ -69,11 +69,11 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
         ) {
             composable(
                 "updateDosingSchedule",
-                content = { entry -> UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1(this@UpdateDosingScheduleActivity).invoke(this, entry) }
+                content = { entry -> UpdateDosingScheduleFlowDestination(this@UpdateDosingScheduleActivity).invoke(this, entry) }
             )
             composable(
                 "successScreen",
-                content = { entry -> UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x2(this@UpdateDosingScheduleActivity).invoke(this, entry) }
+                content = { entry -> UpdateDosingScheduleSuccessDestination(this@UpdateDosingScheduleActivity).invoke(this, entry) }
             )
         }
     }
@@ -171,8 +171,8 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
         initObservers()
         bindViewModelState()
         setContent {
-            BackHandler(onBack = UpdateDosingScheduleActivityOnCreateClosure1x1(this@UpdateDosingScheduleActivity))
-            DefaultTheme(content = { UpdateDosingScheduleActivityOnCreateClosure1x2(this@UpdateDosingScheduleActivity).invoke() })
+            BackHandler(onBack = UpdateDosingScheduleOnBack(this@UpdateDosingScheduleActivity))
+            DefaultTheme(content = { UpdateDosingScheduleActivityContent(this@UpdateDosingScheduleActivity).invoke() })
         }
     }
 

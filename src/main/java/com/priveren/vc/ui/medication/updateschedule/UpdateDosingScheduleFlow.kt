@@ -103,7 +103,7 @@ fun UpdateDosingScheduleScreen(
     // label2/value2, warning1/warning2 and update.
     Column(
         modifier = Modifier
-            .semantics(properties = UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure)
+            .semantics(properties = UpdateDosingScheduleTestTagSemantics)
             .background(color = Color(context.getColor(R.color.card_border)))
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -137,7 +137,7 @@ fun UpdateDosingScheduleScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .constrainAs(closeImgRef, UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x1),
+                            .constrainAs(closeImgRef, UpdateDosingScheduleCloseRowConstraints),
                         horizontalArrangement = Arrangement.End
                     ) {
                         // If the icon painter cannot be resolved and comes back null, no close
@@ -164,7 +164,7 @@ fun UpdateDosingScheduleScreen(
                     //Heading title
                     Row(
                         modifier = Modifier
-                            .constrainAs(titleRef, remember(closeImgRef) { UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x3x1(closeImgRef) })
+                            .constrainAs(titleRef, remember(closeImgRef) { UpdateDosingScheduleTitleConstraints(closeImgRef) })
                     ) {
                         // The title shows the view model's programName, not a string resource.
                         composeComponents.textViewCompose(
@@ -183,7 +183,7 @@ fun UpdateDosingScheduleScreen(
                     //sub title
                     Row(
                         modifier = Modifier
-                            .constrainAs(subTitleRef, remember(titleRef) { UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x5x1(titleRef) })
+                            .constrainAs(subTitleRef, remember(titleRef) { UpdateDosingScheduleSubtitleConstraints(titleRef) })
                     ) {
                         // The subtitle text depends on showDatePicker, as chosen above. Its 24.dp
                         // bottom padding separates it from the first input field.
@@ -202,7 +202,7 @@ fun UpdateDosingScheduleScreen(
                     //Start Date Field
                     Column(
                         modifier = Modifier
-                            .constrainAs(startRef, remember(subTitleRef) { UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x7x1(subTitleRef) })
+                            .constrainAs(startRef, remember(subTitleRef) { UpdateDosingScheduleStartFieldConstraints(subTitleRef) })
                     ) {
                         // This is stored as millis and converted to a LocalDate for the picker.
                         // When it is null, the picker opens with no preselected date.
@@ -235,7 +235,7 @@ fun UpdateDosingScheduleScreen(
                                 datePickerDate = startDateMillis?.let { DateUtils.toLocalDate(it) },
                                 minDate = viewModel.getDatePickerConstraints(),
                                 dateFieldTextEdit = viewModel.nextDoseDateText,
-                                dateTextChanged = UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x8x1(baseUtilityProvider, viewModel),
+                                dateTextChanged = UpdateDosingScheduleStartFieldDateChanged(baseUtilityProvider, viewModel),
                                 calendarDisableColor = calendarDisableColor,
                                 customTestTagLabel = getFormattedStringResource("label%d", 1),
                                 customTestTagValue = getFormattedStringResource("value%d", 1)
@@ -246,7 +246,7 @@ fun UpdateDosingScheduleScreen(
                     //Warning cmt
                     Row(
                         modifier = Modifier
-                            .constrainAs(warningRef, remember(startRef) { UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x9x1(startRef) })
+                            .constrainAs(warningRef, remember(startRef) { UpdateDosingScheduleStartErrorConstraints(startRef) })
                     ) {
                         // Drawn under the same condition as the start-date field, so the warning
                         // never appears without its field.
@@ -273,7 +273,7 @@ fun UpdateDosingScheduleScreen(
                     //Next dose date field
                     Column(
                         modifier = Modifier
-                            .constrainAs(nextRef, remember(warningRef) { UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x11x1(warningRef) })
+                            .constrainAs(nextRef, remember(warningRef) { UpdateDosingScheduleNextDoseFieldConstraints(warningRef) })
                     ) {
                         // A null auto-text is passed through as is.
                         val nextDoseDateAutoText by viewModel.nextDoseDateAutoTextLive.observeAsState()
@@ -305,7 +305,7 @@ fun UpdateDosingScheduleScreen(
                             datePickerDate = nextDoseDateMillis,
                             minDate = viewModel.getDatePickerConstraints(),
                             dateFieldTextEdit = dateFieldTextEdit,
-                            dateTextChanged = UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x12x1(viewModel),
+                            dateTextChanged = UpdateDosingScheduleNextDoseFieldDateChanged(viewModel),
                             customTestTagLabel = getFormattedStringResource("label%d", 2),
                             customTestTagValue = getFormattedStringResource("value%d", 2)
                         )
@@ -314,7 +314,7 @@ fun UpdateDosingScheduleScreen(
                     //Warning cmt
                     Row(
                         modifier = Modifier
-                            .constrainAs(nextDateErrorRef, remember(nextRef) { UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x13x1(nextRef) })
+                            .constrainAs(nextDateErrorRef, remember(nextRef) { UpdateDosingScheduleNextDoseErrorConstraints(nextRef) })
                     ) {
                         // Shown only once startDateChanged is true, even if nextDoseDateErrorLive
                         // already holds an error.
@@ -340,12 +340,12 @@ fun UpdateDosingScheduleScreen(
                     //Update button
                     Row(
                         modifier = Modifier
-                            .constrainAs(nextInfoRef, UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x15)
+                            .constrainAs(nextInfoRef, UpdateDosingScheduleButtonRowConstraints)
                     ) {
                         // A null value keeps the Update button disabled.
                         val isUpdateEnabled by viewModel.isUpdateEnabledLive.observeAsState()
                         composeComponents.inverseOutlinedButton(
-                            clickCallback = remember(updateButtonCallback) { UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x16x1x1(updateButtonCallback) },
+                            clickCallback = remember(updateButtonCallback) { UpdateDosingScheduleUpdateButtonClick(updateButtonCallback) },
                             text = composeBinding.getText(stringResource(R.string.module_account), stringResource(R.string.updateButtonText)),
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -363,7 +363,7 @@ fun UpdateDosingScheduleScreen(
 
 /**
  * The update-schedule screen under the names its navigation destination
- * (UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1) gives: the left button updates, the right
+ * (UpdateDosingScheduleFlowDestination) gives: the left button updates, the right
  * one closes.
  */
 @Composable

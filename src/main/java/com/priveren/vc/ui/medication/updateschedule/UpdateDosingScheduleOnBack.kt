@@ -3,7 +3,7 @@ package com.priveren.vc.ui.medication.updateschedule
 /**
  * Back action; delegates to the activity's back navigator.
  */
-internal class UpdateDosingScheduleActivityOnCreateClosure1x1(
+internal class UpdateDosingScheduleOnBack(
     private val activity: UpdateDosingScheduleActivity
 ) : Function0<Unit> {
 

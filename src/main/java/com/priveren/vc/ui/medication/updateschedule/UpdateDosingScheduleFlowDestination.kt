@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
  * Renders the dosing-schedule flow as a navigation destination, passing the activity's own view
  * model, fragment manager and UI services so the flow shares state with the host activity.
  */
-internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1(
+internal class UpdateDosingScheduleFlowDestination(
     private val activity: UpdateDosingScheduleActivity
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 
@@ -25,8 +25,8 @@ internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure
             binding = activity.composeBinding(),
             dependencies = activity.composeComponents(),
             utitilyProvider = activity.utilityProvider(),
-            onLeftCtaClick = UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1x1(activity),
-            onRightCtaClick = UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1x2(activity)
+            onLeftCtaClick = UpdateDosingScheduleUpdateAction(activity),
+            onRightCtaClick = UpdateDosingScheduleCloseAction(activity)
         )
     }
 }

@@ -12,7 +12,7 @@ import com.priveren.vc.common.ui.compose.successScreen
  * Destination shown after the schedule update; all its text is looked up through the binding under
  * the account module key.
  */
-internal class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x2(
+internal class UpdateDosingScheduleSuccessDestination(
     private val activity: UpdateDosingScheduleActivity
 ) : @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Content lambda that hosts the activity's container composable.
  */
-internal class UpdateDosingScheduleActivityOnCreateClosure1x2(
+internal class UpdateDosingScheduleActivityContent(
     private val activity: UpdateDosingScheduleActivity
 ) : @Composable () -> Unit {
 

@@ -5,16 +5,16 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places an element below the start-date input, spanning both horizontal edges.
+ * Places an element below the dosing subtitle, spanning both horizontal edges.
  */
-internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x9x1(
-    private val inputStartDate: ConstrainedLayoutReference
+internal class UpdateDosingScheduleStartFieldConstraints(
+    private val subtitleDosing: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             width = Dimension.preferredWrapContent
             height = Dimension.preferredWrapContent
-            top.linkTo(inputStartDate.bottom)
+            top.linkTo(subtitleDosing.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         }

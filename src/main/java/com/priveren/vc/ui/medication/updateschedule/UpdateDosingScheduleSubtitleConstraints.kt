@@ -5,17 +5,16 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Same placement as the start-date block, but anchored below the next-dose date.
+ * Places an element below the dosing title, spanning both horizontal edges.
  */
-internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x13x1(
-    private val doseNextDate: ConstrainedLayoutReference,
+internal class UpdateDosingScheduleSubtitleConstraints(
+    private val titleDosing: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             width = Dimension.preferredWrapContent
             height = Dimension.preferredWrapContent
-            // Zero margin; the gap to the next-dose date comes from the content's own padding.
-            top.linkTo(doseNextDate.bottom)
+            top.linkTo(titleDosing.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         }

@@ -10,7 +10,7 @@ import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM
  * Handles a picked next-dose date; logs before updating, so the event is sent even if the update
  * throws.
  */
-internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x8x1(
+internal class UpdateDosingScheduleStartFieldDateChanged(
     private val baseUtilityProvider: BaseUtilityProvider,
     private val viewModel: UpdateDosingScheduleVM,
 ) :

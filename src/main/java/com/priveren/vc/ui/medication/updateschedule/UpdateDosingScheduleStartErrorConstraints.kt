@@ -2,21 +2,21 @@ package com.priveren.vc.ui.medication.updateschedule
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Unlike its siblings, it is tied to a bottom anchor rather than to the element above it, so it
- * stays in place whatever the content height.
+ * Places an element below the start-date input, spanning both horizontal edges.
  */
-internal object UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x15 : (ConstrainScope) -> Unit {
+internal class UpdateDosingScheduleStartErrorConstraints(
+    private val inputStartDate: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             width = Dimension.preferredWrapContent
             height = Dimension.preferredWrapContent
+            top.linkTo(inputStartDate.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
-            // The zero margin puts it flush against the anchor; move spacing here if it needs
-            // room.
-            bottom.linkTo(parent.bottom)
         }
     }
 }

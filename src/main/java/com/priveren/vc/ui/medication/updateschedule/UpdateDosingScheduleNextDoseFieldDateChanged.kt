@@ -6,7 +6,7 @@ import com.priveren.vc.samd.ui.medication.updateschedule.UpdateDosingScheduleVM
 /**
  * Handles a picked start date and keeps the text, the raw value and the validation in step.
  */
-internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x12x1(
+internal class UpdateDosingScheduleNextDoseFieldDateChanged(
     private val viewModel: UpdateDosingScheduleVM,
 ) : (Long) -> Unit {
     override fun invoke(millis: Long) {

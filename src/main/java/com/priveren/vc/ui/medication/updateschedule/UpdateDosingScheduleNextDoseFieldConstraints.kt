@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Places an element below the start-date text and stretches it across the row; the reference must
  * come from the same layout scope.
  */
-internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x11x1(
+internal class UpdateDosingScheduleNextDoseFieldConstraints(
     private val textStartDate: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  * Holds no state, so one shared object serves every screen that applies these semantics.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-internal object UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure : (SemanticsPropertyReceiver) -> Unit {
+internal object UpdateDosingScheduleTestTagSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Always passes true; there is no path that clears the flag.
         semantics.testTagsAsResourceId = true

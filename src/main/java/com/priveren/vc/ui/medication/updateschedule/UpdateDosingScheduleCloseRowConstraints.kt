@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Stateless, so one shared object is reused for every layout pass.
  */
-internal object UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x1 : (ConstrainScope) -> Unit {
+internal object UpdateDosingScheduleCloseRowConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             // Both links use zero margins, so any spacing must come from the element's own

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.medication
 /**
  * Invokes the go-to-settings click callback.
  */
-internal class AutoLoggingFlowAutoLoggingFlowClosure1x2x3x1x1x1(
+internal class AutoLoggingGoToSettingsClick(
     private val goToSettingsClick: () -> Unit
 ) : () -> Unit {
     /**

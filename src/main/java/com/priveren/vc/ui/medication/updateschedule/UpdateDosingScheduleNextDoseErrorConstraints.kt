@@ -5,16 +5,17 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Places an element below the dosing title, spanning both horizontal edges.
+ * Same placement as the start-date block, but anchored below the next-dose date.
  */
-internal class UpdateDosingScheduleFlowUpdateDosingScheduleScreenClosure2x1x1x5x1(
-    private val titleDosing: ConstrainedLayoutReference,
+internal class UpdateDosingScheduleNextDoseErrorConstraints(
+    private val doseNextDate: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             width = Dimension.preferredWrapContent
             height = Dimension.preferredWrapContent
-            top.linkTo(titleDosing.bottom)
+            // Zero margin; the gap to the next-dose date comes from the content's own padding.
+            top.linkTo(doseNextDate.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
         }

@@ -7,7 +7,7 @@ import com.priveren.vc.common.analytics.ScreenType
  * Close action: logs TAP_CLOSE, then goes through the same back-press path, which logs TAP_BACK as
  * well.
  */
-class UpdateDosingScheduleActivityUpdateDosingScheduleNavigationClosure1x1x2(private val activity: UpdateDosingScheduleActivity) : () -> Unit {
+class UpdateDosingScheduleCloseAction(private val activity: UpdateDosingScheduleActivity) : () -> Unit {
     override fun invoke() {
         activity.trackEvent(ScreenType.UPDATE_DOSING_SCHEDULE, EventType.TAP_CLOSE)
         activity.handleBackPress()
