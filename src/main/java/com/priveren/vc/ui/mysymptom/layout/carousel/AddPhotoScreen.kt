@@ -80,7 +80,7 @@ fun AddPhotoScreen(
                 Icon(
                     imageBitmap,
                     stringResource(R.string.accessibility_add_photo_icon),
-                    Modifier.constrainAs(icon, AddPhotoScreenAddPhotoScreenClosure1x3x1x1).testTag("icon"),
+                    Modifier.constrainAs(icon, AddPhotoIconConstraints).testTag("icon"),
                     composeBinding.toComposeColor(ColorSheet.PRIMARY_DEFAULT),
                 )
             }
@@ -97,7 +97,7 @@ fun AddPhotoScreen(
             if (imageUri == null) {
                 composeComponents.textViewCompose(
                     text = composeBinding.getText(moduleLabel, stringResource(R.string.symptomsAddPhoto)),
-                    modifier = Modifier.constrainAs(addPhoto, AddPhotoScreenAddPhotoScreenClosure1x3x3x1),
+                    modifier = Modifier.constrainAs(addPhoto, AddPhotoActionTextConstraints),
                     weight = Weight.BOLD,
                     typography = Typography.CALLOUT,
                     color = ColorSheet.PRIMARY_DEFAULT,
@@ -106,7 +106,7 @@ fun AddPhotoScreen(
             } else {
                 Surface(
                     modifier = Modifier
-                        .constrainAs(photoFrame, AddPhotoScreenAddPhotoScreenClosure1x3x4)
+                        .constrainAs(photoFrame, AddPhotoFrameConstraints)
                         .width(ComposeSpacing.iconSize())
                         .height(ComposeSpacing.iconSize()),
                     shape = RoundedCornerShape(ComposeSpacing.cornerRadius()),

@@ -108,7 +108,7 @@ class CarouselSymptomActivity :
         // first composition runs. Touching navController, pagerState or coroutineScope earlier
         // throws UninitializedPropertyAccessException.
         setContent {
-            BackHandler(onBack = CarouselSymptomActivityOnCreateClosure1x1(this@CarouselSymptomActivity))
+            BackHandler(onBack = CarouselSymptomOnBack(this@CarouselSymptomActivity))
             headerTitle = remember { mutableStateOf(carouselSymptomViewModel.headerTitle) }
             currentRoute = remember { mutableStateOf(carouselSymptomViewModel.initialRoute) }
             // A null loggedEventFlag is treated as "not logged".
@@ -120,7 +120,7 @@ class CarouselSymptomActivity :
             // The pager always starts on the first page with no offset.
             pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { carouselSymptomViewModel.symptomScreenItems.size }
             navController = rememberNavController()
-            DefaultTheme { CarouselSymptomActivityOnCreateClosure1x6(this@CarouselSymptomActivity).invoke() }
+            DefaultTheme { CarouselSymptomActivityContent(this@CarouselSymptomActivity).invoke() }
         }
     }
 
@@ -139,19 +139,19 @@ class CarouselSymptomActivity :
         ) {
             composable(
                 "datepicker",
-                content = { CarouselSymptomActivityNavHostClosure1x1(this@CarouselSymptomActivity)(it) },
+                content = { CarouselSymptomDatePickerRoute(this@CarouselSymptomActivity)(it) },
             )
             composable(
                 "symptoms",
-                content = { CarouselSymptomActivityNavHostClosure1x2(this@CarouselSymptomActivity)(it) },
+                content = { CarouselSymptomSymptomsRoute(this@CarouselSymptomActivity)(it) },
             )
             composable(
                 "successScreen",
-                content = { CarouselSymptomActivityNavHostClosure1x3(this@CarouselSymptomActivity)(it) },
+                content = { CarouselSymptomSuccessRoute(this@CarouselSymptomActivity)(it) },
             )
             composable(
                 "viewPhotoScreen",
-                content = { CarouselSymptomActivityNavHostClosure1x4(this@CarouselSymptomActivity)(it) },
+                content = { CarouselSymptomViewPhotoRoute(this@CarouselSymptomActivity)(it) },
             )
         }
     }
@@ -361,7 +361,7 @@ class CarouselSymptomActivity :
                 if (selectedImageUri == null) {
                     savePhotoToGallery(
                         addPhotosViewModel.capturedUri,
-                        CarouselSymptomActivityRegisterImageCaptureLauncherOnActivityResultClosure1x1x2(addPhotosViewModel),
+                        CarouselSymptomClearCapturedUri(addPhotosViewModel),
                     )
                 }
 
@@ -405,7 +405,7 @@ class CarouselSymptomActivity :
                 carouselSymptomViewModel.pageBackEvent.observe(
                     this@CarouselSymptomActivity,
                     ObserverAdapter(
-                        CarouselSymptomActivityLogSymptomParentContainerClosure2x1(this@CarouselSymptomActivity),
+                        CarouselSymptomPageBack(this@CarouselSymptomActivity),
                     ),
                 )
             },
@@ -434,7 +434,7 @@ class CarouselSymptomActivity :
                 )
                 coroutineScope.launch(
                     block =
-                        CarouselSymptomActivityLogSymptomParentContainerClosure7x1(
+                        CarouselSymptomSaveAndAdvance(
                             this@CarouselSymptomActivity,
                             items,
                             index,
@@ -519,7 +519,7 @@ class CarouselSymptomActivity :
             addPhotosViewModel.getMimeType(),
             addPhotosViewModel.getFileProviderAuthority(),
             file,
-            CarouselSymptomActivityShowChooserDialogClosure1x1(addPhotosViewModel, file),
+            CarouselSymptomSetCapturedUri(addPhotosViewModel, file),
             resultLauncher,
         )
     }

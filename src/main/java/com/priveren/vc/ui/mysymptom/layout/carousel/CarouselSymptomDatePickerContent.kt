@@ -82,11 +82,11 @@ fun CarouselSymptomActivity.ConstraintLayoutContent(navController: NavController
             ColorSheet.PRIMARY_DEFAULT,
             dateText.value ?: "",
             getString(R.string.symptomsModule),
-            Modifier.constrainAs(datePicker, CarouselSymptomActivityDatePickerClosure1x1x3),
+            Modifier.constrainAs(datePicker, CarouselDatePickerButtonConstraints),
             CarouselSymptomActivityDatePickerClosure1x1x4(activity),
         )
         composeComponents.crossIcon(
-            Modifier.constrainAs(closeIcon, CarouselSymptomActivityDatePickerClosure1x1x5),
+            Modifier.constrainAs(closeIcon, CarouselDatePickerCloseIconConstraints),
             activity,
             CarouselSymptomActivityDatePickerClosure1x1x6(activity, this),
         )
@@ -139,7 +139,7 @@ fun CarouselSymptomActivity.ConstraintLayoutContent(navController: NavController
                 onClick = CarouselSymptomActivityDatePickerClosure1x1x10(activity),
                 text = viewModel.yesLabel.uppercase(Locale.ROOT),
                 modifier = Modifier
-                    .constrainAs(button, CarouselSymptomActivityDatePickerClosure1x1x11)
+                    .constrainAs(button, CarouselDatePickerYesButtonConstraints)
                     .height(ComposeSpacing.buttonHeight)
                     .widthIn(min = ComposeSpacing.buttonMinWidth),
                 weight = Weight.BOLD,
@@ -150,7 +150,7 @@ fun CarouselSymptomActivity.ConstraintLayoutContent(navController: NavController
                 onClick = CarouselSymptomActivityDatePickerClosure1x1x13(activity, navController),
                 text = viewModel.noLabel.uppercase(Locale.ROOT),
                 modifier = Modifier
-                    .constrainAs(button, CarouselSymptomActivityDatePickerClosure1x1x12)
+                    .constrainAs(button, CarouselDatePickerNoButtonConstraints)
                     .height(ComposeSpacing.buttonHeight)
                     .widthIn(min = ComposeSpacing.buttonMinWidth),
                 buttonColor = ColorSheet.PRIMARY_DEFAULT,

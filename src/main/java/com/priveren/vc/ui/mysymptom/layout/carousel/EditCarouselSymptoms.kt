@@ -59,7 +59,7 @@ fun EditCarouselSymptoms(
 ) {
     LaunchedEffect(Unit) { onSymptomLoggedEvent() }
     LaunchedEffect(pagerState) {
-        EditCarouselSymptomsEditCarouselSymptomsClosure8x3(
+        EditCarouselPageTracking(
             pagerState,
             setProgressSymptom,
             symptomItems,
@@ -72,7 +72,7 @@ fun EditCarouselSymptoms(
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
             TextButton(onClick = { onBackClicked() }) { Text(text = stringResource(R.string.accessibility_back)) }
             Text(modifier = Modifier.weight(1f).padding(8.dp), text = pageHeader.orEmpty())
-            TextButton(onClick = EditCarouselSymptomsEditCarouselSymptomsClosure8x4x1x1x1x3x1(onCrossIconClicked)) {
+            TextButton(onClick = EditCarouselCloseClick(onCrossIconClicked)) {
                 Text(text = stringResource(R.string.carousel_close))
             }
         }
@@ -87,16 +87,16 @@ fun EditCarouselSymptoms(
                 Slider(
                     value = value.toFloat(),
                     onValueChange = {
-                        EditCarouselSymptomsEditCarouselSymptomsClosure8x4x1x2x1x3(
+                        EditCarouselSliderValueChange(
                             setSliderValue,
-                            EditCarouselSymptomsEditCarouselSymptomsClosure7,
+                            EditCarouselValueChangeNoOp,
                             symptomItems,
                             page,
                         ).invoke(it.roundToInt())
                     },
                     valueRange = minLevel.toFloat()..maxLevel.toFloat(),
                     steps = (maxLevel - minLevel - 1).coerceAtLeast(0),
-                    onValueChangeFinished = EditCarouselSymptomsEditCarouselSymptomsClosure8x4x1x2x1x1x1(logSliderEvent),
+                    onValueChangeFinished = EditCarouselSliderReleased(logSliderEvent),
                 )
                 levels.find { it.value.toInt() == value }?.let { Text(text = it.logDisplay) }
                 if (isAddPhotoEnabled) {
@@ -112,7 +112,7 @@ fun EditCarouselSymptoms(
                 Button(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isSelected,
-                    onClick = EditCarouselSymptomsEditCarouselSymptomsClosure8x4x1x2x2x1(onNavContinueClick, symptomItems, page),
+                    onClick = EditCarouselContinueClick(onNavContinueClick, symptomItems, page),
                 ) {
                     Text(text = chooserTitle)
                 }

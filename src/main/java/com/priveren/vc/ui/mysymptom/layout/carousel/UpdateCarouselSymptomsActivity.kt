@@ -120,7 +120,7 @@ class UpdateCarouselSymptomsActivity :
             }
         }
         setContent {
-            DefaultTheme { UpdateCarouselSymptomsActivityOnCreateClosure2x1(this@UpdateCarouselSymptomsActivity).invoke() }
+            DefaultTheme { UpdateCarouselActivityContent(this@UpdateCarouselSymptomsActivity).invoke() }
         }
     }
 
@@ -160,7 +160,7 @@ class UpdateCarouselSymptomsActivity :
                 } ?: run {
                     this@UpdateCarouselSymptomsActivity.savePhotoToGallery(
                         addPhotosViewModel.capturedUri,
-                        UpdateCarouselSymptomsActivityRegisterImageCaptureLauncherOnActivityResultClosure1x1x2(addPhotosViewModel)
+                        UpdateCarouselClearCapturedUri(addPhotosViewModel)
                     )
                 }
                 // Runs for both the picked and the captured branch, refreshing the shown image
@@ -184,7 +184,7 @@ class UpdateCarouselSymptomsActivity :
             fileType = addPhotosViewModel.getMimeType(),
             fileAuthority = addPhotosViewModel.getFileProviderAuthority(),
             file = photoFile,
-            setImageUri = UpdateCarouselSymptomsActivityShowChooserDialogClosure1x1(addPhotosViewModel, photoFile),
+            setImageUri = UpdateCarouselSetCapturedUri(addPhotosViewModel, photoFile),
             launcher = resultLauncher
         )
     }
@@ -209,7 +209,7 @@ class UpdateCarouselSymptomsActivity :
             getReviewMessageTitle = { screenItems -> viewModel.getCurrentTitle(screenItems) },
             getSaveLabel = { source, currentIndex ->
                 coroutineScope.launch(
-                    block = UpdateCarouselSymptomsActivityEditCarouselSymptomClosure4x1(
+                    block = UpdateCarouselSaveEditedPage(
                         this@UpdateCarouselSymptomsActivity,
                         source,
                         currentIndex,
@@ -273,23 +273,23 @@ class UpdateCarouselSymptomsActivity :
         ) {
             composable(
                 "updateSymptoms",
-                content = { UpdateCarouselSymptomsActivityNavHostClosure1x1(this@UpdateCarouselSymptomsActivity)(it) }
+                content = { UpdateCarouselUpdateSymptomsRoute(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "editSymptoms",
-                content = { UpdateCarouselSymptomsActivityNavHostClosure1x2(this@UpdateCarouselSymptomsActivity)(it) }
+                content = { UpdateCarouselEditSymptomRoute(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "updateSuccess",
-                content = { UpdateCarouselSymptomsActivityNavHostClosure1x3(this@UpdateCarouselSymptomsActivity)(it) }
+                content = { UpdateCarouselUpdateSuccessRoute(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "deleteSuccess",
-                content = { UpdateCarouselSymptomsActivityNavHostClosure1x4(this@UpdateCarouselSymptomsActivity)(it) }
+                content = { UpdateCarouselDeleteSuccessRoute(this@UpdateCarouselSymptomsActivity)(it) }
             )
             composable(
                 "viewPhotoScreen",
-                content = { UpdateCarouselSymptomsActivityNavHostClosure1x5(this@UpdateCarouselSymptomsActivity)(it) }
+                content = { UpdateCarouselViewPhotoRoute(this@UpdateCarouselSymptomsActivity)(it) }
             )
         }
     }

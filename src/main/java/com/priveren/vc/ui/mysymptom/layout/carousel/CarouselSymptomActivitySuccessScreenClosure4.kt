@@ -1,8 +1,0 @@
-package com.priveren.vc.ui.mysymptom.layout.carousel
-
-/**
- * A no-op callback shared as a single object.
- */
-internal object CarouselSymptomActivitySuccessScreenClosure4 : () -> Unit {
-    override fun invoke() {}
-}

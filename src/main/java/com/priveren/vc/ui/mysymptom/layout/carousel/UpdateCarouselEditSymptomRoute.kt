@@ -1,0 +1,17 @@
+package com.priveren.vc.ui.mysymptom.layout.carousel
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Nav graph destination that renders the edit carousel symptom screen with the activity's
+ * NavController.
+ */
+internal class UpdateCarouselEditSymptomRoute(
+    private val activity: UpdateCarouselSymptomsActivity
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(entry: NavBackStackEntry) {
+        activity.EditCarouselSymptom(activity.navController)
+    }
+}
