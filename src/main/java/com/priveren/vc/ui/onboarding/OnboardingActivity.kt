@@ -31,17 +31,17 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
 
     val onboardingViewModel: OnboardingActivityVM by ViewModelLazy(
         OnboardingActivityVM::class,
-        OnboardingActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        OnboardingActivitySpecialInlinedViewModelsDefaultClosure(this),
-        OnboardingActivitySpecialInlinedViewModelsDefaultClosure3(null, this)
+        OnboardingViewModelStore(this),
+        OnboardingViewModelFactory(this),
+        OnboardingViewModelExtras(null, this)
     )
 
     /** The view model that the steps share with this screen (their activityViewModels). */
     val sharedViewModel: OnboardingActivityVM by ViewModelLazy(
         OnboardingActivityVM::class,
-        OnboardingActivitySpecialInlinedViewModelsDefaultClosure5(this),
-        OnboardingActivitySpecialInlinedViewModelsDefaultClosure4(this),
-        OnboardingActivitySpecialInlinedViewModelsDefaultClosure6(null, this)
+        OnboardingSharedViewModelStore(this),
+        OnboardingSharedViewModelFactory(this),
+        OnboardingSharedViewModelExtras(null, this)
     )
 
     override fun getLayoutId(): Int = R.layout.activity_onboarding
@@ -131,7 +131,7 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
                 showStage(stage)
                 // Accessibility focus moves to the new step's content once it is laid out.
                 sharedViewModel.accessibilityFocusTarget = stage.value
-                binding.clContent.post { OnboardingActivityInitObserversOnChangedClosure2x2x2(binding.clContent, this@OnboardingActivity).invoke() }
+                binding.clContent.post { OnboardingContentAccessibilityFocus(binding.clContent, this@OnboardingActivity).invoke() }
             }
             // A refused call: the error alert; its button resets the steps and asks the step on screen to retry. The
             // steps' view models report refusals on the shared bus, which the registration maps to its error.
@@ -253,7 +253,7 @@ class OnboardingActivity : HiltOnboardingActivity<OnboardingActivityBinding, Onb
         if (requestCode == CANCEL_REGISTRATION_REQUEST_CODE) {
             openScreen(APP_GATEWAY_ACTIVITY)
         } else if (requestCode == RETRY_REQUEST_CODE) {
-            OnboardingActivityInitObserversOnChangedClosure2x2x1(this).invoke()
+            OnboardingResetAndRetry(this).invoke()
         } else {
             super.onButtonClicked(requestCode)
         }

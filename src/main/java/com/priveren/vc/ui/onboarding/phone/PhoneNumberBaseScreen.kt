@@ -75,7 +75,7 @@ public fun PhoneNumberBaseScreen(
                 modifier = Modifier
                     .padding(top = ComposeSpacing.textSpacing())
                     .fillMaxWidth()
-                    .constrainAs(header, PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x2x1(first)),
+                    .constrainAs(header, PhoneNumberHeaderConstraints(first)),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
@@ -96,7 +96,7 @@ public fun PhoneNumberBaseScreen(
                 modifier = Modifier
                     .padding(top = ComposeSpacing.sectionSpacing())
                     .fillMaxWidth()
-                    .constrainAs(contact, PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x4x1(header)),
+                    .constrainAs(contact, PhoneNumberContactConstraints(header)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -126,7 +126,7 @@ public fun PhoneNumberBaseScreen(
                     majorTextStyle = Typography.BODY,
                     regionTextColor = ColorSheet.BLACK_64,
                     enableSplitField = true,
-                    customInputValidation = PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x5x1(viewModel, utility),
+                    customInputValidation = PhoneNumberInputFormatter(viewModel, utility),
                     isPhoneNumberInput = true,
                     majorTitleText = null,
                     tag = TestTagModifiers.formatTestTag("label%d", 1),
@@ -136,7 +136,7 @@ public fun PhoneNumberBaseScreen(
             Row(
                 modifier = Modifier
                     .padding(top = ComposeSpacing.fieldSpacing())
-                    .constrainAs(point, PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x6x1(contact)),
+                    .constrainAs(point, PhoneNumberTypeRowConstraints(contact)),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
@@ -152,7 +152,7 @@ public fun PhoneNumberBaseScreen(
                     majorTextTxtStyle = Typography.BODY,
                     regionNameTextColor = ColorSheet.BLACK_64,
                     dialingCodeTextColor = ColorSheet.BLACK,
-                    submitHandler = PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x7x1(localFocusManager, viewModel),
+                    submitHandler = PhoneNumberLoadPhoneTypes(localFocusManager, viewModel),
                     regionName = viewModel.selectedPhoneType.observeAsState("").value,
                     textToColorTxtColor = ColorSheet.PRIMARY_DEFAULT,
                     dividerColor = ColorSheet.BLACK_20,

@@ -119,9 +119,9 @@ class ProductSelectionScreenProductListScreenInvokeInlinedItemsIndexedDefaultClo
 }
 
 /**
- * The card's content: tapping it chooses the product (ProductSelectionScreenProductListScreenClosure1x3x1x1x1);
+ * The card's content: tapping it chooses the product (ProductSelectionChooseProduct);
  * it shows the product's logo and name, and its summary-and-warning line opens the product's safety link
- * (ProductSelectionScreenProductListScreenClosure1x3x1x1x3). Texts are white on the chosen card.
+ * (ProductSelectionSafetyClick). Texts are white on the chosen card.
  */
 internal class ProductSelectionScreenProductListScreenClosure1x3x1(
     private val isProductSelected: Boolean,
@@ -140,7 +140,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x3x1(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    ProductSelectionScreenProductListScreenClosure1x3x1x1x1(isProductSelected, onBoardingViewModel, index, item)
+                    ProductSelectionChooseProduct(isProductSelected, onBoardingViewModel, index, item)
                         .invoke()
                 }
                 .padding(ComposeSpacing.cardSpacing()),
@@ -163,7 +163,7 @@ internal class ProductSelectionScreenProductListScreenClosure1x3x1(
                     Modifier
                         .padding(top = ComposeSpacing.itemSpacing())
                         .clickable {
-                            ProductSelectionScreenProductListScreenClosure1x3x1x1x3(onBoardingViewModel, item, baseUtilityProvider)
+                            ProductSelectionSafetyClick(onBoardingViewModel, item, baseUtilityProvider)
                                 .invoke()
                         },
                     textAlign = TextAlign.Center,

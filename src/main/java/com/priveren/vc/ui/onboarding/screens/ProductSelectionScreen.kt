@@ -182,7 +182,7 @@ private fun FloatingActionButtonView(onBoardingViewModel: OnboardingActivityVM, 
         // The scroll runs in a coroutine tied to this composition, and the tap is reported as an
         // analytics event at the same time.
         FloatingActionButton(onClick = {
-                coroutineScope.launch(block = ProductSelectionScreenFloatingActionButtonViewClosure1x1x1x1(lazyListState, itemCount))
+                coroutineScope.launch(block = ProductSelectionFabScroll(lazyListState, itemCount))
                 onBoardingViewModel.logEvent(EventType.TAP_SCROLL.value, "")
             },
             modifier = Modifier

@@ -84,7 +84,7 @@ class WebEnrollmentActivity : WebEnrollmentActivityBase<WebEnrollmentVM>() {
         readUrlFromIntent()
 
         setContent {
-            DefaultTheme(content = { WebEnrollmentActivityOnCreateClosure1x1(this@WebEnrollmentActivity).invoke() })
+            DefaultTheme(content = { WebEnrollmentContent(this@WebEnrollmentActivity).invoke() })
         }
     }
 

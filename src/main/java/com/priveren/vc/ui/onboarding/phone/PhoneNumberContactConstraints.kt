@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Same pattern as the title closure, except the first constraint comes from the captured subTitle
  * reference.
  */
-internal class PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x4x1(
+internal class PhoneNumberContactConstraints(
     private val subTitle: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {

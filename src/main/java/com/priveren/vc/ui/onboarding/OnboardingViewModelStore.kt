@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own store, so view models live as long as the activity.
  */
-class OnboardingActivitySpecialInlinedViewModelsDefaultClosure5(
+class OnboardingViewModelStore(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own store, so view models live as long as the activity.
  */
-class OnboardingActivitySpecialInlinedViewModelsDefaultClosure2(
+class OnboardingSharedViewModelStore(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
 

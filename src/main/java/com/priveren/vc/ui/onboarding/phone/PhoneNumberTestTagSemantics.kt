@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Holds no state, so one shared instance serves every call.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-internal object PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x1 : Function1<SemanticsPropertyReceiver, Unit> {
+internal object PhoneNumberTestTagSemantics : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.testTagsAsResourceId = true
     }

@@ -6,7 +6,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class ProductSelectionScreenProductListScreenClosure1x3x1x1x1(
+internal class ProductSelectionChooseProduct(
     private val isSelected: Boolean,
     private val onBoardingViewModel: OnboardingActivityVM,
     private val index: Int,

@@ -7,7 +7,7 @@ import com.priveren.vc.nonsamd.ui.onboarding.OnboardingActivityVM
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class ProductSelectionScreenProductListScreenClosure1x3x1x1x3(
+internal class ProductSelectionSafetyClick(
     private val onBoardingViewModel: OnboardingActivityVM,
     private val item: ProductConfig,
     private val baseUtilityProvider: BaseUtilityProvider

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default factory, so view models are built the same way as without a
  * custom factory.
  */
-class OnboardingActivitySpecialInlinedViewModelsDefaultClosure(
+class OnboardingSharedViewModelFactory(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
 

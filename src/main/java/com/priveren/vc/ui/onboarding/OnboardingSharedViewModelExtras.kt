@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * A supplied producer wins; if it is null or returns null, the activity's default extras are used.
  */
-class OnboardingActivitySpecialInlinedViewModelsDefaultClosure6(
+class OnboardingSharedViewModelExtras(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -4,13 +4,14 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Same pattern, except the first constraint comes from the captured phoneNumber reference.
+ * Same three constraints as the no-capture variant, except the first is taken from the captured
+ * title reference.
  */
-internal class PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x6x1(
-    private val phoneNumber: ConstrainedLayoutReference,
+internal class PhoneNumberHeaderConstraints(
+    private val title: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.top.linkTo(phoneNumber.bottom)
+        scope.top.linkTo(title.bottom)
         scope.start.linkTo(scope.parent.start)
         scope.end.linkTo(scope.parent.end)
     }

@@ -7,7 +7,7 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter
  * Captures the view model and formatter so each input string goes through formatPhoneNumberInput
  * with both.
  */
-internal class PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x5x1(
+internal class PhoneNumberInputFormatter(
     private val viewModel: PhoneNumberVM,
     private val utility: AddressFormatter,
 ) : Function1<String, String> {

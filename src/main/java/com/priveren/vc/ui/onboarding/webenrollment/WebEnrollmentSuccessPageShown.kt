@@ -2,7 +2,7 @@ package com.priveren.vc.ui.onboarding.webenrollment
 
 import androidx.compose.runtime.MutableState
 
-internal class WebEnrollmentActivityOnCreateOnSuccessPageEventClosure1x1x1(
+internal class WebEnrollmentSuccessPageShown(
     private val activity: WebEnrollmentActivity,
     private val isSuccessPage: MutableState<Boolean>
 ): () -> Unit {
@@ -12,7 +12,7 @@ internal class WebEnrollmentActivityOnCreateOnSuccessPageEventClosure1x1x1(
      * makes back presses do nothing.
      */
     override fun invoke() {
-        WebEnrollmentActivityOnCreateClosure1x1.setSuccessFlag(isSuccessPage, true)
+        WebEnrollmentContent.setSuccessFlag(isSuccessPage, true)
         activity.successPageShown = true
     }
 }

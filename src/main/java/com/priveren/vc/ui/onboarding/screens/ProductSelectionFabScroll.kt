@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the list to the index given by the number of items counted so far.
-internal class ProductSelectionScreenFloatingActionButtonViewClosure1x1x1x1(
+internal class ProductSelectionFabScroll(
     private val lazyListState: LazyListState,
     private val itemCount: AtomicInteger
 ) : suspend (CoroutineScope) -> Unit {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxSize
 
-internal class WebEnrollmentActivityOnCreateClosure1x1(private val activity: WebEnrollmentActivity) : @Composable () -> Unit {
+internal class WebEnrollmentContent(private val activity: WebEnrollmentActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         SuccessContent()
@@ -25,7 +25,7 @@ internal class WebEnrollmentActivityOnCreateClosure1x1(private val activity: Web
         val isSuccess = remember { mutableStateOf(false) }
         // This callback receives the same state object, so its write is what the header read below
         // picks up.
-        val onSuccess = WebEnrollmentActivityOnCreateOnSuccessPageEventClosure1x1x1(activity, isSuccess)
+        val onSuccess = WebEnrollmentSuccessPageShown(activity, isSuccess)
 
         Column(
             modifier = Modifier.background(Color.White),

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.onboarding.phone
 import androidx.compose.ui.focus.FocusManager
 import com.priveren.vc.nonsamd.ui.onboarding.phone.PhoneNumberVM
 
-internal class PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x7x1(
+internal class PhoneNumberLoadPhoneTypes(
     private val localFocusManager: FocusManager,
     private val viewModel: PhoneNumberVM,
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import app.databinding2.OnboardingActivityBinding
  * Invoked as a closure; the step progress and the binding are reset before the retry event is
  * emitted.
  */
-internal class OnboardingActivityInitObserversOnChangedClosure2x2x1(
+internal class OnboardingResetAndRetry(
     private val activity: OnboardingActivity
 ) : () -> Unit {
 

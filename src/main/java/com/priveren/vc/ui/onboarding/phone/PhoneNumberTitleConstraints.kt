@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Holds no state; every constraint here is taken from scope.parent alone, with no sibling reference.
  */
-internal object PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x1 : Function1<ConstrainScope, Unit> {
+internal object PhoneNumberTitleConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         scope.top.linkTo(scope.parent.top)
         scope.start.linkTo(scope.parent.start)

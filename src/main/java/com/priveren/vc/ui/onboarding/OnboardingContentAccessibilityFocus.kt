@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Moves accessibility focus onto the layout and announces it as focused before the focus event is
  * sent.
  */
-internal class OnboardingActivityInitObserversOnChangedClosure2x2x2(
+internal class OnboardingContentAccessibilityFocus(
     private val layout: ConstraintLayout,
     private val activity: OnboardingActivity
 ) : () -> Unit {

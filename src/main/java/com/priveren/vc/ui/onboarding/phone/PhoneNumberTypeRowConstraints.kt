@@ -4,14 +4,13 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * Same three constraints as the no-capture variant, except the first is taken from the captured
- * title reference.
+ * Same pattern, except the first constraint comes from the captured phoneNumber reference.
  */
-internal class PhoneNumberBaseScreenPhoneNumberBaseScreenClosure1x2x2x1(
-    private val title: ConstrainedLayoutReference,
+internal class PhoneNumberTypeRowConstraints(
+    private val phoneNumber: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        scope.top.linkTo(title.bottom)
+        scope.top.linkTo(phoneNumber.bottom)
         scope.start.linkTo(scope.parent.start)
         scope.end.linkTo(scope.parent.end)
     }
