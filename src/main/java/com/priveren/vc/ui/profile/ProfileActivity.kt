@@ -87,7 +87,7 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
         initViewsAndObservers()
         observeSignOut()
         setContent {
-            BackHandler(onBack = ProfileActivityOnCreateClosure1x1(this@ProfileActivity))
+            BackHandler(onBack = ProfileOnBack(this@ProfileActivity))
             MaterialTheme { ParentContainer() }
         }
     }
@@ -173,15 +173,15 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
         // on screen has been dealt with.
         myProfileViewModel.refreshEvent.observe(
             this@ProfileActivity,
-        ) { runAfterDialog(ProfileActivityInitViewsAndObserversClosure5x1(this@ProfileActivity)) }
+        ) { runAfterDialog(ProfileOpenDeleteAccount(this@ProfileActivity)) }
 
         securityViewModel.resetPasswordEvent.observe(
             this@ProfileActivity,
-        ) { runAfterDialog(ProfileActivityInitViewsAndObserversClosure6x1(this@ProfileActivity)) }
+        ) { runAfterDialog(ProfileResetPasswordPrompt(this@ProfileActivity)) }
 
         securityViewModel.resetPasswordResult.observe(
             this@ProfileActivity,
-        ) { runAfterDialog(ProfileActivityInitViewsAndObserversClosure7x1(this@ProfileActivity)) }
+        ) { runAfterDialog(ProfileResetEmailSentNotice(this@ProfileActivity)) }
     }
 
     /**
@@ -213,7 +213,7 @@ class ProfileActivity : ProfileActivityBase<ProfileVM>() {
         Column(
             modifier =
                 Modifier
-                    .semantics(mergeDescendants = false, properties = ProfileActivityParentContainerClosure)
+                    .semantics(mergeDescendants = false, properties = ProfileTestTagSemantics)
                     .background(themeColors.getColor(ColorSheet.WHITE)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Click handler for the scroll button; holds the scope, analytics provider and list state it
  * needs.
  */
-class PhotoTipsScreenPhotoTipsScreenClosure1x1(
+class PhotoTipsScrollClick(
     private val dispatcher: CoroutineScope,
     private val baseUtilityProvider: BaseUtilityProvider,
     private val listState: LazyListState

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Semantics block applied to the parent container
  */
 @OptIn(ExperimentalComposeUiApi::class)
-internal object ProfileActivityParentContainerClosure : (SemanticsPropertyReceiver) -> Unit {
+internal object ProfileTestTagSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Called once per semantics pass; the receiver is only modified, never stored.
      */

@@ -12,7 +12,7 @@ import com.priveren.vc.ui.compose.ComposeComponents
 /**
  * Icon content for the scroll button; dirty is kept but never read here.
  */
-class PhotoTipsScreenPhotoTipsScreenClosure1x2(
+class PhotoTipsScrollIcon(
     private val composeComponents: ComposeComponents,
     private val dirty: Int,
     private val composeBinding: ComposeBinding

@@ -11,7 +11,7 @@ import com.priveren.vc.ui.profile.deleteaccount.DeleteAccountActivity
  * @constructor
  * Create delete account nav
  */
-internal class ProfileActivityInitViewsAndObserversClosure5x1(private val activity: ProfileActivity) : () -> Unit {
+internal class ProfileOpenDeleteAccount(private val activity: ProfileActivity) : () -> Unit {
     /**
      * The event is recorded before leaving the screen.
      */

@@ -3,7 +3,7 @@ package com.priveren.vc.ui.profile
 import com.priveren.vc.common.analytics.EventType
 import com.priveren.vc.common.analytics.ScreenType
 
-internal class ProfileActivityInitViewsAndObserversClosure6x1(private val activity: ProfileActivity) : () -> Unit {
+internal class ProfileResetPasswordPrompt(private val activity: ProfileActivity) : () -> Unit {
     /**
      * The tap is tracked before the confirmation dialog appears, even if it is then dismissed.
      */

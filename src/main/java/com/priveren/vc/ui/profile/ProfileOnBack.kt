@@ -1,6 +1,6 @@
 package com.priveren.vc.ui.profile
 
-internal class ProfileActivityOnCreateClosure1x1(private val activity: ProfileActivity) : () -> Unit {
+internal class ProfileOnBack(private val activity: ProfileActivity) : () -> Unit {
     /**
      * Back handling is delegated entirely to the activity.
      */
