@@ -66,9 +66,9 @@ class LogbookReportActivity : LogbookReportActivityBase<LogbookReportVM>(),
      */
     internal val viewModel: LogbookReportVM by ViewModelLazy(
         LogbookReportVM::class,
-        LogbookReportActivityLogbookReportVMStore(this),
-        LogbookReportActivityLogbookReportVMFactory(this),
-        LogbookReportActivityLogbookReportVMExtras(null, this)
+        LogbookReportActivityVMStore(this),
+        LogbookReportActivityVMFactory(this),
+        LogbookReportActivityVMExtras(null, this)
     )
     lateinit var navController: NavController
 

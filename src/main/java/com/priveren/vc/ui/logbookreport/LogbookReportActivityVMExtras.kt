@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * A given extras producer wins; with none, the activity's default creation extras are used.
  */
-class LogbookReportActivityLogbookReportVMExtras(val extrasProducer: (() -> CreationExtras)?, val activity : ComponentActivity):Function0<CreationExtras> {
+class LogbookReportActivityVMExtras(val extrasProducer: (() -> CreationExtras)?, val activity : ComponentActivity):Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * View models are stored in the activity's store, so they live as long as the activity survives
  * configuration changes.
  */
-class LogbookReportActivityLogbookReportVMStore(val activity: ComponentActivity) : Function0<ViewModelStore> {
+class LogbookReportActivityVMStore(val activity: ComponentActivity) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

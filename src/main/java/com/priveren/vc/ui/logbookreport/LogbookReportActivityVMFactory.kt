@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default factory lazily, so it is read only when the view model is first
  * created.
  */
-class LogbookReportActivityLogbookReportVMFactory(val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+class LogbookReportActivityVMFactory(val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
