@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import app.design.ViewStyler;
@@ -14,6 +13,6 @@ public final class Styles {
     }
 
     public static ViewStyler getStyler() {
-        return ((DataBindingComponent) DataBindingUtil.getDefaultComponent()).getViewStyler();
+        return DataBindingUtil.getDefaultComponent().getViewStyler();
     }
 }

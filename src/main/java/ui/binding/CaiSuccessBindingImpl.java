@@ -69,7 +69,7 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements com.pr
     }
 
     public CaiSuccessBindingImpl(@NonNull DataBindingComponent bindingComponent, @Nullable View root) {
-        this(bindingComponent, (View) root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private CaiSuccessBindingImpl(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -53,7 +53,7 @@ public class PlanSetUpFailureBindingImpl extends PlanSetUpFailureBinding {
     }
 
     public PlanSetUpFailureBindingImpl(@NonNull DataBindingComponent bindingComponent, @Nullable View root) {
-        this(bindingComponent, (View) root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private PlanSetUpFailureBindingImpl(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.SingleLiveEvent;
@@ -255,7 +254,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
 
                 if (viewModelButtonTextLiveData != null) {
                     // read viewModel.getButtonTextLiveData().getValue()
-                    viewModelButtonTextValue = ((LiveData<java.lang.String>) viewModelButtonTextLiveData).getValue();
+                    viewModelButtonTextValue = viewModelButtonTextLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -270,7 +269,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
 
                 if (viewModelGetBodyLiveData != null) {
                     // read viewModel.getBodyLiveData().getValue()
-                    viewModelGetBodyValue = ((LiveData<java.lang.String>) viewModelGetBodyLiveData).getValue();
+                    viewModelGetBodyValue = viewModelGetBodyLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -285,7 +284,7 @@ public class PlanSetUpSuccessBinding2 extends PlanSetUpSuccessBinding {
 
                 if (viewModelGetTitleLiveData != null) {
                     // read viewModel.getTitleLiveData().getValue()
-                    viewModelGetTitleValue = ((LiveData<java.lang.String>) viewModelGetTitleLiveData).getValue();
+                    viewModelGetTitleValue = viewModelGetTitleLiveData.getValue();
                 }
             }
         }
