@@ -106,8 +106,7 @@ class CarouselSymptomsConfigurator(private val configManager: ConfigManager) {
      * Null when the alert object is absent from config.
      */
     fun getExitAlert(): EventDialog? {
-        val obj = symptomsJson?.getElementByPath("component.layout.carousel.component.alert.exit") as JsonObject?
-        return configManager.parseJson(obj, EventDialog::class.java)
+        return configManager.parseJson(symptomsJson?.getElementByPath("component.layout.carousel.component.alert.exit") as JsonObject?, EventDialog::class.java)
     }
 
     fun getMonthDateFormat(): String {

@@ -22,8 +22,7 @@ class UpdateCarouselSymptomsConfigurator(private val configManager: ConfigManage
     fun getDeleteEntryAlert(): EventDialog? {
         // This path is at the module root, not under component.layout.carousel like the other
         // alerts.
-        val obj = symptomsJson?.getElementByPath("alert.deleteEntry") as JsonObject?
-        return configManager.parseJson(obj, EventDialog::class.java)
+        return configManager.parseJson(symptomsJson?.getElementByPath("alert.deleteEntry") as JsonObject?, EventDialog::class.java)
     }
 
     fun getDeleteEntrySubtitle(): String {
@@ -70,8 +69,7 @@ class UpdateCarouselSymptomsConfigurator(private val configManager: ConfigManage
     }
 
     fun getExitUpdateEntryAlert(): EventDialog? {
-        val obj = symptomsJson?.getElementByPath("component.layout.carousel.component.alert.exitUpdateEntry") as JsonObject?
-        return configManager.parseJson(obj, EventDialog::class.java)
+        return configManager.parseJson(symptomsJson?.getElementByPath("component.layout.carousel.component.alert.exitUpdateEntry") as JsonObject?, EventDialog::class.java)
     }
 
     fun getUpdateEntrySuccessSubtitle(): String {
