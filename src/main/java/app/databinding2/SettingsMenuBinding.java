@@ -31,5 +31,5 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(SettingsMenuItemVM p0);
+    public abstract void setViewModel(SettingsMenuItemVM viewModel);
 }

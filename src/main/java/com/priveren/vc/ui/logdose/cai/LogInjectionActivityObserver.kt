@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * function compare equal and removing one can find the other.
  */
 internal class LogInjectionActivityObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean {
