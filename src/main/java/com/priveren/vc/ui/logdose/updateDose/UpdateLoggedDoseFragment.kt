@@ -119,7 +119,7 @@ class UpdateLoggedDoseFragment :
                         }
                     ),
                     isCallFromProgressFragment = true,
-                    navigatorExtra = requireActivity().buildActivityNavigatorExtras(33554432)
+                    navigatorExtra = requireActivity().buildActivityNavigatorExtras(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
                 )
             )
             requireActivity().finish()
