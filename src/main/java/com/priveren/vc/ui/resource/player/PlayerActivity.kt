@@ -271,7 +271,7 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
         val decorView = player.view
         // Below API 31 the deprecated visibility flags are used; from 31 the insets controller
         // takes over.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             decorView.systemUiVisibility = (
                     // Keep the content from resizing when the system bars hide and show,
                     // and lay it out under the navigation bar.
@@ -302,7 +302,7 @@ class PlayerActivity : PlayerHiltActivity<PlayerVM>() {
     private fun showSystemUi() {
         val decorView = player.view
 
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             decorView.systemUiVisibility = (
                     // Set the content to appear under the system bars.
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
