@@ -85,9 +85,9 @@ class LAIReceiver(private val context: Context) {
     private val scanSettings: ScanSettings =
         ScanSettings.Builder()
             .setLegacy(false)
-            .setScanMode(2)
+            .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
             .setUseHardwareBatchingIfSupported(true)
-            .setNumOfMatches(1)
+            .setNumOfMatches(ScanSettings.MATCH_NUM_ONE_ADVERTISEMENT)
             .build()
 
     /***
