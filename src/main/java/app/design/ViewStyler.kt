@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.PorterDuff
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Rect
@@ -1328,7 +1329,7 @@ class ViewStyler(
             // The tint is set after the track drawable, so it applies to the new drawable.
             switchButton.trackTintList = trackTintList
             // Transparent background
-            switchButton.setBackgroundColor(0)
+            switchButton.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
