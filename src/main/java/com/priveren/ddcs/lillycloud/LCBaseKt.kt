@@ -48,7 +48,7 @@ private fun LCBase.observableLC3ErrorWithRetryLogic(
 fun LCBase.retryObservableHandler(): Function<in Observable<Throwable>, out ObservableSource<*>> {
     // With the default of 4, a failing stream is resubscribed at most four times before the error
     // is passed on.
-    return retryObservableHandler(4)
+    return retryObservableHandler(LC3Constants.LC3_MAX_RETRIES)
 }
 
 fun LCBase.retryObservableHandler(maxRetries: Int): Function<in Observable<Throwable>, out ObservableSource<*>> {
@@ -114,7 +114,7 @@ private fun LCBase.flowableLC3ErrorWithRetryLogic(error: Throwable): Publisher<o
 }
 
 fun LCBase.retryFlowableHandler(): Function<in Flowable<Throwable>, out Publisher<*>> {
-    return retryFlowableHandler(4)
+    return retryFlowableHandler(LC3Constants.LC3_MAX_RETRIES)
 }
 
 fun parseLC3Error(exception: HttpException) =

@@ -306,7 +306,7 @@ enum class PrimaryActionCards(val id: String) : IPrimaryCard {
         // A start amount of 0 with a single 2-day entry makes this the shortest window among the
         // cards.
         override val validation: PrimaryCardValidation? =
-            PrimaryCardValidation(Interval.DAY, 0, Interval.DAY, listOf(2))
+            PrimaryCardValidation(Interval.DAY, 0, Interval.DAY, listOf(FREQUENCY_INTERVAL_2))
     },
 
     PROCEED_WITH_ONGOING_INFUSION_PLAN("proceedWithOngoingInfusionPlan") {

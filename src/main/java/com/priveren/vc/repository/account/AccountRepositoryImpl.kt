@@ -8,6 +8,7 @@ import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusRequ
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentStatusResponse
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateRequest
 import com.priveren.ddcs.lillycloud.models.v2.enrollment.CSPEnrollmentUpdateResponse
+import com.priveren.digh.ltshared.constant.ENROLLMENT_STATUS_RESPONSE_VALIDITY
 import com.priveren.vc.common.db.entity.AppSettings
 import com.priveren.vc.common.db.entity.UserEntity
 import com.priveren.vc.common.enums.AppSettingsKey
@@ -470,6 +471,6 @@ class AccountRepositoryImpl(
     fun isCspStatusStale(): Boolean {
         val lastDateOfCheck = preferenceManager.getLong("pref_key_recieved_true_csp_status_date")
         Logger.d("CSP Test-lastchecindate$lastDateOfCheck")
-        return DateUtils.daysSince(lastDateOfCheck) >= 30L
+        return DateUtils.daysSince(lastDateOfCheck) >= ENROLLMENT_STATUS_RESPONSE_VALIDITY
     }
 }

@@ -12,6 +12,7 @@ import app.injector.events.CaiParcelable
 import app.card.CardItem
 import app.card.ImageIcons
 import com.priveren.digh.ltshared.brand.indication.condition.AllCondition
+import com.priveren.digh.ltshared.constants.InAppReviewConstants
 import com.priveren.digh.ltshared.model.FeatureFlag
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.phone.LogSheet
@@ -106,7 +107,7 @@ class DashboardVM(
         // Z suffix.
         val completionDateMillis =
             DateUtils.parseMillis(completionDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        return DateUtils.daysSince(completionDateMillis) >= 14
+        return DateUtils.daysSince(completionDateMillis) >= InAppReviewConstants.APP_ENROLLMENT_INTERVAL
     }
     /**
      * When the medication feature is off, this check always passes, so only enrollment age and
@@ -119,24 +120,24 @@ class DashboardVM(
             var isLogged = false
 
             val infusions = medicationRepository.getInfusionsInRange(
-                DateUtils.minusDaysMillis(DateUtils.nowMillis(), 60),
+                DateUtils.minusDaysMillis(DateUtils.nowMillis(), InAppReviewConstants.LOGGED_MEDICATION_INTERVAL),
                 DateUtils.nowMillis()
             )
             // A null result leaves both flags false, as if nothing were logged in the window.
             infusions?.let {
                 // Two or more infusions or injections within the last 60 days are enough on their
                 // own.
-                isInjectionOrInfusionLogged = it.size >= 2
+                isInjectionOrInfusionLogged = it.size >= InAppReviewConstants.LOGGED_MEDICATION_COUNT
                 isLogged = it.isNotEmpty()
             }
 
             val dosages = medicationRepository.getDosagesForDay(
-                DateUtils.minusDaysMillis(DateUtils.nowMillis(), 60),
+                DateUtils.minusDaysMillis(DateUtils.nowMillis(), InAppReviewConstants.LOGGED_MEDICATION_INTERVAL),
                 DateUtils.nowMillis()
             )
             dosages?.let {
                 // The same threshold of two applies to dosage records over the same 60-day window.
-                isDosageLogged = it.size >= 2
+                isDosageLogged = it.size >= InAppReviewConstants.LOGGED_MEDICATION_COUNT
                 // Narrows the earlier flag, so a single infusion passes only if at least one
                 // dosage was also logged. For example, 1 infusion and 1 dosage passes; 1 infusion
                 // and 0 dosages does not. If the dosage query returns null, the infusion result
@@ -158,7 +159,7 @@ class DashboardVM(
         val start = DateUtils.formatMillisLocalized(
             DateUtils.minusDaysMillis(
                 DateUtils.nowMillis(),
-                60
+                InAppReviewConstants.LOGGED_SYMPTOM_INTERVAL
             ), "yyyy-MM-dd", AppLocales.LOCALE
         )
         val finish =
@@ -184,7 +185,7 @@ class DashboardVM(
             it.dateString?.let { s -> dates.add(s) }
         }
 
-        return dates.size >= 6
+        return dates.size >= InAppReviewConstants.LOGGED_SYMPTOM_COUNT
     }
     fun getSwitchLatestUserEvent() {
         viewModelScope.launch(dispatcher) {
@@ -253,7 +254,7 @@ class DashboardVM(
      */
     fun isReviewPromptDue(): Boolean {
         val triggeredTimestamp = preferenceManager.getLong("pref_key_review_prompt_triggered_timestamp")
-        return triggeredTimestamp > 0 && DateUtils.daysSince(triggeredTimestamp) < 30
+        return triggeredTimestamp > 0 && DateUtils.daysSince(triggeredTimestamp) < InAppReviewConstants.IN_APP_REVIEW_PROMPT_INTERVAL
     }
     /**
      * Returns at once when the prompt was already shown or was triggered in the last 30 days.

@@ -2,6 +2,7 @@ package com.priveren.vc.samd.repository.medication
 
 import com.priveren.ddcs.lillycloud.models.medicationrequests.LC3MedicationRequest
 import com.priveren.ddcs.lillycloud.models.medicationrequests.LC3PostMedicationRequestResponse
+import com.priveren.digh.ltshared.constant.FUTURE_MED_REQUEST_RECORDS_DURATION
 import com.priveren.digh.ltshared.medical.dosage.DosageProvider
 import com.priveren.vc.common.db.entity.MedicationRequest
 import com.priveren.vc.common.enums.LC3IdentifierEntity
@@ -87,7 +88,7 @@ class MedicationRequestRepoImpl(
         // The window ends at the start of the day 90 days after startDate. A start on the 1st of a
         // month gives an end around three months later, at midnight.
         val endDate =
-            startDate.plusDaysMillis(90).startOfDayMillis()
+            startDate.plusDaysMillis(FUTURE_MED_REQUEST_RECORDS_DURATION).startOfDayMillis()
 
         // With stored requests present the dosage calculation treats the date as adjusted. On
         // first use nothing is stored yet, so it does not.
