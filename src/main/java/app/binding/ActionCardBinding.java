@@ -206,7 +206,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
         // bits 0-3: view model observables, 0x80: title, 0x100: view model, 0x200: full rebind
         if ((0x30fL & dirtyFlags) != 0L) {
             long firstButtonFlags = dirtyFlags & 0x301L;
-            secondButtonVisibility = 4;
+            secondButtonVisibility = View.INVISIBLE;
             if (firstButtonFlags != 0L) {
                 LiveData firstButtonVisible;
                 if (viewModel != null) {
@@ -226,9 +226,9 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
                     dirtyFlags |= visible ? 2048L : 1024L;
                 }
                 if (!visible) {
-                    firstButtonVisibility = 4;
+                    firstButtonVisibility = View.INVISIBLE;
                 } else {
-                    firstButtonVisibility = 0;
+                    firstButtonVisibility = View.VISIBLE;
                 }
             } else {
                 firstButtonVisibility = 0;
@@ -249,7 +249,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
                     dirtyFlags |= visible ? 32768L : 16384L;
                 }
                 if (visible) {
-                    secondButtonVisibility = 0;
+                    secondButtonVisibility = View.VISIBLE;
                 }
             } else {
                 secondButtonVisibility = 0;
@@ -274,7 +274,7 @@ public class ActionCardBinding extends ContentCardBinding implements OnClickList
                 }
                 // A missing message hides the message card as GONE (8), which frees its space. An
                 // empty string still counts as a message and stays visible.
-                messageCardVisibility = hasMessage ? 0 : 8;
+                messageCardVisibility = hasMessage ? View.VISIBLE : View.GONE;
             } else {
                 messageCardVisibility = 0;
                 message = null;

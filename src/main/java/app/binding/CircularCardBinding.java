@@ -187,9 +187,9 @@ public class CircularCardBinding extends CircularBaseBinding  {
 
             // 8 is View.GONE and 0 is View.VISIBLE: "" and null both hide the right container,
             // e.g. "" gives 8 and "a" gives 0.
-            nullableRightContainerGone = (textEmpty) ? 8 : 0;
+            nullableRightContainerGone = (textEmpty) ? View.GONE : View.VISIBLE;
             // the frame is only shown while no text is set
-            nullableFrameGone = (textNull) ? 0 : 8;
+            nullableFrameGone = (textNull) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

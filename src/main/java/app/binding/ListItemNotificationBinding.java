@@ -225,11 +225,11 @@ public class ListItemNotificationBinding extends NotificationItemBinding impleme
               dirtyFlags = dirtyFlags3;
           }
           if (showSwitch) {
-              getVisibility = 0;
+              getVisibility = View.VISIBLE;
           }
           else {
               // 8 is View.GONE and 0 is View.VISIBLE.
-              getVisibility = 8;
+              getVisibility = View.GONE;
           }
           v = on;
       }

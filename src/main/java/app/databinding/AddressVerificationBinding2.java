@@ -333,9 +333,9 @@ public class AddressVerificationBinding2 extends AddressVerificationBinding impl
 
             if(!showDetails) {
                // 8 is View.GONE and 0 is View.VISIBLE.
-               detailVisibility = 8;
+               detailVisibility = View.GONE;
             } else {
-               detailVisibility = 0;
+               detailVisibility = View.VISIBLE;
             }
          } else {
             detailVisibility = 0;

@@ -228,7 +228,7 @@ public class HipaaCardLayoutBinding extends HipaaCardBinding implements OnClickL
                 }
 
                 hipaaActionsDescription = this.hipaaActions.getResources().getString(loadingStateG ? R.string.HIPAA_EXPANDED : R.string.HIPAA_COLLAPSED);
-                iconBottomVisibility = loadingStateG ? 0 : 8;
+                iconBottomVisibility = loadingStateG ? View.VISIBLE : View.GONE;
                 dirtyFlags = tempDirtyFlags;
             }
 

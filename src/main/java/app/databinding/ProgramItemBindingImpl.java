@@ -150,7 +150,7 @@ public class ProgramItemBindingImpl extends StatusIconBinding {
             // An empty title hides the subtitle view (View.GONE)
             if (titleEmpty) {
                 // Here 8 is the value of View.GONE, and 0 is View.VISIBLE.
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             }
         }
 

@@ -318,7 +318,7 @@ public class SafetyPurposeFragmentBinding extends SafetyAndPurposeBinding implem
                         dirtyFlags |= (viewModelLoadingLiveDataGetValue) ? 0x40000L : 0x20000L;
                 }
                 // 4 is View.INVISIBLE, 0 is View.VISIBLE
-                viewModelLoadingLiveDataVisibility = (viewModelLoadingLiveDataGetValue) ? 0 : 4;
+                viewModelLoadingLiveDataVisibility = (viewModelLoadingLiveDataGetValue) ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x1088L) != 0) {
                 LiveData viewModelBodyLiveData = null;

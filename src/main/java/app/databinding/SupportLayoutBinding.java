@@ -259,7 +259,7 @@ public class SupportLayoutBinding extends SupportDashboardBinding {
                     tempDirtyFlags = dirtyFlags | (hasSupport ? 2_048L : 1_024L);
                 }
 
-                supportListVisibility = hasSupport ? 0 : 8;
+                supportListVisibility = hasSupport ? View.VISIBLE : View.GONE;
                 dirtyFlags = tempDirtyFlags;
             }
 
@@ -297,7 +297,7 @@ public class SupportLayoutBinding extends SupportDashboardBinding {
                     tempDirtyFlags = dirtyFlags | (showServices ? 8_192L : 4_096L);
                 }
 
-                supportFooterVisibility = showServices ? 0 : 8;
+                supportFooterVisibility = showServices ? View.VISIBLE : View.GONE;
                 dirtyFlags = tempDirtyFlags;
             }
         }

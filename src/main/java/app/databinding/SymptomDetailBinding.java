@@ -279,7 +279,7 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             }
             boolean hasImage = itemImgPath != null;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            detailVisibility = isExpanded ? 0 : 8;
+            detailVisibility = isExpanded ? View.VISIBLE : View.GONE;
             // These compare string contents, so a level matches whenever the record's value is
             // equal to the one SymptomLevel.getValue() gives.
             isNone = symtomValueInput != null && symtomValueInput.equals(noneValue);
@@ -311,8 +311,8 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             }
             // The avatar and the title take each other's place: with an image path the avatar
             // shows and the title is hidden, and without one the reverse.
-            avatarVisibility = hasImage ? 0 : 8;
-            titleVisibility = hasImage ? 8 : 0;
+            avatarVisibility = hasImage ? View.VISIBLE : View.GONE;
+            titleVisibility = hasImage ? View.GONE : View.VISIBLE;
             buttonInput = isExpanded ? ColorSheet.PRIMARY_LIGHT : ColorSheet.CLEAR;
             // Any level at all, including NONE, marks the card as selected and raises its
             // elevation. Only a null level keeps the default elevation.
@@ -353,8 +353,8 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             if ((currentFlags & 0x30L) != 0L) {
                 currentFlags |= mildOrNone ? 134217728L : 67108864L;
             }
-            subtitle2Visibility = mildOrModerate ? 8 : 0;
-            dateVisibility = mildOrNone ? 8 : 0;
+            subtitle2Visibility = mildOrModerate ? View.GONE : View.VISIBLE;
+            dateVisibility = mildOrNone ? View.GONE : View.VISIBLE;
         }
         else {
             subtitle2Visibility = 0;
@@ -376,7 +376,7 @@ public class SymptomDetailBinding extends SymptomRecordBinding {
             if (moderateOrSevere) {
                 // The view at slot 11 is hidden for moderate and severe and left visible
                 // otherwise. It stays visible too when neither 0x10 nor 0x20 is set.
-                severeVisibility = 8;
+                severeVisibility = View.GONE;
             }
         }
 

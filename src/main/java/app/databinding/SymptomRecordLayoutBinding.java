@@ -174,7 +174,7 @@ public class SymptomRecordLayoutBinding extends SymptomRecordBinding2 {
             }
 
             // Icon keeps its space but is hidden when the record has no image
-            symptomIconVisibility = hasImgPath ? 0 : 4;
+            symptomIconVisibility = hasImgPath ? View.VISIBLE : View.INVISIBLE;
         }
 
         // Static styling, applied only after invalidateAll()

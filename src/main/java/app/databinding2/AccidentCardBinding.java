@@ -192,7 +192,7 @@ public class AccidentCardBinding extends CardListItemBindingBase {
             if (hidden) {
                 // 8 is View.GONE, so a hidden item removes the container from layout instead of
                 // leaving blank space.
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         else {

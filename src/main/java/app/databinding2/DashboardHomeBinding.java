@@ -259,7 +259,7 @@ public class DashboardHomeBinding extends DashboardBinding2 implements OnClickLi
                 }
                 // With no icon the right icon is hidden, using 8 for View.GONE. Otherwise it is
                 // shown, using 0 for View.VISIBLE.
-                iconVisibility = noIcon ? 8 : 0;
+                iconVisibility = noIcon ? View.GONE : View.VISIBLE;
             } else {
                 iconVisibility = 0;
                 icon = null;
@@ -287,8 +287,8 @@ public class DashboardHomeBinding extends DashboardBinding2 implements OnClickLi
                 }
                 // The spaces and the medication card always take opposite visibilities. When the
                 // card shows, the spaces collapse with View.GONE.
-                spaceVisibility = isVisible ? 8 : 0;
-                cardVisibility = isVisible ? 0 : 8;
+                spaceVisibility = isVisible ? View.GONE : View.VISIBLE;
+                cardVisibility = isVisible ? View.VISIBLE : View.GONE;
             } else {
                 cardVisibility = 0;
                 spaceVisibility = 0;

@@ -459,7 +459,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
             if (!secondaryVisibilityboolean) {
                // 4 is View.INVISIBLE, so a hidden button still takes its space; countVal1 stays 0
                // (VISIBLE) when the flag is true.
-               countVal1 = 4;
+               countVal1 = View.INVISIBLE;
             }
          }
 
@@ -503,7 +503,7 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
             if (!noteTextVisibilityboolean) {
                // 4 is View.INVISIBLE; countVal stays 0 when the note flag is true, including the
                // first bind after a null value is seen as false.
-               countVal = 4;
+               countVal = View.INVISIBLE;
             }
          }
 
@@ -642,9 +642,9 @@ public class ProductSummaryBinding extends OnboardingActivityBinding {
             }
 
             if (tertiaryButtonVisibilityboolean) {
-               tertiaryButtonVisibility = 0;
+               tertiaryButtonVisibility = View.VISIBLE;
             } else {
-               tertiaryButtonVisibility = 4;
+               tertiaryButtonVisibility = View.INVISIBLE;
             }
          }
       }

@@ -284,9 +284,9 @@ public class ReConsentBinding2 extends ReConsentBinding implements OnClickListen
                 }
                 // 4 hides the back button while keeping its space
                 if (!agreeChecked) {
-                    backButtonVisibility = 4;
+                    backButtonVisibility = View.INVISIBLE;
                 } else {
-                    backButtonVisibility = 0;
+                    backButtonVisibility = View.VISIBLE;
                 }
             } else {
                 backButtonVisibility = 0;

@@ -227,10 +227,10 @@ public class SetUpPlanBinding extends SetUpPlanBindingBase implements OnClickLis
                 if (!available) {
                     // 4 is View.INVISIBLE: the button keeps its space so the header layout does
                     // not shift.
-                    closeVisibility = 4;
+                    closeVisibility = View.INVISIBLE;
                 }
                 else {
-                    closeVisibility = 0;
+                    closeVisibility = View.VISIBLE;
                 }
             }
             else {
@@ -252,10 +252,10 @@ public class SetUpPlanBinding extends SetUpPlanBindingBase implements OnClickLis
                 }
                 if (!isFirstTime) {
                     // Also INVISIBLE; the back button shows only when first-time is true.
-                    backVisibility = 4;
+                    backVisibility = View.INVISIBLE;
                 }
                 else {
-                    backVisibility = 0;
+                    backVisibility = View.VISIBLE;
                 }
             }
             else {

@@ -166,7 +166,7 @@ public class SymptomCardBinding extends CardBindingBase {
             }
             if (hidden) {
                 // View.GONE, so hidden symptoms collapse the container.
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         else {

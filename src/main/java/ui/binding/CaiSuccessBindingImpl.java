@@ -400,9 +400,9 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements com.pr
 
                 if (!show) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    buttonVisibility = 8;
+                    buttonVisibility = View.GONE;
                 } else {
-                    buttonVisibility = 0;
+                    buttonVisibility = View.VISIBLE;
                 }
             } else {
                 buttonVisibility = 0;
@@ -424,9 +424,9 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements com.pr
                 }
 
                 if (!manual) {
-                    calloutVisibility = 8;
+                    calloutVisibility = View.GONE;
                 } else {
-                    calloutVisibility = 0;
+                    calloutVisibility = View.VISIBLE;
                 }
             } else {
                 calloutVisibility = 0;
@@ -552,9 +552,9 @@ public class CaiSuccessBindingImpl extends LogInjectionBinding implements com.pr
                 }
 
                 if (!warn) {
-                    warningVisibility = 8;
+                    warningVisibility = View.GONE;
                 } else {
-                    warningVisibility = 0;
+                    warningVisibility = View.VISIBLE;
                 }
             } else {
                 warningVisibility = 0;
