@@ -13,6 +13,6 @@ internal class BaseActivityExternalLinkAlert(
         // Show the dialog again if one was set
         if (dialog != null)
             // The dialog is shown as not cancelable with request code 110.
-            activity.showEventDialog(dialog, isCancelable = false, requestCode = 110)
+            activity.showEventDialog(dialog, isCancelable = false, requestCode = BaseActivity.EXTERNAL_LINK_REQUEST_CODE)
     }
 }
