@@ -51,12 +51,12 @@ class CreateEmailPasswordFragment : CreateEmailPasswordBaseFragment<OnboardingCr
                 binding?.passwordInputLayout?.etData?.clearFocus()
                 binding?.confirmPasswordInputLayout?.etData?.clearFocus()
 
-                viewModel.email = binding?.confirmPasswordInputLayout?.etPassword?.text.toString()
+                viewModel.password = binding?.confirmPasswordInputLayout?.etPassword?.text.toString()
                 // Trimming here means the same trimmed value is validated and then stored.
                 val email = binding?.passwordInputLayout?.etData?.text.toString().trim()
                 // Both checks run before their results are combined
                 val isEmailValid = viewModel.validateEmail(email)
-                val isLengthValid = viewModel.isEmailLengthValid()
+                val isLengthValid = viewModel.isPasswordLengthValid()
                 if (isEmailValid && isLengthValid) {
                     // Save to global registration data
                     activityViewModel.onboardingState.value?.also { data ->

@@ -55,8 +55,8 @@ class CreateEmailPasswordVM(
 
     private var passwordFilled = false
 
-    // Entered password; checked by isEmailLengthValid() and sent on register
-    var email: String = ""
+    // Entered password; checked by isPasswordLengthValid() and sent on register
+    var password: String = ""
     val emailState: ObservableField<EditTextState> = ObservableField(EditTextState.DEFAULT)
 
     var registrationData: OnboardingState? = null
@@ -100,9 +100,9 @@ class CreateEmailPasswordVM(
     val emailTitle: String get() = configurator.getEmailError()
     val emailSubtitle: String get() = configurator.getEmailTitle()
     /**
-     * Returns the configured maximum length, exposed under a "min" name.
+     * Returns the configured maximum length; getEmailMin() hands it on under a "min" name.
      */
-    val emailMinLength: Int get() = configurator.getEmailMaxLength()
+    val emailMaxLength: Int get() = configurator.getEmailMaxLength()
     val emailHelperText: String get() = configurator.getEmailPlaceholder()
     val emailPattern: Regex get() = configurator.getEmailRegex().toRegex()
 
@@ -211,12 +211,12 @@ class CreateEmailPasswordVM(
     }
 
     /**
-     * Despite its name, this checks `email` (the entered password) against the password minimum
+     * Checks `password` (the entered password) against the password minimum
      * length and drives passwordState, not emailState. The DEFAULT set before ERROR makes
      * observers see a change even when the state is already ERROR.
      */
-    fun isEmailLengthValid(): Boolean {
-        val valid = email.length >= textFieldMinLength
+    fun isPasswordLengthValid(): Boolean {
+        val valid = password.length >= textFieldMinLength
         if (valid) {
             passwordState.set(EditTextState.COMPLETED)
         } else {
@@ -244,7 +244,7 @@ class CreateEmailPasswordVM(
 
     /**
      * Saves the form data before the request so the follow-up steps (condition and medication
-     * statement) can read it. The `email` property, not result.email, is sent as the password;
+     * statement) can read it. The `password` property, not result.email, is sent as the password;
      * result.email is the account address.
      */
     fun register(result: OnboardingState?) {
@@ -256,7 +256,7 @@ class CreateEmailPasswordVM(
                     firstName = result?.firstName.orEmpty(),
                     lastName = result?.lastName.orEmpty(),
                     email = result?.email.orEmpty(),
-                    password = email.toCharArray(),
+                    password = password.toCharArray(),
                     dateOfBirth = parseBirthDate(result?.date),
                 )
             if (either.isRight) {
@@ -288,7 +288,7 @@ class CreateEmailPasswordVM(
     fun getEmailInfo(): String = emailHelperText
     fun getEmailHelper(): String = emailSubtitle
     fun getEmailLabel(): String = emailTitle
-    fun getEmailMin(): Int = emailMinLength
+    fun getEmailMin(): Int = emailMaxLength
     fun getPasswordValidator(): (String) -> Boolean = _validatePassword
     fun getPasswordTitle(): String = placeholder
     fun getPasswordInfo(): String = placeholder
