@@ -28,7 +28,7 @@ internal class EditSymptomBaselineRecordClick(
             // Navigation happens before onSymptomSelected, so the edit destination is already
             // requested when the baseline view model is told.
             navController.navigate("SymptomEdit")
-            symptomBaselineVM.onSuccessEvent(symptomConfigId)
+            symptomBaselineVM.onSymptomSelected(symptomConfigId)
         }
     }
 }

@@ -121,10 +121,10 @@ fun EditSymptomBaselineScreen(
                         onClickInfoCard = EditSymptomBaselineInfoCardClick(symptomBaselineVM),
                     )
 
-                    // The symptom cards and the button are drawn only while isLoading is true;
+                    // The symptom cards and the button are drawn only while hasBaselineRecords is true;
                     // when it is false, only the information card appears under the placeholder
                     // text.
-                    if (symptomBaselineVM.isLoading) {
+                    if (symptomBaselineVM.hasBaselineRecords) {
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()

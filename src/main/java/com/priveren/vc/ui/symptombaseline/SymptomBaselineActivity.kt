@@ -179,9 +179,9 @@ class SymptomBaselineActivity :
     }
 
     internal fun handleBackPress() {
-        // The discard prompt only appears when the loading flag is set and the carousel differs
+        // The discard prompt only appears when baseline records were loaded and the carousel differs
         // from the baseline; if symptomConfig is null, nothing happens and the screen stays open.
-        if (symptomBaselineVM.isLoading && !carouselSymptomsVM.isUnchanged) {
+        if (symptomBaselineVM.hasBaselineRecords && !carouselSymptomsVM.isUnchanged) {
             symptomBaselineVM.getSymptomConfig()?.let { symptomConfig ->
                 showEventDialog(eventDialog = symptomConfig, requestCode = 101)
             }

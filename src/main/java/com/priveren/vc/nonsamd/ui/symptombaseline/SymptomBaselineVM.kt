@@ -31,7 +31,7 @@ class SymptomBaselineVM(
      * Compose state, so a change recomposes readers; set true only once fetched records are
      * non-empty and never reset here.
      */
-    var isLoading by mutableStateOf(false)
+    var hasBaselineRecords by mutableStateOf(false)
 
     var baselineRecords: List<SymptomRecord>? = null
     var timeZoneOffsetMinutes = 0
@@ -117,7 +117,7 @@ class SymptomBaselineVM(
             symptomRepository.getSymptomsToUpload()?.let { records ->
                 baselineRecords = records
                 if (records.isNotEmpty()) {
-                    isLoading = true
+                    hasBaselineRecords = true
                     // Offset and timestamp come from the first record only.
                     timeZoneOffsetMinutes = records.first().createdTimeZoneOffsetMinutes
                     // postValue because this runs off the main thread inside the coroutine.
@@ -150,7 +150,7 @@ class SymptomBaselineVM(
      * Stores the resolved name for later postAnalytics calls; an unknown id stores null and sends
      * no message.
      */
-    fun onSuccessEvent(symptomId: String?) {
+    fun onSymptomSelected(symptomId: String?) {
         val symptomName = getSymptomDisplayName(symptomId)
         this.symptomName = symptomName
         if (symptomName != null) {
