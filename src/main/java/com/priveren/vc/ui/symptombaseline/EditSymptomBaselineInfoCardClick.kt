@@ -5,13 +5,13 @@ import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineEvent
 import com.priveren.vc.nonsamd.ui.symptombaseline.SymptomBaselineVM
 
 /**
- * Dismiss handler: the TAP_INFO analytics event is posted before the dismiss click.
+ * Information card handler: the TAP_INFO analytics event is posted before the info card click.
  */
 internal class EditSymptomBaselineInfoCardClick(
     private val symptomBaselineVM: SymptomBaselineVM,
 ) : () -> Unit {
     override fun invoke() {
         symptomBaselineVM.postAnalyticsEvent(EventType.TAP_INFO)
-        symptomBaselineVM.onClickEvents(SymptomBaselineEvent.DismissClick)
+        symptomBaselineVM.onClickEvents(SymptomBaselineEvent.InfoCardClick)
     }
 }

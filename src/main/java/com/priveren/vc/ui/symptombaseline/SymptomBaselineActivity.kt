@@ -126,8 +126,8 @@ class SymptomBaselineActivity :
     private fun observeClickEvents() {
         symptomBaselineVM.getClickEvents().observe(this) { event ->
             when (event) {
-                is SymptomBaselineEvent.ConfirmClick -> handleBackTap()
-                is SymptomBaselineEvent.DeleteClick -> symptomBaselineVM.postAnalytics("_${EventType.TAP_CONTINUE.value}")
+                is SymptomBaselineEvent.EditBackClick -> handleBackTap()
+                is SymptomBaselineEvent.ContinueClick -> symptomBaselineVM.postAnalytics("_${EventType.TAP_CONTINUE.value}")
                 is SymptomBaselineEvent.SaveClick -> navController.navigate("SymptomBaselineSavedScreen") {
                     // Popping the baseline route inclusively means back from the saved screen
                     // cannot return to the editing flow.
@@ -143,7 +143,7 @@ class SymptomBaselineActivity :
                         else -> handleBackPress()
                     }
                 }
-                is SymptomBaselineEvent.DismissClick -> {
+                is SymptomBaselineEvent.InfoCardClick -> {
                     startActivity(
                         InformationActivity.createIntent(
                             this,
@@ -155,7 +155,7 @@ class SymptomBaselineActivity :
                     )
                     overridePendingTransition(R.anim.activity_bottom_in, R.anim.activity_stay)
                 }
-                is SymptomBaselineEvent.AddClick -> {
+                is SymptomBaselineEvent.LogbookClick -> {
                     // The screenId extra tells the dashboard to open its logbook, and the
                     // clear-top and single-top flags reuse an existing dashboard instead of
                     // stacking a new one.

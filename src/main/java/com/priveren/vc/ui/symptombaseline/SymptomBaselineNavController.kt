@@ -65,8 +65,8 @@ fun SymptomBaselineNavController(
                 pagerState = pagerState,
                 coroutineScope = coroutineScope,
                 buttonText = symptom,
-                onBackPress = { symptomBaselineVM.onClickEvents(SymptomBaselineEvent.ConfirmClick) },
-                onContinueClick = { symptomBaselineVM.onClickEvents(SymptomBaselineEvent.DeleteClick) }
+                onBackPress = { symptomBaselineVM.onClickEvents(SymptomBaselineEvent.EditBackClick) },
+                onContinueClick = { symptomBaselineVM.onClickEvents(SymptomBaselineEvent.ContinueClick) }
             )
         }
         composable(route = "SymptomBaselineSavedScreen") {

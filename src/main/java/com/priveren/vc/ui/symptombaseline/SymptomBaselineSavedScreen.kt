@@ -19,8 +19,8 @@ fun SymptomBaselineSavedScreen(
     composeBinding: ComposeBinding,
     symptomBaselineVM: SymptomBaselineVM,
 ) {
-    // The primary button logs TAP_LOGBOOK and sends AddClick. The secondary button logs TAP_DONE
-    // and sends EditClick. Analytics and navigation names differ, so change both together.
+    // The primary button logs TAP_LOGBOOK and sends LogbookClick. The secondary button logs TAP_DONE
+    // and sends DoneClick.
     SuccessScreen(
         composeComponents,
         composeBinding,
@@ -30,11 +30,11 @@ fun SymptomBaselineSavedScreen(
         baseUtilityProvider = symptomBaselineVM.baseUtilityProvider,
         onDeeplinkClick = {
             symptomBaselineVM.postAnalyticsEvent(EventType.TAP_LOGBOOK)
-            symptomBaselineVM.onClickEvents(SymptomBaselineEvent.AddClick)
+            symptomBaselineVM.onClickEvents(SymptomBaselineEvent.LogbookClick)
         },
         onButtonClick = {
             symptomBaselineVM.postAnalyticsEvent(EventType.TAP_DONE)
-            symptomBaselineVM.onClickEvents(SymptomBaselineEvent.EditClick)
+            symptomBaselineVM.onClickEvents(SymptomBaselineEvent.DoneClick)
         },
     )
 }

@@ -6,9 +6,9 @@ package com.priveren.vc.nonsamd.ui.symptombaseline
 sealed class SymptomBaselineEvent {
     object BackClick : SymptomBaselineEvent()
     object SaveClick : SymptomBaselineEvent()
-    object DeleteClick : SymptomBaselineEvent()
-    object EditClick : SymptomBaselineEvent()
-    object AddClick : SymptomBaselineEvent()
-    object DismissClick : SymptomBaselineEvent()
-    object ConfirmClick : SymptomBaselineEvent()
+    object ContinueClick : SymptomBaselineEvent()
+    object DoneClick : SymptomBaselineEvent()
+    object LogbookClick : SymptomBaselineEvent()
+    object InfoCardClick : SymptomBaselineEvent()
+    object EditBackClick : SymptomBaselineEvent()
 }
