@@ -182,10 +182,9 @@ fun EditSymptomBaselineScreen(
                                 }
                             }
 
-                            // The button is disabled while any record differs from its stored
-                            // state, which is the reverse of what the name isUnchanged suggests;
-                            // this follows isUnchanged as given.
-                            val isDisabled = !updateCarouselSymptomsVM.isUnchanged
+                            // The button is enabled only while some record differs from its stored
+                            // state; isEnabled goes to the button's enabled parameter.
+                            val isEnabled = !updateCarouselSymptomsVM.isUnchanged
 
                             val subtitleText = symptomBaselineVM.symptomBaselineUpdated
                             composeComponents.inverseOutlinedButton(
@@ -194,7 +193,7 @@ fun EditSymptomBaselineScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = Dimensions.xsmall, bottom = Dimensions.xlarge),
-                                isDisabled,
+                                isEnabled,
                                 Weight.BOLD,
                                 Typography.CALLOUT,
                             )
