@@ -89,7 +89,7 @@ internal class ProfileScreenListContent(
                         if (iconBitmap != null) {
                             Icon(
                                 bitmap = iconBitmap,
-                                contentDescription = item.deepLink,
+                                contentDescription = item.accessibilityLabel,
                                 modifier = Modifier.addTestTag("icon_${formatTestTag("item%d", index)}rightChevron"),
                                 tint = composeBinding.getComposeColor(ColorSheet.PRIMARY_DEFAULT)
                             )
