@@ -131,7 +131,7 @@ class UpdateDosingScheduleActivity : UpdateDosingScheduleBaseActivity<UpdateDosi
             viewModel.programNameText.value = it
         }
         viewModel.startDateTextEvent.observe(this) {
-            viewModel.nextDoseDateText.value = it
+            viewModel.startDateText.value = it
         }
         viewModel.reminderTimeLive.observe(this) {
             it?.also { viewModel.scheduleReminder(it) }

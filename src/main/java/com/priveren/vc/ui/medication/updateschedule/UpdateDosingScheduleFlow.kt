@@ -89,7 +89,7 @@ fun UpdateDosingScheduleScreen(
     val datePickerModeEnabled = true
 
     //Color coded bottom border
-    val dateFieldTextEdit = viewModel.startDateText
+    val dateFieldTextEdit = viewModel.nextDoseDateText
     // A null value is treated as disabled. The resulting colour is used both as the start field's
     // border and as the text colour of the start-date warning.
     val isStartDateEnabled by viewModel.isStartDateEnabledLive.observeAsState()
@@ -234,7 +234,7 @@ fun UpdateDosingScheduleScreen(
                                 fragmentManager = fragmentManager,
                                 datePickerDate = startDateMillis?.let { DateUtils.toLocalDate(it) },
                                 minDate = viewModel.getDatePickerConstraints(),
-                                dateFieldTextEdit = viewModel.nextDoseDateText,
+                                dateFieldTextEdit = viewModel.startDateText,
                                 dateTextChanged = UpdateDosingScheduleStartFieldDateChanged(baseUtilityProvider, viewModel),
                                 calendarDisableColor = calendarDisableColor,
                                 customTestTagLabel = getFormattedStringResource("label%d", 1),

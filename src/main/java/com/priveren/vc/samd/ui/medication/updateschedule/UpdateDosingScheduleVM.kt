@@ -35,8 +35,8 @@ class UpdateDosingScheduleVM(
     internal val medicationRequestRepo: MedicationRequestRepository
 ) : BaseViewModel() {
 
-    val startDateText: ObservableField<String> = ObservableField()
     val nextDoseDateText: ObservableField<String> = ObservableField()
+    val startDateText: ObservableField<String> = ObservableField()
     val programNameLive: SingleLiveEvent<String> = SingleLiveEvent()
     val showDatePicker: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val loadingState: SingleLiveEvent<Boolean> = SingleLiveEvent()
