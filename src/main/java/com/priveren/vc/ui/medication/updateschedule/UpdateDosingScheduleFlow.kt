@@ -65,7 +65,7 @@ fun UpdateDosingScheduleScreen(
     // This is remembered once from isMultiPhaseFlow() and never re-read on later recompositions.
     // When it is true, the start-date field and its warning are not drawn at all, because both
     // check the negated value.
-    val isStartDateVisible = remember { mutableStateOf(viewModel.isMultiPhaseFlow()) }
+    val isStartDateHidden = remember { mutableStateOf(viewModel.isMultiPhaseFlow()) }
     // Gates the next-dose warning row further down. A null value counts the same as false, so the
     // warning stays hidden until startDateChanged emits true.
     val isNextDoseDateTextVisible by viewModel.startDateChanged.observeAsState()
@@ -93,7 +93,7 @@ fun UpdateDosingScheduleScreen(
     // A null value is treated as disabled. The resulting colour is used both as the start field's
     // border and as the text colour of the start-date warning.
     val isStartDateEnabled by viewModel.isStartDateEnabledLive.observeAsState()
-    val nextDateFieldBoxBorder = if(isStartDateEnabled == true) ColorSheet.BLACK else ColorSheet.BLACK_38
+    val startDateFieldBoxBorder = if(isStartDateEnabled == true) ColorSheet.BLACK else ColorSheet.BLACK_38
     // The same colour is reused for the next-dose warning text, so the warning dims along with the
     // field when it is disabled.
     val boxBorder = if(viewModel.isNextDoseEnabledLive.observeAsState().value == true) ColorSheet.BLACK else ColorSheet.BLACK_38
@@ -207,12 +207,12 @@ fun UpdateDosingScheduleScreen(
                         // This is stored as millis and converted to a LocalDate for the picker.
                         // When it is null, the picker opens with no preselected date.
                         val startDateMillis by viewModel.startDateLive.observeAsState()
-                        if (!isStartDateVisible.value) {
+                        if (!isStartDateHidden.value) {
                             // maxLength 10 fits a fully typed date such as 01/15/2025, which is 10
                             // characters. The start field uses a fixed auto-text of "1", while the
                             // next-dose field takes its auto-text from the view model.
                             composeComponents.customInputTxtField(
-                                boxBorder = nextDateFieldBoxBorder,
+                                boxBorder = startDateFieldBoxBorder,
                                 textFieldFontWeight = Weight.LIGHT,
                                 textFieldTypography = Typography.BODY,
                                 labelText = viewModel.startDateLabel,
@@ -250,7 +250,7 @@ fun UpdateDosingScheduleScreen(
                     ) {
                         // Drawn under the same condition as the start-date field, so the warning
                         // never appears without its field.
-                        if (!isStartDateVisible.value) {
+                        if (!isStartDateHidden.value) {
                             // startDateErrorLive is read through .value, not observed, so a new
                             // error only shows after some other recomposition. A null error passes
                             // null text through to textViewCompose.
@@ -264,7 +264,7 @@ fun UpdateDosingScheduleScreen(
                                 textAlign = TextAlign.Start,
                                 textSheetStyleFontWeight = Weight.LIGHT,
                                 textSheetStyleTypography = Typography.CAPTION1,
-                                textSheetStyleColors = nextDateFieldBoxBorder,
+                                textSheetStyleColors = startDateFieldBoxBorder,
                                 testMode = getFormattedStringResource("warning%d", 1)
                             )
                         }
@@ -281,7 +281,7 @@ fun UpdateDosingScheduleScreen(
                         // means no preselected date. Both fields share the same minimum date.
                         val nextDoseDateMillis = viewModel.nextDoseDateLive.observeAsState().value?.let { DateUtils.toLocalDate(it) }
                         // Unlike the start field, this field is always drawn whatever
-                        // isStartDateVisible holds.
+                        // isStartDateHidden holds.
                         composeComponents.customInputTxtField(
                             boxBorder = boxBorder,
                             textFieldFontWeight = Weight.LIGHT,
