@@ -24,7 +24,7 @@ class LogInfusionVM(
     val dateField = ObservableField<String>()
     val selectedDateMillis = SingleLiveEvent<Long>()
     val closeEvent = SingleLiveEvent<Unit?>()
-    val progressVisible = SingleLiveEvent<Boolean>()
+    val warningCardVisible = SingleLiveEvent<Boolean>()
     val submitEnabled = SingleLiveEvent<Boolean>()
     val messageText2 = MutableLiveData<String>()
     val warningText = MutableLiveData<String>()
@@ -72,7 +72,7 @@ class LogInfusionVM(
             // check runs before the dose query.
             if (!existingInfusion.isNullOrEmpty()) {
                 messageText2.postValue(configurator.getInfusionAlreadyLoggedMessage())
-                progressVisible.postValue(true)
+                warningCardVisible.postValue(true)
                 submitEnabled.postValue(false)
                 buttonVisible.postValue(false)
                 screenType.postValue(LogMedicationScreenType.BLOCKED)
@@ -82,7 +82,7 @@ class LogInfusionVM(
 
                     if (!existingDosages.isNullOrEmpty()) {
                         messageText2.postValue(configurator.getInjectionAlreadyLoggedMessage())
-                        progressVisible.postValue(true)
+                        warningCardVisible.postValue(true)
                         submitEnabled.postValue(false)
                         buttonVisible.postValue(false)
                         screenType.postValue(LogMedicationScreenType.BLOCKED)
@@ -99,7 +99,7 @@ class LogInfusionVM(
                         warningText.postValue(logDoseManualConfigurator.getWarningTitle(true))
                         // Unlike the blocked cases, this warning leaves submit enabled, so a
                         // non-dosing day can still be logged.
-                        progressVisible.postValue(true)
+                        warningCardVisible.postValue(true)
                         submitEnabled.postValue(true)
                         buttonVisible.postValue(true)
                         screenType.postValue(LogMedicationScreenType.WARNING)
@@ -110,7 +110,7 @@ class LogInfusionVM(
                 // Clears any message left over from an earlier selected date, since these fields
                 // keep their last value.
                 messageText2.postValue("")
-                progressVisible.postValue(false)
+                warningCardVisible.postValue(false)
                 submitEnabled.postValue(true)
                 buttonVisible.postValue(true)
                 screenType.postValue(LogMedicationScreenType.ON_SCHEDULE)

@@ -136,10 +136,10 @@ fun LogInfusionScreen(
                         maxDateHintColors = ColorSheet.BLACK_38
                     )
                 }
-                // The warning row is composed only while showFutureDateWarning emits true; the
+                // The warning row is composed only while warningCardVisible emits true; the
                 // initial false keeps it hidden until the first emission, so the footer never
                 // depends on it being present.
-                if (viewModel.progressVisible.observeAsState(initial = false).value) {
+                if (viewModel.warningCardVisible.observeAsState(initial = false).value) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
