@@ -10,16 +10,16 @@ interface MedicationRequestDao {
     fun getAllMedicationRequests(): List<MedicationRequest>
 
     /**
-     * Zero when no requests are stored.
+     * Deletes the inactive requests and returns how many rows it removed.
      */
-    suspend fun getMedicationRequestCount(): Int
+    suspend fun deleteInactiveMedicationRequests(): Int
 
     /**
      * Null when the table is empty.
      */
     suspend fun getLatestMedicationRequest(): MedicationRequest?
 
-    suspend fun insertMedicationRequests(medicationRequests: List<MedicationRequest>): Int
+    suspend fun updateMedicationRequests(medicationRequests: List<MedicationRequest>): Int
 
 
     /**
@@ -28,14 +28,14 @@ interface MedicationRequestDao {
     suspend fun getMedicationRequestsForDate(date: Long): List<MedicationRequest>
 
     /**
-     * Count form of getMedicationRequestsForDate.
+     * Deactivates the requests at or after date and returns how many rows it changed.
      */
-    suspend fun countMedicationRequestsForDate(date: Long): Int
+    suspend fun deactivateMedicationRequestsFrom(date: Long): Int
 
     /**
-     * Blocking update of every request in the list.
+     * Blocking insert of every request in the list.
      */
-    fun updateMedicationRequests(medicationRequests: List<MedicationRequest>)
+    fun insertMedicationRequests(medicationRequests: List<MedicationRequest>)
 
 
 }

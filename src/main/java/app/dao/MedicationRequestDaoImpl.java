@@ -311,7 +311,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     }
 
     @Override
-    public Object insertMedicationRequests(
+    public Object updateMedicationRequests(
             final List<MedicationRequest> medicationRequests,
             final Continuation<? super Integer> $completion) {
         // The write runs off the caller's thread through the coroutine bridge, and the Callable's
@@ -336,7 +336,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     }
 
     @Override
-    public Object countMedicationRequestsForDate(final long date,
+    public Object deactivateMedicationRequestsFrom(final long date,
             final Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
@@ -492,7 +492,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     }
 
     @Override
-    public Object getMedicationRequestCount(
+    public Object deleteInactiveMedicationRequests(
             final Continuation<? super Integer> $completion) {
         // This call is flagged as a write, the same as the other statement-based methods.
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
@@ -749,7 +749,7 @@ public final class MedicationRequestDaoImpl implements MedicationRequestDao {
     }
 
     @Override
-    public void updateMedicationRequests(final List<MedicationRequest> medicationRequests) {
+    public void insertMedicationRequests(final List<MedicationRequest> medicationRequests) {
         // The two calls run in this order before the write: first the check, then the step that
         // the finally block pairs with.
         __db.assertNotSuspendingTransaction();

@@ -38,25 +38,25 @@ class MedicationRequestDaoImplTest {
 
     @Test
     fun replanningDeactivatesFromTheDayOnAndThenDropsTheInactiveRequests() = runBlocking {
-        dao.updateMedicationRequests(listOf(request(100), request(200), request(300)))
+        dao.insertMedicationRequests(listOf(request(100), request(200), request(300)))
 
         assertEquals(listOf(200L, 300L), dao.getMedicationRequestsForDate(200).map { it.eventTime }.sortedBy { it })
-        assertEquals(2, dao.countMedicationRequestsForDate(200))
+        assertEquals(2, dao.deactivateMedicationRequestsFrom(200))
         assertEquals(emptyList<MedicationRequest>(), dao.getMedicationRequestsForDate(200))
         assertEquals(100L, dao.getLatestMedicationRequest()?.eventTime)
 
-        assertEquals(2, dao.getMedicationRequestCount())
+        assertEquals(2, dao.deleteInactiveMedicationRequests())
         assertEquals(listOf(100L), dao.getAllMedicationRequests().map { it.eventTime })
     }
 
     @Test
     fun uploadResultsAreWrittenBackIntoTheStoredRequests() = runBlocking {
         assertNull(dao.getLatestMedicationRequest())
-        dao.updateMedicationRequests(listOf(request(100), request(200)))
+        dao.insertMedicationRequests(listOf(request(100), request(200)))
 
         val stored = dao.getMedicationRequestsForDate(0)
         stored.forEach { it.lC3Id = "server-${it.eventTime}"; it.isSynced = true }
-        assertEquals(2, dao.insertMedicationRequests(stored + MedicationRequest(id = 999, eventTime = 500)))
+        assertEquals(2, dao.updateMedicationRequests(stored + MedicationRequest(id = 999, eventTime = 500)))
 
         val all = dao.getAllMedicationRequests()
         assertEquals(setOf("server-100", "server-200"), all.map { it.lC3Id }.toSet())

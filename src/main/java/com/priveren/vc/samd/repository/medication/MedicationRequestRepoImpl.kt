@@ -49,8 +49,8 @@ class MedicationRequestRepoImpl(
         return configManager.getProgramConfigs()?.find { it.id == productId }
     }
 
-    private suspend fun countMedicationRequests(): Int {
-        return medicationRequestDao.getMedicationRequestCount()
+    private suspend fun deleteInactiveMedicationRequests(): Int {
+        return medicationRequestDao.deleteInactiveMedicationRequests()
     }
 
     /**
@@ -124,7 +124,7 @@ class MedicationRequestRepoImpl(
                 isSynced = false
             )
         }.toMutableList()
-        medicationRequestDao.updateMedicationRequests(medRequestListToSave)
+        medicationRequestDao.insertMedicationRequests(medRequestListToSave)
         // Reads back only the requests on the day of the first generated dosage. Only those are
         // appended for upload, and only they can be marked synced below.
         var medicationRequestDBList =
@@ -147,7 +147,7 @@ class MedicationRequestRepoImpl(
             pendingOriginals -= skip
 
             if (response?.isRight == true) {
-                countMedicationRequests()
+                deleteInactiveMedicationRequests()
                 // A null result counts as a request the server did not accept. Its local row stays
                 // unsynced and is not taken out of the pending list.
                 val filteredResults = response?.right()?.results?.drop(skip)?.filter { it.result != null } ?: emptyList()
@@ -164,7 +164,7 @@ class MedicationRequestRepoImpl(
                         }
                     }
 
-                    medicationRequestDBList?.let { medicationRequestDao.insertMedicationRequests(it) }
+                    medicationRequestDBList?.let { medicationRequestDao.updateMedicationRequests(it) }
                     // Drops every request already marked synced, so the next chunk's results line
                     // up by index with those still waiting. The mapping assumes the server returns
                     // results in the same order as the requests it was sent.
@@ -265,7 +265,7 @@ class MedicationRequestRepoImpl(
                 }
 
                 // Stored in eventTime order.
-                medicationRequestDao.updateMedicationRequests(medRequestList.sortedWith(EventTimeComparator<MedicationRequest>()))
+                medicationRequestDao.insertMedicationRequests(medRequestList.sortedWith(EventTimeComparator<MedicationRequest>()))
             } else {
                 Logger2.log("Error while fetching medication requests from lc3")
             }
@@ -307,7 +307,7 @@ class MedicationRequestRepoImpl(
                 }.also { medRequestListToSaveAPi.add(it) }
 
         }
-        medicationRequestDao.countMedicationRequestsForDate(
+        medicationRequestDao.deactivateMedicationRequestsFrom(
             originalDate.startOfDayMillis()
         )
         createOrUpdateMedicationRequests(adjustedDate = adjustedDate, medRequestList = medRequestListToSaveAPi)
