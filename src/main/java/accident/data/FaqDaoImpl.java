@@ -26,8 +26,8 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room data access for FAQ categories and FAQ content. The methods named insertCategories and
- * insertContents delete rows by id rather than insert them.
+ * Room data access for FAQ categories and FAQ content. The methods deleteCategories and
+ * deleteContents delete rows by id.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FaqDaoImpl implements FaqRepository {
@@ -164,10 +164,10 @@ public final class FaqDaoImpl implements FaqRepository {
     }
   }
 
-  // This deletes every category whose contentId is in the list, despite the name. The statement
+  // This deletes every category whose contentId is in the list. The statement
   // gets one placeholder per id, so two ids give "in (?,?)".
   @Override
-  public void insertCategories(final List<String> contentIds) {
+  public void deleteCategories(final List<String> contentIds) {
     database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from FaqCategoriesEntity where contentId in (");
@@ -194,10 +194,10 @@ public final class FaqDaoImpl implements FaqRepository {
     }
   }
 
-  // This deletes content rows by contentId, also despite the name, using the same placeholder
-  // scheme as insertCategories.
+  // This deletes content rows by contentId, using the same placeholder
+  // scheme as deleteCategories.
   @Override
-  public void insertContents(final List<String> contentIds) {
+  public void deleteContents(final List<String> contentIds) {
     database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("delete from FaqContentEntity where contentId in (");

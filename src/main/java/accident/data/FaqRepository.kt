@@ -8,10 +8,10 @@ import com.priveren.vc.nonsamd.db.entity.FaqContentEntity
  * empty list.
  */
 interface FaqRepository {
-    fun insertCategories(categoryList: List<String>)
+    fun deleteCategories(categoryList: List<String>)
 
     fun insertCategory(resource: FaqCategoriesEntity)
-    fun insertContents(contentList: List<String>)
+    fun deleteContents(contentList: List<String>)
 
     fun insertContent(resource: FaqContentEntity)
 

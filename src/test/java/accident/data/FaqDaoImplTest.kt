@@ -51,8 +51,8 @@ class FaqDaoImplTest {
         dao.insertContent(FaqContentEntity("q1", "c1", 1.0, "Kept?", isActive = true))
         dao.insertContent(FaqContentEntity("q2", "c1", 2.0, "Stale?", isActive = true))
 
-        dao.insertCategories(listOf("c2"))
-        dao.insertContents(listOf("q2"))
+        dao.deleteCategories(listOf("c2"))
+        dao.deleteContents(listOf("q2"))
         dao.insertContent(FaqContentEntity("q1", "c1", 1.0, "Kept, reworded?", isActive = true))
 
         assertEquals(listOf("c1"), dao.getAllCategories()?.map { it.contentId })

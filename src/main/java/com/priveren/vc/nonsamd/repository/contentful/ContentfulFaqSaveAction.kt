@@ -21,11 +21,11 @@ internal class ContentfulFaqSaveAction(
         // Stored categories that are missing from the fetched ones
         val unlinked = categoryEntities.filter { ct -> categories.none { it.contentId == ct.contentId } }
 
-        // Unlinked ids go to the category insert and unlinked content ids to the content insert,
+        // Unlinked ids go to the category delete and unlinked content ids to the content delete,
         // before the fetched categories are saved.
         with(impl) {
-            faqCategoriesDao.insertCategories(unlinked.map(FaqCategoriesEntity::contentId))
-            faqCategoriesDao.insertContents(contentEntities.map(FaqContentEntity::contentId))
+            faqCategoriesDao.deleteCategories(unlinked.map(FaqCategoriesEntity::contentId))
+            faqCategoriesDao.deleteContents(contentEntities.map(FaqContentEntity::contentId))
         }
 
         // Saving each fetched category writes its contents and the category itself through the two
