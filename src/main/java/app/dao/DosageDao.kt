@@ -10,7 +10,7 @@ import com.priveren.vc.common.extensions.distinctLiveData
 interface DosageDao {
     fun getCurrentDosageProfile(): DosageProfile?
 
-    fun getActiveDosages(): List<Dosage>
+    fun getUnsyncedDosages(): List<Dosage>
 
     /**
      * Most queries default dosageType to the injection type, so other dosage kinds must be passed
@@ -82,11 +82,11 @@ interface DosageDao {
      */
     fun observeDosagesInRange(startDate: Long, endDate: Long): LiveData<List<Dosage>>
 
-    suspend fun getDosageIdentifier(): String?
+    suspend fun getReminderTime(): String?
 
     suspend fun getDosageById(dosageId: String?): Dosage?
 
-    suspend fun upsertDosages(dosages: List<Dosage>): Int
+    suspend fun updateDosages(dosages: List<Dosage>): Int
 
     /**
      * Null when no dosage log type can be read.
@@ -101,13 +101,13 @@ interface DosageDao {
     /**
      * Null when no dosages are stored.
      */
-    fun getNewestDosageDate(): Long?
+    fun getOldestUnsyncedDosageDate(): Long?
 
     suspend fun getAllDosagesList(): List<Dosage>?
 
-    fun observeDosageStatus(): LiveData<String?>
+    fun observeActiveReminderTime(): LiveData<String?>
 
-    suspend fun getDosageCount(): Long
+    suspend fun getLatestDosageDate(): Long
 
     /**
      * Emits the doses of dosageType logged after lastTimeVisited, updating as new doses arrive.

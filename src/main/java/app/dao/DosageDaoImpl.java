@@ -53,7 +53,7 @@ public final class DosageDaoImpl implements DosageDao {
   // updateDosageProfile go through it.
   private final EntityInsertionAdapter<DosageProfile> __insertionAdapterOfDosageProfile;
 
-  // Rewrites a Dosage row matched by id. upsertDosages and updateDosage use it. An object whose id
+  // Rewrites a Dosage row matched by id. updateDosages and updateDosage use it. An object whose id
   // has no row changes nothing.
   private final EntityDeletionOrUpdateAdapter<Dosage> __updateAdapterOfDosage;
 
@@ -1742,11 +1742,11 @@ public final class DosageDaoImpl implements DosageDao {
     });
   }
 
-  // The name aside, this emits the reminderTime of the first active profile. Null is emitted both
+  // Emits the reminderTime of the first active profile. Null is emitted both
   // when no profile is active and when that reminderTime is NULL. With several active profiles,
   // which one comes first is not fixed.
   @Override
-  public LiveData<String> observeDosageStatus() {
+  public LiveData<String> observeActiveReminderTime() {
     // A bare isActive is true for any non-zero value. NULL and 0 are excluded.
     final String _sql = "SELECT reminderTime FROM DosageProfile where isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -2360,7 +2360,7 @@ public final class DosageDaoImpl implements DosageDao {
   // rows give -1. max skips NULL dates, and the aggregate always yields one row, so null is not
   // expected.
   @Override
-  public Object getDosageCount(final Continuation<? super Long> $completion) {
+  public Object getLatestDosageDate(final Continuation<? super Long> $completion) {
     final String _sql = "SELECT IFNULL(max(dosageDate), -1) FROM Dosage WHERE isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -2394,7 +2394,7 @@ public final class DosageDaoImpl implements DosageDao {
   // table is empty or when that value is NULL. Which row is first is not fixed when there are
   // several.
   @Override
-  public Object getDosageIdentifier(final Continuation<? super String> $completion) {
+  public Object getReminderTime(final Continuation<? super String> $completion) {
     final String _sql = "SELECT reminderTime FROM DosageProfile";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -2739,11 +2739,11 @@ public final class DosageDaoImpl implements DosageDao {
     }, $completion);
   }
 
-  // The name aside, this only updates. Each record rewrites the row with its id, and a record with
+  // This only updates. Each record rewrites the row with its id, and a record with
   // no stored row is skipped, not inserted. The result is the total number of rows changed: for
   // example, three records of which one has no stored row give 2.
   @Override
-  public Object upsertDosages(final List<Dosage> records,
+  public Object updateDosages(final List<Dosage> records,
       final Continuation<? super Integer> $completion) {
     // true is the inTransaction argument of CoroutinesRoom.execute. Inside, the beginTransaction(), setTransactionSuccessful() and endTransaction()
     // calls still bracket the write, with endTransaction() in finally.
@@ -3453,11 +3453,11 @@ public final class DosageDaoImpl implements DosageDao {
     }
   }
 
-  // The name aside, this takes min(dosageDate): the earliest date among active, unsynced rows. The
+  // This takes min(dosageDate): the earliest date among active, unsynced rows. The
   // result is null when no such row has a date, for example when every active row is already
   // synced.
   @Override
-  public Long getNewestDosageDate() {
+  public Long getOldestUnsyncedDosageDate() {
     final String _sql = "SELECT min(dosageDate) FROM Dosage WHERE isSynced = 0 AND isActive";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -3665,10 +3665,10 @@ public final class DosageDaoImpl implements DosageDao {
     }
   }
 
-  // The name aside, the filter is isSynced = 0, not isActive. Rows soft-deleted by deleteDosage,
+  // The filter is isSynced = 0, not isActive. Rows soft-deleted by deleteDosage,
   // which resets isSynced to 0, are included. Results come newest first, across every type.
   @Override
-  public List<Dosage> getActiveDosages() {
+  public List<Dosage> getUnsyncedDosages() {
     final String _sql = "SELECT * FROM Dosage where isSynced= 0 ORDER BY dosageDate desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

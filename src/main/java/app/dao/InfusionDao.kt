@@ -31,16 +31,16 @@ interface InfusionDao {
     /**
      * Blocking query, unlike the suspend ones, so it must not run on the main thread.
      */
-    fun getActiveInfusions():List<Infusion>
+    fun getUnsyncedInfusions():List<Infusion>
 
     /**
      * The timestamp getters return null when no infusions exist.
      */
     fun getOldestInfusionTimestamp(): Long?
 
-    fun getNewestInfusionTimestamp(): Long?
+    fun getOldestUnsyncedInfusionTimestamp(): Long?
 
-    fun getLatestInfusionTimestamp(): Long?
+    fun getOldestActiveInfusionTimestamp(): Long?
 
     fun getInfusionsForTimestamp(selectedTimeStamp: Long): List<Infusion>?
 
@@ -55,7 +55,7 @@ interface InfusionDao {
 
     suspend fun updateInfusion(infusion: Infusion)
 
-    suspend fun getInfusionCount(): Long
+    suspend fun getLatestInfusionDate(): Long
 
     /**
      * Observers get a new value only when the list differs from the last one.

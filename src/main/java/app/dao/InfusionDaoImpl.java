@@ -687,7 +687,7 @@ public final class InfusionDaoImpl implements InfusionDao {
    * Runs on the calling thread and blocks until the value is read, unlike the suspend queries.
    */
   @Override
-  public Long getLatestInfusionTimestamp() {
+  public Long getOldestActiveInfusionTimestamp() {
     // The smallest infusionDate among rows whose isActive is non-zero. Example: active dates 5 and
     // 9 give 5. With no such row the aggregate still returns one row, holding NULL, and null is
     // returned.
@@ -732,11 +732,11 @@ public final class InfusionDaoImpl implements InfusionDao {
   }
 
   /**
-   * Returns the largest active infusionDate, or -1, despite the method name. The value comes from
+   * Returns the largest active infusionDate, or -1. The value comes from
    * the SQL above, not from a row count.
    */
   @Override
-  public Object getInfusionCount(final Continuation<? super Long> $completion) {
+  public Object getLatestInfusionDate(final Continuation<? super Long> $completion) {
     // max ignores NULL dates, and IFNULL turns "no active row with a date" into -1. Example:
     // active dates 5 and 9 give 9, and no such rows give -1, so the null branches below are
     // reached only if the query changes.
@@ -1276,10 +1276,10 @@ public final class InfusionDaoImpl implements InfusionDao {
   }
 
   /**
-   * Runs on the calling thread. Despite the method name, it returns a minimum, per the SQL.
+   * Runs on the calling thread. It returns a minimum, per the SQL.
    */
   @Override
-  public Long getNewestInfusionTimestamp() {
+  public Long getOldestUnsyncedInfusionTimestamp() {
     // The smallest infusionDate among active rows that are not yet synced. Example: unsynced
     // active dates 7 and 3 give 3, and no match gives null.
     final String _sql = "SELECT min(infusionDate) FROM Infusion WHERE isSynced = 0 AND isActive";
@@ -1308,7 +1308,7 @@ public final class InfusionDaoImpl implements InfusionDao {
    * Runs on the calling thread and returns a list built fully before the cursor is closed.
    */
   @Override
-  public List<Infusion> getActiveInfusions() {
+  public List<Infusion> getUnsyncedInfusions() {
     // Filters only on isSynced = 0, so inactive and NULL-isActive rows are included. Order is
     // newest infusionDate first.
     final String _sql = "SELECT * FROM Infusion where isSynced = 0 order by infusionDate desc";

@@ -63,7 +63,7 @@ class DosageDaoImplTest {
         val deleted = dao.getAllDosages().first { it.id == 2L }
         assertEquals(false, deleted.isActive)
         assertFalse(deleted.isSynced)
-        assertEquals(listOf(2L), dao.getActiveDosages().map { it.id })
+        assertEquals(listOf(2L), dao.getUnsyncedDosages().map { it.id })
         assertEquals(1L, dao.getLatestDosage()?.id)
     }
 
@@ -77,7 +77,7 @@ class DosageDaoImplTest {
         }
         assertEquals("pending", dao.getDosageById(id.toString())?.dosageStatus)
 
-        assertEquals(1, dao.upsertDosages(listOf(dose(id, 100, status = "done"), dose(99, 400))))
+        assertEquals(1, dao.updateDosages(listOf(dose(id, 100, status = "done"), dose(99, 400))))
         assertEquals("done", dao.getDosageById(id.toString())?.dosageStatus)
         assertNull(dao.getDosageById("99"))
 

@@ -37,12 +37,12 @@ class InfusionDaoImplTest {
 
     @Test
     fun rangeAndTimestampQueriesKeepActiveInfusionsNewestFirst() = runBlocking {
-        assertEquals(-1L, dao.getInfusionCount())
+        assertEquals(-1L, dao.getLatestInfusionDate())
         dao.insertInfusions(listOf(infusion(1, 100), infusion(2, 200), infusion(3, 150, active = false), infusion(4, 300)))
 
         assertEquals(listOf(2L, 1L), dao.getInfusionsInRange(100, 200).map { it.id })
         assertEquals(listOf(4L, 2L), dao.getInfusionsForTimestamp(200)?.map { it?.id })
-        assertEquals(300L, dao.getInfusionCount())
+        assertEquals(300L, dao.getLatestInfusionDate())
         assertEquals(100L, dao.getOldestInfusionTimestamp())
     }
 
@@ -55,10 +55,10 @@ class InfusionDaoImplTest {
         } catch (expected: SQLiteConstraintException) {
         }
         assertEquals(100L, dao.getInfusionById(id)?.infusionDate)
-        assertEquals(emptyList<Long>(), dao.getActiveInfusions().map { it.id })
+        assertEquals(emptyList<Long>(), dao.getUnsyncedInfusions().map { it.id })
 
         dao.updateInfusion(infusion(id, 120, synced = false))
         assertEquals(120L, dao.getInfusionById(id)?.infusionDate)
-        assertEquals(listOf(id), dao.getActiveInfusions().map { it.id })
+        assertEquals(listOf(id), dao.getUnsyncedInfusions().map { it.id })
     }
 }

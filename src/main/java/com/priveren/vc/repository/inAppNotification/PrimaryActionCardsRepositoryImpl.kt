@@ -393,7 +393,7 @@ class PrimaryActionCardsRepositoryImpl(
             if (hasMedication) isDrugInjection else appSettingsRepository.getMedPlanStageRaw() == MedPlanStage.SET_UP_SUCCESS.value
 
         val latestBarCodeIdentifier =
-            dosageProductDao.getDosageIdentifier()?.isNotEmpty() ?: false
+            dosageProductDao.getReminderTime()?.isNotEmpty() ?: false
 
         // Only the first record returned for upload is used. A record without an updated time, or
         // no records at all, gives 0L.

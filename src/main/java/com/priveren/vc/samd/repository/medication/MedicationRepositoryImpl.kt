@@ -507,8 +507,8 @@ class MedicationRepositoryImpl(
     override suspend fun syncMedicationInfoLocalToLC3(
         retryOnce: Boolean
     ): Either<Failure, Boolean> {
-        val dosages = dosageDao.getActiveDosages()
-        val infusions = infusionDao.getActiveInfusions()
+        val dosages = dosageDao.getUnsyncedDosages()
+        val infusions = infusionDao.getUnsyncedInfusions()
 
         val medAdminToSend = dosages.map {
             // A record with no LC3 identifier yet is created on LC3; one that already has an
@@ -591,7 +591,7 @@ class MedicationRepositoryImpl(
             }
             // Both lists are written back in full, including records whose status matched neither
             // case and are left unchanged.
-            dosageDao.upsertDosages(dosages)
+            dosageDao.updateDosages(dosages)
             infusionDao.insertInfusions(infusions)
         }
         // If the request fails, nothing is written locally and the failure is returned.
@@ -1189,7 +1189,7 @@ class MedicationRepositoryImpl(
         val oldestSyncedActiveRecordDate = arrayOf(
             dosageDao.getOldestActiveDosageTimestamp()?.toZonedDateTime2(),
             dosageDao.getOldestActiveDosageTimestampByType(DosageType.TOPICAL.type)?.toZonedDateTime2(),
-            infusionDao.getLatestInfusionTimestamp()?.toZonedDateTime2()
+            infusionDao.getOldestActiveInfusionTimestamp()?.toZonedDateTime2()
         ).selectDateByComparator()
         val oldestRecordDate = arrayOf(
             dosageDao.getOldestDosageTimestamp()?.toZonedDateTime2(),
@@ -1272,10 +1272,10 @@ class MedicationRepositoryImpl(
         infusionScheduleDao.getInfusionSchedulesForDate(currentDate)
 
     override fun getDosageStartDate(): Long? {
-        val dosageDate = dosageDao.getNewestDosageDate()
-        val infusionDate = infusionDao.getNewestInfusionTimestamp()
+        val dosageDate = dosageDao.getOldestUnsyncedDosageDate()
+        val infusionDate = infusionDao.getOldestUnsyncedInfusionTimestamp()
 
-        // The earliest of the newest dosage date and newest infusion timestamp; null only when
+        // The earliest of the oldest unsynced dosage date and infusion timestamp; null only when
         // neither table has an entry, and a single non-null value is returned as is.
         return listOfNotNull(dosageDate, infusionDate).minOrNull()
     }
@@ -1435,7 +1435,7 @@ class MedicationRepositoryImpl(
         return dosageStartDate
     }
 
-    override fun getSerialNumberLiveData(): LiveData<String?> = dosageDao.observeDosageStatus()
+    override fun getSerialNumberLiveData(): LiveData<String?> = dosageDao.observeActiveReminderTime()
 
     override suspend fun getDosageStatus() =
         configManager.getDoseRegimen(conditionsDao.getLatestConditionsHash().orEmpty())
@@ -1484,7 +1484,7 @@ class MedicationRepositoryImpl(
     override suspend fun getDosageById(dosageId: String): Dosage? = dosageDao.getDosageById(dosageId)
 
     override suspend fun getLastSyncTime(): Long? =
-        maxOf(dosageDao.getDosageCount(), infusionDao.getInfusionCount()).takeIf { it > 0 }
+        maxOf(dosageDao.getLatestDosageDate(), infusionDao.getLatestInfusionDate()).takeIf { it > 0 }
 
     override suspend fun deleteDosagesBySerialNumber(serialNumber: String) {
         deviceSyncService.deleteErrorDoses(serialNumber)
@@ -1517,7 +1517,7 @@ class MedicationRepositoryImpl(
      */
     override suspend fun saveDosages(dosages: List<Dosage>) {
         // Dosages are stored before the sync starts so the sync can see them.
-        dosageDao.upsertDosages(dosages)
+        dosageDao.updateDosages(dosages)
         syncService.initiateSync()
     }
 
@@ -1625,7 +1625,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getDosageType(): String? {
-        return dosageDao.getDosageIdentifier()
+        return dosageDao.getReminderTime()
     }
 
     override fun observeDosages(): LiveData<List<Dosage>> {
@@ -1735,16 +1735,16 @@ class MedicationRepositoryImpl(
 
     override suspend fun deleteInfusion(infusion: Infusion) = deleteInfusionById(infusion.id)
 
-    override suspend fun getDoseCount(): Long = dosageDao.getDosageCount()
+    override suspend fun getDoseCount(): Long = dosageDao.getLatestDosageDate()
 
-    // getLatestInfusionTimestamp reads min(infusionDate) of the active infusions.
+    // getOldestActiveInfusionTimestamp reads min(infusionDate) of the active infusions.
     override suspend fun getFirstDoseTimestamp(): Long? =
-        listOfNotNull(dosageDao.getOldestActiveDosageTimestamp(), infusionDao.getLatestInfusionTimestamp()).minOrNull()
+        listOfNotNull(dosageDao.getOldestActiveDosageTimestamp(), infusionDao.getOldestActiveInfusionTimestamp()).minOrNull()
 
-    // getDosageCount and getInfusionCount read max(dosageDate) / max(infusionDate) of the active
+    // getLatestDosageDate and getLatestInfusionDate read max(dosageDate) / max(infusionDate) of the active
     // records, -1 when there is none.
     override suspend fun getLatestDoseTimestamp(): Long? =
-        listOf(dosageDao.getDosageCount(), infusionDao.getInfusionCount()).filter { it >= 0 }.maxOrNull()
+        listOf(dosageDao.getLatestDosageDate(), infusionDao.getLatestInfusionDate()).filter { it >= 0 }.maxOrNull()
 
     override fun getUpdatedInfusions(): LiveData<List<Infusion>> = infusionDao.observeAllInfusions()
 
