@@ -11,9 +11,9 @@ import com.priveren.vc.common.enums.UserEventType
 interface UserEventsDao {
 
     /**
-     * Total count of stored user events.
+     * originalDate of the newest undeleted dosage schedule event whose date was not adjusted.
      */
-    suspend fun countUserEvents(): Long
+    suspend fun getLatestUnadjustedEventDate(): Long
 
     /**
      * Returns the new row id.
@@ -64,12 +64,12 @@ interface UserEventsDao {
     /**
      * Blocking getters; keep them off the main thread.
      */
-    fun getInfusionScheduleEvents(): List<UserEventsInfusionSchedule>
+    fun getPendingInfusionScheduleEvents(): List<UserEventsInfusionSchedule>
 
     /**
-     * Blocking form of getAllDosageScheduleEvents.
+     * Blocking; the pending (not yet synced) dosage schedule events only.
      */
-    fun getDosageScheduleEvents(): List<UserEventsDosageSchedule>
+    fun getPendingDosageScheduleEvents(): List<UserEventsDosageSchedule>
 
     /**
      * All study code events, whereas getPendingStudyCodeEvents filters to pending ones.

@@ -335,7 +335,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     }
 
     @Override
-    public List<UserEventsDosageSchedule> getDosageScheduleEvents() {
+    public List<UserEventsDosageSchedule> getPendingDosageScheduleEvents() {
         // Rows whose isSync is NULL are not returned, because NULL = 0 is not true in SQL.
         final String _sql = "SELECT * FROM UserEventsDosageSchedule WHERE isSync = 0";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
@@ -617,7 +617,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     }
 
     @Override
-    public List<UserEventsInfusionSchedule> getInfusionScheduleEvents() {
+    public List<UserEventsInfusionSchedule> getPendingInfusionScheduleEvents() {
         // Rows whose isSync is NULL are left out, the same as for the dosage table.
         final String _sql = "SELECT * FROM UserEventsInfusionSchedule WHERE isSync = 0";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
@@ -752,7 +752,7 @@ public final class UserEventsDaoImpl implements UserEventsDao {
     }
 
     @Override
-    public Object countUserEvents(final Continuation<? super Long> continuation) {
+    public Object getLatestUnadjustedEventDate(final Continuation<? super Long> continuation) {
         // Returns the originalDate of the newest row, by eventTime, where originalDate equals
         // adjustedDate and userDeleted is 0. Rows where either date is NULL, or where userDeleted
         // is NULL, never match.

@@ -46,12 +46,12 @@ class UserEventsDaoImplTest {
     fun scheduleEventsLeaveThePendingListOnceMarkedSynced() = runBlocking {
         dao.insertDosageScheduleEvent(schedule(UserEventType.KEY_START_DATE_UPDATED, 10))
         dao.insertDosageScheduleEvent(schedule(UserEventType.KEY_NEXT_DOSE_DATE_UPDATED, 20))
-        assertEquals(2, dao.getDosageScheduleEvents().size)
+        assertEquals(2, dao.getPendingDosageScheduleEvents().size)
 
         val sent = dao.getAllDosageScheduleEvents().filter { it.eventTime == 10L }.onEach { it.isSync = true }
         dao.updateDosageScheduleEvents(sent)
 
-        assertEquals(listOf(20L), dao.getDosageScheduleEvents().map { it.eventTime })
+        assertEquals(listOf(20L), dao.getPendingDosageScheduleEvents().map { it.eventTime })
         assertEquals(2, dao.getAllDosageScheduleEvents().size)
     }
 

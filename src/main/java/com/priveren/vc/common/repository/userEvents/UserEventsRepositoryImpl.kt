@@ -158,12 +158,12 @@ class UserEventsRepositoryImpl(
      */
     override suspend fun syncUserEventsLocalToLC3(): Either<Failure, Boolean> {
         //sync dosage events
-        val allDosageSchedules = userEventsDao.getDosageScheduleEvents()
+        val allDosageSchedules = userEventsDao.getPendingDosageScheduleEvents()
         allDosageSchedules.forEach { dosageSchedule ->
            medicationRepository.deleteDosageSchedule(dosageSchedule)
         }
         //sync infusion events
-        val allAppointmentEvents = userEventsDao.getInfusionScheduleEvents()
+        val allAppointmentEvents = userEventsDao.getPendingInfusionScheduleEvents()
         allAppointmentEvents.forEach { infusionSchedule ->
             medicationRepository.deleteInfusionSchedule(
                 userEvent = infusionSchedule,
