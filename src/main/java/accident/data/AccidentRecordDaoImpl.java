@@ -980,9 +980,9 @@ public final class AccidentRecordDaoImpl implements AccidentRepository {
   }
 
   @Override
-  public LiveData<List<AccidentRecord>> observeSyncedRecords() {
+  public LiveData<List<AccidentRecord>> observeUnsyncedRecords() {
     // Delegates to the interface's default body, like observeAllRecords.
-    return AccidentRepository.DefaultImpls.observeSyncedRecords(AccidentRecordDaoImpl.this);
+    return AccidentRepository.DefaultImpls.observeUnsyncedRecords(AccidentRecordDaoImpl.this);
   }
 
   @Override

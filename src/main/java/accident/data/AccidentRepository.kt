@@ -26,10 +26,10 @@ interface AccidentRepository {
         return observeRecords().distinctLiveData()
     }
     /**
-     * Despite its name, this returns the date-ordered stream from observeRecordsByDate, wrapped
-     * with distinctLiveData.
+     * Returns the date-ordered stream of deactivated, unsynced rows from observeRecordsByDate,
+     * wrapped with distinctLiveData.
      */
-    fun observeSyncedRecords(): LiveData<List<AccidentRecord>> {
+    fun observeUnsyncedRecords(): LiveData<List<AccidentRecord>> {
         return observeRecordsByDate().distinctLiveData()
     }
     fun observeRecordsByDate(): LiveData<List<AccidentRecord>>

@@ -209,7 +209,7 @@ class AccidentRecordRepositoryImpl(
     }
 
     override fun observeUnsyncedAccidents(): LiveData<List<AccidentRecord>> {
-        return accidentRecordDao.observeSyncedRecords()
+        return accidentRecordDao.observeUnsyncedRecords()
     }
 
     override suspend fun updateAccidents(accidentList: List<AccidentRecord>) {
