@@ -450,8 +450,8 @@ public final class FlareRecordDaoImpl implements FlareRepository {
   }
 
   @Override
-  public LiveData<List<FlareRecord>> observeFlaresSynced() {
-    return FlareRepository.DefaultImpls.observeFlaresSynced(this);
+  public LiveData<List<FlareRecord>> observeFlaresUnsynced() {
+    return FlareRepository.DefaultImpls.observeFlaresUnsynced(this);
   }
 
   @Override

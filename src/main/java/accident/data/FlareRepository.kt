@@ -25,10 +25,10 @@ interface FlareRepository {
         return observeFlares().distinctLiveData()
     }
     /**
-     * Despite its name, this returns the date-ordered stream from observeFlaresByDate, wrapped
-     * with distinctLiveData.
+     * Returns the date-ordered stream of deactivated, unsynced rows from observeFlaresByDate,
+     * wrapped with distinctLiveData.
      */
-    fun observeFlaresSynced(): LiveData<List<FlareRecord>> {
+    fun observeFlaresUnsynced(): LiveData<List<FlareRecord>> {
         return observeFlaresByDate().distinctLiveData()
     }
      suspend fun getFlareCount(): Int

@@ -462,11 +462,11 @@ class FlareRecordRepositoryImpl(
         flareRecordDao.getLatestFlare()
 
     override fun observeLoggedFlares(): LiveData<List<FlareRecord>> =
-        flareRecordDao.observeFlaresSynced()
+        flareRecordDao.observeFlaresUnsynced()
 
     override fun getAllFlares(): LiveData<List<FlareRecord>> = flareRecordDao.observeAllFlares()
 
-    override fun getUpdatedFlares(): LiveData<List<FlareRecord>> = flareRecordDao.observeFlaresSynced()
+    override fun getUpdatedFlares(): LiveData<List<FlareRecord>> = flareRecordDao.observeFlaresUnsynced()
 
     // max(startTimestamp) of the active flares; the query gives null on an empty table.
     override suspend fun getLatestFlareDate(): Instant? = flareRecordDao.getLastCreatedTime() as Instant?
