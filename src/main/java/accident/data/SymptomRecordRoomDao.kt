@@ -134,7 +134,7 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
         recordsAsync("SELECT * FROM SymptomRecord WHERE isActive ORDER BY dateString desc")
 
     /** The baseline's records: what the repository's getSymptomsToUpload gives the baseline screen, tooltip and cards. */
-    override suspend fun getUnsyncedSymptoms() = recordsAsync("SELECT * FROM SymptomRecord WHERE isBaseLine AND isActive")
+    override suspend fun getBaselineSymptoms() = recordsAsync("SELECT * FROM SymptomRecord WHERE isBaseLine AND isActive")
 
     override suspend fun getSymptomsBySyncStatus(isSynced: Boolean) =
         recordsAsync("SELECT * FROM SymptomRecord WHERE isSynced = ?", if (isSynced) "1" else "0")
@@ -188,7 +188,7 @@ class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
      * Deletes the entry logged at the given time, as the app deletes its records: they are made inactive and unsynced,
      * so the sync pushes their deletion (or drops those never pushed); other entries are left as they are.
      */
-    override suspend fun setLastSyncTime(createdTimestamp: Instant) {
+    override suspend fun deleteSymptomsLoggedAt(createdTimestamp: Instant) {
         CoroutinesRoom.execute(db, true, Callable {
             db.inTransaction(checkThread = false) {
                 db.openHelper.writableDatabase.execSQL(

@@ -40,7 +40,7 @@ interface SymptomRepository {
      suspend fun getAllSymptoms(): List<SymptomRecord>
 
      suspend fun getSymptomsSnapshot(): List<SymptomRecord>
-     suspend fun getUnsyncedSymptoms(): List<SymptomRecord>
+     suspend fun getBaselineSymptoms(): List<SymptomRecord>
 
      suspend fun getSymptomsBySyncStatus(isSynced: Boolean): List<SymptomRecord>
 
@@ -76,7 +76,7 @@ interface SymptomRepository {
       */
      suspend fun getSymptomsList(): List<SymptomRecord>?
 
-    suspend fun setLastSyncTime(createdTimestamp: Instant)
+    suspend fun deleteSymptomsLoggedAt(createdTimestamp: Instant)
 
      suspend fun clearSymptoms()
 

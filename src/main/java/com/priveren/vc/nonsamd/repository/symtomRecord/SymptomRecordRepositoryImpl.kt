@@ -165,7 +165,7 @@ class SymptomRecordRepositoryImpl(
     }
 
     override suspend fun getSymptomsToUpload(): List<SymptomRecord> {
-        val data = symptomRecordDao.getUnsyncedSymptoms()
+        val data = symptomRecordDao.getBaselineSymptoms()
         return data
     }
     override suspend fun putSymptomBatch(
@@ -333,7 +333,7 @@ class SymptomRecordRepositoryImpl(
     override suspend fun getAllSymptoms(): List<SymptomRecord> = symptomRecordDao.getAllSymptoms()
     override suspend fun getLastSyncedDate(): String? = symptomRecordDao.getLatestSymptomDate()
     override suspend fun deleteRecordsBefore(createdTimestamp: Instant) {
-        symptomRecordDao.setLastSyncTime(createdTimestamp)
+        symptomRecordDao.deleteSymptomsLoggedAt(createdTimestamp)
     }
     override suspend fun getSymptomRecords(): List<SymptomRecord>? = symptomRecordDao.getSymptomsList()
 
