@@ -81,7 +81,7 @@ interface DosageRepository {
 
     suspend fun getDoseCountToday(): Int
 
-    suspend fun getDoseCount(): Long
+    suspend fun getLatestDosageDate(): Long
 
     suspend fun getAllInfusions(): List<Infusion>?
 
@@ -176,7 +176,7 @@ interface DosageRepository {
 
     suspend fun getDosageById(dosageId: String): Dosage?
 
-    fun getSerialNumberLiveData(): LiveData<String?>
+    fun observeReminderTime(): LiveData<String?>
 
     suspend fun getLastSyncTime(): Long?
 
@@ -263,7 +263,7 @@ interface DosageRepository {
 
     suspend fun getDosageStatus(): String
 
-    suspend fun getDosageType(): String?
+    suspend fun getReminderTime(): String?
 
     suspend fun getInfusions(): List<Infusion>
 

@@ -74,10 +74,10 @@ class BaseUtilityProvider(
             val model = medicationRepository.getNextDose()
             model?.apply {
                 // The reminder is computed for the day after the previous dose, or for today when
-                // no previous dose is recorded; a null dosage type or an unparsable "HH:mm" leaves
+                // no previous dose is recorded; a null reminder time or an unparsable "HH:mm" leaves
                 // calculatedTime null.
                 val calculatedTime = calculateReminderEpochMillis(
-                    medicationRepository.getDosageType(),
+                    medicationRepository.getReminderTime(),
                     previousDoseDate?.let { it.plusDaysMillis(days = 1).toLocalDate2 } ?: LocalDate.now()
                 )
                 // The payload's dosage date is replaced with the previous dose date only when the

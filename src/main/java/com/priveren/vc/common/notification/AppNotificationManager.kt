@@ -863,10 +863,10 @@ class AppNotificationManager(
                 } else {
                     nextDoseDateNoon?.let { DateUtils.toInstantOrNow(it) }
                 }
-                val dosageType: String? = medicationRepository.getDosageType()
-                // The dosage type holds the dose time as "HH:mm". For example, "08:00" with a next
+                val doseTime: String? = medicationRepository.getReminderTime()
+                // The reminder time holds the dose time as "HH:mm". For example, "08:00" with a next
                 // dose date of the 5th gives 08:00 local time on the 5th.
-                val trigger = dosageType?.split(":")?.let { parts ->
+                val trigger = doseTime?.split(":")?.let { parts ->
                     parts.getOrNull(0)?.let { hourText ->
                         val hour = hourText.toInt()
                         parts.getOrNull(1)?.let { minuteText ->
@@ -1376,7 +1376,7 @@ class AppNotificationManager(
     suspend fun scheduleDayPlusOneNotification(notificationPayload: NotificationPayload?) {
         if (notificationPayload == null || notificationPayload.productId == null) return
         val currentDosageDate = notificationPayload.dosageDate
-        val trigger = medicationRepository.getDosageType()?.split(":")?.let {
+        val trigger = medicationRepository.getReminderTime()?.split(":")?.let {
             // Expects "HH:mm". Text without a colon, or text that is not a number, throws here.
             LocalTime.of(it[0].toInt(), it[1].toInt(), 0, 0)
                 .atDate(currentDosageDate?.let { date -> DateUtils.millisToLocalDate(DateUtils.plusDaysMillis(date, 1)) })

@@ -170,13 +170,13 @@ class CommunicationAlertsVM @Inject constructor(
                 "dosingReminders" -> {
                     val stage = appSettingsRepository.getMedPlanStage()
 
-                    val dosageType = medicationRepository.getDosageType() != null
+                    val hasReminderTime = medicationRepository.getReminderTime() != null
                     val eventType = medicationRepository.getSwitchPhaseEvent()?.eventType
                     when {
                         // Stage is compared by value, not identity; a completed setup still shows
-                        // disabled text until a dosage type exists.
+                        // disabled text until a reminder time exists.
                         stage?.value == MedPlanStage.SET_UP_SUCCESS.value -> {
-                            if (dosageType) updatedCategoryItem.add(reminderSetupComplete(it))
+                            if (hasReminderTime) updatedCategoryItem.add(reminderSetupComplete(it))
                             else {
                                 it.text = it.disabledText
                                 updatedCategoryItem.add(it)
@@ -203,7 +203,7 @@ class CommunicationAlertsVM @Inject constructor(
                                     }
 
                                     UserEventType.KEY_INJECTION -> {
-                                        if (dosageType) updatedCategoryItem.add(reminderSetupComplete(it))
+                                        if (hasReminderTime) updatedCategoryItem.add(reminderSetupComplete(it))
                                         else {
                                             it.text = it.disabledText
                                             updatedCategoryItem.add(it)

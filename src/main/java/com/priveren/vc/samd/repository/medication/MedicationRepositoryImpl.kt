@@ -1435,7 +1435,7 @@ class MedicationRepositoryImpl(
         return dosageStartDate
     }
 
-    override fun getSerialNumberLiveData(): LiveData<String?> = dosageDao.observeActiveReminderTime()
+    override fun observeReminderTime(): LiveData<String?> = dosageDao.observeActiveReminderTime()
 
     override suspend fun getDosageStatus() =
         configManager.getDoseRegimen(conditionsDao.getLatestConditionsHash().orEmpty())
@@ -1624,7 +1624,7 @@ class MedicationRepositoryImpl(
         return dosageDao.getDosageLogType()
     }
 
-    override suspend fun getDosageType(): String? {
+    override suspend fun getReminderTime(): String? {
         return dosageDao.getReminderTime()
     }
 
@@ -1735,7 +1735,7 @@ class MedicationRepositoryImpl(
 
     override suspend fun deleteInfusion(infusion: Infusion) = deleteInfusionById(infusion.id)
 
-    override suspend fun getDoseCount(): Long = dosageDao.getLatestDosageDate()
+    override suspend fun getLatestDosageDate(): Long = dosageDao.getLatestDosageDate()
 
     // getOldestActiveInfusionTimestamp reads min(infusionDate) of the active infusions.
     override suspend fun getFirstDoseTimestamp(): Long? =

@@ -57,7 +57,7 @@ class MedicationReminderVM(
     fun getFormattedReminderTime(): LiveData<String?> {
         // A null stored time maps to null rather than to an empty string. For example, "14:30"
         // becomes "2:30PM".
-        return medicationRepository.getSerialNumberLiveData().map { reminderTime ->
+        return medicationRepository.observeReminderTime().map { reminderTime ->
             reminderTime?.let { DateUtils.parseLocalTime(it, "HH:mm") }
                 ?.format(DateTimeFormatter.ofPattern("h:mma"))
         }

@@ -435,7 +435,7 @@ class UpdateDosingScheduleVM(
     }
 
     suspend fun getReminderTime(updatedDate: Long?) {
-        val dosageTime = medicationRepository.getDosageType()
+        val dosageTime = medicationRepository.getReminderTime()
         reminderTimeLive.postValue(
             when {
                 // No dosage time or no target date yields no reminder; a date before today also

@@ -85,10 +85,10 @@ class PlanSetUpSuccessVM(
     }
 
     /**
-     * A reminder counts as set when a non-empty dosage type exists; null or empty means no
+     * A reminder counts as set when a non-empty reminder time exists; null or empty means no
      * reminder.
      */
     suspend fun isReminderEnabled(): Boolean {
-        return medicationRepository.getDosageType().isNullOrEmpty().not()
+        return medicationRepository.getReminderTime().isNullOrEmpty().not()
     }
 }
