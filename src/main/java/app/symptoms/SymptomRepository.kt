@@ -77,7 +77,7 @@ interface SymptomRepository {
     /**
      * Deletes the entry logged at the given instant (its records made inactive and unsynced, so the deletion syncs).
      */
-    suspend fun deleteRecordsBefore(createdTimestamp: Instant)
+    suspend fun deleteSymptomsLoggedAt(createdTimestamp: Instant)
     suspend fun getLastSyncTimestamp(): Instant?
     suspend fun putSymptomBatch(lC3BatchPostPair: LC3ObservationPutBatchId, symptomsList: List<SymptomRecord>)
 

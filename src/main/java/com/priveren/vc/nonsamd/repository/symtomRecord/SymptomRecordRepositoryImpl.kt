@@ -332,7 +332,7 @@ class SymptomRecordRepositoryImpl(
             ?.formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     override suspend fun getAllSymptoms(): List<SymptomRecord> = symptomRecordDao.getAllSymptoms()
     override suspend fun getLastSyncedDate(): String? = symptomRecordDao.getLatestSymptomDate()
-    override suspend fun deleteRecordsBefore(createdTimestamp: Instant) {
+    override suspend fun deleteSymptomsLoggedAt(createdTimestamp: Instant) {
         symptomRecordDao.deleteSymptomsLoggedAt(createdTimestamp)
     }
     override suspend fun getSymptomRecords(): List<SymptomRecord>? = symptomRecordDao.getSymptomsList()

@@ -224,7 +224,7 @@ class UpdateCarouselSymptomsVM(
             record?.forEach {
                 imageManager.deleteImage(it.imgPath?.let { imagePath -> imagePath.toUri() })
             }
-            symptomRecordRepository.deleteRecordsBefore(createdTimestamp)
+            symptomRecordRepository.deleteSymptomsLoggedAt(createdTimestamp)
             val remainingRecords = symptomRecordRepository.getSymptomRecords()
             // Schedules the logbook report notification only when deleting leaves no symptom
             // records at all.

@@ -238,7 +238,7 @@ class SymptomVerticalStackVM(
                 imageManager.deleteImage(it.imgPath?.toUri())
             }
 
-            symptomRecordRepository.deleteRecordsBefore(createdTimestamp)
+            symptomRecordRepository.deleteSymptomsLoggedAt(createdTimestamp)
             // Once the last record is gone, the logbook report notification is scheduled again.
             if (symptomRecordRepository.getSymptomRecords().isNullOrEmpty()) {
                 baseUtilityProvider.scheduleNotificationIntent(notificationType = EventLogged.HCP_LOGBOOK_REPORT)
