@@ -176,7 +176,7 @@ object AppModule {
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
-    fun provideCommonDao(database: AppDatabase): AppSettingsDao = database.appSettingsDao()
+    fun provideAppSettingsDao(database: AppDatabase): AppSettingsDao = database.appSettingsDao()
 
     fun provideUserEventsDao(database: AppDatabase): UserEventsDao = database.userEventsDao()
 

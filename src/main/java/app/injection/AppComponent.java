@@ -1409,7 +1409,7 @@ public final class AppComponent {
         }
 
           case 7: {
-          return (T) app.di.ConfigDao.provideConfigDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideAppSettingsDao.provide(component.appDatabaseProvider.get());
         }
 
           case 8: {
@@ -1489,7 +1489,7 @@ public final class AppComponent {
         }
 
           case 22: {
-          return (T) app.di.ArticleDao.provideArticleDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLorriDexDao.provide(component.appDatabaseProvider.get());
         }
 
           case 23: {
@@ -1516,7 +1516,7 @@ public final class AppComponent {
         }
 
           case 27: {
-          return (T) app.di.NotificationDao.provideNotificationDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideResourceDao.provide(component.appDatabaseProvider.get());
         }
 
           case 28: {
@@ -1532,7 +1532,7 @@ public final class AppComponent {
         }
 
           case 31: {
-          return (T) app.di.EventDao.provideEventDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideConditionsDao.provide(component.appDatabaseProvider.get());
         }
 
           case 32: {
@@ -1566,15 +1566,15 @@ public final class AppComponent {
         }
 
           case 36: {
-          return (T) app.di.ProvideSupportRepositoryFactory.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideDosageDao.provide(component.appDatabaseProvider.get());
         }
 
           case 37: {
-          return (T) app.di.ScheduleDao.provideScheduleDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideProgramDao.provide(component.appDatabaseProvider.get());
         }
 
           case 38: {
-          return (T) app.di.ProvideUserSessionRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideUserEventsDao.provide(component.appDatabaseProvider.get());
         }
 
           case 39: {
@@ -1605,11 +1605,11 @@ public final class AppComponent {
         }
 
           case 45: {
-          return (T) app.di.ChartDao.provideChartDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideInfusionScheduleDao.provide(component.appDatabaseProvider.get());
         }
 
           case 46: {
-          return (T) app.di.ReminderDao.provideReminderDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideInfusionDao.provide(component.appDatabaseProvider.get());
         }
 
           case 47: {
@@ -1626,7 +1626,7 @@ public final class AppComponent {
         }
 
           case 49: {
-          return (T) app.di.TimelineDao.provideTimelineDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideMedicationRequestDao.provide(component.appDatabaseProvider.get());
         }
 
           case 50: {
@@ -1875,7 +1875,7 @@ public final class AppComponent {
         }
 
           case 100: {
-          return (T) app.di.ProgressDao.provideProgressDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideHcpReportDao.provide(component.appDatabaseProvider.get());
         }
 
           case 101: {

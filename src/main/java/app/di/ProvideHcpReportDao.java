@@ -4,12 +4,12 @@ import app.dao.HcpReportDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class ProgressDao {
+public final class ProvideHcpReportDao {
     
     /**
      * Returns the HcpReportDao taken from the given database instance.
      */
-    public static HcpReportDao provideProgressDao(AppDatabase database) {
+    public static HcpReportDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHcpReportDao(database));
     }
 }

@@ -4,12 +4,9 @@ import app.dao.InfusionScheduleDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class ChartDao {
+public final class ProvideInfusionScheduleDao {
     
-    /**
-     * Despite the method name, this returns the InfusionScheduleDao taken from the database.
-     */
-    public static InfusionScheduleDao provideChartDao(AppDatabase database) {
+    public static InfusionScheduleDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInfusionScheduleDao(database));
     }
 }

@@ -8,7 +8,7 @@ import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserEventsDao}. */
-public final class ProvideUserSessionRepository {
+public final class ProvideUserEventsDao {
   /**
    * Returns the UserEventsDao that AppModule obtains from the AppDatabase.
    */

@@ -4,12 +4,9 @@ import app.dao.ConditionsDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class EventDao {
+public final class ProvideConditionsDao {
     
-    /**
-     * Despite the method name, this returns the ConditionsDao taken from the database.
-     */
-    public static ConditionsDao provideEventDao(AppDatabase database) {
+    public static ConditionsDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConditionsDao(database));
     }
 }

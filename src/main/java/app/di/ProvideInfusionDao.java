@@ -4,12 +4,9 @@ import app.dao.InfusionDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class ReminderDao {
+public final class ProvideInfusionDao {
     
-    /**
-     * Despite the method name, this returns the InfusionDao taken from the database.
-     */
-    public static InfusionDao provideReminderDao(AppDatabase database) {
+    public static InfusionDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInfusionDao(database));
     }
 }

@@ -4,12 +4,9 @@ import app.dao.LorriDexDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class ArticleDao {
+public final class ProvideLorriDexDao {
     
-    /**
-     * Despite the method name, this returns the LorriDexDao taken from the database.
-     */
-    public static LorriDexDao provideArticleDao(AppDatabase database) {
+    public static LorriDexDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLorriDexDao(database));
     }
 }

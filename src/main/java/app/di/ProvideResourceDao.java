@@ -4,12 +4,9 @@ import app.dao.ResourceDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class NotificationDao {
+public final class ProvideResourceDao {
     
-    /**
-     * Despite the method name, this returns the ResourceDao taken from the given database.
-     */
-    public static ResourceDao provideNotificationDao(AppDatabase database) {
+    public static ResourceDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideResourceDao(database));
     }
 }

@@ -4,12 +4,9 @@ import app.dao.MedicationRequestDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class TimelineDao {
+public final class ProvideMedicationRequestDao {
     
-    /**
-     * Despite the method name, this returns the MedicationRequestDao taken from the database.
-     */
-    public static MedicationRequestDao provideTimelineDao(AppDatabase database) {
+    public static MedicationRequestDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMedicationRequestDao(database));
     }
 }

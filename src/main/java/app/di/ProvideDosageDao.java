@@ -8,7 +8,7 @@ import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link DosageDao}. */
-public final class ProvideSupportRepositoryFactory {
+public final class ProvideDosageDao {
   /**
    * Returns the DosageDao that AppModule obtains from the AppDatabase.
    */

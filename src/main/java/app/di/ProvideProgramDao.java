@@ -4,12 +4,9 @@ import app.dao.ProgramDao;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class ScheduleDao {
+public final class ProvideProgramDao {
     
-    /**
-     * Despite the method name, this returns the ProgramDao taken from the database.
-     */
-    public static ProgramDao provideScheduleDao(AppDatabase database) {
+    public static ProgramDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideProgramDao(database));
     }
 }
