@@ -192,7 +192,7 @@ object AppModule {
 
     fun provideHcpReportDao(database: AppDatabase): HcpReportDao = database.hcpReportDao()
 
-    fun provideProfileRepository(database: AppDatabase): LabelRepository = database.labelRepository()
+    fun provideLabelRepository(database: AppDatabase): LabelRepository = database.labelRepository()
 
     fun provideLegalStatementRepository(database: AppDatabase): LegalStatementRepository = database.legalStatementRepository()
 

@@ -1464,11 +1464,11 @@ public final class AppComponent {
         }
 
           case 17: {
-          return (T) app.di.ContentDao.provideContentDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLegalConsentRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 18: {
-          return (T) app.di.TrainingRepository.provideTrainingRepository(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLegalContentRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 19: {
@@ -1508,11 +1508,11 @@ public final class AppComponent {
         }
 
           case 25: {
-          return (T) app.di.AlertDao.provideAlertDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideSavingsCardRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 26: {
-          return (T) app.di.ArchiveDao.provideArchiveDao(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLegalStatementRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 27: {
@@ -1520,11 +1520,11 @@ public final class AppComponent {
         }
 
           case 28: {
-          return (T) app.di.ProvideDoseRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLocalFaqRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 29: {
-          return (T) app.di.ProfileRepository.provideProfileRepository(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLabelRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 30: {
@@ -1536,7 +1536,7 @@ public final class AppComponent {
         }
 
           case 32: {
-          return (T) app.di.ContentRepository.provideContentRepository(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLocalStudyCodeRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 33: {
@@ -1601,7 +1601,7 @@ public final class AppComponent {
         }
 
           case 44: {
-          return (T) app.di.ProvideCryptoHelper.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideErrorDoseRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 45: {
@@ -1658,7 +1658,7 @@ public final class AppComponent {
         }
 
           case 54: {
-          return (T) app.di.AccountRepository.provideAccountRepository(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLocalAccidentRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 55: {
@@ -1666,7 +1666,7 @@ public final class AppComponent {
         }
 
           case 56: {
-          return (T) app.di.ProvideUserEventsStore.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLocalSymptomRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 57: {
@@ -1674,7 +1674,7 @@ public final class AppComponent {
         }
 
           case 58: {
-          return (T) app.di.ProvideDoseDaoRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLocalFlareRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 59: {
@@ -1735,7 +1735,7 @@ public final class AppComponent {
         }
 
           case 69: {
-          return (T) app.di.ProvideUserRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideSavingsCardTermsRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 70: {
@@ -1779,7 +1779,7 @@ public final class AppComponent {
         }
 
           case 77: {
-          return (T) app.di.ProvideProfileStore.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLocalUserRepository.provide(component.appDatabaseProvider.get());
         }
 
           case 78: {

@@ -8,7 +8,7 @@ import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link UserRepository}. */
-public final class ProvideProfileStore {
+public final class ProvideLocalUserRepository {
   /**
    * Returns accident.data.UserRepository, built by AppModule from the AppDatabase.
    */

@@ -7,7 +7,7 @@ import com.priveren.vc.db.AppDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideDoseRepository {
+public final class ProvideLocalFaqRepository {
   /**
    * Returns the FaqRepository that AppModule builds from the AppDatabase.
    */

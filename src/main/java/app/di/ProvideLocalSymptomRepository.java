@@ -7,7 +7,7 @@ import com.priveren.vc.db.AppDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideUserEventsStore {
+public final class ProvideLocalSymptomRepository {
   /**
    * Returns the accident.data SymptomRepository from AppModule, not the app.symptoms type.
    */

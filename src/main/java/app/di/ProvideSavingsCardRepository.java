@@ -4,12 +4,9 @@ import accident.data.SavingsCardRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class AlertDao {
+public final class ProvideSavingsCardRepository {
     
-    /**
-     * Despite the method name, this returns the SavingsCardRepository built over the database.
-     */
-    public static SavingsCardRepository provideAlertDao(AppDatabase database) {
+    public static SavingsCardRepository provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSavingsCardRepository(database));
     }
 }

@@ -8,7 +8,7 @@ import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link FlareRepository}. */
-public final class ProvideDoseDaoRepository {
+public final class ProvideLocalFlareRepository {
   /**
    * Returns the accident.data FlareRepository that AppModule builds from the AppDatabase.
    */

@@ -4,13 +4,9 @@ import accident.data.LegalStatementRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class ArchiveDao {
+public final class ProvideLegalStatementRepository {
     
-    /**
-     * Despite the method name, this returns the LegalStatementRepository built over the given
-     * database instance.
-     */
-    public static LegalStatementRepository provideArchiveDao(AppDatabase database) {
+    public static LegalStatementRepository provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLegalStatementRepository(database));
     }
 }

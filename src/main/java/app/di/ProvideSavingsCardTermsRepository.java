@@ -7,7 +7,7 @@ import com.priveren.vc.db.AppDatabase;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideUserRepository {
+public final class ProvideSavingsCardTermsRepository {
   /**
    * Returns the SavingsCardTermsRepository that AppModule builds from the AppDatabase.
    */

@@ -8,7 +8,7 @@ import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link ErrorDoseRepository}. */
-public final class ProvideCryptoHelper {
+public final class ProvideErrorDoseRepository {
   /**
    * Returns the ErrorDoseRepository that AppModule builds from the AppDatabase.
    */

@@ -4,12 +4,9 @@ import accident.data.LegalConsentRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class ContentDao {
+public final class ProvideLegalConsentRepository {
     
-    /**
-     * Despite the method name, this returns the LegalConsentRepository built over the database.
-     */
-    public static LegalConsentRepository provideContentDao(AppDatabase database) {
+    public static LegalConsentRepository provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLegalConsentRepository(database));
     }
 }

@@ -4,12 +4,12 @@ import accident.data.AccidentRepository;
 import com.priveren.vc.db.AppDatabase;
 import dagger.internal.Preconditions;
 
-public final class AccountRepository {
+public final class ProvideLocalAccidentRepository {
     
     /**
      * Returns the accident data repository built over the given database instance.
      */
-    public static AccidentRepository provideAccountRepository(AppDatabase database) {
+    public static AccidentRepository provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAccidentRepository(database));
     }
 }
