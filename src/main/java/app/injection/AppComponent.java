@@ -1387,7 +1387,7 @@ public final class AppComponent {
           case 2: {
           // Reads the DAO and Gson through their providers at build time, so both must already be
           // set on the component when this id is first requested.
-          return (T) app.di.SettingsRepository.provideSettingsRepository(component.cloudRepository(), component.appSettingsDaoProvider.get(), component.gsonProvider.get());
+          return (T) app.di.ProvideAppSettingsRepository.provide(component.cloudRepository(), component.appSettingsDaoProvider.get(), component.gsonProvider.get());
         }
 
           case 3: {
@@ -1460,7 +1460,7 @@ public final class AppComponent {
           case 16: {
           // apiService() is a component method, not a provider field. Whether it returns a shared
           // instance depends on that method, not on this case.
-          return (T) app.di.SyncScheduler.provideSyncScheduler(component.cloudRepository(), component.legalConsentRepositoryProvider.get(), component.legalContentRepositoryProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.ProvideConsentStore.provide(component.cloudRepository(), component.legalConsentRepositoryProvider.get(), component.legalContentRepositoryProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
         }
 
           case 17: {
@@ -1485,7 +1485,7 @@ public final class AppComponent {
         }
 
           case 21: {
-          return (T) app.di.SurveyUseCase.provideSurveyUseCase(component.lorriDexDaoProvider.get(), component.cloudRepository());
+          return (T) app.di.ProvideLorriDexRepository.provide(component.lorriDexDaoProvider.get(), component.cloudRepository());
         }
 
           case 22: {
@@ -1504,7 +1504,7 @@ public final class AppComponent {
           case 24: {
           // Uses more dependencies than any other content case. Every listed provider must be
           // assigned before this id is requested, or the call fails with a null dereference.
-          return (T) app.di.ContentfulSync.provideContentfulSync(component.contentfulManager(), component.legalContentRepositoryProvider.get(), component.legalStatementRepositoryProvider.get(), component.resourceDaoProvider.get(), component.localFaqRepositoryProvider.get(), component.labelRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.localStudyCodeRepositoryProvider.get());
+          return (T) app.di.ProvideContentfulRepository.provide(component.contentfulManager(), component.legalContentRepositoryProvider.get(), component.legalStatementRepositoryProvider.get(), component.resourceDaoProvider.get(), component.localFaqRepositoryProvider.get(), component.labelRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.localStudyCodeRepositoryProvider.get());
         }
 
           case 25: {
@@ -1528,7 +1528,7 @@ public final class AppComponent {
         }
 
           case 30: {
-          return (T) app.di.ReportUseCase.provideReportUseCase(component.cloudRepository(), component.conditionsDaoProvider.get(), component.conditionRequestBuilder(), component.configManagerProvider.get());
+          return (T) app.di.ProvideConditionsRepository.provide(component.cloudRepository(), component.conditionsDaoProvider.get(), component.conditionRequestBuilder(), component.configManagerProvider.get());
         }
 
           case 31: {
@@ -1562,7 +1562,7 @@ public final class AppComponent {
           case 35: {
           // Resolves sixteen dependencies in one call. Adding a parameter here means making sure
           // its provider is assigned before this id can be requested.
-          return (T) app.di.ContentUseCase.provideContentUseCase(component.cloudRepository(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.dosageProfileBuilder(), component.medicationAdministrationBuilder(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDoseRepositoryProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
+          return (T) app.di.ProvideDosageRepository.provide(component.cloudRepository(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.dosageProfileBuilder(), component.medicationAdministrationBuilder(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDoseRepositoryProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
         }
 
           case 36: {
@@ -1597,7 +1597,7 @@ public final class AppComponent {
         }
 
           case 43: {
-          return (T) app.di.ProvideRemoteConfigHolder.provide(component.featureAvailabilityCheckerProvider.get());
+          return (T) app.di.ProvideSyncServiceRepository.provide(component.featureAvailabilityCheckerProvider.get());
         }
 
           case 44: {
@@ -1622,7 +1622,7 @@ public final class AppComponent {
         }
 
           case 48: {
-          return (T) app.di.ProvideAppSettingsRepositoryHolder.provide(component.cloudRepository(), component.medicationRequestDaoProvider.get(), component.dosageRepositoryProvider.get(), component.configManagerProvider.get(), component.medicationRequestBuilder(), component.dosageDaoProvider.get(), component.syncServiceRepositoryProvider.get(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.ProvideMedicationRequestRepository.provide(component.cloudRepository(), component.medicationRequestDaoProvider.get(), component.dosageRepositoryProvider.get(), component.configManagerProvider.get(), component.medicationRequestBuilder(), component.dosageDaoProvider.get(), component.syncServiceRepositoryProvider.get(), component.appSettingsRepositoryProvider.get());
         }
 
           case 49: {
@@ -1650,11 +1650,11 @@ public final class AppComponent {
         }
 
           case 52: {
-          return (T) app.di.DashboardUseCase.provideDashboardUseCase(component.preferenceManagerProvider.get(), component.accidentRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+          return (T) app.di.ProvideLc3SyncRepository.provide(component.preferenceManagerProvider.get(), component.accidentRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
         }
 
           case 53: {
-          return (T) app.di.ProvideSharpsDisposalRepository.provide(component.localAccidentRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.ProvideAccidentRepository.provide(component.localAccidentRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get());
         }
 
           case 54: {
@@ -1662,7 +1662,7 @@ public final class AppComponent {
         }
 
           case 55: {
-          return (T) app.di.ProgressUseCase.provideProgressUseCase(component.localSymptomRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+          return (T) app.di.ProvideSymptomRepository.provide(component.localSymptomRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
         }
 
           case 56: {
@@ -1670,7 +1670,7 @@ public final class AppComponent {
         }
 
           case 57: {
-          return (T) app.di.ProgressTracker.provideProgressTracker(component.localFlareRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
+          return (T) app.di.ProvideFlareRepository.provide(component.localFlareRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
         }
 
           case 58: {
@@ -1761,17 +1761,17 @@ public final class AppComponent {
         }
 
           case 73: {
-          return (T) app.di.ProvideMedicationRepository.provide(component.localStudyCodeRepositoryProvider.get(), component.userEventsDaoProvider.get(), component.cloudRepository());
+          return (T) app.di.ProvideStudyCodeRepository.provide(component.localStudyCodeRepositoryProvider.get(), component.userEventsDaoProvider.get(), component.cloudRepository());
         }
 
           case 74: {
           // Resolves many repositories in a single expression, evaluated left to right. A provider
           // that throws stops the later arguments from being resolved.
-          return (T) app.di.MainUseCase.provideMainUseCase(component.appSettingsRepositoryProvider.get(), component.programRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.userRepositoryProvider.get(), component.contentfulRepositoryProvider.get(), component.consentStoreProvider.get(), component.userEventRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.appDatabaseProvider.get(), component.conditionsRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.syncServiceRepositoryProvider.get(), component.configManagerProvider.get(), component.contextProvider.get(), component.preferenceManagerProvider.get(), component.medicationRequestRepositoryProvider.get());
+          return (T) app.di.ProvideAccountRepository.provide(component.appSettingsRepositoryProvider.get(), component.programRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.userRepositoryProvider.get(), component.contentfulRepositoryProvider.get(), component.consentStoreProvider.get(), component.userEventRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.appDatabaseProvider.get(), component.conditionsRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.syncServiceRepositoryProvider.get(), component.configManagerProvider.get(), component.contextProvider.get(), component.preferenceManagerProvider.get(), component.medicationRequestRepositoryProvider.get());
         }
 
           case 75: {
-          return (T) app.di.ProvideStatusRepository.provide(component.cloudRepository(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.savingsCardTermsDaoProvider.get(), component.medicationStatementBuilder(), component.configManagerProvider.get());
+          return (T) app.di.ProvideProgramRepository.provide(component.cloudRepository(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.savingsCardTermsDaoProvider.get(), component.medicationStatementBuilder(), component.configManagerProvider.get());
         }
 
           case 76: {
@@ -1787,7 +1787,7 @@ public final class AppComponent {
         }
 
           case 79: {
-          return (T) app.di.ConsentUseCase.provideConsentUseCase(component.cloudRepository(), component.analyticsTrackerProvider.get());
+          return (T) app.di.ProvideAuthRepository.provide(component.cloudRepository(), component.analyticsTrackerProvider.get());
         }
 
           case 80: {
@@ -1809,7 +1809,7 @@ public final class AppComponent {
           case 84: {
           // DefaultsModule.provideDefaults() is called directly. It gets a fresh call each time
           // this case runs and is not shared through a provider field.
-          return (T) app.di.ProvideSettingsRepository.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.cloudRepository(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), app.di.TimeProvider.provideTimeProvider());
+          return (T) app.di.ProvideSyncGate.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.cloudRepository(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), app.di.TimeProvider.provideTimeProvider());
         }
 
           case 85: {
@@ -1867,11 +1867,11 @@ public final class AppComponent {
           case 98: {
           // appCoroutineScope() comes from a component method. Its lifetime is decided there, not
           // by this case.
-          return (T) app.di.ProvideSupportServices.provide(component.appSettingsRepositoryProvider.get(), component.cloudRepository(), component.savingsCardRepositoryProvider.get(), component.savingsCardRequestBuilder(), component.userRepositoryProvider.get());
+          return (T) app.di.ProvideSupportServicesRepository.provide(component.appSettingsRepositoryProvider.get(), component.cloudRepository(), component.savingsCardRepositoryProvider.get(), component.savingsCardRequestBuilder(), component.userRepositoryProvider.get());
         }
 
           case 99: {
-          return (T) app.di.ProvideHomeViewModelFactory.provide(component.dosageRepositoryProvider.get(), component.dosageDaoProvider.get(), component.userEventsDaoProvider.get(), component.appSettingsRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.homeConfigurator(), component.accidentRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.configManagerProvider.get(), component.hcpReportDaoProvider.get(), component.flareRepositoryProvider.get());
+          return (T) app.di.ProvidePrimaryActionCardsRepository.provide(component.dosageRepositoryProvider.get(), component.dosageDaoProvider.get(), component.userEventsDaoProvider.get(), component.appSettingsRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.homeConfigurator(), component.accidentRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.configManagerProvider.get(), component.hcpReportDaoProvider.get(), component.flareRepositoryProvider.get());
         }
 
           case 100: {
@@ -1879,7 +1879,7 @@ public final class AppComponent {
         }
 
           case 101: {
-          return (T) app.di.ExportUseCase.provideExportUseCase(component.cloudRepository(), component.hcpReportDaoProvider.get());
+          return (T) app.di.ProvideHcpRepository.provide(component.cloudRepository(), component.hcpReportDaoProvider.get());
         }
 
           case 102: {
@@ -1887,7 +1887,7 @@ public final class AppComponent {
         }
 
           case 103: {
-          return (T) app.di.ProgressRepository.provideProgressRepository(component.symptomRepositoryProvider.get(), component.accidentRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.logbookResultPresenter());
+          return (T) app.di.ProvideLogbookRepository.provide(component.symptomRepositoryProvider.get(), component.accidentRepositoryProvider.get(), component.flareRepositoryProvider.get(), component.dosageRepositoryProvider.get(), component.lc3SyncRepositoryProvider.get(), component.logbookResultPresenter());
         }
 
           case 104: {

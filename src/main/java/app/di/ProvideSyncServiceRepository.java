@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import syncservice.SyncServiceRepository;
 
-public final class ProvideRemoteConfigHolder {
+public final class ProvideSyncServiceRepository {
   /**
    * Returns a SyncServiceRepository from RepositoryModule, built from the
    * FeatureAvailabilityChecker.

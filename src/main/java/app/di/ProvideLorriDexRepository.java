@@ -5,13 +5,9 @@ import app.lc3.LillyCloudRepository;
 import app.repository.LorriDexRepository;
 import dagger.internal.Preconditions;
 
-public final class SurveyUseCase {
+public final class ProvideLorriDexRepository {
     
-    /**
-     * Despite the method name, this returns the LorriDexRepository built from its DAO and the
-     * cloud repository.
-     */
-    public static LorriDexRepository provideSurveyUseCase(LorriDexDao lorriDexDao, LillyCloudRepository lillyCloudRepository) {
+    public static LorriDexRepository provide(LorriDexDao lorriDexDao, LillyCloudRepository lillyCloudRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createLorriDexRepository(lorriDexDao, lillyCloudRepository));
     }
 }

@@ -7,14 +7,14 @@ import app.builders.ObservationBuilder;
 import flare.FlareRepository;
 import dagger.internal.Preconditions;
 
-public final class ProgressTracker {
+public final class ProvideFlareRepository {
     
     /**
      * The parameter is the local flare data repository, while the return type is the flare-record
      * repository built over it together with config, observation builder, settings and
      * notifications.
      */
-    public static FlareRepository provideProgressTracker(accident.data.FlareRepository flareRepository, ConfigManager configManager, ObservationBuilder observationBuilder, AppSettingsRepository appSettingsRepository, AppNotificationManager appNotificationManager) {
+    public static FlareRepository provide(accident.data.FlareRepository flareRepository, ConfigManager configManager, ObservationBuilder observationBuilder, AppSettingsRepository appSettingsRepository, AppNotificationManager appNotificationManager) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createFlareRecordRepository(flareRepository, configManager, observationBuilder, appSettingsRepository, appNotificationManager));
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import program.ProgramRepository;
 
-public final class ProvideStatusRepository {
+public final class ProvideProgramRepository {
   /**
    * Returns a ProgramRepository from RepositoryModule.INSTANCE.createProgramRepository. The six
    * dependencies pass through unchanged, in declaration order.

@@ -22,7 +22,7 @@ import flare.FlareRepository;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link PrimaryActionCardsRepository}. */
-public final class ProvideHomeViewModelFactory {
+public final class ProvidePrimaryActionCardsRepository {
   /**
    * Returns a PrimaryActionCardsRepository from RepositoryModule, with all twelve dependencies
    * forwarded in order. bleRepository is the AccidentRepository and remoteConfigManager the

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 import app.sync.SyncGate;
 
-public final class ProvideSettingsRepository {
+public final class ProvideSyncGate {
   /**
    * Returns a SyncGate from RepositoryModule.INSTANCE.createConfigurationRepository. All six
    * dependencies are forwarded unchanged and in order.

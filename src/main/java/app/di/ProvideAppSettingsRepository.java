@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import dagger.internal.Preconditions;
 
-public final class SettingsRepository {
+public final class ProvideAppSettingsRepository {
     
     /**
      * Builds the app settings repository from the cloud repository, the settings DAO and the given
      * Gson instance.
      */
-    public static AppSettingsRepository provideSettingsRepository(LillyCloudRepository lillyCloudRepository, AppSettingsDao appSettingsDao, Gson gson) {
+    public static AppSettingsRepository provide(LillyCloudRepository lillyCloudRepository, AppSettingsDao appSettingsDao, Gson gson) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createAppSettingsRepository(lillyCloudRepository, appSettingsDao, gson));
     }
 }

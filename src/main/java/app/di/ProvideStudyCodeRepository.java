@@ -10,7 +10,7 @@ import app.studycode.StudyCodeRepository;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link StudyCodeRepository}. */
-public final class ProvideMedicationRepository {
+public final class ProvideStudyCodeRepository {
   /**
    * Returns a StudyCodeRepository from RepositoryModule.INSTANCE.createStudyInfoRepository, which
    * takes the StudyInfoRepository as input.

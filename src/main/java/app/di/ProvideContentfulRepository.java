@@ -11,14 +11,14 @@ import repository.ConditionsRepository;
 import contentful.ContentfulRepository;
 import dagger.internal.Preconditions;
 
-public final class ContentfulSync {
+public final class ProvideContentfulRepository {
     
     /**
      * Assembles the ContentfulRepository from one manager, six local repositories and a DAO.
      * Arguments go through positionally, so the caller's order and the factory's order must stay
      * identical.
      */
-    public static ContentfulRepository provideContentfulSync(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqRepository faqRepository, LabelRepository labelRepository, ConditionsRepository conditionsRepository, StudyCodeRepository studyCodeRepository) {
+    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqRepository faqRepository, LabelRepository labelRepository, ConditionsRepository conditionsRepository, StudyCodeRepository studyCodeRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
     }
 }

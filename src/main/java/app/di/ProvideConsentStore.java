@@ -9,13 +9,13 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import consent.store.ConsentStore;
 import dagger.internal.Preconditions;
 
-public final class SyncScheduler {
+public final class ProvideConsentStore {
     
     /**
      * Builds the ConsentStore from the repository module; arguments are passed through in the same
      * order they arrive, so any change to the factory's parameter list must be mirrored here.
      */
-    public static ConsentStore provideSyncScheduler(LillyCloudRepository lillyCloudRepository, LegalConsentRepository legalConsentRepository, LegalContentRepository legalContentRepository, ConfigManager configManager, PreferenceManager preferenceManager, AppSettingsRepository appSettingsRepository) {
+    public static ConsentStore provide(LillyCloudRepository lillyCloudRepository, LegalConsentRepository legalConsentRepository, LegalContentRepository legalContentRepository, ConfigManager configManager, PreferenceManager preferenceManager, AppSettingsRepository appSettingsRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConsentRepository(lillyCloudRepository, legalConsentRepository, legalContentRepository, configManager, preferenceManager, appSettingsRepository));
     }
 }

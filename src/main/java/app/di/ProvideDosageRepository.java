@@ -19,16 +19,9 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import com.priveren.vc.common.service.sync.LC3SyncService;
 import dagger.internal.Preconditions;
 
-public final class ContentUseCase {
+public final class ProvideDosageRepository {
     
-    /**
-     * Despite the method name, this returns the DosageRepository produced by
-     * createMedicationRepository. It takes sixteen dependencies, among them several DAOs, two
-     * builders, the sync service and the auto-injector and error-dose repositories. All of them
-     * are forwarded by position, so several DAO parameters sit next to each other and must keep
-     * the factory's exact order.
-     */
-    public static DosageRepository provideContentUseCase(LillyCloudRepository lillyCloudRepository, DosageDao dosageDao, ProgramDao programDao, ConditionsDao conditionsDao, UserEventsDao userEventsDao, ResourceDao resourceDao, DosageProfileBuilder dosageProfileBuilder, MedicationAdministrationBuilder medicationAdministrationBuilder, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, ConfigManager configManager, LC3SyncService lc3SyncService, LorriDexRepository lorriDexRepository, ErrorDoseRepository errorDoseRepository, InfusionScheduleDao infusionScheduleDao, InfusionDao infusionDao) {
+    public static DosageRepository provide(LillyCloudRepository lillyCloudRepository, DosageDao dosageDao, ProgramDao programDao, ConditionsDao conditionsDao, UserEventsDao userEventsDao, ResourceDao resourceDao, DosageProfileBuilder dosageProfileBuilder, MedicationAdministrationBuilder medicationAdministrationBuilder, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, ConfigManager configManager, LC3SyncService lc3SyncService, LorriDexRepository lorriDexRepository, ErrorDoseRepository errorDoseRepository, InfusionScheduleDao infusionScheduleDao, InfusionDao infusionDao) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProductAndMedicationRepository(lillyCloudRepository, dosageDao, programDao, conditionsDao, userEventsDao, resourceDao, dosageProfileBuilder, medicationAdministrationBuilder, appSettingsRepository, preferenceManager, configManager, lc3SyncService, lorriDexRepository, errorDoseRepository, infusionScheduleDao, infusionDao));
     }
 }

@@ -5,13 +5,9 @@ import app.auth.AuthRepository;
 import app.lc3.LillyCloudRepository;
 import dagger.internal.Preconditions;
 
-public final class ConsentUseCase {
+public final class ProvideAuthRepository {
     
-    /**
-     * Despite the method name, this returns the AuthRepository built from the cloud repository and
-     * the analytics tracker.
-     */
-    public static AuthRepository provideConsentUseCase(LillyCloudRepository lillyCloudRepository, AnalyticsTracker lillyAnalyticsTracker) {
+    public static AuthRepository provide(LillyCloudRepository lillyCloudRepository, AnalyticsTracker lillyAnalyticsTracker) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createAuthorizeRepository(lillyCloudRepository, lillyAnalyticsTracker));
     }
 }

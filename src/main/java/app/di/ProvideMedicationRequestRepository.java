@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import syncservice.SyncServiceRepository;
 
 /** Initializer for {@link MedicationRequestRepository}. */
-public final class ProvideAppSettingsRepositoryHolder {
+public final class ProvideMedicationRequestRepository {
   /**
    * Produces the MedicationRequestRepository from RepositoryModule, not AppModule. All eight
    * dependencies are forwarded unchanged and in order; doseRepository is the DosageRepository and

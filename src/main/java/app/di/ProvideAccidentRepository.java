@@ -10,7 +10,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideSharpsDisposalRepository {
+public final class ProvideAccidentRepository {
   /**
    * Takes accident.data.AccidentRepository and returns accident.repository.AccidentRepository. The
    * two types share only a simple name.

@@ -8,13 +8,13 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import dagger.internal.Preconditions;
 
-public final class ProgressUseCase {
+public final class ProvideSymptomRepository {
     
     /**
      * The parameter is the local symptom data repository; the returned SymptomRepository wraps it
      * together with config, observation builder, cloud repository, settings and feature checks.
      */
-    public static SymptomRepository provideProgressUseCase(accident.data.SymptomRepository symptomRepository, ConfigManager configManager, ObservationBuilder observationBuilder, LillyCloudRepository lillyCloudRepository, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker) {
+    public static SymptomRepository provide(accident.data.SymptomRepository symptomRepository, ConfigManager configManager, ObservationBuilder observationBuilder, LillyCloudRepository lillyCloudRepository, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSymptomRecordRepository(symptomRepository, configManager, observationBuilder, lillyCloudRepository, appSettingsRepository, featureAvailabilityChecker));
     }
 }

@@ -9,14 +9,14 @@ import com.priveren.vc.ui.dashboard.progress.helper.LogbookResultPresenter;
 import flare.FlareRepository;
 import dagger.internal.Preconditions;
 
-public final class ProgressRepository {
+public final class ProvideLogbookRepository {
     
     /**
      * Builds the logbook repository from the symptom, accident, flare, dosage and sync
      * repositories plus the result presenter. All six arguments are forwarded positionally in this
      * order.
      */
-    public static LogbookRepository provideProgressRepository(SymptomRepository symptomRepository, AccidentRepository accidentRepository, FlareRepository flareRepository, DosageRepository dosageRepository, Lc3SyncRepository lc3SyncRepository, LogbookResultPresenter logbookResultPresenter) {
+    public static LogbookRepository provide(SymptomRepository symptomRepository, AccidentRepository accidentRepository, FlareRepository flareRepository, DosageRepository dosageRepository, Lc3SyncRepository lc3SyncRepository, LogbookResultPresenter logbookResultPresenter) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createLogbookRepository(symptomRepository, accidentRepository, flareRepository, dosageRepository, lc3SyncRepository, logbookResultPresenter));
     }
 }

@@ -12,7 +12,7 @@ import com.priveren.vc.nonsamd.ui.dashboard.support.SavingsCardRequestBuilder;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideSupportServices {
+public final class ProvideSupportServicesRepository {
   /**
    * Returns a SupportServicesRepository from RepositoryModule, not AppModule. The five
    * dependencies, including savingsCardRequestBuilder and userRepository, pass through unchanged

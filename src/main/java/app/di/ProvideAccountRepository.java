@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
 import program.ProgramRepository;
 import syncservice.SyncServiceRepository;
 
-public final class MainUseCase {
+public final class ProvideAccountRepository {
     
     /**
      * ConditionsRepository is accepted twice, as conditionsRepository and
@@ -28,7 +28,7 @@ public final class MainUseCase {
      * therefore means changing this signature and the call to createAccountRepository together,
      * because two arguments of the same type swapped by mistake would still compile.
      */
-    public static AccountRepository provideMainUseCase(AppSettingsRepository appSettingsRepository, ProgramRepository programRepository, ConditionsRepository conditionsRepository, UserRepository userRepository, ContentfulRepository contentfulRepository, ConsentStore consentStore, UserEventRepository userEventRepository, CspRepository cspRepository, AppDatabase appDatabase, ConditionsRepository secondConditionsRepository, Lc3SyncRepository lc3SyncRepository, DosageRepository dosageRepository, SyncServiceRepository syncServiceRepository, ConfigManager configManager, Context context, PreferenceManager preferenceManager, MedicationRequestRepository medicationRequestRepository) {
+    public static AccountRepository provide(AppSettingsRepository appSettingsRepository, ProgramRepository programRepository, ConditionsRepository conditionsRepository, UserRepository userRepository, ContentfulRepository contentfulRepository, ConsentStore consentStore, UserEventRepository userEventRepository, CspRepository cspRepository, AppDatabase appDatabase, ConditionsRepository secondConditionsRepository, Lc3SyncRepository lc3SyncRepository, DosageRepository dosageRepository, SyncServiceRepository syncServiceRepository, ConfigManager configManager, Context context, PreferenceManager preferenceManager, MedicationRequestRepository medicationRequestRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createAccountRepository(appSettingsRepository, programRepository, conditionsRepository, userRepository, contentfulRepository, consentStore, userEventRepository, cspRepository, appDatabase, secondConditionsRepository, lc3SyncRepository, dosageRepository, syncServiceRepository, configManager, context, preferenceManager, medicationRequestRepository));
     }
 }
