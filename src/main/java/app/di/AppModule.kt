@@ -109,9 +109,9 @@ object AppModule {
 
     fun provideAndroidBuildInfo(): AndroidBuildInfo = AndroidBuildInfo()
 
-    fun provideCryptographyManager(): KeystoreCipher = KeystoreCipher()
+    fun provideKeystoreCipher(): KeystoreCipher = KeystoreCipher()
 
-    fun provideAnalyticsProvider(context: Context): AnalyticsTracker = AnalyticsTracker(context)
+    fun provideAnalyticsTracker(context: Context): AnalyticsTracker = AnalyticsTracker(context)
 
     /**
      * Robolectric's device has neither the Android key store nor SQLCipher's native library; as
@@ -224,10 +224,10 @@ object AppModule {
 
     fun provideStudyCodeRepository(database: AppDatabase): StudyCodeRepository = database.studyCodeRepository()
 
-    fun provideConfigProvider(gson: Gson, appSettingsDao: AppSettingsDao, preferenceManager: PreferenceManager): ConfigManager =
+    fun provideConfigManager(gson: Gson, appSettingsDao: AppSettingsDao, preferenceManager: PreferenceManager): ConfigManager =
         ConfigManager(gson, appSettingsDao, preferenceManager)
 
-    fun provideFeatureFlagManager(configManager: ConfigManager): FeatureAvailabilityChecker =
+    fun provideFeatureAvailabilityChecker(configManager: ConfigManager): FeatureAvailabilityChecker =
         FeatureAvailabilityChecker(configManager)
 
     fun provideLC3ErrorConfigurator(configManager: ConfigManager): LC3ErrorConfigurator = LC3ErrorConfigurator(configManager)
@@ -247,23 +247,23 @@ object AppModule {
     fun provideOnboardingConfigurator(configManager: ConfigManager, gson: Gson, preferenceManager: PreferenceManager): OnboardingConfigurator =
         OnboardingConfigurator(configManager, gson, preferenceManager)
 
-    fun providePermissionManager(context: Context): BluetoothPermissionHelper = BluetoothPermissionHelper(context)
+    fun provideBluetoothPermissionHelper(context: Context): BluetoothPermissionHelper = BluetoothPermissionHelper(context)
 
-    fun provideBaseHelper(context: Context): NetworkConnectivityLiveData = NetworkConnectivityLiveData(context)
+    fun provideNetworkConnectivityLiveData(context: Context): NetworkConnectivityLiveData = NetworkConnectivityLiveData(context)
 
-    fun provideNonSamdUtils(context: Context): AddressFormatter = AddressFormatter(context)
+    fun provideAddressFormatter(context: Context): AddressFormatter = AddressFormatter(context)
 
-    fun provideLogbookReportManager(context: Context): LogbookReportFileStore = LogbookReportFileStore(context)
+    fun provideLogbookReportFileStore(context: Context): LogbookReportFileStore = LogbookReportFileStore(context)
 
     fun provideLAIReceiver(context: Context): LAIReceiver = LAIReceiver(context)
 
     fun provideDocumentTreatmentMapManager(context: Context, preferenceManager: PreferenceManager): DocumentTreatmentMapManager =
         DocumentTreatmentMapManager(context, preferenceManager)
 
-    fun provideLocalStore(context: Context, preferenceManager: PreferenceManager): AcknowledgementsFileManager =
+    fun provideAcknowledgementsFileManager(context: Context, preferenceManager: PreferenceManager): AcknowledgementsFileManager =
         AcknowledgementsFileManager(context, preferenceManager)
 
-    fun provideNetworkManager(context: Context): AppDynamicsInitializer = AppDynamicsInitializer(context)
+    fun provideAppDynamicsInitializer(context: Context): AppDynamicsInitializer = AppDynamicsInitializer(context)
 
     fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
 
@@ -295,7 +295,7 @@ object AppModule {
         dosageRepository: DosageRepository
     ): CAIManager = CAIManager(featureAvailabilityChecker, bluetoothPermissionHelper, dosageRepository)
 
-    fun provideAppNotifier(
+    fun provideAppNotificationManager(
         context: Context,
         notificationContent: NotificationContent,
         analyticsTracker: AnalyticsTracker,
@@ -357,5 +357,5 @@ object AppModule {
         savingsCardRepository: SavingsCardRepository
     ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, contentfulETags.remove(contentfulClient) ?: HashMap(), savingsCardRepository)
 
-    fun provideContentManager(contentfulManager: ContentfulManager): ContentChangeChecker = contentfulManager
+    fun provideContentChangeChecker(contentfulManager: ContentfulManager): ContentChangeChecker = contentfulManager
 }

@@ -1,18 +1,14 @@
 package app.di;
 
-import datasource.DataSource;
-
-
+import android.content.Context;
 import dagger.internal.Preconditions;
 
-/** Initializer for {@link DataSource}. */
 public final class ProvideAnalyticsTracker {
-  /**
-   * The DataSource comes from AppModule.INSTANCE.provideDataSource() and takes no inputs.
-   */
-  public static DataSource provide() {
-
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDataSource());
-  }
-
+    
+    /**
+     * Returns the analytics tracker built by provideAnalyticsTracker for the given context.
+     */
+    public static analytics.AnalyticsTracker provide(Context context) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsTracker(context));
+    }
 }

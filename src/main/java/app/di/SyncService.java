@@ -14,7 +14,7 @@ public final class SyncService {
     /**
      * Builds the sync service from the context, settings, preferences, WorkManager, feature
      * checks, work constraints and the sync service repository. The constraints parameter is the
-     * object that the WorkerFactory provider returns.
+     * object that ProvideWorkConstraints returns.
      */
     public static LC3SyncService provideSyncService(Context context, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, WorkManager workManager, FeatureAvailabilityChecker featureAvailabilityChecker, androidx.work.Constraints constraints, SyncServiceRepository syncServiceRepository) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSyncService(context, appSettingsRepository, preferenceManager, workManager, featureAvailabilityChecker, constraints, syncServiceRepository));

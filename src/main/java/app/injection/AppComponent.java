@@ -953,7 +953,7 @@ public final class AppComponent {
          * context taken from the module.
          */
         private com.priveren.vc.common.manager.AppDynamicsInitializer appDynamicsInitializer() {
-            return app.di.ResourceManager.provideResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return app.di.ProvideAppDynamicsInitializer.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         static Provider accessSecondaryStringProvider(AppComponentImpl component) {
@@ -1105,7 +1105,7 @@ public final class AppComponent {
          * call.
          */
         private com.priveren.vc.common.manager.ContentChangeChecker contentChangeChecker() {
-            return app.di.ProvideContentfulDocumentManager.provide(contentfulManager());
+            return app.di.ProvideContentChangeChecker.provide(contentfulManager());
         }
 
         static Provider accessConditionsRepositoryProvider(AppComponentImpl component) {
@@ -1120,7 +1120,7 @@ public final class AppComponent {
          * A new ImageManager is created on each call from the module's context.
          */
         private ImageManager imageManager() {
-            return app.di.ImageViewerManager.provideImageViewerManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return app.di.ProvideImageManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         static Provider accessCspRepositoryProvider(AppComponentImpl component) {
@@ -1397,11 +1397,11 @@ public final class AppComponent {
         }
 
           case 4: {
-          return (T) app.di.ProvideDatabaseName.provide();
+          return (T) app.di.ProvideAppId.provide();
         }
 
           case 5: {
-          return (T) app.di.ProvideDatabaseKey.provide();
+          return (T) app.di.ProvideVersionName.provide();
         }
 
           case 6: {
@@ -1429,7 +1429,7 @@ public final class AppComponent {
         }
 
           case 11: {
-          return (T) app.di.ClockSource.provide();
+          return (T) app.di.ProvideKeystoreCipher.provide();
         }
 
           case 12: {
@@ -1472,7 +1472,7 @@ public final class AppComponent {
         }
 
           case 19: {
-          return (T) app.di.ConfigProvider.provideConfigProvider(component.gsonProvider.get(), component.appSettingsDaoProvider.get(), component.preferenceManagerProvider.get());
+          return (T) app.di.ProvideConfigManager.provide(component.gsonProvider.get(), component.appSettingsDaoProvider.get(), component.preferenceManagerProvider.get());
         }
 
           case 20: {
@@ -1584,16 +1584,16 @@ public final class AppComponent {
         }
 
           case 40: {
-          return (T) app.di.WorkRequestFactory.provideWorkRequestFactory(component.contextProvider.get());
+          return (T) app.di.ProvideWorkManager.provide(component.contextProvider.get());
         }
 
           case 41: {
-          return (T) app.di.ProvideRemoteConfigManager.provide(component.configManagerProvider.get());
+          return (T) app.di.ProvideFeatureAvailabilityChecker.provide(component.configManagerProvider.get());
         }
 
           case 42: {
           // Takes no arguments, so its result does not depend on any other binding.
-          return (T) app.di.WorkerFactory.provideWorkerFactory();
+          return (T) app.di.ProvideWorkConstraints.provide();
         }
 
           case 43: {
@@ -1678,7 +1678,7 @@ public final class AppComponent {
         }
 
           case 59: {
-          return (T) app.di.AppNotifier.provideAppNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.liveDataBusProvider.get());
+          return (T) app.di.ProvideAppNotificationManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.notificationContentProvider.get(), component.analyticsTrackerProvider.get(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.dosageRepositoryProvider.get(), component.symptomRepositoryProvider.get(), component.liveDataBusProvider.get());
         }
 
           case 60: {
@@ -1686,11 +1686,11 @@ public final class AppComponent {
         }
 
           case 61: {
-          return (T) app.di.AnalyticsTracker.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+          return (T) app.di.ProvideAnalyticsTracker.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 62: {
-          return (T) app.di.ProvideNetworkModule.provide();
+          return (T) app.di.ProvideLiveDataBus.provide();
         }
 
           case 63: {
@@ -1795,21 +1795,21 @@ public final class AppComponent {
         }
 
           case 81: {
-          return (T) app.di.BaseEventProvider.provideBaseEventProvider(component.contextProvider.get());
+          return (T) app.di.ProvideNetworkConnectivityLiveData.provide(component.contextProvider.get());
         }
 
           case 82: {
-          return (T) app.di.ProvideNonSamdUtils.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+          return (T) app.di.ProvideAddressFormatter.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 83: {
-          return (T) app.di.ThemeProvider.provideThemeProvider(component.configManagerProvider.get());
+          return (T) app.di.ProvideThemeColors.provide(component.configManagerProvider.get());
         }
 
           case 84: {
           // DefaultsModule.provideDefaults() is called directly. It gets a fresh call each time
           // this case runs and is not shared through a provider field.
-          return (T) app.di.ProvideSyncGate.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.cloudRepository(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), app.di.TimeProvider.provideTimeProvider());
+          return (T) app.di.ProvideSyncGate.provide(component.configManagerProvider.get(), component.gsonProvider.get(), component.cloudRepository(), component.appSettingsDaoProvider.get(), component.addressFormatterProvider.get(), app.di.ProvideAndroidBuildInfo.provide());
         }
 
           case 85: {
@@ -1817,15 +1817,15 @@ public final class AppComponent {
         }
 
           case 86: {
-          return (T) app.di.ProvidePreferenceManagerHolder.provide(component.contextProvider.get());
+          return (T) app.di.ProvideBluetoothPermissionHelper.provide(component.contextProvider.get());
         }
 
           case 87: {
-          return (T) app.di.ProvideAnalyticsTracker.provide();
+          return (T) app.di.ProvideDataSource.provide();
         }
 
           case 88: {
-          return (T) app.di.LorriDexReceiver.provideLorriDexReceiver(component.contextProvider.get());
+          return (T) app.di.ProvideLAIReceiver.provide(component.contextProvider.get());
         }
 
           case 89: {
@@ -1833,7 +1833,7 @@ public final class AppComponent {
         }
 
           case 90: {
-          return (T) app.di.ProvideSessionManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
+          return (T) app.di.ProvideAcknowledgementsFileManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
         }
 
           case 91: {
@@ -1883,7 +1883,7 @@ public final class AppComponent {
         }
 
           case 102: {
-          return (T) app.di.LogbookReportManager.provideLogbookReportManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+          return (T) app.di.ProvideLogbookReportFileStore.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 103: {
@@ -1895,7 +1895,7 @@ public final class AppComponent {
         }
 
           case 105: {
-          return (T) app.di.PreferenceModule.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
+          return (T) app.di.ProvideDocumentTreatmentMapManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.preferenceManagerProvider.get());
         }
 
           case 106: {

@@ -3,7 +3,7 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideDatabaseName {
+public final class ProvideAppId {
     /**
      * The String returned is AppModule.INSTANCE.getAppId().
      */

@@ -8,14 +8,14 @@ import com.priveren.vc.common.manager.BluetoothPermissionHelper;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link BluetoothPermissionHelper}. */
-public final class ProvidePreferenceManagerHolder {
+public final class ProvideBluetoothPermissionHelper {
   /**
    * Returns a BluetoothPermissionHelper obtained from
-   * AppModule.INSTANCE.providePermissionManager(context).
+   * AppModule.INSTANCE.provideBluetoothPermissionHelper(context).
    */
   public static BluetoothPermissionHelper provide(Context context) {
 
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePermissionManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBluetoothPermissionHelper(context));
   }
 
 }

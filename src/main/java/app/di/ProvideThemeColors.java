@@ -4,12 +4,12 @@ import app.support.ThemeColors;
 import com.priveren.vc.common.manager.ConfigManager;
 import dagger.internal.Preconditions;
 
-public final class ThemeProvider {
+public final class ProvideThemeColors {
     
     /**
      * Returns the theme colors, which are derived from the given ConfigManager.
      */
-    public static ThemeColors provideThemeProvider(ConfigManager configManager) {
+    public static ThemeColors provide(ConfigManager configManager) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThemeColors(configManager));
     }
 }

@@ -10,15 +10,15 @@ import com.priveren.vc.common.manager.PreferenceManager;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link AcknowledgementsFileManager}. */
-public final class ProvideSessionManager {
+public final class ProvideAcknowledgementsFileManager {
   /**
-   * Returns the AcknowledgementsFileManager that AppModule.INSTANCE.provideLocalStore builds from
+   * Returns the AcknowledgementsFileManager that AppModule.INSTANCE.provideAcknowledgementsFileManager builds from
    * the context and PreferenceManager.
    */
   public static AcknowledgementsFileManager provide(Context context,
       PreferenceManager preferenceManager) {
 
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocalStore(context, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAcknowledgementsFileManager(context, preferenceManager));
   }
 
 }

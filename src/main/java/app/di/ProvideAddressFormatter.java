@@ -7,13 +7,13 @@ import com.priveren.vc.nonsamd.utils.AddressFormatter;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideNonSamdUtils {
+public final class ProvideAddressFormatter {
   /**
    * Returns the AddressFormatter that AppModule builds from the context.
    */
   public static AddressFormatter provide(Context context) {
 
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNonSamdUtils(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAddressFormatter(context));
   }
 
 }

@@ -7,14 +7,14 @@ import com.priveren.vc.common.manager.FeatureAvailabilityChecker;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link FeatureAvailabilityChecker}. */
-public final class ProvideRemoteConfigManager {
+public final class ProvideFeatureAvailabilityChecker {
   /**
-   * Returns the FeatureAvailabilityChecker that AppModule.INSTANCE.provideFeatureFlagManager
+   * Returns the FeatureAvailabilityChecker that AppModule.INSTANCE.provideFeatureAvailabilityChecker
    * builds from the ConfigManager.
    */
   public static FeatureAvailabilityChecker provide(ConfigManager configManager) {
 
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeatureFlagManager(configManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeatureAvailabilityChecker(configManager));
   }
 
 }

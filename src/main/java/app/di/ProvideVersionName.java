@@ -4,7 +4,7 @@ package app.di;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link String}. */
-public final class ProvideDatabaseKey {
+public final class ProvideVersionName {
   /**
    * The String returned is AppModule.INSTANCE.getVersionName().
    */

@@ -9,7 +9,7 @@ import com.priveren.vc.common.manager.PreferenceManager;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link DocumentTreatmentMapManager}. */
-public final class PreferenceModule {
+public final class ProvideDocumentTreatmentMapManager {
   /**
    * Returns a DocumentTreatmentMapManager that AppModule builds from the context and
    * PreferenceManager.

@@ -6,13 +6,13 @@ import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 
 import dagger.internal.Preconditions;
 
-public final class ProvideContentfulDocumentManager {
+public final class ProvideContentChangeChecker {
   /**
    * Returns a ContentChangeChecker that AppModule builds from the ContentfulManager.
    */
   public static ContentChangeChecker provide(ContentfulManager contentfulManager) {
 
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentManager(contentfulManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentChangeChecker(contentfulManager));
   }
 
 }

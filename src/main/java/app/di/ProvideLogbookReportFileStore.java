@@ -4,12 +4,12 @@ import android.content.Context;
 import com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore;
 import dagger.internal.Preconditions;
 
-public final class LogbookReportManager {
+public final class ProvideLogbookReportFileStore {
     
     /**
      * Returns the logbook report file store that the app module builds for the given context.
      */
-    public static LogbookReportFileStore provideLogbookReportManager(Context context) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogbookReportManager(context));
+    public static LogbookReportFileStore provide(Context context) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogbookReportFileStore(context));
     }
 }

@@ -6,7 +6,7 @@ import bus.LiveDataBus;
 import dagger.internal.Preconditions;
 
 /** Initializer for {@link LiveDataBus}. */
-public final class ProvideNetworkModule {
+public final class ProvideLiveDataBus {
   /**
    * The LiveDataBus comes from AppModule and takes no inputs.
    */

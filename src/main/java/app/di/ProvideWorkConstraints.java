@@ -2,12 +2,12 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-public final class WorkerFactory {
+public final class ProvideWorkConstraints {
     
     /**
      * Returns the shared work constraints object built by the app module.
      */
-    public static androidx.work.Constraints provideWorkerFactory() {
+    public static androidx.work.Constraints provide() {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkConstraints());
     }
 }

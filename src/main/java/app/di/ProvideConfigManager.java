@@ -6,13 +6,13 @@ import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
 import dagger.internal.Preconditions;
 
-public final class ConfigProvider {
+public final class ProvideConfigManager {
     
     /**
      * Builds the ConfigManager from Gson, the settings DAO and preferences; the settings
      * repository provider uses the same DAO type.
      */
-    public static ConfigManager provideConfigProvider(Gson gson, AppSettingsDao appSettingsDao, PreferenceManager preferenceManager) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfigProvider(gson, appSettingsDao, preferenceManager));
+    public static ConfigManager provide(Gson gson, AppSettingsDao appSettingsDao, PreferenceManager preferenceManager) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfigManager(gson, appSettingsDao, preferenceManager));
     }
 }

@@ -11,14 +11,14 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository;
 import bus.LiveDataBus;
 import dagger.internal.Preconditions;
 
-public final class AppNotifier {
+public final class ProvideAppNotificationManager {
     
     /**
      * Builds the app notification manager from the context, notification content, the analytics
      * tracker, settings, preferences, and the dosage and symptom repositories, plus the event bus.
      * The eight arguments are forwarded positionally, so their order must match the module's.
      */
-    public static AppNotificationManager provideAppNotifier(Context context, NotificationContent notificationContent, AnalyticsTracker lillyAnalyticsTracker, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, DosageRepository dosageRepository, SymptomRepository symptomRepository, LiveDataBus liveDataBus) {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppNotifier(context, notificationContent, lillyAnalyticsTracker, appSettingsRepository, preferenceManager, dosageRepository, symptomRepository, liveDataBus));
+    public static AppNotificationManager provide(Context context, NotificationContent notificationContent, AnalyticsTracker lillyAnalyticsTracker, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, DosageRepository dosageRepository, SymptomRepository symptomRepository, LiveDataBus liveDataBus) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppNotificationManager(context, notificationContent, lillyAnalyticsTracker, appSettingsRepository, preferenceManager, dosageRepository, symptomRepository, liveDataBus));
     }
 }
