@@ -968,7 +968,7 @@ public final class AppComponent {
          * Settings come from a static factory call and are read again on every invocation.
          */
         private com.contentful.java.cda.CDAClient contentfulClient() {
-            return app.di.ContentfulClient.provideContentfulClient(contextProvider.get(), app.di.ContentfulInterceptorProvider.provideContentfulInterceptor());
+            return app.di.ProvideContentfulClient.provide(contextProvider.get(), app.di.ProvideContentfulInterceptor.provide());
         }
 
         static Provider accessObservableStatesProvider(AppComponentImpl component) {
@@ -1580,7 +1580,7 @@ public final class AppComponent {
           case 39: {
           // Uses both workManagerProvider and workConfigurationProvider. The sync service is built
           // against whatever those providers return at this moment.
-          return (T) app.di.SyncService.provideSyncService(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigurationProvider.get(), component.syncServiceRepositoryProvider.get());
+          return (T) app.di.ProvideSyncService.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.workManagerProvider.get(), component.featureAvailabilityCheckerProvider.get(), component.workConfigurationProvider.get(), component.syncServiceRepositoryProvider.get());
         }
 
           case 40: {
@@ -1694,7 +1694,7 @@ public final class AppComponent {
         }
 
           case 63: {
-          return (T) app.di.BaseUtilities.provideBaseUtilities(component.configManagerProvider.get(), component.appNotificationManagerProvider.get(), component.analyticsTrackerProvider.get(), component.dosageRepositoryProvider.get(), component.externalLinkHandlerProvider.get());
+          return (T) app.di.ProvideBaseUtilityProvider.provide(component.configManagerProvider.get(), component.appNotificationManagerProvider.get(), component.analyticsTrackerProvider.get(), component.dosageRepositoryProvider.get(), component.externalLinkHandlerProvider.get());
         }
 
           case 64: {
@@ -1722,7 +1722,7 @@ public final class AppComponent {
         }
 
           case 67: {
-          return (T) app.di.ImageAssetProvider.provideImageAssetManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+          return (T) app.di.ProvideImageAssetManager.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
         }
 
           case 68: {
@@ -1775,7 +1775,7 @@ public final class AppComponent {
         }
 
           case 76: {
-          return (T) app.di.UserRepository.provideUserRepository(component.cloudRepository(), component.localUserRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
+          return (T) app.di.ProvideUserRepository.provide(component.cloudRepository(), component.localUserRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
         }
 
           case 77: {
@@ -1783,7 +1783,7 @@ public final class AppComponent {
         }
 
           case 78: {
-          return (T) app.di.CspRepository.provideCspRepository(component.cloudRepository(), component.hipaaRequestBuilder(), component.enrollmentRequestBuilder());
+          return (T) app.di.ProvideCspRepository.provide(component.cloudRepository(), component.hipaaRequestBuilder(), component.enrollmentRequestBuilder());
         }
 
           case 79: {
@@ -1791,7 +1791,7 @@ public final class AppComponent {
         }
 
           case 80: {
-          return (T) app.di.ErrorConfigurator.provideErrorConfigurator(component.configManagerProvider.get());
+          return (T) app.di.ProvideErrorConfigurator.provide(component.configManagerProvider.get());
         }
 
           case 81: {
@@ -1813,7 +1813,7 @@ public final class AppComponent {
         }
 
           case 85: {
-          return (T) app.di.CaiManager.provideCaiManager(component.featureAvailabilityCheckerProvider.get(), component.bluetoothPermissionHelperProvider.get(), component.dosageRepositoryProvider.get());
+          return (T) app.di.ProvideCaiManager.provide(component.featureAvailabilityCheckerProvider.get(), component.bluetoothPermissionHelperProvider.get(), component.dosageRepositoryProvider.get());
         }
 
           case 86: {
@@ -1857,11 +1857,11 @@ public final class AppComponent {
         }
 
           case 96: {
-          return (T) app.di.FaqRepositoryProvider.provideFaqRepository(component.faqConfigProvider.get(), component.localFaqRepositoryProvider.get());
+          return (T) app.di.ProvideFaqRepository.provide(component.faqConfigProvider.get(), component.localFaqRepositoryProvider.get());
         }
 
           case 97: {
-          return (T) app.di.HipaaRepository.provideHipaaRepository(component.cloudRepository(), component.userRepositoryProvider.get());
+          return (T) app.di.ProvideHipaaRepository.provide(component.cloudRepository(), component.userRepositoryProvider.get());
         }
 
           case 98: {
