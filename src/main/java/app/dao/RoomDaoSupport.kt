@@ -7,7 +7,7 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * Shared steps of the hand-written Room DAO implementations (AppSettingsDao2,
+ * Shared steps of the hand-written Room DAO implementations (AppSettingsDaoImpl,
  * SymptomRecordRoomDao): transactions, queries and column reads and binds.
  */
 /** checkThread is false inside CoroutinesRoom.execute, where Room already runs a transaction. */

@@ -37,7 +37,7 @@ import app.analytics.ErrorDoseRepository;
 import app.analytics.ErrorDosesReceivedDao_Impl;
 
 import app.dao.AppSettingsDao;
-import app.dao.AppSettingsDao2;
+import app.dao.AppSettingsDaoImpl;
 import app.dao.LorriDexDao;
 import app.dao.LorriDexDataDaoImpl;
 import app.dao.ConditionsDao;
@@ -49,7 +49,7 @@ import app.dao.HcpReportDetailsDaoImpl;
 import app.dao.InfusionDao;
 import app.dao.InfusionDaoImpl;
 import app.dao.InfusionScheduleDao;
-import app.dao.InfusionScheduleDao2;
+import app.dao.InfusionScheduleDaoImpl;
 import app.dao.MedicationRequestDao;
 import app.dao.MedicationRequestDaoImpl;
 import app.dao.ProgramDao;
@@ -1108,7 +1108,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(AppSettingsDao.class, AppSettingsDao2.getRequiredConverters());
+        _typeConvertersMap.put(AppSettingsDao.class, AppSettingsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SavingsCardRepository.class, SavingsCardDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ConditionsDao.class, ConditionsEntityDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ProgramDao.class, ProgramDaoImpl.getDependencies());
@@ -1126,7 +1126,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(UserEventsDao.class, UserEventsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SavingsCardTermsRepository.class, SavingsCardTermsDaoImpl.getDependencies());
         _typeConvertersMap.put(ErrorDoseRepository.class, ErrorDosesReceivedDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(InfusionScheduleDao.class, InfusionScheduleDao2.getRequiredConverters());
+        _typeConvertersMap.put(InfusionScheduleDao.class, InfusionScheduleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(InfusionDao.class, InfusionDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LabelRepository.class, LabelInformationDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(StudyCodeRepository.class, StudyCodeDaoImpl.getRequiredConverters());
@@ -1148,7 +1148,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // per DAO.
             synchronized(this) {
                 if(_appSettingsDao == null) {
-                    _appSettingsDao = new AppSettingsDao2(this);
+                    _appSettingsDao = new AppSettingsDaoImpl(this);
                 }
                 return _appSettingsDao;
             }
@@ -1372,7 +1372,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_infusionScheduleDao == null) {
-                    _infusionScheduleDao = new InfusionScheduleDao2(this);
+                    _infusionScheduleDao = new InfusionScheduleDaoImpl(this);
                 }
                 return _infusionScheduleDao;
             }

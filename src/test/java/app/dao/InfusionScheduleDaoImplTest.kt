@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The planned infusions (infusion schedule events with their reminders) the infusion calendar and reminders read. */
 @RunWith(RobolectricTestRunner::class)
-class InfusionScheduleDao2Test {
+class InfusionScheduleDaoImplTest {
 
     private lateinit var db: AppDatabase
     private lateinit var dao: InfusionScheduleDao

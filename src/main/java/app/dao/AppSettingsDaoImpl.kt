@@ -22,7 +22,7 @@ import java.util.concurrent.Callable
  * Room implementation of [AppSettingsDao] over the AppSettings, AppPreferences, Config, ImageAsset
  * and AlarmSettings tables.
  */
-class AppSettingsDao2(private val db: RoomDatabase) : AppSettingsDao {
+class AppSettingsDaoImpl(private val db: RoomDatabase) : AppSettingsDao {
 
     private val insertAppSettingsAdapter = object : EntityInsertionAdapter<AppSettings>(db) {
         override fun createQuery() = "INSERT OR REPLACE INTO `AppSettings` (" +

@@ -30,12 +30,12 @@ import kotlin.coroutines.Continuation;
  * Room access object for UserEventsInfusionSchedule rows; every read maps the same twelve columns
  * and filters soft-deleted rows with userDeleted = 0 except where noted.
  */
-public final class InfusionScheduleDao2 implements InfusionScheduleDao {
+public final class InfusionScheduleDaoImpl implements InfusionScheduleDao {
     private final RoomDatabase db;
 
     private final EntityInsertionAdapter<UserEventsInfusionSchedule> insertAdapter;
 
-    public InfusionScheduleDao2(@NonNull final RoomDatabase roomDatabase) {
+    public InfusionScheduleDaoImpl(@NonNull final RoomDatabase roomDatabase) {
         this.db = roomDatabase;
         this.insertAdapter = new EntityInsertionAdapter<UserEventsInfusionSchedule>(roomDatabase) {
             @Override
