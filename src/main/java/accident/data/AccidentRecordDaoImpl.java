@@ -34,7 +34,7 @@ import kotlin.coroutines.Continuation;
  * the statements, the bind positions and the AccidentRecord constructor order must all change
  * together.
  */
-public final class AccidentRecordDaoImpl implements AccidentRepository {
+public final class AccidentRecordDaoImpl implements AccidentRecordDao {
 
   private final RoomDatabase __db;
 
@@ -976,13 +976,13 @@ public final class AccidentRecordDaoImpl implements AccidentRepository {
   @Override
   public LiveData<List<AccidentRecord>> observeAllRecords() {
     // Delegates to the interface's default body. Any query it runs is defined there, not here.
-    return AccidentRepository.DefaultImpls.observeAllRecords(AccidentRecordDaoImpl.this);
+    return AccidentRecordDao.DefaultImpls.observeAllRecords(AccidentRecordDaoImpl.this);
   }
 
   @Override
   public LiveData<List<AccidentRecord>> observeUnsyncedRecords() {
     // Delegates to the interface's default body, like observeAllRecords.
-    return AccidentRepository.DefaultImpls.observeUnsyncedRecords(AccidentRecordDaoImpl.this);
+    return AccidentRecordDao.DefaultImpls.observeUnsyncedRecords(AccidentRecordDaoImpl.this);
   }
 
   @Override

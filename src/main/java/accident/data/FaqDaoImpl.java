@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
  * deleteContents delete rows by id.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FaqDaoImpl implements FaqRepository {
+public final class FaqDaoImpl implements FaqDao {
   private final RoomDatabase database;
 
   private final StringListConverter stringListConverter = new StringListConverter();

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FlareRecordDaoImpl implements FlareRepository {
+public final class FlareRecordDaoImpl implements FlareRecordDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<FlareRecord> insertionAdapter;
@@ -446,12 +446,12 @@ public final class FlareRecordDaoImpl implements FlareRepository {
 
   @Override
   public LiveData<List<FlareRecord>> observeAllFlares() {
-    return FlareRepository.DefaultImpls.observeAllFlares(this);
+    return FlareRecordDao.DefaultImpls.observeAllFlares(this);
   }
 
   @Override
   public LiveData<List<FlareRecord>> observeFlaresUnsynced() {
-    return FlareRepository.DefaultImpls.observeFlaresUnsynced(this);
+    return FlareRecordDao.DefaultImpls.observeFlaresUnsynced(this);
   }
 
   @Override

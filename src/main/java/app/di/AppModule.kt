@@ -1,8 +1,8 @@
 package app.di
 
-import accident.data.AccidentRepository
-import accident.data.FaqRepository
-import accident.data.FlareRepository
+import accident.data.AccidentRecordDao
+import accident.data.FaqDao
+import accident.data.FlareRecordDao
 import accident.data.LabelRepository
 import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
@@ -186,9 +186,9 @@ object AppModule {
 
     fun provideSymptomRepository(database: AppDatabase): SymptomRepository = database.symptomRepository()
 
-    fun provideAccidentRepository(database: AppDatabase): AccidentRepository = database.accidentRepository()
+    fun provideAccidentRecordDao(database: AppDatabase): AccidentRecordDao = database.accidentRepository()
 
-    fun provideFlareRepository(database: AppDatabase): FlareRepository = database.flareRepository()
+    fun provideFlareRecordDao(database: AppDatabase): FlareRecordDao = database.flareRepository()
 
     fun provideHcpReportDao(database: AppDatabase): HcpReportDao = database.hcpReportDao()
 
@@ -216,7 +216,7 @@ object AppModule {
 
     fun provideErrorDoseRepository(database: AppDatabase): ErrorDoseRepository = database.errorDoseRepository()
 
-    fun provideFaqRepository(database: AppDatabase): FaqRepository = database.faqRepository()
+    fun provideFaqDao(database: AppDatabase): FaqDao = database.faqRepository()
 
     fun provideInfusionDao(database: AppDatabase): InfusionDao = database.infusionDao()
 

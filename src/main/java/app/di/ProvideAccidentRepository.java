@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 
 public final class ProvideAccidentRepository {
   /**
-   * Takes accident.data.AccidentRepository and returns accident.repository.AccidentRepository. The
+   * Takes accident.data.AccidentRecordDao and returns accident.repository.AccidentRepository. The
    * two types share only a simple name.
    */
-  public static AccidentRepository provide(accident.data.AccidentRepository bleRepository,
+  public static AccidentRepository provide(accident.data.AccidentRecordDao bleRepository,
       ConfigManager configManager, ObservationBuilder observationBuilder,
       AppSettingsRepository appSettingsRepository) {
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import accident.data.FaqRepository;
+import accident.data.FaqDao;
 import accident.data.LabelRepository;
 import accident.data.LegalContentRepository;
 import accident.data.LegalStatementRepository;
@@ -18,7 +18,7 @@ public final class ProvideContentfulRepository {
      * Arguments go through positionally, so the caller's order and the factory's order must stay
      * identical.
      */
-    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqRepository faqRepository, LabelRepository labelRepository, ConditionsRepository conditionsRepository, StudyCodeRepository studyCodeRepository) {
+    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqDao faqRepository, LabelRepository labelRepository, ConditionsRepository conditionsRepository, StudyCodeRepository studyCodeRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
     }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import accident.data.FaqRepository;
+import accident.data.FaqDao;
 import com.priveren.vc.nonsamd.ui.faq.FaqConfig;
 import dagger.internal.Preconditions;
 
 public final class ProvideFaqRepository {
     
     /**
-     * Two types share the name FaqRepository here; the parameter is the local data one and the
-     * return is the feature-level one.
+     * The parameter is the local data FaqDao and the return is the feature-level
+     * FaqRepository.
      */
-    public static com.priveren.vc.nonsamd.repository.faq.FaqRepository provide(FaqConfig faqConfig, accident.data.FaqRepository faqRepository) {
+    public static com.priveren.vc.nonsamd.repository.faq.FaqRepository provide(FaqConfig faqConfig, accident.data.FaqDao faqRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createFaqRepository(faqConfig, faqRepository));
     }
 }

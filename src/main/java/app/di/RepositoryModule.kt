@@ -85,9 +85,9 @@ import app.medication2.MedicationAdministrationBuilder
 import app.medication2.MedicationRequestBuilder
 import app.lc3sync.Lc3SyncRepository
 import program.ProgramRepository
-import accident.data.AccidentRepository as AccidentRecordDao
-import accident.data.FaqRepository as FaqCategoriesDao
-import accident.data.FlareRepository as FlareRecordDao
+import accident.data.AccidentRecordDao
+import accident.data.FaqDao
+import accident.data.FlareRecordDao
 import accident.data.LabelRepository
 import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
@@ -414,7 +414,7 @@ object RepositoryModule {
         legalContentInfoDao: LegalContentRepository,
         legalStatementDao: LegalStatementRepository,
         videoAndArticleDao: ResourceDao,
-        faqCategoriesDao: FaqCategoriesDao,
+        faqCategoriesDao: FaqDao,
         labelInformationDao: LabelRepository,
         conditionsRepository: ConditionsRepository,
         studyCodeDao: StudyCodeRepository
@@ -500,7 +500,7 @@ object RepositoryModule {
 
     fun createFaqRepository(
         configurator: FaqConfig,
-        faqCategoriesDao: FaqCategoriesDao
+        faqCategoriesDao: FaqDao
     ): FaqRepository =
         FaqRepositoryImpl(configurator, faqCategoriesDao)
 

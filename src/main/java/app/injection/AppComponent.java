@@ -385,7 +385,7 @@ public final class AppComponent {
         private Provider<com.priveren.vc.nonsamd.repository.csp.CspRepository> cspRepositoryProvider;
         private Provider<app.dao.ResourceDao> resourceDaoProvider;
         private Provider<com.priveren.vc.nonsamd.repository.user.UserRepository> userRepositoryProvider;
-        private Provider<accident.data.FaqRepository> localFaqRepositoryProvider;
+        private Provider<accident.data.FaqDao> localFaqRepositoryProvider;
         private Provider<account.AccountRepository> accountRepositoryProvider;
         private Provider<accident.data.LabelRepository> labelRepositoryProvider;
         private Provider<app.auth.AuthRepository> authRepositoryProvider;
@@ -435,7 +435,7 @@ public final class AppComponent {
         private Provider<app.hcp.HcpRepository> hcpRepositoryProvider;
         private Provider<Object> syncMedicationUpstreamWorkerProvider;
         private Provider<com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore> logbookReportFileStoreProvider;
-        private Provider<accident.data.AccidentRepository> localAccidentRepositoryProvider;
+        private Provider<accident.data.AccidentRecordDao> localAccidentRepositoryProvider;
         private Provider<com.priveren.vc.repository.progress.LogbookRepository> logbookRepositoryProvider;
         private Provider<Object> applicationObjectProvider;
         private Provider<accident.repository.AccidentRepository> accidentRepositoryProvider;
@@ -447,7 +447,7 @@ public final class AppComponent {
         private Provider<app.symptoms.SymptomRepository> symptomRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingConfigurator> symptomsLoggingConfiguratorProvider;
         private Provider<LillyCloud<Observation, SupportingInformation, AppConfiguration, Object>> cloudClientProvider;
-        private Provider<accident.data.FlareRepository> localFlareRepositoryProvider;
+        private Provider<accident.data.FlareRecordDao> localFlareRepositoryProvider;
         private Provider<com.priveren.vc.samd.ui.timezone.TimezoneConfigurator> timezoneConfiguratorProvider;
         private Provider<app.data.ObservableStates> observableStatesProvider;
         private Provider<com.priveren.vc.common.notification.NotificationContent> notificationContentProvider;
@@ -1520,7 +1520,7 @@ public final class AppComponent {
         }
 
           case 28: {
-          return (T) app.di.ProvideLocalFaqRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideFaqDao.provide(component.appDatabaseProvider.get());
         }
 
           case 29: {
@@ -1658,7 +1658,7 @@ public final class AppComponent {
         }
 
           case 54: {
-          return (T) app.di.ProvideLocalAccidentRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideAccidentRecordDao.provide(component.appDatabaseProvider.get());
         }
 
           case 55: {
@@ -1674,7 +1674,7 @@ public final class AppComponent {
         }
 
           case 58: {
-          return (T) app.di.ProvideLocalFlareRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideFlareRecordDao.provide(component.appDatabaseProvider.get());
         }
 
           case 59: {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class AccidentRecordDaoImplTest {
 
     private lateinit var db: AppDatabase
-    private lateinit var dao: AccidentRepository
+    private lateinit var dao: AccidentRecordDao
 
     @Before
     fun setUp() {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class FaqDaoImplTest {
 
     private lateinit var db: AppDatabase
-    private lateinit var dao: FaqRepository
+    private lateinit var dao: FaqDao
 
     @Before
     fun setUp() {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class FlareRecordDaoImplTest {
 
     private lateinit var db: AppDatabase
-    private lateinit var dao: FlareRepository
+    private lateinit var dao: FlareRecordDao
 
     @Before
     fun setUp() {

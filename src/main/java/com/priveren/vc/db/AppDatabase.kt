@@ -4,8 +4,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.RoomDatabase
 import com.priveren.vc.common.extensions.DateUtils
 import androidx.sqlite.db.SupportSQLiteDatabase
-import accident.data.FlareRepository
-import accident.data.AccidentRepository
+import accident.data.FlareRecordDao
+import accident.data.AccidentRecordDao
 import app.dao.LorriDexDao
 import app.dao.ConditionsDao
 import app.dao.DosageDao
@@ -19,7 +19,7 @@ import accident.data.StudyCodeRepository
 import accident.data.SymptomRepository
 import app.dao.AppSettingsDao
 import app.analytics.ErrorDoseRepository
-import accident.data.FaqRepository
+import accident.data.FaqDao
 import app.dao.HcpReportDao
 import app.dao.InfusionScheduleDao
 import accident.data.LegalConsentRepository
@@ -38,8 +38,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun medicationRequestDao(): MedicationRequestDao
     abstract fun programDao(): ProgramDao
     abstract fun symptomRepository(): SymptomRepository
-    abstract fun accidentRepository(): AccidentRepository
-    abstract fun flareRepository(): FlareRepository
+    abstract fun accidentRepository(): AccidentRecordDao
+    abstract fun flareRepository(): FlareRecordDao
     abstract fun hcpReportDao(): HcpReportDao
     abstract fun appSettingsDao(): AppSettingsDao
     abstract fun labelRepository(): LabelRepository
@@ -54,7 +54,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun legalContentRepository(): LegalContentRepository
     abstract fun dosageDao(): DosageDao
     abstract fun errorDoseRepository(): ErrorDoseRepository
-    abstract fun faqRepository(): FaqRepository
+    abstract fun faqRepository(): FaqDao
     abstract fun infusionDao(): InfusionDao
     abstract fun infusionScheduleDao(): InfusionScheduleDao
     abstract fun studyCodeRepository(): StudyCodeRepository

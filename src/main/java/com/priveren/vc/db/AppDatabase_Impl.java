@@ -11,11 +11,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import accident.data.AccidentRecordDaoImpl;
-import accident.data.AccidentRepository;
+import accident.data.AccidentRecordDao;
 import accident.data.FaqDaoImpl;
-import accident.data.FaqRepository;
+import accident.data.FaqDao;
 import accident.data.FlareRecordDaoImpl;
-import accident.data.FlareRepository;
+import accident.data.FlareRecordDao;
 import accident.data.LabelInformationDaoImpl;
 import accident.data.LabelRepository;
 import accident.data.LegalConsentDao;
@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Every DAO and repository field is volatile so the unsynchronized first read in its accessor
     // sees a fully constructed instance published by another thread. Without volatile, the
     // double-checked locking in the accessors could hand out a partly built object.
-    private volatile FaqRepository _faqRepository;
+    private volatile FaqDao _faqRepository;
 
     private volatile ResourceDao _resourceDao;
 
@@ -125,9 +125,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile SymptomRepository _symptomRepository;
 
-    private volatile AccidentRepository _accidentRepository;
+    private volatile AccidentRecordDao _accidentRepository;
 
-    private volatile FlareRepository _flareRepository;
+    private volatile FlareRecordDao _flareRepository;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -1116,9 +1116,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(LegalContentRepository.class, LegalContentInfoDao.getRequiredConverters());
         _typeConvertersMap.put(UserRepository.class, UserDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SymptomRepository.class, SymptomRecordRoomDao.getRequiredConverters());
-        _typeConvertersMap.put(AccidentRepository.class, AccidentRecordDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(FlareRepository.class, FlareRecordDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(FaqRepository.class, FaqDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(AccidentRecordDao.class, AccidentRecordDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(FlareRecordDao.class, FlareRecordDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(FaqDao.class, FaqDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ResourceDao.class, VideoAndArticleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LegalStatementRepository.class, LegalStatementDao.getRequiredConverters());
         _typeConvertersMap.put(DosageDao.class, DosageDaoImpl.getRequiredConverters());
@@ -1254,7 +1254,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AccidentRepository accidentRepository() {
+    public AccidentRecordDao accidentRepository() {
         if (_accidentRepository != null) {
             return _accidentRepository;
         } else {
@@ -1268,7 +1268,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FlareRepository flareRepository() {
+    public FlareRecordDao flareRepository() {
         if (_flareRepository != null) {
             return _flareRepository;
         } else {
@@ -1464,7 +1464,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FaqRepository faqRepository() {
+    public FaqDao faqRepository() {
         if (_faqRepository != null) {
             return _faqRepository;
         } else {

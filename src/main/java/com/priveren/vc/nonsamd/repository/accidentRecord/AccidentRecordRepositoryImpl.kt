@@ -1,7 +1,7 @@
 package com.priveren.vc.nonsamd.repository.accidentRecord
 
 import androidx.lifecycle.LiveData
-import accident.data.AccidentRepository
+import accident.data.AccidentRecordDao
 import app.builders.ObservationBuilder
 import app.reporting.getAccidentRecord
 import app.reporting.getObservationValues
@@ -31,7 +31,7 @@ import java.time.ZonedDateTime
 import java.util.UUID
 
 class AccidentRecordRepositoryImpl(
-    private val accidentRecordDao: AccidentRepository,
+    private val accidentRecordDao: AccidentRecordDao,
     private val configManager: ConfigManager,
     private val observationBuilder: ObservationBuilder,
     private val appSettingsRepository: AppSettingsRepository

@@ -10,7 +10,7 @@ import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
 import repository.ConditionsRepository
 import app.layouts.AppLocales
-import accident.data.FaqRepository
+import accident.data.FaqDao
 import accident.data.LabelRepository
 import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
@@ -46,7 +46,7 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
                          private val legalContentInfoDao: LegalContentRepository,
                          private val legalStatementDao: LegalStatementRepository,
                          private val videoAndArticleDao: ResourceDao,
-                         internal val faqCategoriesDao: FaqRepository,
+                         internal val faqCategoriesDao: FaqDao,
                          private val labelInformationDao: LabelRepository,
                          private val conditionsRepository: ConditionsRepository,
                          internal val studyCodeDao: StudyCodeRepository) : ContentfulRepository {

@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.faq
 
-import accident.data.FaqRepository as FaqCategoriesDao
+import accident.data.FaqDao
 import app.faq.FAQCategories
 import app.faq.FAQContent
 import com.priveren.vc.nonsamd.db.entity.FaqCategoriesEntity
@@ -10,7 +10,7 @@ import com.priveren.vc.nonsamd.ui.faq.FaqConfig
 
 class FaqRepositoryImpl(
     private val configurator:FaqConfig,
-   private val faqCategoriesDao:FaqCategoriesDao
+   private val faqCategoriesDao:FaqDao
     ):com.priveren.vc.nonsamd.repository.faq.FaqRepository{
     /**
      * Reused across calls and cleared at the start of each one, so a list returned earlier is

@@ -18,7 +18,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.networking.models.Observation
 import flare.FlareRepository
 import dates.DateRange
-import accident.data.FlareRepository as FlareRecordDao
+import accident.data.FlareRecordDao
 import logging.Logger
 import app.reporting.getUserProfile
 import app.builders.ObservationBuilder

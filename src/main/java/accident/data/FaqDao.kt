@@ -7,7 +7,7 @@ import com.priveren.vc.nonsamd.db.entity.FaqContentEntity
  * Read and write contract for FAQ categories and contents; reads may return null instead of an
  * empty list.
  */
-interface FaqRepository {
+interface FaqDao {
     fun deleteCategories(categoryList: List<String>)
 
     fun insertCategory(resource: FaqCategoriesEntity)

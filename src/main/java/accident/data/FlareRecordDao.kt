@@ -11,7 +11,7 @@ import java.time.Instant
  * Storage contract for flare records; several queries take an oldestDate string that limits
  * results to that date and later.
  */
-interface FlareRepository {
+interface FlareRecordDao {
      fun insertFlare(flare: FlareRecord): Long
     fun insertFlares(flares: List<FlareRecord>)
      fun updateFlare(flare: FlareRecord)

@@ -9,7 +9,7 @@ import java.time.Instant
  * Storage contract for accident records; the observe methods return LiveData, while the suspend
  * methods return one-off results.
  */
-interface AccidentRepository {
+interface AccidentRecordDao {
     /**
      * Returns the Long result of the insert.
      */

@@ -1,0 +1,15 @@
+package app.di;
+
+import accident.data.AccidentRecordDao;
+import com.priveren.vc.db.AppDatabase;
+import dagger.internal.Preconditions;
+
+public final class ProvideAccidentRecordDao {
+    
+    /**
+     * Returns the accident data repository built over the given database instance.
+     */
+    public static AccidentRecordDao provide(AppDatabase database) {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAccidentRecordDao(database));
+    }
+}
