@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  * Room data access for LabelInformation rows: a lookup by productId and a batch upsert.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class LabelInformationDaoImpl implements LabelRepository {
+public final class LabelInformationDaoImpl implements LabelInformationDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<LabelInformation> insertionAdapter;

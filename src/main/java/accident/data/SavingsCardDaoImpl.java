@@ -19,7 +19,7 @@ import java.util.List;
  * Room DAO for the savings card and content ETag tables. Reads return the first row or null;
  * writes each run in their own transaction.
  */
-public final class SavingsCardDaoImpl implements SavingsCardRepository {
+public final class SavingsCardDaoImpl implements SavingsCardDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SavingsCardDetail> __insertionAdapterOfSavingsCardDetail;

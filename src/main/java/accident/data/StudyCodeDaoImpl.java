@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for study codes. The lookup is a suspend call; inserting and clearing run synchronously
  * inside transactions.
  */
-public final class StudyCodeDaoImpl implements StudyCodeRepository {
+public final class StudyCodeDaoImpl implements StudyCodeDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<StudyCode> __insertionAdapterOfStudyCode;

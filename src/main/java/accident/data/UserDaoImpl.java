@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the single-user table. Instant and LocalDate values pass through the converter as
  * strings, and the embedded Address is stored as six nullable columns.
  */
-public final class UserDaoImpl implements UserRepository {
+public final class UserDaoImpl implements UserDao {
   private final RoomDatabase __db;
 
   /**

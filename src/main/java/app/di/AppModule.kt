@@ -3,14 +3,14 @@ package app.di
 import accident.data.AccidentRecordDao
 import accident.data.FaqDao
 import accident.data.FlareRecordDao
-import accident.data.LabelRepository
+import accident.data.LabelInformationDao
 import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
-import accident.data.SavingsCardRepository
-import accident.data.StudyCodeRepository
+import accident.data.SavingsCardDao
+import accident.data.StudyCodeDao
 import accident.data.SymptomRepository
-import accident.data.UserRepository
+import accident.data.UserDao
 import analytics.AnalyticsTracker
 import android.content.Context
 import com.priveren.lillytogether.R
@@ -192,17 +192,17 @@ object AppModule {
 
     fun provideHcpReportDao(database: AppDatabase): HcpReportDao = database.hcpReportDao()
 
-    fun provideLabelRepository(database: AppDatabase): LabelRepository = database.labelRepository()
+    fun provideLabelInformationDao(database: AppDatabase): LabelInformationDao = database.labelRepository()
 
     fun provideLegalStatementRepository(database: AppDatabase): LegalStatementRepository = database.legalStatementRepository()
 
-    fun provideSavingsCardRepository(database: AppDatabase): SavingsCardRepository = database.savingsCardRepository()
+    fun provideSavingsCardDao(database: AppDatabase): SavingsCardDao = database.savingsCardRepository()
 
     fun provideLegalConsentRepository(database: AppDatabase): LegalConsentRepository = database.legalConsentRepository()
 
     fun provideSavingsCardTermsRepository(database: AppDatabase): SavingsCardTermsRepository = database.savingsCardTermsRepository()
 
-    fun provideUserRepository(database: AppDatabase): UserRepository = database.userRepository()
+    fun provideUserDao(database: AppDatabase): UserDao = database.userRepository()
 
     fun provideResourceDao(database: AppDatabase): ResourceDao = database.resourceDao()
 
@@ -222,7 +222,7 @@ object AppModule {
 
     fun provideInfusionScheduleDao(database: AppDatabase): InfusionScheduleDao = database.infusionScheduleDao()
 
-    fun provideStudyCodeRepository(database: AppDatabase): StudyCodeRepository = database.studyCodeRepository()
+    fun provideStudyCodeDao(database: AppDatabase): StudyCodeDao = database.studyCodeRepository()
 
     fun provideConfigManager(gson: Gson, appSettingsDao: AppSettingsDao, preferenceManager: PreferenceManager): ConfigManager =
         ConfigManager(gson, appSettingsDao, preferenceManager)
@@ -354,7 +354,7 @@ object AppModule {
     /** The content client's manager reads the stored content tags as it checks them against the seen ones. */
     fun provideContentfulManager(
         contentfulClient: com.contentful.java.cda.CDAClient,
-        savingsCardRepository: SavingsCardRepository
+        savingsCardRepository: SavingsCardDao
     ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, contentfulETags.remove(contentfulClient) ?: HashMap(), savingsCardRepository)
 
     fun provideContentChangeChecker(contentfulManager: ContentfulManager): ContentChangeChecker = contentfulManager

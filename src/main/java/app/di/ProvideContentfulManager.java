@@ -1,6 +1,6 @@
 package app.di;
 
-import accident.data.SavingsCardRepository;
+import accident.data.SavingsCardDao;
 
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 
@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 /** Initializer for {@link ContentfulManager}. */
 public final class ProvideContentfulManager {
   /**
-   * The CDAClient and the SavingsCardRepository go unchanged to
+   * The CDAClient and the SavingsCardDao go unchanged to
    * AppModule.INSTANCE.provideContentfulManager.
    */
   public static ContentfulManager provide(com.contentful.java.cda.CDAClient contentfulClient,
-      SavingsCardRepository savingsCardRepository) {
+      SavingsCardDao savingsCardRepository) {
 
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentfulManager(contentfulClient, savingsCardRepository));
   }

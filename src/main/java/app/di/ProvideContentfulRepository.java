@@ -1,10 +1,10 @@
 package app.di;
 
 import accident.data.FaqDao;
-import accident.data.LabelRepository;
+import accident.data.LabelInformationDao;
 import accident.data.LegalContentRepository;
 import accident.data.LegalStatementRepository;
-import accident.data.StudyCodeRepository;
+import accident.data.StudyCodeDao;
 import app.dao.ResourceDao;
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
 import repository.ConditionsRepository;
@@ -18,7 +18,7 @@ public final class ProvideContentfulRepository {
      * Arguments go through positionally, so the caller's order and the factory's order must stay
      * identical.
      */
-    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqDao faqRepository, LabelRepository labelRepository, ConditionsRepository conditionsRepository, StudyCodeRepository studyCodeRepository) {
+    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqDao faqRepository, LabelInformationDao labelRepository, ConditionsRepository conditionsRepository, StudyCodeDao studyCodeRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
     }
 }

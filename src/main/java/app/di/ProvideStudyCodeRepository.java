@@ -15,7 +15,7 @@ public final class ProvideStudyCodeRepository {
    * Returns a StudyCodeRepository from RepositoryModule.INSTANCE.createStudyInfoRepository, which
    * takes the StudyInfoRepository as input.
    */
-  public static StudyCodeRepository provide(accident.data.StudyCodeRepository studyInfoRepository,
+  public static StudyCodeRepository provide(accident.data.StudyCodeDao studyInfoRepository,
       UserEventsDao userEventsDao, LillyCloudRepository cloudRepository) {
 
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createStudyInfoRepository(studyInfoRepository, userEventsDao, cloudRepository));

@@ -1,6 +1,6 @@
 package app.di;
 
-import accident.data.SavingsCardRepository;
+import accident.data.SavingsCardDao;
 
 import app.lc3.LillyCloudRepository;
 
@@ -20,7 +20,7 @@ public final class ProvideSupportServicesRepository {
    */
   public static SupportServicesRepository provide(
       AppSettingsRepository appSettingsRepository, LillyCloudRepository cloudRepository,
-      SavingsCardRepository savingsCardRepository,
+      SavingsCardDao savingsCardRepository,
       SavingsCardRequestBuilder savingsCardRequestBuilder, UserRepository userRepository) {
 
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSupportServicesRepository(appSettingsRepository, cloudRepository, savingsCardRepository, savingsCardRequestBuilder, userRepository));

@@ -88,14 +88,14 @@ import program.ProgramRepository
 import accident.data.AccidentRecordDao
 import accident.data.FaqDao
 import accident.data.FlareRecordDao
-import accident.data.LabelRepository
+import accident.data.LabelInformationDao
 import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
-import accident.data.SavingsCardRepository
-import accident.data.StudyCodeRepository
+import accident.data.SavingsCardDao
+import accident.data.StudyCodeDao
 import accident.data.SymptomRepository as SymptomRecordDao
-import accident.data.UserRepository as UserDao
+import accident.data.UserDao
 import app.studycode.StudyCodeRepository as StudyInfoRepository
 import app.symptoms.SymptomRepository
 import syncservice.SyncServiceRepository
@@ -387,7 +387,7 @@ object RepositoryModule {
     }
 
     fun createStudyInfoRepository(
-        studyCodeDao: StudyCodeRepository,
+        studyCodeDao: StudyCodeDao,
         userEventsDao: UserEventsDao,
         lC3Repository: LillyCloudRepository
     ): StudyInfoRepository {
@@ -415,9 +415,9 @@ object RepositoryModule {
         legalStatementDao: LegalStatementRepository,
         videoAndArticleDao: ResourceDao,
         faqCategoriesDao: FaqDao,
-        labelInformationDao: LabelRepository,
+        labelInformationDao: LabelInformationDao,
         conditionsRepository: ConditionsRepository,
-        studyCodeDao: StudyCodeRepository
+        studyCodeDao: StudyCodeDao
     ): ContentfulRepository {
         return ContentfulRepoImpl(
             contentfulManager,
@@ -465,7 +465,7 @@ object RepositoryModule {
     fun createSupportServicesRepository(
         appSettingsRepository: AppSettingsRepository,
         lC3Repository: LillyCloudRepository,
-        commonDao: SavingsCardRepository,
+        commonDao: SavingsCardDao,
         cspSavingsCardRequestBuilder: SavingsCardRequestBuilder,
         userRepository: UserRepository
     ): SupportServicesRepository =

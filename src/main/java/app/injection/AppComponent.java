@@ -387,13 +387,13 @@ public final class AppComponent {
         private Provider<com.priveren.vc.nonsamd.repository.user.UserRepository> userRepositoryProvider;
         private Provider<accident.data.FaqDao> localFaqRepositoryProvider;
         private Provider<account.AccountRepository> accountRepositoryProvider;
-        private Provider<accident.data.LabelRepository> labelRepositoryProvider;
+        private Provider<accident.data.LabelInformationDao> labelRepositoryProvider;
         private Provider<app.auth.AuthRepository> authRepositoryProvider;
         private Provider<app.dao.ConditionsDao> conditionsDaoProvider;
         private Provider<LC3ErrorConfigurator> errorConfiguratorProvider;
         private Provider<repository.ConditionsRepository> conditionsRepositoryProvider;
         private Provider<com.priveren.vc.common.base.NetworkConnectivityLiveData> networkConnectivityLiveDataProvider;
-        private Provider<accident.data.StudyCodeRepository> localStudyCodeRepositoryProvider;
+        private Provider<accident.data.StudyCodeDao> localStudyCodeRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.utils.AddressFormatter> addressFormatterProvider;
         private Provider<contentful.ContentfulRepository> contentfulRepositoryProvider;
         private Provider<app.support.AcknowledgementsFileManager> acknowledgementsFileManagerProvider;
@@ -486,8 +486,8 @@ public final class AppComponent {
         private Provider<Object> syncUserEventsUpstreamWorkerProvider;
         private Provider<Object> syncDeviceDetailsWorkerProvider;
         private Provider<program.ProgramRepository> programRepositoryProvider;
-        private Provider<accident.data.SavingsCardRepository> savingsCardRepositoryProvider;
-        private Provider<accident.data.UserRepository> localUserRepositoryProvider;
+        private Provider<accident.data.SavingsCardDao> savingsCardRepositoryProvider;
+        private Provider<accident.data.UserDao> localUserRepositoryProvider;
         /**
          * A self-reference kept for code that needs the component as a value.
          */
@@ -1508,7 +1508,7 @@ public final class AppComponent {
         }
 
           case 25: {
-          return (T) app.di.ProvideSavingsCardRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideSavingsCardDao.provide(component.appDatabaseProvider.get());
         }
 
           case 26: {
@@ -1524,7 +1524,7 @@ public final class AppComponent {
         }
 
           case 29: {
-          return (T) app.di.ProvideLabelRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLabelInformationDao.provide(component.appDatabaseProvider.get());
         }
 
           case 30: {
@@ -1536,7 +1536,7 @@ public final class AppComponent {
         }
 
           case 32: {
-          return (T) app.di.ProvideLocalStudyCodeRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideStudyCodeDao.provide(component.appDatabaseProvider.get());
         }
 
           case 33: {
@@ -1779,7 +1779,7 @@ public final class AppComponent {
         }
 
           case 77: {
-          return (T) app.di.ProvideLocalUserRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideUserDao.provide(component.appDatabaseProvider.get());
         }
 
           case 78: {

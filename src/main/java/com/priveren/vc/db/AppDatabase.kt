@@ -10,12 +10,12 @@ import app.dao.LorriDexDao
 import app.dao.ConditionsDao
 import app.dao.DosageDao
 import app.dao.InfusionDao
-import accident.data.LabelRepository
+import accident.data.LabelInformationDao
 import accident.data.LegalStatementRepository
 import app.dao.MedicationRequestDao
 import app.dao.ProgramDao
-import accident.data.SavingsCardRepository
-import accident.data.StudyCodeRepository
+import accident.data.SavingsCardDao
+import accident.data.StudyCodeDao
 import accident.data.SymptomRepository
 import app.dao.AppSettingsDao
 import app.analytics.ErrorDoseRepository
@@ -27,7 +27,7 @@ import accident.data.LegalContentRepository
 import app.dao.ResourceDao
 import app.dao.SavingsCardTermsRepository
 import app.dao.UserEventsDao
-import accident.data.UserRepository
+import accident.data.UserDao
 
 /**
  * Room generates the implementation; each abstract accessor exposes one DAO or repository backed
@@ -42,12 +42,12 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun flareRepository(): FlareRecordDao
     abstract fun hcpReportDao(): HcpReportDao
     abstract fun appSettingsDao(): AppSettingsDao
-    abstract fun labelRepository(): LabelRepository
+    abstract fun labelRepository(): LabelInformationDao
     abstract fun legalStatementRepository(): LegalStatementRepository
-    abstract fun savingsCardRepository(): SavingsCardRepository
+    abstract fun savingsCardRepository(): SavingsCardDao
     abstract fun legalConsentRepository(): LegalConsentRepository
     abstract fun savingsCardTermsRepository(): SavingsCardTermsRepository
-    abstract fun userRepository(): UserRepository
+    abstract fun userRepository(): UserDao
     abstract fun resourceDao(): ResourceDao
     abstract fun conditionsDao(): ConditionsDao
     abstract fun lorriDexDao(): LorriDexDao
@@ -57,7 +57,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun faqRepository(): FaqDao
     abstract fun infusionDao(): InfusionDao
     abstract fun infusionScheduleDao(): InfusionScheduleDao
-    abstract fun studyCodeRepository(): StudyCodeRepository
+    abstract fun studyCodeRepository(): StudyCodeDao
 
     /**
      * Left empty, so the class itself adds no shared instance or builder.

@@ -17,7 +17,7 @@ import accident.data.FaqDao;
 import accident.data.FlareRecordDaoImpl;
 import accident.data.FlareRecordDao;
 import accident.data.LabelInformationDaoImpl;
-import accident.data.LabelRepository;
+import accident.data.LabelInformationDao;
 import accident.data.LegalConsentDao;
 import accident.data.LegalConsentRepository;
 import accident.data.LegalContentInfoDao;
@@ -25,13 +25,13 @@ import accident.data.LegalContentRepository;
 import accident.data.LegalStatementDao;
 import accident.data.LegalStatementRepository;
 import accident.data.SavingsCardDaoImpl;
-import accident.data.SavingsCardRepository;
+import accident.data.SavingsCardDao;
 import accident.data.StudyCodeDaoImpl;
-import accident.data.StudyCodeRepository;
+import accident.data.StudyCodeDao;
 import accident.data.SymptomRecordRoomDao;
 import accident.data.SymptomRepository;
 import accident.data.UserDaoImpl;
-import accident.data.UserRepository;
+import accident.data.UserDao;
 
 import app.analytics.ErrorDoseRepository;
 import app.analytics.ErrorDosesReceivedDao_Impl;
@@ -101,9 +101,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile InfusionDao _infusionDao;
 
-    private volatile LabelRepository _labelRepository;
+    private volatile LabelInformationDao _labelRepository;
 
-    private volatile StudyCodeRepository _studyCodeRepository;
+    private volatile StudyCodeDao _studyCodeRepository;
 
     private volatile HcpReportDao _hcpReportDao;
 
@@ -111,7 +111,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile AppSettingsDao _appSettingsDao;
 
-    private volatile SavingsCardRepository _savingsCardRepository;
+    private volatile SavingsCardDao _savingsCardRepository;
 
     private volatile ConditionsDao _conditionsDao;
 
@@ -121,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile LegalContentRepository _legalContentRepository;
 
-    private volatile UserRepository _userRepository;
+    private volatile UserDao _userRepository;
 
     private volatile SymptomRepository _symptomRepository;
 
@@ -1109,12 +1109,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(AppSettingsDao.class, AppSettingsDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SavingsCardRepository.class, SavingsCardDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(SavingsCardDao.class, SavingsCardDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ConditionsDao.class, ConditionsEntityDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ProgramDao.class, ProgramDaoImpl.getDependencies());
         _typeConvertersMap.put(LegalConsentRepository.class, LegalConsentDao.getRequiredConverters());
         _typeConvertersMap.put(LegalContentRepository.class, LegalContentInfoDao.getRequiredConverters());
-        _typeConvertersMap.put(UserRepository.class, UserDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SymptomRepository.class, SymptomRecordRoomDao.getRequiredConverters());
         _typeConvertersMap.put(AccidentRecordDao.class, AccidentRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FlareRecordDao.class, FlareRecordDaoImpl.getRequiredConverters());
@@ -1128,8 +1128,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(ErrorDoseRepository.class, ErrorDosesReceivedDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(InfusionScheduleDao.class, InfusionScheduleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(InfusionDao.class, InfusionDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(LabelRepository.class, LabelInformationDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(StudyCodeRepository.class, StudyCodeDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(LabelInformationDao.class, LabelInformationDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(StudyCodeDao.class, StudyCodeDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(HcpReportDao.class, HcpReportDetailsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(MedicationRequestDao.class, MedicationRequestDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
@@ -1170,7 +1170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SavingsCardRepository savingsCardRepository() {
+    public SavingsCardDao savingsCardRepository() {
         if (_savingsCardRepository != null) {
             return _savingsCardRepository;
         } else {
@@ -1226,7 +1226,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UserRepository userRepository() {
+    public UserDao userRepository() {
         if (_userRepository != null) {
             return _userRepository;
         } else {
@@ -1394,7 +1394,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LabelRepository labelRepository() {
+    public LabelInformationDao labelRepository() {
         if (_labelRepository != null) {
             return _labelRepository;
         } else {
@@ -1408,7 +1408,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public StudyCodeRepository studyCodeRepository() {
+    public StudyCodeDao studyCodeRepository() {
         if (_studyCodeRepository != null) {
             return _studyCodeRepository;
         } else {

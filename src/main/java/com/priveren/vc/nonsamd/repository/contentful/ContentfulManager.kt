@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import accident.data.SavingsCardRepository
+import accident.data.SavingsCardDao
 import app.reporting.toLegalContentInfo
 import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAEntry
@@ -23,7 +23,7 @@ class ContentfulManager(
     private val locale: Locale,
     private val client: CDAClient,
     private val eTagHashMap: HashMap<String, String?>,
-    private val commonDao: SavingsCardRepository
+    private val commonDao: SavingsCardDao
 ) : ContentChangeChecker {
 
     /**

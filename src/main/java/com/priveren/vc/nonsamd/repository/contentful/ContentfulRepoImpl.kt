@@ -11,10 +11,10 @@ import com.priveren.vc.networking.utils.Failure
 import repository.ConditionsRepository
 import app.layouts.AppLocales
 import accident.data.FaqDao
-import accident.data.LabelRepository
+import accident.data.LabelInformationDao
 import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
-import accident.data.StudyCodeRepository
+import accident.data.StudyCodeDao
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
@@ -47,9 +47,9 @@ class ContentfulRepoImpl(internal val manager: ContentfulManager,
                          private val legalStatementDao: LegalStatementRepository,
                          private val videoAndArticleDao: ResourceDao,
                          internal val faqCategoriesDao: FaqDao,
-                         private val labelInformationDao: LabelRepository,
+                         private val labelInformationDao: LabelInformationDao,
                          private val conditionsRepository: ConditionsRepository,
-                         internal val studyCodeDao: StudyCodeRepository) : ContentfulRepository {
+                         internal val studyCodeDao: StudyCodeDao) : ContentfulRepository {
     internal val locale: Locale = AppLocales.LOCALE
 
     override suspend fun fetchLegalStatement(legalId: String, disposerConsumer: Consumer<Disposable?>): Either<Failure, LegalStatement?> {

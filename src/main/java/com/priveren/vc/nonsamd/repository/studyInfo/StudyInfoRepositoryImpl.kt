@@ -7,12 +7,12 @@ import com.priveren.vc.common.db.entity.UserEventsStudyCode
 import com.priveren.vc.common.extensions.DateUtils
 import com.priveren.vc.networking.utils.Either
 import com.priveren.vc.networking.utils.Failure
-import accident.data.StudyCodeRepository
+import accident.data.StudyCodeDao
 import app.dao.UserEventsDao
 import app.lc3.LillyCloudRepository
 
 class StudyInfoRepositoryImpl(
-    private val studyCodeDao: StudyCodeRepository,
+    private val studyCodeDao: StudyCodeDao,
     private val userEventsDao: UserEventsDao,
     private val lC3Repository: LillyCloudRepository
 

@@ -10,14 +10,14 @@ import com.priveren.vc.networking.utils.Failure
 import com.priveren.vc.nonsamd.db.entity.SavingsCardDetail
 import com.priveren.vc.nonsamd.repository.user.UserRepository
 import com.priveren.vc.nonsamd.ui.dashboard.support.SavingsCardRequestBuilder
-import accident.data.SavingsCardRepository
+import accident.data.SavingsCardDao
 import java.time.Instant
 import app.lc3.LillyCloudRepository
 
 class SupportServicesRepositoryImpl(
     private val appSettingsRepository: AppSettingsRepository,
     private val lC3Repository: LillyCloudRepository,
-    private val commonDao: SavingsCardRepository,
+    private val commonDao: SavingsCardDao,
     private val cspSavingsCardRequestBuilder: SavingsCardRequestBuilder,
     private val userRepository: UserRepository,
 ) : SupportServicesRepository {

@@ -3,7 +3,7 @@ package com.priveren.vc.nonsamd.repository.user
 import androidx.lifecycle.LiveData
 import address.Address
 import analytics.AnalyticsTracker
-import accident.data.UserRepository as UserDao
+import accident.data.UserDao
 import app.lc3.LillyCloudRepository
 import com.priveren.ddcs.lillycloud.models.user.LC3UserResponse
 import com.priveren.ddcs.lillycloud.models.v2.CSPBrandProgram

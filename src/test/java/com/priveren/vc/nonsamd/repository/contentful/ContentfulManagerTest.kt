@@ -1,6 +1,6 @@
 package com.priveren.vc.nonsamd.repository.contentful
 
-import accident.data.SavingsCardRepository
+import accident.data.SavingsCardDao
 import com.contentful.java.cda.CDAClient
 import com.priveren.vc.common.db.entity.ContentfulETag
 import com.priveren.vc.nonsamd.db.entity.SavingsCardDetail
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class ContentfulManagerTest {
 
     private val stored = mutableMapOf<String, String>()
-    private val dao = object : SavingsCardRepository {
+    private val dao = object : SavingsCardDao {
         override fun getSavingsCardDetail(): SavingsCardDetail? = null
         override fun insertDetails(vararg savingsCard: SavingsCardDetail) = Unit
         override fun getETag(contentType: String?) = stored[contentType]?.let { ContentfulETag(contentType!!, it) }

@@ -6,7 +6,7 @@ import com.priveren.vc.common.db.entity.UserEntity
 /**
  * User contract; getUserId and user are nullable when no user is stored.
  */
-interface UserRepository {
+interface UserDao {
     fun observeUser(): LiveData<UserEntity>
      fun insertUsers(vararg user: UserEntity)
      fun insertUser(user: UserEntity)

@@ -6,7 +6,7 @@ import com.priveren.vc.nonsamd.db.entity.SavingsCardDetail
 /**
  * Insert methods take varargs, so one or many rows can be passed in a single call.
  */
-interface SavingsCardRepository {
+interface SavingsCardDao {
     fun getSavingsCardDetail(): SavingsCardDetail?
     fun insertDetails(vararg savingsCard: SavingsCardDetail)
     fun getETag(contentType: String?): ContentfulETag?
