@@ -25,10 +25,10 @@ import java.time.Instant
 import java.util.concurrent.Callable
 
 /**
- * Room implementation of [SymptomRepository] over the SymptomRecord table. Timestamps are stored
+ * Room implementation of [SymptomRecordDao] over the SymptomRecord table. Timestamps are stored
  * as ISO-8601 text through [InstantConverter].
  */
-class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRepository {
+class SymptomRecordRoomDao(private val db: RoomDatabase) : SymptomRecordDao {
 
     private val converter = InstantConverter()
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings(value = "unchecked")
-public final class SavingsCardTermsDaoImpl implements SavingsCardTermsRepository {
+public final class SavingsCardTermsDaoImpl implements SavingsCardTermsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SavingsCardTerms> __insertionAdapterOfSavingsCardTerms;

@@ -9,7 +9,7 @@ import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
 import accident.data.SavingsCardDao
 import accident.data.StudyCodeDao
-import accident.data.SymptomRepository
+import accident.data.SymptomRecordDao
 import accident.data.UserDao
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -35,7 +35,7 @@ import app.dao.LorriDexDao
 import app.dao.MedicationRequestDao
 import app.dao.ProgramDao
 import app.dao.ResourceDao
-import app.dao.SavingsCardTermsRepository
+import app.dao.SavingsCardTermsDao
 import app.dao.UserEventsDao
 import app.medication.DosageRepository
 import app.support.AcknowledgementsFileManager
@@ -184,7 +184,7 @@ object AppModule {
 
     fun provideProgramDao(database: AppDatabase): ProgramDao = database.programDao()
 
-    fun provideSymptomRepository(database: AppDatabase): SymptomRepository = database.symptomRepository()
+    fun provideSymptomRecordDao(database: AppDatabase): SymptomRecordDao = database.symptomRepository()
 
     fun provideAccidentRecordDao(database: AppDatabase): AccidentRecordDao = database.accidentRepository()
 
@@ -200,7 +200,7 @@ object AppModule {
 
     fun provideLegalConsentRepository(database: AppDatabase): LegalConsentRepository = database.legalConsentRepository()
 
-    fun provideSavingsCardTermsRepository(database: AppDatabase): SavingsCardTermsRepository = database.savingsCardTermsRepository()
+    fun provideSavingsCardTermsDao(database: AppDatabase): SavingsCardTermsDao = database.savingsCardTermsRepository()
 
     fun provideUserDao(database: AppDatabase): UserDao = database.userRepository()
 

@@ -4,7 +4,7 @@ import app.builders.MedicationStatementBuilder;
 import app.lc3.LillyCloudRepository;
 import app.dao.ConditionsDao;
 import app.dao.ProgramDao;
-import app.dao.SavingsCardTermsRepository;
+import app.dao.SavingsCardTermsDao;
 
 import com.priveren.vc.common.manager.ConfigManager;
 
@@ -20,7 +20,7 @@ public final class ProvideProgramRepository {
    */
   public static ProgramRepository provide(LillyCloudRepository cloudRepository,
       ProgramDao programDao, ConditionsDao conditionsDao,
-      SavingsCardTermsRepository savingsCardTermsRepository,
+      SavingsCardTermsDao savingsCardTermsRepository,
       MedicationStatementBuilder medicationStatementBuilder, ConfigManager configManager) {
 
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProgramRepository(cloudRepository, programDao, conditionsDao, savingsCardTermsRepository, medicationStatementBuilder, configManager));

@@ -71,7 +71,7 @@ import app.dao.InfusionScheduleDao
 import app.dao.MedicationRequestDao
 import app.dao.ProgramDao
 import app.dao.ResourceDao
-import app.dao.SavingsCardTermsRepository
+import app.dao.SavingsCardTermsDao
 import app.dao.UserEventsDao
 import app.analytics.ErrorDoseRepository
 import flare.FlareRepository
@@ -94,7 +94,7 @@ import accident.data.LegalContentRepository
 import accident.data.LegalStatementRepository
 import accident.data.SavingsCardDao
 import accident.data.StudyCodeDao
-import accident.data.SymptomRepository as SymptomRecordDao
+import accident.data.SymptomRecordDao
 import accident.data.UserDao
 import app.studycode.StudyCodeRepository as StudyInfoRepository
 import app.symptoms.SymptomRepository
@@ -177,7 +177,7 @@ object RepositoryModule {
         lC3Repository: LillyCloudRepository,
         programDao: ProgramDao,
         conditionsDao: ConditionsDao,
-        savingsCardTermsDao: SavingsCardTermsRepository,
+        savingsCardTermsDao: SavingsCardTermsDao,
         medicationStatementBuilder: MedicationStatementBuilder,
         configManager: ConfigManager
     ): ProgramRepository =

@@ -441,7 +441,7 @@ public final class AppComponent {
         private Provider<accident.repository.AccidentRepository> accidentRepositoryProvider;
         private Provider<com.priveren.vc.common.ui.notifications.NotificationConfigurator> notificationConfiguratorProvider;
         private Provider<String> primaryStringProvider;
-        private Provider<accident.data.SymptomRepository> localSymptomRepositoryProvider;
+        private Provider<accident.data.SymptomRecordDao> localSymptomRepositoryProvider;
         private Provider<DocumentTreatmentMapManager> documentTreatmentMapManagerProvider;
         private Provider<String> secondaryStringProvider;
         private Provider<app.symptoms.SymptomRepository> symptomRepositoryProvider;
@@ -473,7 +473,7 @@ public final class AppComponent {
         private Provider<accident.data.LegalConsentRepository> legalConsentRepositoryProvider;
         private Provider<Object> syncResourcesWorkerProvider;
         private Provider<accident.data.LegalContentRepository> legalContentRepositoryProvider;
-        private Provider<app.dao.SavingsCardTermsRepository> savingsCardTermsDaoProvider;
+        private Provider<app.dao.SavingsCardTermsDao> savingsCardTermsDaoProvider;
         private Provider<ConfigManager> configManagerProvider;
         private Provider<Object> syncSavingsCardTermsWorkerProvider;
         private Provider<consent.store.ConsentStore> consentStoreProvider;
@@ -1666,7 +1666,7 @@ public final class AppComponent {
         }
 
           case 56: {
-          return (T) app.di.ProvideLocalSymptomRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideSymptomRecordDao.provide(component.appDatabaseProvider.get());
         }
 
           case 57: {
@@ -1735,7 +1735,7 @@ public final class AppComponent {
         }
 
           case 69: {
-          return (T) app.di.ProvideSavingsCardTermsRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideSavingsCardTermsDao.provide(component.appDatabaseProvider.get());
         }
 
           case 70: {

@@ -16,7 +16,7 @@ import app.dao.MedicationRequestDao
 import app.dao.ProgramDao
 import accident.data.SavingsCardDao
 import accident.data.StudyCodeDao
-import accident.data.SymptomRepository
+import accident.data.SymptomRecordDao
 import app.dao.AppSettingsDao
 import app.analytics.ErrorDoseRepository
 import accident.data.FaqDao
@@ -25,7 +25,7 @@ import app.dao.InfusionScheduleDao
 import accident.data.LegalConsentRepository
 import accident.data.LegalContentRepository
 import app.dao.ResourceDao
-import app.dao.SavingsCardTermsRepository
+import app.dao.SavingsCardTermsDao
 import app.dao.UserEventsDao
 import accident.data.UserDao
 
@@ -37,7 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userEventsDao(): UserEventsDao
     abstract fun medicationRequestDao(): MedicationRequestDao
     abstract fun programDao(): ProgramDao
-    abstract fun symptomRepository(): SymptomRepository
+    abstract fun symptomRepository(): SymptomRecordDao
     abstract fun accidentRepository(): AccidentRecordDao
     abstract fun flareRepository(): FlareRecordDao
     abstract fun hcpReportDao(): HcpReportDao
@@ -46,7 +46,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun legalStatementRepository(): LegalStatementRepository
     abstract fun savingsCardRepository(): SavingsCardDao
     abstract fun legalConsentRepository(): LegalConsentRepository
-    abstract fun savingsCardTermsRepository(): SavingsCardTermsRepository
+    abstract fun savingsCardTermsRepository(): SavingsCardTermsDao
     abstract fun userRepository(): UserDao
     abstract fun resourceDao(): ResourceDao
     abstract fun conditionsDao(): ConditionsDao

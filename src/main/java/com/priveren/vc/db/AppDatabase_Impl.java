@@ -29,7 +29,7 @@ import accident.data.SavingsCardDao;
 import accident.data.StudyCodeDaoImpl;
 import accident.data.StudyCodeDao;
 import accident.data.SymptomRecordRoomDao;
-import accident.data.SymptomRepository;
+import accident.data.SymptomRecordDao;
 import accident.data.UserDaoImpl;
 import accident.data.UserDao;
 
@@ -56,7 +56,7 @@ import app.dao.ProgramDao;
 import app.dao.ProgramDaoImpl;
 import app.dao.ResourceDao;
 import app.dao.SavingsCardTermsDaoImpl;
-import app.dao.SavingsCardTermsRepository;
+import app.dao.SavingsCardTermsDao;
 import app.dao.UserEventsDao;
 import app.dao.UserEventsDaoImpl;
 import app.dao.VideoAndArticleDaoImpl;
@@ -93,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile UserEventsDao _userEventsDao;
 
-    private volatile SavingsCardTermsRepository _savingsCardTermsRepository;
+    private volatile SavingsCardTermsDao _savingsCardTermsRepository;
 
     private volatile ErrorDoseRepository _errorDoseRepository;
 
@@ -123,7 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile UserDao _userRepository;
 
-    private volatile SymptomRepository _symptomRepository;
+    private volatile SymptomRecordDao _symptomRepository;
 
     private volatile AccidentRecordDao _accidentRepository;
 
@@ -1115,7 +1115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(LegalConsentRepository.class, LegalConsentDao.getRequiredConverters());
         _typeConvertersMap.put(LegalContentRepository.class, LegalContentInfoDao.getRequiredConverters());
         _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SymptomRepository.class, SymptomRecordRoomDao.getRequiredConverters());
+        _typeConvertersMap.put(SymptomRecordDao.class, SymptomRecordRoomDao.getRequiredConverters());
         _typeConvertersMap.put(AccidentRecordDao.class, AccidentRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FlareRecordDao.class, FlareRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FaqDao.class, FaqDaoImpl.getRequiredConverters());
@@ -1124,7 +1124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(DosageDao.class, DosageDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LorriDexDao.class, LorriDexDataDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserEventsDao.class, UserEventsDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(SavingsCardTermsRepository.class, SavingsCardTermsDaoImpl.getDependencies());
+        _typeConvertersMap.put(SavingsCardTermsDao.class, SavingsCardTermsDaoImpl.getDependencies());
         _typeConvertersMap.put(ErrorDoseRepository.class, ErrorDosesReceivedDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(InfusionScheduleDao.class, InfusionScheduleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(InfusionDao.class, InfusionDaoImpl.getRequiredConverters());
@@ -1240,7 +1240,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SymptomRepository symptomRepository() {
+    public SymptomRecordDao symptomRepository() {
         if (_symptomRepository != null) {
             return _symptomRepository;
         } else {
@@ -1338,7 +1338,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SavingsCardTermsRepository savingsCardTermsRepository() {
+    public SavingsCardTermsDao savingsCardTermsRepository() {
         if (_savingsCardTermsRepository != null) {
             return _savingsCardTermsRepository;
         } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.content.SavingsCardTerms
-import app.dao.SavingsCardTermsRepository
+import app.dao.SavingsCardTermsDao
 import logging.Logger2
 import contentful.ContentfulRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -13,7 +13,7 @@ class SyncSavingsCardTermsWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val repository: ContentfulRepository,
-    private val savingsCardTermsDao: SavingsCardTermsRepository
+    private val savingsCardTermsDao: SavingsCardTermsDao
 ) : CoroutineWorker(appContext, workerParams) {
 
     private val disposables = CompositeDisposable()

@@ -4,7 +4,7 @@ import app.builders.MedicationStatementBuilder
 import app.content.SavingsCardTerms
 import app.dao.ConditionsDao
 import app.dao.ProgramDao
-import app.dao.SavingsCardTermsRepository
+import app.dao.SavingsCardTermsDao
 import app.lc3.LillyCloudRepository
 import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3MedicationStatement
 import com.priveren.ddcs.lillycloud.models.medicationStatement.LC3MedicationStatementUpdate
@@ -23,7 +23,7 @@ class ProgramRepositoryImpl(
     private val lC3Repository: LillyCloudRepository,
     private val programDao: ProgramDao,
     private val conditionsDao: ConditionsDao,
-    private val savingsCardTermsDao: SavingsCardTermsRepository,
+    private val savingsCardTermsDao: SavingsCardTermsDao,
     private val medicationStatementBuilder: MedicationStatementBuilder,
     private val configManager: ConfigManager
 ) : ProgramRepository {

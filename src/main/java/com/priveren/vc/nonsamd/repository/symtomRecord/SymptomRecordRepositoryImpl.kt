@@ -24,7 +24,7 @@ import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.common.ui.entity.ConditionFeature
 import com.priveren.vc.networking.models.Observation
 import com.priveren.vc.nonsamd.enums.ObservationValueType
-import accident.data.SymptomRepository as SymptomRecordDao
+import accident.data.SymptomRecordDao
 import logging.Logger
 import app.reporting.getObservationValues
 import app.reporting.getSymptomRecords

@@ -9,7 +9,7 @@ import java.time.Instant
 /**
  * Storage contract for symptom records; dates are passed as strings.
  */
-interface SymptomRepository {
+interface SymptomRecordDao {
      fun insertSymptom(symptom: SymptomRecord): Long
      fun insertSymptoms(symptoms: List<SymptomRecord>)
      fun updateSymptom(symptom: SymptomRecord)

@@ -6,7 +6,7 @@ import java.time.Instant
 /**
  * Terms are looked up by the product and the time they must be effective at.
  */
-interface SavingsCardTermsRepository {
+interface SavingsCardTermsDao {
     /**
      * Null when no terms apply to productId at effectiveDateTime.
      */
