@@ -4,9 +4,9 @@ import accident.data.AccidentRecordDao
 import accident.data.FaqDao
 import accident.data.FlareRecordDao
 import accident.data.LabelInformationDao
-import accident.data.LegalConsentRepository
-import accident.data.LegalContentRepository
-import accident.data.LegalStatementRepository
+import accident.data.LegalConsentDao
+import accident.data.LegalContentInfoDao
+import accident.data.LegalStatementDao
 import accident.data.SavingsCardDao
 import accident.data.StudyCodeDao
 import accident.data.SymptomRecordDao
@@ -194,11 +194,11 @@ object AppModule {
 
     fun provideLabelInformationDao(database: AppDatabase): LabelInformationDao = database.labelRepository()
 
-    fun provideLegalStatementRepository(database: AppDatabase): LegalStatementRepository = database.legalStatementRepository()
+    fun provideLegalStatementDao(database: AppDatabase): LegalStatementDao = database.legalStatementRepository()
 
     fun provideSavingsCardDao(database: AppDatabase): SavingsCardDao = database.savingsCardRepository()
 
-    fun provideLegalConsentRepository(database: AppDatabase): LegalConsentRepository = database.legalConsentRepository()
+    fun provideLegalConsentDao(database: AppDatabase): LegalConsentDao = database.legalConsentRepository()
 
     fun provideSavingsCardTermsDao(database: AppDatabase): SavingsCardTermsDao = database.savingsCardTermsRepository()
 
@@ -210,7 +210,7 @@ object AppModule {
 
     fun provideLorriDexDao(database: AppDatabase): LorriDexDao = database.lorriDexDao()
 
-    fun provideLegalContentRepository(database: AppDatabase): LegalContentRepository = database.legalContentRepository()
+    fun provideLegalContentInfoDao(database: AppDatabase): LegalContentInfoDao = database.legalContentRepository()
 
     fun provideDosageDao(database: AppDatabase): DosageDao = database.dosageDao()
 

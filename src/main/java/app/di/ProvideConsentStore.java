@@ -1,7 +1,7 @@
 package app.di;
 
-import accident.data.LegalConsentRepository;
-import accident.data.LegalContentRepository;
+import accident.data.LegalConsentDao;
+import accident.data.LegalContentInfoDao;
 import app.lc3.LillyCloudRepository;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
@@ -15,7 +15,7 @@ public final class ProvideConsentStore {
      * Builds the ConsentStore from the repository module; arguments are passed through in the same
      * order they arrive, so any change to the factory's parameter list must be mirrored here.
      */
-    public static ConsentStore provide(LillyCloudRepository lillyCloudRepository, LegalConsentRepository legalConsentRepository, LegalContentRepository legalContentRepository, ConfigManager configManager, PreferenceManager preferenceManager, AppSettingsRepository appSettingsRepository) {
+    public static ConsentStore provide(LillyCloudRepository lillyCloudRepository, LegalConsentDao legalConsentRepository, LegalContentInfoDao legalContentRepository, ConfigManager configManager, PreferenceManager preferenceManager, AppSettingsRepository appSettingsRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConsentRepository(lillyCloudRepository, legalConsentRepository, legalContentRepository, configManager, preferenceManager, appSettingsRepository));
     }
 }

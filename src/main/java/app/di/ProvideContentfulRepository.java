@@ -2,8 +2,8 @@ package app.di;
 
 import accident.data.FaqDao;
 import accident.data.LabelInformationDao;
-import accident.data.LegalContentRepository;
-import accident.data.LegalStatementRepository;
+import accident.data.LegalContentInfoDao;
+import accident.data.LegalStatementDao;
 import accident.data.StudyCodeDao;
 import app.dao.ResourceDao;
 import com.priveren.vc.nonsamd.repository.contentful.ContentfulManager;
@@ -18,7 +18,7 @@ public final class ProvideContentfulRepository {
      * Arguments go through positionally, so the caller's order and the factory's order must stay
      * identical.
      */
-    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentRepository legalContentRepository, LegalStatementRepository legalStatementRepository, ResourceDao resourceDao, FaqDao faqRepository, LabelInformationDao labelRepository, ConditionsRepository conditionsRepository, StudyCodeDao studyCodeRepository) {
+    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentInfoDao legalContentRepository, LegalStatementDao legalStatementRepository, ResourceDao resourceDao, FaqDao faqRepository, LabelInformationDao labelRepository, ConditionsRepository conditionsRepository, StudyCodeDao studyCodeRepository) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
     }
 }

@@ -89,9 +89,9 @@ import accident.data.AccidentRecordDao
 import accident.data.FaqDao
 import accident.data.FlareRecordDao
 import accident.data.LabelInformationDao
-import accident.data.LegalConsentRepository
-import accident.data.LegalContentRepository
-import accident.data.LegalStatementRepository
+import accident.data.LegalConsentDao
+import accident.data.LegalContentInfoDao
+import accident.data.LegalStatementDao
 import accident.data.SavingsCardDao
 import accident.data.StudyCodeDao
 import accident.data.SymptomRecordDao
@@ -336,8 +336,8 @@ object RepositoryModule {
      */
     fun createConsentRepository(
         lC3Repository: LillyCloudRepository,
-        consentDao: LegalConsentRepository,
-        legalContentInfoDAO: LegalContentRepository,
+        consentDao: LegalConsentDao,
+        legalContentInfoDAO: LegalContentInfoDao,
         configManager: ConfigManager,
         preferenceManager: PreferenceManager,
         appSettingsRepository: AppSettingsRepository
@@ -411,8 +411,8 @@ object RepositoryModule {
      */
     fun createContentfulRepository(
         contentfulManager: ContentfulManager,
-        legalContentInfoDao: LegalContentRepository,
-        legalStatementDao: LegalStatementRepository,
+        legalContentInfoDao: LegalContentInfoDao,
+        legalStatementDao: LegalStatementDao,
         videoAndArticleDao: ResourceDao,
         faqCategoriesDao: FaqDao,
         labelInformationDao: LabelInformationDao,

@@ -381,7 +381,7 @@ public final class AppComponent {
     }
 
     private static final class AppComponentImpl extends BaseNotificationBindings {
-        private Provider<accident.data.LegalStatementRepository> legalStatementRepositoryProvider;
+        private Provider<accident.data.LegalStatementDao> legalStatementRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.repository.csp.CspRepository> cspRepositoryProvider;
         private Provider<app.dao.ResourceDao> resourceDaoProvider;
         private Provider<com.priveren.vc.nonsamd.repository.user.UserRepository> userRepositoryProvider;
@@ -470,9 +470,9 @@ public final class AppComponent {
         private Provider<Object> syncObservationsUpstreamWorkerProvider;
         private Provider<Object> syncAppSettingsWorkerProvider;
         private Provider<ImageAssetManager> imageAssetManagerProvider;
-        private Provider<accident.data.LegalConsentRepository> legalConsentRepositoryProvider;
+        private Provider<accident.data.LegalConsentDao> legalConsentRepositoryProvider;
         private Provider<Object> syncResourcesWorkerProvider;
-        private Provider<accident.data.LegalContentRepository> legalContentRepositoryProvider;
+        private Provider<accident.data.LegalContentInfoDao> legalContentRepositoryProvider;
         private Provider<app.dao.SavingsCardTermsDao> savingsCardTermsDaoProvider;
         private Provider<ConfigManager> configManagerProvider;
         private Provider<Object> syncSavingsCardTermsWorkerProvider;
@@ -1464,11 +1464,11 @@ public final class AppComponent {
         }
 
           case 17: {
-          return (T) app.di.ProvideLegalConsentRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLegalConsentDao.provide(component.appDatabaseProvider.get());
         }
 
           case 18: {
-          return (T) app.di.ProvideLegalContentRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLegalContentInfoDao.provide(component.appDatabaseProvider.get());
         }
 
           case 19: {
@@ -1512,7 +1512,7 @@ public final class AppComponent {
         }
 
           case 26: {
-          return (T) app.di.ProvideLegalStatementRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideLegalStatementDao.provide(component.appDatabaseProvider.get());
         }
 
           case 27: {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class LegalConsentDaoTest {
 
     private lateinit var db: AppDatabase
-    private lateinit var dao: LegalConsentRepository
+    private lateinit var dao: LegalConsentDao
     private val accepted = Instant.parse("2026-01-01T10:00:00Z")
 
     @Before

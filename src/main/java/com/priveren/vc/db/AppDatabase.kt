@@ -11,7 +11,7 @@ import app.dao.ConditionsDao
 import app.dao.DosageDao
 import app.dao.InfusionDao
 import accident.data.LabelInformationDao
-import accident.data.LegalStatementRepository
+import accident.data.LegalStatementDao
 import app.dao.MedicationRequestDao
 import app.dao.ProgramDao
 import accident.data.SavingsCardDao
@@ -22,8 +22,8 @@ import app.analytics.ErrorDoseRepository
 import accident.data.FaqDao
 import app.dao.HcpReportDao
 import app.dao.InfusionScheduleDao
-import accident.data.LegalConsentRepository
-import accident.data.LegalContentRepository
+import accident.data.LegalConsentDao
+import accident.data.LegalContentInfoDao
 import app.dao.ResourceDao
 import app.dao.SavingsCardTermsDao
 import app.dao.UserEventsDao
@@ -43,15 +43,15 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun hcpReportDao(): HcpReportDao
     abstract fun appSettingsDao(): AppSettingsDao
     abstract fun labelRepository(): LabelInformationDao
-    abstract fun legalStatementRepository(): LegalStatementRepository
+    abstract fun legalStatementRepository(): LegalStatementDao
     abstract fun savingsCardRepository(): SavingsCardDao
-    abstract fun legalConsentRepository(): LegalConsentRepository
+    abstract fun legalConsentRepository(): LegalConsentDao
     abstract fun savingsCardTermsRepository(): SavingsCardTermsDao
     abstract fun userRepository(): UserDao
     abstract fun resourceDao(): ResourceDao
     abstract fun conditionsDao(): ConditionsDao
     abstract fun lorriDexDao(): LorriDexDao
-    abstract fun legalContentRepository(): LegalContentRepository
+    abstract fun legalContentRepository(): LegalContentInfoDao
     abstract fun dosageDao(): DosageDao
     abstract fun errorDoseRepository(): ErrorDoseRepository
     abstract fun faqRepository(): FaqDao

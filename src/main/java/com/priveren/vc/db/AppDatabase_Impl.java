@@ -18,12 +18,12 @@ import accident.data.FlareRecordDaoImpl;
 import accident.data.FlareRecordDao;
 import accident.data.LabelInformationDaoImpl;
 import accident.data.LabelInformationDao;
+import accident.data.LegalConsentDaoImpl;
 import accident.data.LegalConsentDao;
-import accident.data.LegalConsentRepository;
+import accident.data.LegalContentInfoDaoImpl;
 import accident.data.LegalContentInfoDao;
-import accident.data.LegalContentRepository;
+import accident.data.LegalStatementDaoImpl;
 import accident.data.LegalStatementDao;
-import accident.data.LegalStatementRepository;
 import accident.data.SavingsCardDaoImpl;
 import accident.data.SavingsCardDao;
 import accident.data.StudyCodeDaoImpl;
@@ -85,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile ResourceDao _resourceDao;
 
-    private volatile LegalStatementRepository _legalStatementRepository;
+    private volatile LegalStatementDao _legalStatementRepository;
 
     private volatile DosageDao _dosageDao;
 
@@ -117,9 +117,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile ProgramDao _programDao;
 
-    private volatile LegalConsentRepository _legalConsentRepository;
+    private volatile LegalConsentDao _legalConsentRepository;
 
-    private volatile LegalContentRepository _legalContentRepository;
+    private volatile LegalContentInfoDao _legalContentRepository;
 
     private volatile UserDao _userRepository;
 
@@ -1112,15 +1112,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(SavingsCardDao.class, SavingsCardDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ConditionsDao.class, ConditionsEntityDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ProgramDao.class, ProgramDaoImpl.getDependencies());
-        _typeConvertersMap.put(LegalConsentRepository.class, LegalConsentDao.getRequiredConverters());
-        _typeConvertersMap.put(LegalContentRepository.class, LegalContentInfoDao.getRequiredConverters());
+        _typeConvertersMap.put(LegalConsentDao.class, LegalConsentDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(LegalContentInfoDao.class, LegalContentInfoDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SymptomRecordDao.class, SymptomRecordRoomDao.getRequiredConverters());
         _typeConvertersMap.put(AccidentRecordDao.class, AccidentRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FlareRecordDao.class, FlareRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FaqDao.class, FaqDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ResourceDao.class, VideoAndArticleDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(LegalStatementRepository.class, LegalStatementDao.getRequiredConverters());
+        _typeConvertersMap.put(LegalStatementDao.class, LegalStatementDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(DosageDao.class, DosageDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LorriDexDao.class, LorriDexDataDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserEventsDao.class, UserEventsDaoImpl.getRequiredConverters());
@@ -1198,13 +1198,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LegalConsentRepository legalConsentRepository() {
+    public LegalConsentDao legalConsentRepository() {
         if (_legalConsentRepository != null) {
             return _legalConsentRepository;
         } else {
             synchronized(this) {
                 if(_legalConsentRepository == null) {
-                    _legalConsentRepository = new LegalConsentDao(this);
+                    _legalConsentRepository = new LegalConsentDaoImpl(this);
                 }
                 return _legalConsentRepository;
             }
@@ -1212,13 +1212,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LegalContentRepository legalContentRepository() {
+    public LegalContentInfoDao legalContentRepository() {
         if (_legalContentRepository != null) {
             return _legalContentRepository;
         } else {
             synchronized(this) {
                 if(_legalContentRepository == null) {
-                    _legalContentRepository = new LegalContentInfoDao(this);
+                    _legalContentRepository = new LegalContentInfoDaoImpl(this);
                 }
                 return _legalContentRepository;
             }
@@ -1310,13 +1310,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LegalStatementRepository legalStatementRepository() {
+    public LegalStatementDao legalStatementRepository() {
         if (_legalStatementRepository != null) {
             return _legalStatementRepository;
         } else {
             synchronized(this) {
                 if(_legalStatementRepository == null) {
-                    _legalStatementRepository = new LegalStatementDao(this);
+                    _legalStatementRepository = new LegalStatementDaoImpl(this);
                 }
                 return _legalStatementRepository;
             }

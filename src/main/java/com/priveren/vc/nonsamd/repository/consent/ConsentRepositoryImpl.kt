@@ -10,15 +10,15 @@ import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
 import com.priveren.vc.nonsamd.db.entity.LegalConsent
 import consent.store.ConsentStore
-import accident.data.LegalConsentRepository
-import accident.data.LegalContentRepository
+import accident.data.LegalConsentDao
+import accident.data.LegalContentInfoDao
 import java.time.Instant
 import logging.Logger2
 
 class ConsentRepositoryImpl(
     private val lC3Repository: LillyCloudRepository,
-    private val consentDao: LegalConsentRepository,
-    private val legalContentInfoDAO: LegalContentRepository,
+    private val consentDao: LegalConsentDao,
+    private val legalContentInfoDAO: LegalContentInfoDao,
     private val configManager: ConfigManager,
     private val preferenceManager: PreferenceManager,
     private val appSettingsRepository: AppSettingsRepository

@@ -12,8 +12,8 @@ import repository.ConditionsRepository
 import app.layouts.AppLocales
 import accident.data.FaqDao
 import accident.data.LabelInformationDao
-import accident.data.LegalContentRepository
-import accident.data.LegalStatementRepository
+import accident.data.LegalContentInfoDao
+import accident.data.LegalStatementDao
 import accident.data.StudyCodeDao
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
@@ -43,8 +43,8 @@ import contentful.ContentfulRepository
  * result, and some fetches also store that result through the injected repositories.
  */
 class ContentfulRepoImpl(internal val manager: ContentfulManager,
-                         private val legalContentInfoDao: LegalContentRepository,
-                         private val legalStatementDao: LegalStatementRepository,
+                         private val legalContentInfoDao: LegalContentInfoDao,
+                         private val legalStatementDao: LegalStatementDao,
                          private val videoAndArticleDao: ResourceDao,
                          internal val faqCategoriesDao: FaqDao,
                          private val labelInformationDao: LabelInformationDao,

@@ -8,14 +8,14 @@ import com.priveren.vc.networking.repository.LC3ErrorType
 import com.priveren.vc.networking.utils.Failure
 import consent.store.ConsentStore
 import contentful.ContentfulRepository
-import accident.data.LegalStatementRepository
+import accident.data.LegalStatementDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
 
 class LegalVM(
     private val legalConfigurator: LegalConfigurator,
-    private val legalStatementDao: LegalStatementRepository,
+    private val legalStatementDao: LegalStatementDao,
     private val contentfulRepository: ContentfulRepository,
     private val consentRepository: ConsentStore,
     private val ioDispatcher: CoroutineDispatcher

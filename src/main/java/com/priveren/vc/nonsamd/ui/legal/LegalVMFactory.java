@@ -6,7 +6,7 @@ import contentful.ContentfulRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import accident.data.LegalStatementRepository;
+import accident.data.LegalStatementDao;
 
 
 /**
@@ -18,7 +18,7 @@ public final class LegalVMFactory {
    * LegalVM.
    */
   public static LegalVM create(LegalConfigurator legalConfigurator,
-      LegalStatementRepository legalStatementRepository, ContentfulRepository contentfulRepository,
+      LegalStatementDao legalStatementRepository, ContentfulRepository contentfulRepository,
       ConsentStore consentStore, CoroutineDispatcher coroutineDispatcher) {
     return new LegalVM(legalConfigurator, legalStatementRepository, contentfulRepository, consentStore, coroutineDispatcher);
   }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.extensions.DateUtils
-import accident.data.LegalStatementRepository
+import accident.data.LegalStatementDao
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
 import contentful.ContentfulRepository
@@ -15,7 +15,7 @@ import contentful.ContentfulRepository
  */
 class SafetyAndPurposeVM(
     private val legalConfigurator: LegalConfigurator,
-    private val legalStatementDao: LegalStatementRepository,
+    private val legalStatementDao: LegalStatementDao,
     private val contentfulRepository: ContentfulRepository
 ) : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package com.priveren.vc.nonsamd.ui.legal;
 
 import contentful.ContentfulRepository;
 
-import accident.data.LegalStatementRepository;
+import accident.data.LegalStatementDao;
 
 
 /**
@@ -14,7 +14,7 @@ public final class SafetyAndPurposeVMFactory {
    * and dispatcher.
    */
   public static SafetyAndPurposeVM create(LegalConfigurator legalConfigurator,
-      LegalStatementRepository legalStatementRepository,
+      LegalStatementDao legalStatementRepository,
       ContentfulRepository contentfulRepository) {
     return new SafetyAndPurposeVM(legalConfigurator, legalStatementRepository, contentfulRepository);
   }

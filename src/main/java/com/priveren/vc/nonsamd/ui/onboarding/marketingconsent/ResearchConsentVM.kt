@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.base.BaseViewModel
 import com.priveren.vc.common.extensions.toUnderscoreTag
-import accident.data.LegalStatementRepository
+import accident.data.LegalStatementDao
 import kotlinx.coroutines.launch
 import app.data.SingleLiveEvent
 import app.layouts.AppLocales
@@ -12,7 +12,7 @@ import java.util.Locale
 
 public class ResearchConsentVM(
   private val configurator: ResearchConsentConfigurator,
-  private val legalStatementDao: LegalStatementRepository,
+  private val legalStatementDao: LegalStatementDao,
 ) : BaseViewModel() {
 
   /**

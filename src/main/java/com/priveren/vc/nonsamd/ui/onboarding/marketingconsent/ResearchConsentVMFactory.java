@@ -1,16 +1,16 @@
 package com.priveren.vc.nonsamd.ui.onboarding.marketingconsent;
 
-import accident.data.LegalStatementRepository;
+import accident.data.LegalStatementDao;
 
 
 /**
- * Builds ResearchConsentVM from its configurator and LegalStatementRepository, even though the
+ * Builds ResearchConsentVM from its configurator and LegalStatementDao, even though the
  * package is named marketingconsent.
  */
 public final class ResearchConsentVMFactory {
   public static ResearchConsentVM create(
       ResearchConsentConfigurator researchConsentConfigurator,
-      LegalStatementRepository legalStatementRepository) {
+      LegalStatementDao legalStatementRepository) {
     return new ResearchConsentVM(researchConsentConfigurator, legalStatementRepository);
   }
 }

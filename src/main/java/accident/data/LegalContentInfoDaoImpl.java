@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for LegalContentInfo. Every nullable field is bound with bindNull rather than a value.
  * Writes run inside an explicit transaction.
  */
-public final class LegalContentInfoDao implements LegalContentRepository {
+public final class LegalContentInfoDaoImpl implements LegalContentInfoDao {
     /**
      * This one converter handles the LocalDateTime and Locale columns. Writing and any later
      * reading must use the same string forms.
@@ -40,7 +40,7 @@ public final class LegalContentInfoDao implements LegalContentRepository {
         return Collections.emptyList();
     }
 
-    public LegalContentInfoDao(RoomDatabase database) {
+    public LegalContentInfoDaoImpl(RoomDatabase database) {
         this.converter = new InstantConverter();
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<LegalContentInfo>(database) {
@@ -61,13 +61,13 @@ public final class LegalContentInfoDao implements LegalContentRepository {
                 // The revision is a primitive number, so it is bound directly and never stored as
                 // NULL.
                 statement.bindDouble(2, entity.getContentfulRevision());
-                String createdAt = LegalContentInfoDao.this.converter.fromLocalDateTime(entity.getContentfulCreatedAt());
+                String createdAt = LegalContentInfoDaoImpl.this.converter.fromLocalDateTime(entity.getContentfulCreatedAt());
                 if (createdAt == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, createdAt);
                 }
-                String updatedAt = LegalContentInfoDao.this.converter.fromLocalDateTime(entity.getContentfulUpdatedAt());
+                String updatedAt = LegalContentInfoDaoImpl.this.converter.fromLocalDateTime(entity.getContentfulUpdatedAt());
                 if (updatedAt == null) {
                     statement.bindNull(4);
                 } else {
@@ -78,7 +78,7 @@ public final class LegalContentInfoDao implements LegalContentRepository {
                 } else {
                     statement.bindString(5, entity.getCountry());
                 }
-                String locale = LegalContentInfoDao.this.converter.fromLocale(entity.getLocale());
+                String locale = LegalContentInfoDaoImpl.this.converter.fromLocale(entity.getLocale());
                 if (locale == null) {
                     statement.bindNull(6);
                 } else {
@@ -121,13 +121,13 @@ public final class LegalContentInfoDao implements LegalContentRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                LegalContentInfoDao.this.database.beginTransaction();
+                LegalContentInfoDaoImpl.this.database.beginTransaction();
                 try {
-                    LegalContentInfoDao.this.insertionAdapter.insert(contents);
-                    LegalContentInfoDao.this.database.setTransactionSuccessful();
+                    LegalContentInfoDaoImpl.this.insertionAdapter.insert(contents);
+                    LegalContentInfoDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    LegalContentInfoDao.this.database.endTransaction();
+                    LegalContentInfoDaoImpl.this.database.endTransaction();
                 }
             }
         };
@@ -140,7 +140,7 @@ public final class LegalContentInfoDao implements LegalContentRepository {
         Callable<Double> callable = new Callable<Double>() {
             @Override
             public Double call() throws Exception {
-                Cursor cursor = DBUtil.query(LegalContentInfoDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(LegalContentInfoDaoImpl.this.database, query, false, null);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Double.valueOf(cursor.getDouble(0)) : null;
                 } finally {

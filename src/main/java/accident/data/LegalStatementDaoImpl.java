@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for LegalStatement. Lookup is blocking, while insert is a suspending transactional
  * call.
  */
-public final class LegalStatementDao implements LegalStatementRepository {
+public final class LegalStatementDaoImpl implements LegalStatementDao {
     private final InstantConverter converter;
     private final RoomDatabase database;
     private final EntityInsertionAdapter<LegalStatement> insertionAdapter;
@@ -36,7 +36,7 @@ public final class LegalStatementDao implements LegalStatementRepository {
         return Collections.emptyList();
     }
 
-    public LegalStatementDao(RoomDatabase database) {
+    public LegalStatementDaoImpl(RoomDatabase database) {
         this.converter = new InstantConverter();
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<LegalStatement>(database) {
@@ -80,13 +80,13 @@ public final class LegalStatementDao implements LegalStatementRepository {
                     statement.bindString(6, entity.getTitle());
                 }
                 // Both timestamps are stored as the converter's string form, or NULL when absent.
-                String updatedAt = LegalStatementDao.this.converter.fromLocalDateTime(entity.getUpdatedAt());
+                String updatedAt = LegalStatementDaoImpl.this.converter.fromLocalDateTime(entity.getUpdatedAt());
                 if (updatedAt == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, updatedAt);
                 }
-                String createdAt = LegalStatementDao.this.converter.fromLocalDateTime(entity.getCreatedAt());
+                String createdAt = LegalStatementDaoImpl.this.converter.fromLocalDateTime(entity.getCreatedAt());
                 if (createdAt == null) {
                     statement.bindNull(8);
                 } else {
@@ -146,13 +146,13 @@ public final class LegalStatementDao implements LegalStatementRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                LegalStatementDao.this.database.beginTransaction();
+                LegalStatementDaoImpl.this.database.beginTransaction();
                 try {
-                    LegalStatementDao.this.insertionAdapter.insert(legalStatement);
-                    LegalStatementDao.this.database.setTransactionSuccessful();
+                    LegalStatementDaoImpl.this.insertionAdapter.insert(legalStatement);
+                    LegalStatementDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    LegalStatementDao.this.database.endTransaction();
+                    LegalStatementDaoImpl.this.database.endTransaction();
                 }
             }
         };

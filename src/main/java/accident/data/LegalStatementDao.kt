@@ -5,7 +5,7 @@ import app.content.LegalStatement
 /**
  * Returns null when no statement has the given id.
  */
-interface LegalStatementRepository {
+interface LegalStatementDao {
     fun getStatementById(id: String): LegalStatement?
      suspend fun insertStatement(legalStatement: LegalStatement)
 }

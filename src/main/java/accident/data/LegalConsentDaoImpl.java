@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
  * CoroutinesRoom call, and writes run inside an explicit transaction. Every nullable column is
  * bound with bindNull rather than a value, so a null field is stored as SQL NULL.
  */
-public final class LegalConsentDao implements LegalConsentRepository {
+public final class LegalConsentDaoImpl implements LegalConsentDao {
     /**
      * Converts Instant values to and from the string form stored in the date columns. Reads and
      * writes must use this same converter, or stored dates will not read back.
@@ -52,7 +52,7 @@ public final class LegalConsentDao implements LegalConsentRepository {
         return Collections.emptyList();
     }
 
-    public LegalConsentDao(RoomDatabase database) {
+    public LegalConsentDaoImpl(RoomDatabase database) {
         this.converter = new InstantConverter();
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<LegalConsent>(database) {
@@ -87,13 +87,13 @@ public final class LegalConsentDao implements LegalConsentRepository {
                 }
                 // A null Instant is expected to come back as a null string, which is then bound as
                 // NULL.
-                String updatedDate = LegalConsentDao.this.converter.fromInstant(entity.getUpdatedDate());
+                String updatedDate = LegalConsentDaoImpl.this.converter.fromInstant(entity.getUpdatedDate());
                 if (updatedDate == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, updatedDate);
                 }
-                String acquisitionDate = LegalConsentDao.this.converter.fromInstant(entity.getAcquisitionDate());
+                String acquisitionDate = LegalConsentDaoImpl.this.converter.fromInstant(entity.getAcquisitionDate());
                 if (acquisitionDate == null) {
                     statement.bindNull(5);
                 } else {
@@ -159,7 +159,7 @@ public final class LegalConsentDao implements LegalConsentRepository {
         Callable<LegalConsent> callable = new Callable<LegalConsent>() {
             @Override
             public LegalConsent call() throws Exception {
-                Cursor cursor = DBUtil.query(LegalConsentDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(LegalConsentDaoImpl.this.database, query, false, null);
                 // Declared outside the row block and left null when the column is NULL. The value
                 // it ends with is the one passed to the constructor.
                 String privacyVersion = null;
@@ -180,8 +180,8 @@ public final class LegalConsentDao implements LegalConsentRepository {
                         boolean isSynced = cursor.getInt(dIsSyncedIndex) != 0;
                         Integer isActiveValue = cursor.isNull(dIsActiveIndex) ? null : Integer.valueOf(cursor.getInt(dIsActiveIndex));
                         Boolean isActive = isActiveValue == null ? null : Boolean.valueOf(isActiveValue.intValue() != 0);
-                        Instant updatedDate = LegalConsentDao.this.converter.toInstant(cursor.isNull(dUpdatedDateIndex) ? null : cursor.getString(dUpdatedDateIndex));
-                        Instant acquisitionDate = LegalConsentDao.this.converter.toInstant(cursor.isNull(dAcquisitionDateIndex) ? null : cursor.getString(dAcquisitionDateIndex));
+                        Instant updatedDate = LegalConsentDaoImpl.this.converter.toInstant(cursor.isNull(dUpdatedDateIndex) ? null : cursor.getString(dUpdatedDateIndex));
+                        Instant acquisitionDate = LegalConsentDaoImpl.this.converter.toInstant(cursor.isNull(dAcquisitionDateIndex) ? null : cursor.getString(dAcquisitionDateIndex));
                         String mmnVersion = cursor.isNull(dMMNVersionIndex) ? null : cursor.getString(dMMNVersionIndex);
                         if (!cursor.isNull(dPrivacyVersionIndex)) {
                             privacyVersion = cursor.getString(dPrivacyVersionIndex);
@@ -207,7 +207,7 @@ public final class LegalConsentDao implements LegalConsentRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = LegalConsentDao.this.updateSyncedStatement.acquire();
+                SupportSQLiteStatement statement = LegalConsentDaoImpl.this.updateSyncedStatement.acquire();
                 statement.bindLong(1, value ? 1L : 0L);
                 if (type == null) {
                     statement.bindNull(2);
@@ -218,17 +218,17 @@ public final class LegalConsentDao implements LegalConsentRepository {
                     // The transaction begins after binding, and the statement is released in the
                     // outer finally. This way a failure anywhere still returns the shared
                     // statement to its pool.
-                    LegalConsentDao.this.database.beginTransaction();
+                    LegalConsentDaoImpl.this.database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
                         // Without this call, endTransaction rolls the update back.
-                        LegalConsentDao.this.database.setTransactionSuccessful();
+                        LegalConsentDaoImpl.this.database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        LegalConsentDao.this.database.endTransaction();
+                        LegalConsentDaoImpl.this.database.endTransaction();
                     }
                 } finally {
-                    LegalConsentDao.this.updateSyncedStatement.release(statement);
+                    LegalConsentDaoImpl.this.updateSyncedStatement.release(statement);
                 }
             }
         };
@@ -241,7 +241,7 @@ public final class LegalConsentDao implements LegalConsentRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = LegalConsentDao.this.updatePrivacyStatement.acquire();
+                SupportSQLiteStatement statement = LegalConsentDaoImpl.this.updatePrivacyStatement.acquire();
                 if (privacyVersion == null) {
                     statement.bindNull(1);
                 } else {
@@ -252,13 +252,13 @@ public final class LegalConsentDao implements LegalConsentRepository {
                 } else {
                     statement.bindString(2, mmnVersion);
                 }
-                String updatedDateValue = LegalConsentDao.this.converter.fromInstant(updatedDate);
+                String updatedDateValue = LegalConsentDaoImpl.this.converter.fromInstant(updatedDate);
                 if (updatedDateValue == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, updatedDateValue);
                 }
-                String acquisitionDateValue = LegalConsentDao.this.converter.fromInstant(acquisitionDate);
+                String acquisitionDateValue = LegalConsentDaoImpl.this.converter.fromInstant(acquisitionDate);
                 if (acquisitionDateValue == null) {
                     statement.bindNull(4);
                 } else {
@@ -271,16 +271,16 @@ public final class LegalConsentDao implements LegalConsentRepository {
                     statement.bindString(6, type);
                 }
                 try {
-                    LegalConsentDao.this.database.beginTransaction();
+                    LegalConsentDaoImpl.this.database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        LegalConsentDao.this.database.setTransactionSuccessful();
+                        LegalConsentDaoImpl.this.database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        LegalConsentDao.this.database.endTransaction();
+                        LegalConsentDaoImpl.this.database.endTransaction();
                     }
                 } finally {
-                    LegalConsentDao.this.updatePrivacyStatement.release(statement);
+                    LegalConsentDaoImpl.this.updatePrivacyStatement.release(statement);
                 }
             }
         };
@@ -292,9 +292,9 @@ public final class LegalConsentDao implements LegalConsentRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement statement = LegalConsentDao.this.updateSyncedDateStatement.acquire();
+                SupportSQLiteStatement statement = LegalConsentDaoImpl.this.updateSyncedDateStatement.acquire();
                 statement.bindLong(1, value ? 1L : 0L);
-                String dateValue = LegalConsentDao.this.converter.fromInstant(date);
+                String dateValue = LegalConsentDaoImpl.this.converter.fromInstant(date);
                 if (dateValue == null) {
                     statement.bindNull(2);
                 } else {
@@ -306,16 +306,16 @@ public final class LegalConsentDao implements LegalConsentRepository {
                     statement.bindString(3, type);
                 }
                 try {
-                    LegalConsentDao.this.database.beginTransaction();
+                    LegalConsentDaoImpl.this.database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        LegalConsentDao.this.database.setTransactionSuccessful();
+                        LegalConsentDaoImpl.this.database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        LegalConsentDao.this.database.endTransaction();
+                        LegalConsentDaoImpl.this.database.endTransaction();
                     }
                 } finally {
-                    LegalConsentDao.this.updateSyncedDateStatement.release(statement);
+                    LegalConsentDaoImpl.this.updateSyncedDateStatement.release(statement);
                 }
             }
         };
@@ -328,7 +328,7 @@ public final class LegalConsentDao implements LegalConsentRepository {
         Callable<String> callable = new Callable<String>() {
             @Override
             public String call() throws Exception {
-                Cursor cursor = DBUtil.query(LegalConsentDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(LegalConsentDaoImpl.this.database, query, false, null);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                 } finally {
@@ -346,7 +346,7 @@ public final class LegalConsentDao implements LegalConsentRepository {
         Callable<List<LegalConsent>> callable = new Callable<List<LegalConsent>>() {
             @Override
             public List<LegalConsent> call() throws Exception {
-                Cursor cursor = DBUtil.query(LegalConsentDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(LegalConsentDaoImpl.this.database, query, false, null);
                 try {
                     int dTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     int dIsSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced");
@@ -362,8 +362,8 @@ public final class LegalConsentDao implements LegalConsentRepository {
                         boolean isSynced = cursor.getInt(dIsSyncedIndex) != 0;
                         Integer isActiveValue = cursor.isNull(dIsActiveIndex) ? null : Integer.valueOf(cursor.getInt(dIsActiveIndex));
                         Boolean isActive = isActiveValue == null ? null : Boolean.valueOf(isActiveValue.intValue() != 0);
-                        Instant updatedDate = LegalConsentDao.this.converter.toInstant(cursor.isNull(dUpdatedDateIndex) ? null : cursor.getString(dUpdatedDateIndex));
-                        Instant acquisitionDate = LegalConsentDao.this.converter.toInstant(cursor.isNull(dAcquisitionDateIndex) ? null : cursor.getString(dAcquisitionDateIndex));
+                        Instant updatedDate = LegalConsentDaoImpl.this.converter.toInstant(cursor.isNull(dUpdatedDateIndex) ? null : cursor.getString(dUpdatedDateIndex));
+                        Instant acquisitionDate = LegalConsentDaoImpl.this.converter.toInstant(cursor.isNull(dAcquisitionDateIndex) ? null : cursor.getString(dAcquisitionDateIndex));
                         String mmnVersion = cursor.isNull(dMMNVersionIndex) ? null : cursor.getString(dMMNVersionIndex);
                         String privacyVersion = cursor.isNull(dPrivacyVersionIndex) ? null : cursor.getString(dPrivacyVersionIndex);
                         consents.add(new LegalConsent(consentType, isSynced, isActive, updatedDate, acquisitionDate, mmnVersion, privacyVersion));
@@ -383,13 +383,13 @@ public final class LegalConsentDao implements LegalConsentRepository {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                LegalConsentDao.this.database.beginTransaction();
+                LegalConsentDaoImpl.this.database.beginTransaction();
                 try {
-                    LegalConsentDao.this.insertionAdapter.insert(consents);
-                    LegalConsentDao.this.database.setTransactionSuccessful();
+                    LegalConsentDaoImpl.this.insertionAdapter.insert(consents);
+                    LegalConsentDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    LegalConsentDao.this.database.endTransaction();
+                    LegalConsentDaoImpl.this.database.endTransaction();
                 }
             }
         };

@@ -3,7 +3,7 @@ package accident.data
 import com.priveren.vc.nonsamd.db.entity.LegalConsent
 import java.time.Instant
 
-interface LegalConsentRepository {
+interface LegalConsentDao {
     /**
      * Only mmnVersion is required; every other identifying field may be null.
      */
