@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 public final class ProvideAccidentRecordDao {
     
     /**
-     * Returns the accident data repository built over the given database instance.
+     * Returns the accident record DAO of the given database instance.
      */
     public static AccidentRecordDao provide(AppDatabase database) {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAccidentRecordDao(database));
