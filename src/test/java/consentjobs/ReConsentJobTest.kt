@@ -57,7 +57,7 @@ class ReConsentJobTest {
         // What the sign-in stored before it asked for the re-consent: the legal content's newer version.
         val db = app.database()
         runBlocking {
-            db.legalContentRepository().insertContents(arrayOf(LegalContentInfo("legal", 2.0, LocalDateTime.now(),
+            db.legalContentInfoDao().insertContents(arrayOf(LegalContentInfo("legal", 2.0, LocalDateTime.now(),
                 LocalDateTime.now(), "US", Locale.US, 2.0, "MMN-0001")))
         }
         db.close()

@@ -29,7 +29,7 @@ class FaqJobTest {
         // An accident logged from the dashboard's log menu starts the sync.
         start.logAnEntry()
         val db = start.database()
-        start.waitFor("the FAQ stored", 60) { db.faqRepository().getContentsByParent("faq-support").orEmpty().isNotEmpty() }
+        start.waitFor("the FAQ stored", 60) { db.faqDao().getContentsByParent("faq-support").orEmpty().isNotEmpty() }
         db.close()
 
         // As the settings menu's help item opens it.

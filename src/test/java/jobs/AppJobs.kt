@@ -300,7 +300,7 @@ fun AppStart.registered(program: String = "taltz", condition: String = "pso"): S
     val config = ConfigManager(Gson(), database().appSettingsDao(), PreferenceManager(app.getSharedPreferences("registration", 0)))
     val conditionId = ConditionsRepositoryImpl(app.cloudRepository, phone.conditionsDao(), ConditionRequestBuilder(app, config), config)
         .createCondition(config.getConditionConfig(condition)!!).right()
-    check(ProgramRepositoryImpl(app.cloudRepository, phone.programDao(), phone.conditionsDao(), phone.savingsCardTermsRepository(),
+    check(ProgramRepositoryImpl(app.cloudRepository, phone.programDao(), phone.conditionsDao(), phone.savingsCardTermsDao(),
         MedicationStatementBuilder(app, config), config).callCreateMedicationStatement(config.getProgramConfigs()!!.first { it.id == program }, conditionId).isRight)
     // The registration's last screen stores the stage with the time it was completed, here over a year ago: past the
     // first 30 days, when the home tab asks for a dosing plan instead of the symptoms.

@@ -258,9 +258,9 @@ class PullJobsTest {
         start.signedIn(email)
         val db = start.database()
         start.waitFor("the symptom pulled") {
-            runBlocking { db.symptomRepository().getAllSymptoms() }.any { it.responseId == symptom }
+            runBlocking { db.symptomRecordDao().getAllSymptoms() }.any { it.responseId == symptom }
         }
-        val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.single { it.responseId == symptom }
+        val stored = runBlocking { db.symptomRecordDao().getAllSymptoms() }.single { it.responseId == symptom }
         db.close()
         assertEquals(listOf("itch", 2f, true), listOf(stored.symptomConfigId, stored.symptomValueQuantity, stored.isSynced))
     }

@@ -100,7 +100,7 @@ class SharpsAddressJobTest {
         start.waitFor("the enrolment's new address") {
             account.enrollments["Ixekizumab US"]!!.getAsJsonObject("userInfo").getAsJsonObject("address").get("street1").asString == "2 OAK ST"
         }
-        start.waitFor("the stored address") { start.database().userRepository().getUser()?.address?.streetAddress == "2 OAK ST" }
+        start.waitFor("the stored address") { start.database().userDao().getUser()?.address?.streetAddress == "2 OAK ST" }
         start.waitFor("the summary") { "2 OAK ST" in sharps.shown() && "Street address" !in sharps.shown() }
     }
 

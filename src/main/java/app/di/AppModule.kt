@@ -184,25 +184,25 @@ object AppModule {
 
     fun provideProgramDao(database: AppDatabase): ProgramDao = database.programDao()
 
-    fun provideSymptomRecordDao(database: AppDatabase): SymptomRecordDao = database.symptomRepository()
+    fun provideSymptomRecordDao(database: AppDatabase): SymptomRecordDao = database.symptomRecordDao()
 
-    fun provideAccidentRecordDao(database: AppDatabase): AccidentRecordDao = database.accidentRepository()
+    fun provideAccidentRecordDao(database: AppDatabase): AccidentRecordDao = database.accidentRecordDao()
 
-    fun provideFlareRecordDao(database: AppDatabase): FlareRecordDao = database.flareRepository()
+    fun provideFlareRecordDao(database: AppDatabase): FlareRecordDao = database.flareRecordDao()
 
     fun provideHcpReportDao(database: AppDatabase): HcpReportDao = database.hcpReportDao()
 
-    fun provideLabelInformationDao(database: AppDatabase): LabelInformationDao = database.labelRepository()
+    fun provideLabelInformationDao(database: AppDatabase): LabelInformationDao = database.labelInformationDao()
 
-    fun provideLegalStatementDao(database: AppDatabase): LegalStatementDao = database.legalStatementRepository()
+    fun provideLegalStatementDao(database: AppDatabase): LegalStatementDao = database.legalStatementDao()
 
-    fun provideSavingsCardDao(database: AppDatabase): SavingsCardDao = database.savingsCardRepository()
+    fun provideSavingsCardDao(database: AppDatabase): SavingsCardDao = database.savingsCardDao()
 
-    fun provideLegalConsentDao(database: AppDatabase): LegalConsentDao = database.legalConsentRepository()
+    fun provideLegalConsentDao(database: AppDatabase): LegalConsentDao = database.legalConsentDao()
 
-    fun provideSavingsCardTermsDao(database: AppDatabase): SavingsCardTermsDao = database.savingsCardTermsRepository()
+    fun provideSavingsCardTermsDao(database: AppDatabase): SavingsCardTermsDao = database.savingsCardTermsDao()
 
-    fun provideUserDao(database: AppDatabase): UserDao = database.userRepository()
+    fun provideUserDao(database: AppDatabase): UserDao = database.userDao()
 
     fun provideResourceDao(database: AppDatabase): ResourceDao = database.resourceDao()
 
@@ -210,19 +210,19 @@ object AppModule {
 
     fun provideLorriDexDao(database: AppDatabase): LorriDexDao = database.lorriDexDao()
 
-    fun provideLegalContentInfoDao(database: AppDatabase): LegalContentInfoDao = database.legalContentRepository()
+    fun provideLegalContentInfoDao(database: AppDatabase): LegalContentInfoDao = database.legalContentInfoDao()
 
     fun provideDosageDao(database: AppDatabase): DosageDao = database.dosageDao()
 
     fun provideErrorDoseRepository(database: AppDatabase): ErrorDoseRepository = database.errorDoseRepository()
 
-    fun provideFaqDao(database: AppDatabase): FaqDao = database.faqRepository()
+    fun provideFaqDao(database: AppDatabase): FaqDao = database.faqDao()
 
     fun provideInfusionDao(database: AppDatabase): InfusionDao = database.infusionDao()
 
     fun provideInfusionScheduleDao(database: AppDatabase): InfusionScheduleDao = database.infusionScheduleDao()
 
-    fun provideStudyCodeDao(database: AppDatabase): StudyCodeDao = database.studyCodeRepository()
+    fun provideStudyCodeDao(database: AppDatabase): StudyCodeDao = database.studyCodeDao()
 
     fun provideConfigManager(gson: Gson, appSettingsDao: AppSettingsDao, preferenceManager: PreferenceManager): ConfigManager =
         ConfigManager(gson, appSettingsDao, preferenceManager)

@@ -27,7 +27,7 @@ class AccidentRecordDaoImplTest {
     fun setUp() {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        dao = db.accidentRepository()
+        dao = db.accidentRecordDao()
     }
 
     @After

@@ -25,7 +25,7 @@ class FaqDaoImplTest {
     fun setUp() {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        dao = db.faqRepository()
+        dao = db.faqDao()
     }
 
     @After

@@ -28,7 +28,7 @@ class FlareRecordDaoImplTest {
     fun setUp() {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        dao = db.flareRepository()
+        dao = db.flareRecordDao()
     }
 
     @After

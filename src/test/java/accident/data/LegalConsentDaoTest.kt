@@ -28,7 +28,7 @@ class LegalConsentDaoTest {
     fun setUp() {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        dao = db.legalConsentRepository()
+        dao = db.legalConsentDao()
     }
 
     @After

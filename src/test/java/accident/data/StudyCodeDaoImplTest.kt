@@ -31,7 +31,7 @@ class StudyCodeDaoImplTest {
 
     @Test
     fun aCodeMatchesOnlyForItsBrandAndOnlyUntilTheCodesAreRefetched() = runBlocking {
-        val codes = db.studyCodeRepository()
+        val codes = db.studyCodeDao()
         codes.insertStudyCodes(listOf(StudyCode(name = "Study A", brand = "brand-a", code = "A1"),
             StudyCode(name = "Study B", brand = "brand-b", code = "B1")))
 

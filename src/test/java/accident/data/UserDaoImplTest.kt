@@ -30,7 +30,7 @@ class UserDaoImplTest {
 
     @Test
     fun userFetchedForTheFirstTimeIsStoredAndThenReplaced() {
-        val users = db.userRepository()
+        val users = db.userDao()
         users.insertUser(UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee",
             email = "pat@example.org", birthDate = LocalDate.of(1980, 2, 3)))
         assertEquals("pat@example.org", users.getUser()?.email)

@@ -32,7 +32,7 @@ class SavingsCardTermsDaoImplTest {
 
     @Test
     fun theNewestTermsInForceForTheProductApply() = runBlocking {
-        val terms = db.savingsCardTermsRepository()
+        val terms = db.savingsCardTermsDao()
         terms.insertSavingsCardTerms(SavingsCardTerms("p1", "2025-01-01T00:00", "Terms 2025", "t1"))
         terms.insertSavingsCardTerms(SavingsCardTerms("p1", "2026-01-01T00:00", "Terms 2026", "t2"))
         terms.insertSavingsCardTerms(SavingsCardTerms("p2", "2025-06-01T00:00", "Other product", "t3"))

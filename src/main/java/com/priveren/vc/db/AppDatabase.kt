@@ -37,27 +37,27 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userEventsDao(): UserEventsDao
     abstract fun medicationRequestDao(): MedicationRequestDao
     abstract fun programDao(): ProgramDao
-    abstract fun symptomRepository(): SymptomRecordDao
-    abstract fun accidentRepository(): AccidentRecordDao
-    abstract fun flareRepository(): FlareRecordDao
+    abstract fun symptomRecordDao(): SymptomRecordDao
+    abstract fun accidentRecordDao(): AccidentRecordDao
+    abstract fun flareRecordDao(): FlareRecordDao
     abstract fun hcpReportDao(): HcpReportDao
     abstract fun appSettingsDao(): AppSettingsDao
-    abstract fun labelRepository(): LabelInformationDao
-    abstract fun legalStatementRepository(): LegalStatementDao
-    abstract fun savingsCardRepository(): SavingsCardDao
-    abstract fun legalConsentRepository(): LegalConsentDao
-    abstract fun savingsCardTermsRepository(): SavingsCardTermsDao
-    abstract fun userRepository(): UserDao
+    abstract fun labelInformationDao(): LabelInformationDao
+    abstract fun legalStatementDao(): LegalStatementDao
+    abstract fun savingsCardDao(): SavingsCardDao
+    abstract fun legalConsentDao(): LegalConsentDao
+    abstract fun savingsCardTermsDao(): SavingsCardTermsDao
+    abstract fun userDao(): UserDao
     abstract fun resourceDao(): ResourceDao
     abstract fun conditionsDao(): ConditionsDao
     abstract fun lorriDexDao(): LorriDexDao
-    abstract fun legalContentRepository(): LegalContentInfoDao
+    abstract fun legalContentInfoDao(): LegalContentInfoDao
     abstract fun dosageDao(): DosageDao
     abstract fun errorDoseRepository(): ErrorDoseRepository
-    abstract fun faqRepository(): FaqDao
+    abstract fun faqDao(): FaqDao
     abstract fun infusionDao(): InfusionDao
     abstract fun infusionScheduleDao(): InfusionScheduleDao
-    abstract fun studyCodeRepository(): StudyCodeDao
+    abstract fun studyCodeDao(): StudyCodeDao
 
     /**
      * Left empty, so the class itself adds no shared instance or builder.

@@ -81,11 +81,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Every DAO and repository field is volatile so the unsynchronized first read in its accessor
     // sees a fully constructed instance published by another thread. Without volatile, the
     // double-checked locking in the accessors could hand out a partly built object.
-    private volatile FaqDao _faqRepository;
+    private volatile FaqDao _faqDao;
 
     private volatile ResourceDao _resourceDao;
 
-    private volatile LegalStatementDao _legalStatementRepository;
+    private volatile LegalStatementDao _legalStatementDao;
 
     private volatile DosageDao _dosageDao;
 
@@ -93,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile UserEventsDao _userEventsDao;
 
-    private volatile SavingsCardTermsDao _savingsCardTermsRepository;
+    private volatile SavingsCardTermsDao _savingsCardTermsDao;
 
     private volatile ErrorDoseRepository _errorDoseRepository;
 
@@ -101,9 +101,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile InfusionDao _infusionDao;
 
-    private volatile LabelInformationDao _labelRepository;
+    private volatile LabelInformationDao _labelInformationDao;
 
-    private volatile StudyCodeDao _studyCodeRepository;
+    private volatile StudyCodeDao _studyCodeDao;
 
     private volatile HcpReportDao _hcpReportDao;
 
@@ -111,23 +111,23 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile AppSettingsDao _appSettingsDao;
 
-    private volatile SavingsCardDao _savingsCardRepository;
+    private volatile SavingsCardDao _savingsCardDao;
 
     private volatile ConditionsDao _conditionsDao;
 
     private volatile ProgramDao _programDao;
 
-    private volatile LegalConsentDao _legalConsentRepository;
+    private volatile LegalConsentDao _legalConsentDao;
 
-    private volatile LegalContentInfoDao _legalContentRepository;
+    private volatile LegalContentInfoDao _legalContentInfoDao;
 
-    private volatile UserDao _userRepository;
+    private volatile UserDao _userDao;
 
-    private volatile SymptomRecordDao _symptomRepository;
+    private volatile SymptomRecordDao _symptomRecordDao;
 
-    private volatile AccidentRecordDao _accidentRepository;
+    private volatile AccidentRecordDao _accidentRecordDao;
 
-    private volatile FlareRecordDao _flareRepository;
+    private volatile FlareRecordDao _flareRecordDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -1170,15 +1170,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SavingsCardDao savingsCardRepository() {
-        if (_savingsCardRepository != null) {
-            return _savingsCardRepository;
+    public SavingsCardDao savingsCardDao() {
+        if (_savingsCardDao != null) {
+            return _savingsCardDao;
         } else {
             synchronized(this) {
-                if(_savingsCardRepository == null) {
-                    _savingsCardRepository = new SavingsCardDaoImpl(this);
+                if(_savingsCardDao == null) {
+                    _savingsCardDao = new SavingsCardDaoImpl(this);
                 }
-                return _savingsCardRepository;
+                return _savingsCardDao;
             }
         }
     }
@@ -1198,85 +1198,85 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LegalConsentDao legalConsentRepository() {
-        if (_legalConsentRepository != null) {
-            return _legalConsentRepository;
+    public LegalConsentDao legalConsentDao() {
+        if (_legalConsentDao != null) {
+            return _legalConsentDao;
         } else {
             synchronized(this) {
-                if(_legalConsentRepository == null) {
-                    _legalConsentRepository = new LegalConsentDaoImpl(this);
+                if(_legalConsentDao == null) {
+                    _legalConsentDao = new LegalConsentDaoImpl(this);
                 }
-                return _legalConsentRepository;
+                return _legalConsentDao;
             }
         }
     }
 
     @Override
-    public LegalContentInfoDao legalContentRepository() {
-        if (_legalContentRepository != null) {
-            return _legalContentRepository;
+    public LegalContentInfoDao legalContentInfoDao() {
+        if (_legalContentInfoDao != null) {
+            return _legalContentInfoDao;
         } else {
             synchronized(this) {
-                if(_legalContentRepository == null) {
-                    _legalContentRepository = new LegalContentInfoDaoImpl(this);
+                if(_legalContentInfoDao == null) {
+                    _legalContentInfoDao = new LegalContentInfoDaoImpl(this);
                 }
-                return _legalContentRepository;
+                return _legalContentInfoDao;
             }
         }
     }
 
     @Override
-    public UserDao userRepository() {
-        if (_userRepository != null) {
-            return _userRepository;
+    public UserDao userDao() {
+        if (_userDao != null) {
+            return _userDao;
         } else {
             synchronized(this) {
-                if(_userRepository == null) {
-                    _userRepository = new UserDaoImpl(this);
+                if(_userDao == null) {
+                    _userDao = new UserDaoImpl(this);
                 }
-                return _userRepository;
+                return _userDao;
             }
         }
     }
 
     @Override
-    public SymptomRecordDao symptomRepository() {
-        if (_symptomRepository != null) {
-            return _symptomRepository;
+    public SymptomRecordDao symptomRecordDao() {
+        if (_symptomRecordDao != null) {
+            return _symptomRecordDao;
         } else {
             synchronized(this) {
-                if(_symptomRepository == null) {
-                    _symptomRepository = new SymptomRecordRoomDao(this);
+                if(_symptomRecordDao == null) {
+                    _symptomRecordDao = new SymptomRecordRoomDao(this);
                 }
-                return _symptomRepository;
+                return _symptomRecordDao;
             }
         }
     }
 
     @Override
-    public AccidentRecordDao accidentRepository() {
-        if (_accidentRepository != null) {
-            return _accidentRepository;
+    public AccidentRecordDao accidentRecordDao() {
+        if (_accidentRecordDao != null) {
+            return _accidentRecordDao;
         } else {
             synchronized(this) {
-                if(_accidentRepository == null) {
-                    _accidentRepository = new AccidentRecordDaoImpl(this);
+                if(_accidentRecordDao == null) {
+                    _accidentRecordDao = new AccidentRecordDaoImpl(this);
                 }
-                return _accidentRepository;
+                return _accidentRecordDao;
             }
         }
     }
 
     @Override
-    public FlareRecordDao flareRepository() {
-        if (_flareRepository != null) {
-            return _flareRepository;
+    public FlareRecordDao flareRecordDao() {
+        if (_flareRecordDao != null) {
+            return _flareRecordDao;
         } else {
             synchronized(this) {
-                if(_flareRepository == null) {
-                    _flareRepository = new FlareRecordDaoImpl(this);
+                if(_flareRecordDao == null) {
+                    _flareRecordDao = new FlareRecordDaoImpl(this);
                 }
-                return _flareRepository;
+                return _flareRecordDao;
             }
         }
     }
@@ -1310,15 +1310,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LegalStatementDao legalStatementRepository() {
-        if (_legalStatementRepository != null) {
-            return _legalStatementRepository;
+    public LegalStatementDao legalStatementDao() {
+        if (_legalStatementDao != null) {
+            return _legalStatementDao;
         } else {
             synchronized(this) {
-                if(_legalStatementRepository == null) {
-                    _legalStatementRepository = new LegalStatementDaoImpl(this);
+                if(_legalStatementDao == null) {
+                    _legalStatementDao = new LegalStatementDaoImpl(this);
                 }
-                return _legalStatementRepository;
+                return _legalStatementDao;
             }
         }
     }
@@ -1338,15 +1338,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SavingsCardTermsDao savingsCardTermsRepository() {
-        if (_savingsCardTermsRepository != null) {
-            return _savingsCardTermsRepository;
+    public SavingsCardTermsDao savingsCardTermsDao() {
+        if (_savingsCardTermsDao != null) {
+            return _savingsCardTermsDao;
         } else {
             synchronized(this) {
-                if(_savingsCardTermsRepository == null) {
-                    _savingsCardTermsRepository = new SavingsCardTermsDaoImpl(this);
+                if(_savingsCardTermsDao == null) {
+                    _savingsCardTermsDao = new SavingsCardTermsDaoImpl(this);
                 }
-                return _savingsCardTermsRepository;
+                return _savingsCardTermsDao;
             }
         }
     }
@@ -1394,29 +1394,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public LabelInformationDao labelRepository() {
-        if (_labelRepository != null) {
-            return _labelRepository;
+    public LabelInformationDao labelInformationDao() {
+        if (_labelInformationDao != null) {
+            return _labelInformationDao;
         } else {
             synchronized(this) {
-                if(_labelRepository == null) {
-                    _labelRepository = new LabelInformationDaoImpl(this);
+                if(_labelInformationDao == null) {
+                    _labelInformationDao = new LabelInformationDaoImpl(this);
                 }
-                return _labelRepository;
+                return _labelInformationDao;
             }
         }
     }
 
     @Override
-    public StudyCodeDao studyCodeRepository() {
-        if (_studyCodeRepository != null) {
-            return _studyCodeRepository;
+    public StudyCodeDao studyCodeDao() {
+        if (_studyCodeDao != null) {
+            return _studyCodeDao;
         } else {
             synchronized(this) {
-                if(_studyCodeRepository == null) {
-                    _studyCodeRepository = new StudyCodeDaoImpl(this);
+                if(_studyCodeDao == null) {
+                    _studyCodeDao = new StudyCodeDaoImpl(this);
                 }
-                return _studyCodeRepository;
+                return _studyCodeDao;
             }
         }
     }
@@ -1464,15 +1464,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FaqDao faqRepository() {
-        if (_faqRepository != null) {
-            return _faqRepository;
+    public FaqDao faqDao() {
+        if (_faqDao != null) {
+            return _faqDao;
         } else {
             synchronized(this) {
-                if(_faqRepository == null) {
-                    _faqRepository = new FaqDaoImpl(this);
+                if(_faqDao == null) {
+                    _faqDao = new FaqDaoImpl(this);
                 }
-                return _faqRepository;
+                return _faqDao;
             }
         }
     }

@@ -126,13 +126,13 @@ class LogEntryVMTest {
         val notifications = AppNotificationManager(context, NotificationContent(configManager, preferences),
             AnalyticsTracker(context), settings, preferences, proxy<DosageRepository>(), proxy<app.symptoms.SymptomRepository>(),
             LiveDataBus())
-        val accidents = AccidentRecordRepositoryImpl(db.accidentRepository(), configManager,
+        val accidents = AccidentRecordRepositoryImpl(db.accidentRecordDao(), configManager,
             ObservationBuilder(context, configManager), settings)
-        val flares = FlareRecordRepositoryImpl(db.flareRepository(), configManager, ObservationBuilder(context, configManager),
+        val flares = FlareRecordRepositoryImpl(db.flareRecordDao(), configManager, ObservationBuilder(context, configManager),
             settings, notifications)
         sync = ObservationRepositoryImpl(preferences,
             accidents,
-            SymptomRecordRepositoryImpl(db.symptomRepository(), configManager, ObservationBuilder(context, configManager),
+            SymptomRecordRepositoryImpl(db.symptomRecordDao(), configManager, ObservationBuilder(context, configManager),
                 cloud, settings, features),
             flares, settings, cloud, features)
         vm = FlareVM(FlareConfigurator(configManager), ImageAssetManager(context), Dispatchers.Unconfined)
@@ -164,7 +164,7 @@ class LogEntryVMTest {
         vm.onPrimaryAction() // start screen -> ongoing screen
         vm.onPrimaryAction() // ongoing screen -> save
 
-        val stored = runBlocking { db.flareRepository().getAllFlares() }.single()
+        val stored = runBlocking { db.flareRecordDao().getAllFlares() }.single()
         assertEquals(start.toString(), stored.startDateString)
         assertEquals(null, stored.endDateString)
         assertFalse(stored.isSynced)
@@ -184,7 +184,7 @@ class LogEntryVMTest {
         assertEquals("POST", request.method)
         assertEquals("/observations/batch", request.path)
         assertTrue(request.body.readUtf8().contains("FlareRecord/${stored.id}"))
-        val posted = runBlocking { db.flareRepository().getFlareById(stored.id) }!!
+        val posted = runBlocking { db.flareRecordDao().getFlareById(stored.id) }!!
         assertTrue(posted.isSynced)
         assertEquals("srv-1", posted.responseId)
     }
@@ -192,7 +192,7 @@ class LogEntryVMTest {
     @Test
     fun aStartDateInsideALoggedFlareIsRefusedAndSaveStaysOff() {
         val logged = LocalDate.now().minusDays(20)
-        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "c1", startDateString = logged.toString(),
+        db.flareRecordDao().insertFlare(FlareRecord(flareConfigId = "c1", startDateString = logged.toString(),
             endDateString = logged.plusDays(4).toString(), logBookEntryId = "earlier"))
         vm.startFlareFlow(FlowType.LOG_FLOW, null)
 
@@ -212,9 +212,9 @@ class LogEntryVMTest {
         accidentVm.onTimeSelected(AccidentEntry(value = "morning"))
 
         accidentVm.logAccident()
-        idleUntil { runBlocking { db.accidentRepository().getAllRecords() }.isNotEmpty() }
+        idleUntil { runBlocking { db.accidentRecordDao().getAllRecords() }.isNotEmpty() }
 
-        val stored = runBlocking { db.accidentRepository().getAllRecords() }.single()
+        val stored = runBlocking { db.accidentRecordDao().getAllRecords() }.single()
         assertEquals(day.toString(), stored.dateString)
         assertEquals("morning", stored.accidentValue)
         assertFalse(stored.isSynced)
@@ -223,7 +223,7 @@ class LogEntryVMTest {
     @Test
     fun aSixthAccidentOnOneDayIsRefused() {
         val day = LocalDate.now().minusDays(3)
-        repeat(5) { db.accidentRepository().insertRecord(AccidentRecord(dateString = day.toString())) }
+        repeat(5) { db.accidentRecordDao().insertRecord(AccidentRecord(dateString = day.toString())) }
         accidentVm.setAccidentLogMode(true)
         accidentVm.setAccidentDate(millis(day))
         accidentVm.onTimeSelected(AccidentEntry(value = "morning"))
@@ -232,6 +232,6 @@ class LogEntryVMTest {
         idleUntil { accidentVm.savingEvent.value == true }
 
 
-        assertEquals(5, runBlocking { db.accidentRepository().getAllRecords() }.size)
+        assertEquals(5, runBlocking { db.accidentRecordDao().getAllRecords() }.size)
     }
 }

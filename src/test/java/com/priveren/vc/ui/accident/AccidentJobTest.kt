@@ -44,7 +44,7 @@ class AccidentJobTest {
 
         start.waitForText("Accident saved")
         val db = start.database()
-        val stored = runBlocking { db.accidentRepository().getAllRecords() }.single()
+        val stored = runBlocking { db.accidentRecordDao().getAllRecords() }.single()
         assertEquals("Afternoon", stored.accidentValue)
         assertFalse(stored.isSynced)
         db.close()

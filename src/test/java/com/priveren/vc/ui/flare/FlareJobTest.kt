@@ -42,7 +42,7 @@ class FlareJobTest {
         val start = AppStart().withProgram()
         val db = start.database()
         val earlier = LocalDate.now().minusDays(10)
-        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "flare",
+        db.flareRecordDao().insertFlare(FlareRecord(flareConfigId = "flare",
             startTimestamp = earlier.atStartOfDay(ZoneOffset.UTC).toInstant(), startDateString = earlier.toString(),
             endDateString = earlier.plusDays(2).toString(), isSynced = true, logBookEntryId = "earlier"))
         val activity = start.open(Intent(start.app, FlareActivity::class.java).putExtras(bundleOf(
@@ -65,7 +65,7 @@ class FlareJobTest {
         start.tapWhenEnabled("Continue")
 
         start.waitForText("Flare logged")
-        val stored = runBlocking { db.flareRepository().getAllFlares() }.single { it.logBookEntryId != "earlier" }
+        val stored = runBlocking { db.flareRecordDao().getAllFlares() }.single { it.logBookEntryId != "earlier" }
         assertEquals(day.toString(), stored.startDateString)
         assertNull(stored.endDateString)
         assertFalse(stored.isSynced)
@@ -77,7 +77,7 @@ class FlareJobTest {
         val start = AppStart().withProgram()
         val db = start.database()
         val began = LocalDate.now().minusDays(5)
-        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "flare",
+        db.flareRecordDao().insertFlare(FlareRecord(flareConfigId = "flare",
             startTimestamp = began.atStartOfDay(ZoneOffset.UTC).toInstant(), startDateString = began.toString(),
             isSynced = true, logBookEntryId = "ongoing"))
         // Opened as the home tab's flare card and the log menu's "End flare" open it (DashboardActivity.startFlareLog).
@@ -98,7 +98,7 @@ class FlareJobTest {
         start.tapWhenEnabled("Continue")
 
         start.waitForText("Your flare is in your logbook.")
-        val stored = runBlocking { db.flareRepository().getAllFlares() }.single()
+        val stored = runBlocking { db.flareRecordDao().getAllFlares() }.single()
         assertEquals("ongoing", stored.logBookEntryId)
         assertEquals(end.toString(), stored.endDateString)
         assertFalse(stored.isSynced)

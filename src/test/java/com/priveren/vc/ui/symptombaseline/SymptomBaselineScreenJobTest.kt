@@ -40,7 +40,7 @@ class SymptomBaselineScreenJobTest {
         start.rateSymptoms(listOf("How is your itch today?" to 2f, "How is your pain today?" to 1f))
         start.waitForText("Baseline saved")
         val db = start.database()
-        fun baseline() = runBlocking { db.symptomRepository().getAllSymptoms() }.filter { it.isBaseLine == true }
+        fun baseline() = runBlocking { db.symptomRecordDao().getAllSymptoms() }.filter { it.isBaseLine == true }
         start.waitFor("the baseline stored and synced") { baseline().count { it.isSynced } == 2 }
         carousel.finish()
         start.shown.remove(carousel)

@@ -70,7 +70,7 @@ class ConsentRepositoryImplTest {
         val cloudRepository = LillyCloudRepository(cloud, context, ObservableStates())
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
-        repo = ConsentRepositoryImpl(cloudRepository, db.legalConsentRepository(), db.legalContentRepository(),
+        repo = ConsentRepositoryImpl(cloudRepository, db.legalConsentDao(), db.legalContentInfoDao(),
             ConfigManager(Gson(), db.appSettingsDao(), preferences), preferences,
             AppSettingsRepository(cloudRepository, db.appSettingsDao(), Gson()))
     }
@@ -82,7 +82,7 @@ class ConsentRepositoryImplTest {
     }
 
     private fun storeUnsynced(type: String) = runBlocking {
-        db.legalConsentRepository().insertConsents(listOf(LegalConsent(type = type, isSynced = false, isActive = true,
+        db.legalConsentDao().insertConsents(listOf(LegalConsent(type = type, isSynced = false, isActive = true,
             updatedDate = Instant.parse("2026-01-01T10:00:00Z"), acquisitionDate = Instant.parse("2026-01-01T10:00:00Z"),
             mmnVersion = "7", privacyVersion = "2.0")))
     }
@@ -98,7 +98,7 @@ class ConsentRepositoryImplTest {
         assertEquals("POST", request.method)
         assertEquals("/consents", request.path)
         assertTrue(request.body.readUtf8().contains("PRIVACY"))
-        assertTrue(runBlocking { db.legalConsentRepository().getConsent("PRIVACY") }!!.isSynced)
+        assertTrue(runBlocking { db.legalConsentDao().getConsent("PRIVACY") }!!.isSynced)
     }
 
     @Test
@@ -113,6 +113,6 @@ class ConsentRepositoryImplTest {
         server.enqueue(MockResponse().setResponseCode(400).setBody("{}"))
 
         assertFalse(runBlocking { repo.isConsentRequired() })
-        assertFalse(runBlocking { db.legalConsentRepository().getConsent("TERMS_OF_USE") }!!.isSynced)
+        assertFalse(runBlocking { db.legalConsentDao().getConsent("TERMS_OF_USE") }!!.isSynced)
     }
 }

@@ -29,7 +29,7 @@ class ContentQueriesTest {
         RunningStandIns.start(context)
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val client = AppModule.provideContentfulClient(context, AppModule.provideContentfulInterceptor())
-        manager = AppModule.provideContentfulManager(client, db.savingsCardRepository())
+        manager = AppModule.provideContentfulManager(client, db.savingsCardDao())
     }
 
     @After

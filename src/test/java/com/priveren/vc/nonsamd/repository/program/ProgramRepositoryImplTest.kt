@@ -73,7 +73,7 @@ class ProgramRepositoryImplTest {
         val configManager = ConfigManager(Gson(), db.appSettingsDao(),
             PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE)))
         repo = ProgramRepositoryImpl(LillyCloudRepository(cloud, context, ObservableStates()), db.programDao(),
-            db.conditionsDao(), db.savingsCardTermsRepository(), MedicationStatementBuilder(context, configManager), configManager)
+            db.conditionsDao(), db.savingsCardTermsDao(), MedicationStatementBuilder(context, configManager), configManager)
     }
 
     @After

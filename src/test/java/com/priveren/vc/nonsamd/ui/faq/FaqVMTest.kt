@@ -31,13 +31,13 @@ class FaqVMTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         runBlocking {
-            db.faqRepository().insertCategory(FaqCategoriesEntity("logging", "Logging", 1.0))
-            db.faqRepository().insertCategory(FaqCategoriesEntity("account", "Account", 2.0))
-            db.faqRepository().insertContent(FaqContentEntity("q1", "logging", 1.0, "How do I log a dose?", "Tap Log.",
+            db.faqDao().insertCategory(FaqCategoriesEntity("logging", "Logging", 1.0))
+            db.faqDao().insertCategory(FaqCategoriesEntity("account", "Account", 2.0))
+            db.faqDao().insertContent(FaqContentEntity("q1", "logging", 1.0, "How do I log a dose?", "Tap Log.",
                 isActive = true, conditions = listOf("c1")))
-            db.faqRepository().insertContent(FaqContentEntity("q2", "logging", 2.0, "Other condition dose?", "No.",
+            db.faqDao().insertContent(FaqContentEntity("q2", "logging", 2.0, "Other condition dose?", "No.",
                 isActive = true, conditions = listOf("c2")))
-            db.faqRepository().insertContent(FaqContentEntity("q3", "account", 1.0, "Change my e-mail?",
+            db.faqDao().insertContent(FaqContentEntity("q3", "account", 1.0, "Change my e-mail?",
                 "Open Profile, then the DOSE of patience.", isActive = true, conditions = listOf("c1")))
         }
         val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
@@ -45,7 +45,7 @@ class FaqVMTest {
         val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
         val config = FaqConfig(configManager, preferences, ImageAssetManager(context))
         val vm = FaqVM(config, SettingsConfigurator(configManager, preferences), ImageAssetManager(context),
-            FaqRepositoryImpl(config, db.faqRepository()), Dispatchers.Unconfined, FeatureAvailabilityChecker(configManager))
+            FaqRepositoryImpl(config, db.faqDao()), Dispatchers.Unconfined, FeatureAvailabilityChecker(configManager))
         fun shown() = vm.faqCategories.value!!.map { c -> c.contentId to c.questions!!.map { it.contentId } }
 
         vm.loadAllFaq()

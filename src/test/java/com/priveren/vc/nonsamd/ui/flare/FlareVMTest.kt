@@ -93,14 +93,14 @@ class FlareVMTest {
             AnalyticsTracker(context), settings, preferences, proxy<DosageRepository>(), proxy<app.symptoms.SymptomRepository>(),
             LiveDataBus())
         val vm = FlareVM(FlareConfigurator(configManager), ImageAssetManager(context), Dispatchers.Unconfined)
-        vm.flareRepository = FlareRecordRepositoryImpl(db.flareRepository(), configManager, ObservationBuilder(context, configManager),
+        vm.flareRepository = FlareRecordRepositoryImpl(db.flareRecordDao(), configManager, ObservationBuilder(context, configManager),
             settings, notifications)
         vm.appSettingsRepo = settings
         vm.preferenceManager = preferences
         vm.lC3SyncService = LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE,
             SyncServiceRepositoryImpl(features))
         val start = LocalDate.now().minusDays(10)
-        db.flareRepository().insertFlare(FlareRecord(flareConfigId = "c1", startTimestamp = start.atStartOfDay(ZoneOffset.UTC).toInstant(),
+        db.flareRecordDao().insertFlare(FlareRecord(flareConfigId = "c1", startTimestamp = start.atStartOfDay(ZoneOffset.UTC).toInstant(),
             startDateString = start.toString(), isSynced = true, logBookEntryId = "ongoing"))
 
         vm.startFlareFlow(FlowType.ONGOING_FLOW, null)
@@ -111,9 +111,9 @@ class FlareVMTest {
         vm.onEndDateSelected(millis(start.plusDays(4)))
         assertTrue(vm.isSaveEnabled)
         vm.onPrimaryAction()
-        idleUntil { runBlocking { db.flareRepository().getAllFlares() }.single().endDateString != null }
+        idleUntil { runBlocking { db.flareRecordDao().getAllFlares() }.single().endDateString != null }
 
-        val stored = runBlocking { db.flareRepository().getAllFlares() }.single()
+        val stored = runBlocking { db.flareRecordDao().getAllFlares() }.single()
         assertEquals(start.plusDays(4).toString(), stored.endDateString)
         assertEquals(start.toString(), stored.startDateString)
         assertFalse(stored.isSynced)

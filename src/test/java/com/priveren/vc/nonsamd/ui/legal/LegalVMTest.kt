@@ -45,15 +45,15 @@ class LegalVMTest {
             "configurations":{"component":{"dateFormat":{"fullMonthDayYearFormat":"MMMM d, yyyy"}}}}}}"""))
         val updated = LocalDateTime.of(2026, 3, 1, 10, 0)
         runBlocking {
-            db.legalStatementRepository().insertStatement(LegalStatement("tou-CA-fr_CA", null, "CA", "fr_CA", "Soyez poli.",
+            db.legalStatementDao().insertStatement(LegalStatement("tou-CA-fr_CA", null, "CA", "fr_CA", "Soyez poli.",
                 "Conditions", updated, updated))
-            db.legalStatementRepository().insertStatement(LegalStatement("tou-US-en_US", null, "US", "en_US", "Be kind.",
+            db.legalStatementDao().insertStatement(LegalStatement("tou-US-en_US", null, "US", "en_US", "Be kind.",
                 "Terms of Use", updated, updated))
         }
         val configManager = ConfigManager(Gson(), db.appSettingsDao(),
             PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE)))
         val vm = LegalVM(LegalConfigurator(configManager, ResearchConsentConfigurator(configManager)),
-            db.legalStatementRepository(), proxy<ContentfulRepository>(), proxy<ConsentStore>(), Dispatchers.Unconfined)
+            db.legalStatementDao(), proxy<ContentfulRepository>(), proxy<ConsentStore>(), Dispatchers.Unconfined)
 
         vm.fetchDetailFromDb("termsOfUse")
         shadowOf(Looper.getMainLooper()).idle()
@@ -74,7 +74,7 @@ class LegalVMTest {
             if (m.name == "saveConsents") false else throw UnsupportedOperationException(m.name)
         } as ConsentStore
         val vm = LegalVM(LegalConfigurator(configManager, ResearchConsentConfigurator(configManager)),
-            db.legalStatementRepository(), proxy<ContentfulRepository>(), consents, Dispatchers.Unconfined)
+            db.legalStatementDao(), proxy<ContentfulRepository>(), consents, Dispatchers.Unconfined)
         vm.liveDataBus = LiveDataBus()
         var done = false
         vm.reConsentDone.observeForever { done = true }

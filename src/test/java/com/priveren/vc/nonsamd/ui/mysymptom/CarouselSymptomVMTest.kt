@@ -100,7 +100,7 @@ class CarouselSymptomVMTest {
             Observation::class.java, SupportingInformation::class.java, AppConfiguration::class.java, null),
             context, ObservableStates())
         val settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
-        symptoms = SymptomRecordRepositoryImpl(db.symptomRepository(), configManager,
+        symptoms = SymptomRecordRepositoryImpl(db.symptomRecordDao(), configManager,
             ObservationBuilder(context, configManager), cloud, settings, features)
         newVm = { CarouselSymptomVM(CarouselSymptomsConfigurator(configManager), MySymptomConfigurator(configManager),
             symptoms, features, Dispatchers.Unconfined).also { vm ->
@@ -108,7 +108,7 @@ class CarouselSymptomVMTest {
             vm.featureFlag = features
             vm.appSettingsRepo = settings
             vm.preferenceManager = preferences
-            vm.flareRepository = FlareRecordRepositoryImpl(db.flareRepository(), configManager,
+            vm.flareRepository = FlareRecordRepositoryImpl(db.flareRecordDao(), configManager,
                 ObservationBuilder(context, configManager), settings, AppNotificationManager(context,
                     NotificationContent(configManager, preferences), AnalyticsTracker(context), settings, preferences,
                     proxy<DosageRepository>(), symptoms, LiveDataBus()))

@@ -118,7 +118,7 @@ class ProfileUpdatesTest {
             "account":{"component":{"profile":{"component":{"updateEmail":{"text":{
                 "lblSameAddressError":"This is your e-mail address","lblEmailMismatchError":"The addresses differ"}}}}}},
             "programs":[{"id":"p1"}]}}}"""))
-        db.userRepository().insertUser(UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee",
+        db.userDao().insertUser(UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee",
             email = "pat@example.org", birthDate = LocalDate.of(1980, 2, 3)))
         preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
         preferences.putString("selected_program", "p1")
@@ -142,7 +142,7 @@ class ProfileUpdatesTest {
         dispatcher = Dispatchers.Unconfined
     }
 
-    private fun users() = UserRepositoryImpl(cloud, db.userRepository(), proxy(), AnalyticsTracker(ApplicationProvider.getApplicationContext()))
+    private fun users() = UserRepositoryImpl(cloud, db.userDao(), proxy(), AnalyticsTracker(ApplicationProvider.getApplicationContext()))
 
     private fun settings() = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
 
@@ -176,7 +176,7 @@ class ProfileUpdatesTest {
 
         val name = sentProfile()["name"].asJsonObject
         assertEquals(listOf("Patricia", "Lee"), listOf(name["given"].asString, name["family"].asString))
-        assertEquals("Patricia", db.userRepository().getUser()!!.firstName)
+        assertEquals("Patricia", db.userDao().getUser()!!.firstName)
     }
 
     @Test
@@ -191,7 +191,7 @@ class ProfileUpdatesTest {
 
         assertNotNull(sentProfile())
         assertFalse(saved)
-        assertEquals("Pat", db.userRepository().getUser()!!.firstName)
+        assertEquals("Pat", db.userDao().getUser()!!.firstName)
     }
 
     @Test
@@ -204,7 +204,7 @@ class ProfileUpdatesTest {
         idleUntil { saved }
 
         assertEquals("1979-12-24", sentProfile()["birthDate"].asString)
-        assertEquals(LocalDate.of(1979, 12, 24), db.userRepository().getUser()!!.birthDate)
+        assertEquals(LocalDate.of(1979, 12, 24), db.userDao().getUser()!!.birthDate)
     }
 
     @Test
@@ -242,7 +242,7 @@ class ProfileUpdatesTest {
         idleUntil { vm.updateResult.value == true }
 
         assertEquals("lee@example.org", sentProfile()["email"].asString)
-        assertEquals("lee@example.org", db.userRepository().getUser()!!.email)
+        assertEquals("lee@example.org", db.userDao().getUser()!!.email)
         assertEquals("pat@example.org", runBlocking { settings().getOriginalEmailId() })
         assertEquals("lee@example.org", runBlocking { settings().getUpdatedEmailId() })
     }
@@ -259,7 +259,7 @@ class ProfileUpdatesTest {
 
         assertNotNull(sentProfile())
         assertNull(vm.updateResult.value)
-        assertEquals("pat@example.org", db.userRepository().getUser()!!.email)
+        assertEquals("pat@example.org", db.userDao().getUser()!!.email)
         assertFalse(runBlocking { settings().getUpdatedEmailId() } == "lee@example.org")
     }
 }

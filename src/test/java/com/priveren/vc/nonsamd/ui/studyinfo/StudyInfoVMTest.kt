@@ -84,9 +84,9 @@ class StudyInfoVMTest {
         preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
         preferences.putString("selected_program", "p1")
         val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
-        db.studyCodeRepository().insertStudyCodes(listOf(StudyCode(name = "Study A", brand = "p1", code = "ABC123")))
+        db.studyCodeDao().insertStudyCodes(listOf(StudyCode(name = "Study A", brand = "p1", code = "ABC123")))
         vm = StudyInfoVM(StudyInfoConfigurator(configManager, preferences),
-            StudyInfoRepositoryImpl(db.studyCodeRepository(), db.userEventsDao(), cloud),
+            StudyInfoRepositoryImpl(db.studyCodeDao(), db.userEventsDao(), cloud),
             UserEventsRepositoryImpl(cloud, db.userEventsDao(), db.conditionsDao(), proxy(), proxy()),
             ImageAssetManager(context), configManager, Dispatchers.Unconfined)
         val settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())

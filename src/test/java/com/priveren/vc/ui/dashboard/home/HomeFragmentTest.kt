@@ -40,7 +40,7 @@ class HomeFragmentTest {
     private fun homeTab(daysAgo: Long, stage: MedPlanStage?): AppStart {
         val start = AppStart().withProgram()
         val db = start.database()
-        db.userRepository().insertUser(UserEntity(lc3Id = "u1", firstName = "Ann", lastName = "Lee",
+        db.userDao().insertUser(UserEntity(lc3Id = "u1", firstName = "Ann", lastName = "Lee",
             email = "ann@example.com", birthDate = LocalDate.of(1990, 1, 1)))
         // The registration's completion as its last screen stores it, and the stage the plan's set-up stored.
         val registered = AppSettings(registrationCompletionDate = Instant.now().minus(daysAgo, ChronoUnit.DAYS).formatUtc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),

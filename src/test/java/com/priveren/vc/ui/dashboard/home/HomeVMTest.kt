@@ -68,8 +68,8 @@ class HomeVMTest {
         val features = FeatureAvailabilityChecker(configManager)
         val settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
         vm = HomeVM(HomeConfigurator(Gson(), configManager, preferences, features),
-            UserRepositoryImpl(cloud, db.userRepository(), proxy(), AnalyticsTracker(context)),
-            SymptomRecordRepositoryImpl(db.symptomRepository(), configManager, ObservationBuilder(context, configManager), cloud,
+            UserRepositoryImpl(cloud, db.userDao(), proxy(), AnalyticsTracker(context)),
+            SymptomRecordRepositoryImpl(db.symptomRecordDao(), configManager, ObservationBuilder(context, configManager), cloud,
                 settings, features),
             settings, proxy(), Dispatchers.Unconfined, proxy(), proxy<ContentfulRepository>())
         // The app's component hands every view model the preferences.

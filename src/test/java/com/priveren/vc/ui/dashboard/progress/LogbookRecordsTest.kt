@@ -71,7 +71,7 @@ class LogbookRecordsTest {
             proxy<AuthenticationClient>(), LCBaseImpl(okta), "en-US", "workflow",
             Observation::class.java, SupportingInformation::class.java, AppConfiguration::class.java, null),
             context, ObservableStates())
-        symptoms = SymptomRecordRepositoryImpl(db.symptomRepository(), configManager,
+        symptoms = SymptomRecordRepositoryImpl(db.symptomRecordDao(), configManager,
             ObservationBuilder(context, configManager), cloud, AppSettingsRepository(cloud, db.appSettingsDao(), Gson()),
             features)
     }
@@ -106,7 +106,7 @@ class LogbookRecordsTest {
 
     @Test
     fun aDayCountsAsLoggedOnlyWithAnActiveSymptomOnIt() {
-        db.symptomRepository().insertSymptoms(listOf(
+        db.symptomRecordDao().insertSymptoms(listOf(
             SymptomRecord(symptomConfigId = "itch", dateString = "2024-03-05"),
             SymptomRecord(symptomConfigId = "itch", dateString = "2024-03-06", isActive = false)
         ))
@@ -118,7 +118,7 @@ class LogbookRecordsTest {
 
     @Test
     fun theUpdatedSymptomsAreThoseDeletedHereAndNotYetSynced() {
-        db.symptomRepository().insertSymptoms(listOf(
+        db.symptomRecordDao().insertSymptoms(listOf(
             SymptomRecord(symptomConfigId = "new", dateString = "2024-03-05"),
             SymptomRecord(symptomConfigId = "deletedHere", dateString = "2024-03-05", isActive = false),
             SymptomRecord(symptomConfigId = "deletionSynced", dateString = "2024-03-05", isActive = false, isSynced = true),

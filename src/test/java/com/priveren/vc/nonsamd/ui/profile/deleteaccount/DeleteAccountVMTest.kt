@@ -88,14 +88,14 @@ class DeleteAccountVMTest {
             context, ObservableStates())
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         db.appSettingsDao().insertConfigs(AppConfig(json = """{"phone":{"module":{"programs":[{"id":"p1"}]}}}"""))
-        db.userRepository().insertUser(UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee",
+        db.userDao().insertUser(UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee",
             email = "pat@example.org", birthDate = LocalDate.of(1980, 2, 3)))
         preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
         preferences.putString("selected_program", "p1")
         preferences.putString("logged_in_user", "pat@example.org")
         val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
         vm = DeleteAccountVM(ProfileConfigurator(configManager),
-            UserRepositoryImpl(cloud, db.userRepository(), proxy(), AnalyticsTracker(context)), proxy())
+            UserRepositoryImpl(cloud, db.userDao(), proxy(), AnalyticsTracker(context)), proxy())
         vm.userEventsRepository = UserEventsRepositoryImpl(cloud, db.userEventsDao(), db.conditionsDao(), proxy(), proxy())
         vm.accountRepository = AccountRepositoryImpl(AppSettingsRepository(cloud, db.appSettingsDao(), Gson()), proxy(),
             proxy(), proxy(), proxy(), proxy(), proxy(), proxy(), db, proxy(), proxy(), proxy(), proxy(), configManager,
@@ -131,7 +131,7 @@ class DeleteAccountVMTest {
         assertEquals("u-1", body["eventValue"].asJsonObject["lc3id"].asString)
         assertEquals("instance-9", body["eventValue"].asJsonObject["device-instance-id"].asString)
         assertEquals("POST /authorize", server.takeRequest().let { "${it.method} ${it.path}" })
-        assertNull(db.userRepository().getUser())
+        assertNull(db.userDao().getUser())
         assertNull(preferences.getString("logged_in_user"))
         assertEquals(true, vm.navigationEvent.value!!.second!!.getBoolean("accountDeleted"))
     }
@@ -144,7 +144,7 @@ class DeleteAccountVMTest {
         idleUntil { vm.errorEvent.value != null }
 
         assertEquals(1, server.requestCount)
-        assertNotNull(db.userRepository().getUser())
+        assertNotNull(db.userDao().getUser())
         assertEquals("pat@example.org", preferences.getString("logged_in_user"))
         assertNull(vm.navigationEvent.value)
     }

@@ -102,7 +102,7 @@ class FirstDoseSelectionVMTest {
         db.conditionsDao().insertConditions(ConditionsEntity(lc3Identifier = "cond-1", conditionConfigKey = "c1",
             conditionName = "c1", recordedDate = null, offset = 0, updatedDate = 1, medicationStatementId = programId))
         val vm = FirstDoseSelectionVM(FirstDoseSelectionConfigurator(configManager), settings, Dispatchers.Unconfined,
-            ProgramRepositoryImpl(cloud, db.programDao(), db.conditionsDao(), db.savingsCardTermsRepository(),
+            ProgramRepositoryImpl(cloud, db.programDao(), db.conditionsDao(), db.savingsCardTermsDao(),
                 MedicationStatementBuilder(context, configManager), configManager),
             FirstTimeConfirmationConfigurator(configManager))
         vm.preferenceManager = preferences

@@ -59,8 +59,8 @@ class CarouselSymptomJobTest {
 
         start.waitForText("Baseline saved")
         val db = start.database()
-        start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
-        val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.associateBy { it.symptomConfigId }
+        start.waitFor("the symptoms stored") { runBlocking { db.symptomRecordDao().getAllSymptoms() }.size == 2 }
+        val stored = runBlocking { db.symptomRecordDao().getAllSymptoms() }.associateBy { it.symptomConfigId }
         assertEquals(2f, stored.getValue("itch").symptomValueQuantity)
         assertEquals(1f, stored.getValue("pain").symptomValueQuantity)
         assertTrue(stored.values.all { it.isBaseLine == true && !it.isSynced })
@@ -85,8 +85,8 @@ class CarouselSymptomJobTest {
             carousel.pickDay(day)
             start.rateSymptoms(listOf("How was your itch?" to 2f, "How was your pain?" to 1f))
             val db = start.database()
-            start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
-            assertEquals(listOf(day.toString(), day.toString()), runBlocking { db.symptomRepository().getAllSymptoms() }.map { it.dateString })
+            start.waitFor("the symptoms stored") { runBlocking { db.symptomRecordDao().getAllSymptoms() }.size == 2 }
+            assertEquals(listOf(day.toString(), day.toString()), runBlocking { db.symptomRecordDao().getAllSymptoms() }.map { it.dateString })
             db.close()
         } finally {
             TimeZone.setDefault(zone)
@@ -101,7 +101,7 @@ class CarouselSymptomJobTest {
         val time = day.atTime(12, 0).atZone(ZoneId.systemDefault())
         val db = start.database()
         listOf("itch" to 2f, "pain" to 1f).forEach { (id, level) ->
-            db.symptomRepository().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = level, dateString = day.toString(),
+            db.symptomRecordDao().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = level, dateString = day.toString(),
                 createdTimestamp = time.toInstant(), createdTimeZoneOffsetMinutes = time.offset.totalSeconds / 60))
         }
         val activity = start.open(Intent(start.app, UpdateCarouselSymptomsActivity::class.java).putExtras(bundleOf(
@@ -117,7 +117,7 @@ class CarouselSymptomJobTest {
         start.tapWhenEnabled("Update")
         start.waitForText("Entry updated")
         start.waitFor("the edit stored") {
-            runBlocking { db.symptomRepository().getAllSymptoms() }.map { it.symptomConfigId to it.symptomValueQuantity }.sortedBy { it.first } ==
+            runBlocking { db.symptomRecordDao().getAllSymptoms() }.map { it.symptomConfigId to it.symptomValueQuantity }.sortedBy { it.first } ==
                 listOf("itch" to 3f, "pain" to 1f)
         }
         db.close()
@@ -173,8 +173,8 @@ class CarouselSymptomJobTest {
         start.tapWhenEnabled("Continue")
         start.waitForText("Baseline saved")
         val db = start.database()
-        start.waitFor("the symptoms stored") { runBlocking { db.symptomRepository().getAllSymptoms() }.size == 2 }
-        val stored = runBlocking { db.symptomRepository().getAllSymptoms() }.associateBy { it.symptomConfigId }
+        start.waitFor("the symptoms stored") { runBlocking { db.symptomRecordDao().getAllSymptoms() }.size == 2 }
+        val stored = runBlocking { db.symptomRecordDao().getAllSymptoms() }.associateBy { it.symptomConfigId }
         val photo = File(stored.getValue("itch").imgPath!!)
         assertTrue(photo.exists() && photo.parentFile!!.name == "symptom_images")
         assertEquals(null, stored.getValue("pain").imgPath)

@@ -51,7 +51,7 @@ class DeleteSymptomEntryJobTest {
             val day = LocalDate.now().minusDays(daysAgo)
             val time = day.atTime(12, 0).atZone(ZoneId.systemDefault())
             listOf("itch" to itch, "pain" to pain).forEach { (id, level) ->
-                db.symptomRepository().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = level,
+                db.symptomRecordDao().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = level,
                     dateString = day.toString(), createdTimestamp = time.toInstant(), createdTimeZoneOffsetMinutes = time.offset.totalSeconds / 60))
             }
             return time
@@ -63,7 +63,7 @@ class DeleteSymptomEntryJobTest {
             start.waitFor("the entry's symptoms") { screen.shown().containsAll(listOf("Change entry", "Itch", "Pain")) }
             return screen
         }
-        fun records() = runBlocking { db.symptomRepository().getAllSymptomsSnapshot() }
+        fun records() = runBlocking { db.symptomRecordDao().getAllSymptomsSnapshot() }
         fun symptoms() = account.collection("observations").values.filter { it.getAsJsonObject("details")?.get("type")?.asString == "symptom" }
 
         val entry = store(3, 2f, 2f)
@@ -100,7 +100,7 @@ class DeleteSymptomEntryJobTest {
         }.toSet())
         assertEquals(listOf(false, false), pushed(older).map { it.get("userDeleted")?.asBoolean == true })
         // The active records, which the logbook lists, are the older entry's alone.
-        assertEquals(listOf(older.toInstant(), older.toInstant()), runBlocking { db.symptomRepository().getSymptomsSnapshot() }.map { it.createdTimestamp })
+        assertEquals(listOf(older.toInstant(), older.toInstant()), runBlocking { db.symptomRecordDao().getSymptomsSnapshot() }.map { it.createdTimestamp })
         db.close()
     }
 
@@ -111,7 +111,7 @@ class DeleteSymptomEntryJobTest {
         val time = LocalDate.now().minusDays(2).atTime(12, 0).atZone(ZoneId.systemDefault())
         val db = start.database()
         listOf("itch", "pain").forEach { id ->
-            db.symptomRepository().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = 2f, dateString = time.toLocalDate().toString(),
+            db.symptomRecordDao().insertSymptom(SymptomRecord(symptomConfigId = id, symptomValueQuantity = 2f, dateString = time.toLocalDate().toString(),
                 createdTimestamp = time.toInstant(), createdTimeZoneOffsetMinutes = time.offset.totalSeconds / 60))
         }
         db.close()

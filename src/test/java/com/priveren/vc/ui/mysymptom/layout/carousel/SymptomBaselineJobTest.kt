@@ -41,7 +41,7 @@ class SymptomBaselineJobTest {
         val db = start.database()
         // The entry is stored, then sent to the cloud stand-in by the app's sync.
         start.waitFor("the baseline stored and synced") {
-            runBlocking { db.symptomRepository().getAllSymptoms() }.count { it.isBaseLine == true && it.isSynced } == 2
+            runBlocking { db.symptomRecordDao().getAllSymptoms() }.count { it.isBaseLine == true && it.isSynced } == 2
         }
         db.close()
         carousel.finish()

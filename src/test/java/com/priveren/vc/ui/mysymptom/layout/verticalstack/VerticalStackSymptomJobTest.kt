@@ -57,7 +57,7 @@ class VerticalStackSymptomJobTest {
 
     private fun AppStart.stored(): Map<String?, String?> {
         val db = database()
-        return runBlocking { db.symptomRepository().getAllSymptoms() }
+        return runBlocking { db.symptomRecordDao().getAllSymptoms() }
             .associate { it.symptomConfigId to it.symptomLevelValue }.also { db.close() }
     }
 
@@ -88,7 +88,7 @@ class VerticalStackSymptomJobTest {
         // The logging screen, done, is left as its success screen's button leaves it.
         start.logNewEntry().finish()
         val db = start.database()
-        val entry = runBlocking { db.symptomRepository().getAllSymptoms() }.first().also { db.close() }
+        val entry = runBlocking { db.symptomRecordDao().getAllSymptoms() }.first().also { db.close() }
 
         val (activity, list) = start.openList(bundleOf(
             "logSymptom" to false, "logbookKey" to true,
@@ -107,7 +107,7 @@ class VerticalStackSymptomJobTest {
         val start = AppStart().withProgram()
         val yesterday = LocalDate.now().minusDays(1)
         val db = start.database()
-        db.symptomRepository().insertSymptom(SymptomRecord(symptomConfigId = "itch", symptomLevelValue = "mild", dateString = yesterday.toString(),
+        db.symptomRecordDao().insertSymptom(SymptomRecord(symptomConfigId = "itch", symptomLevelValue = "mild", dateString = yesterday.toString(),
             createdTimestamp = yesterday.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()))
         db.close()
 

@@ -61,7 +61,7 @@ class ViewPhotoJobTest {
     /** The list screen's views (its save button is "deleteButton", its change button "addButton"). */
     private fun FragmentActivity.screen() = allFragments().filterIsInstance<SymptomVerticalStackFragment>().single().binding!!
 
-    private fun AppStart.stored() = database().let { db -> runBlocking { db.symptomRepository().getAllSymptoms() }.also { db.close() } }
+    private fun AppStart.stored() = database().let { db -> runBlocking { db.symptomRecordDao().getAllSymptoms() }.also { db.close() } }
 
     @Test
     fun aLoggedPhotoIsViewedAndDeleted() {

@@ -88,7 +88,7 @@ class SavingsProgramVMTest {
         val settings = AppSettingsRepository(cloud, db.appSettingsDao(), Gson())
         val users = proxy<UserRepository>(mapOf("getUser" to UserEntity(lc3Id = "u-1", firstName = "Pat", lastName = "Lee",
             email = "pat@example.org", birthDate = LocalDate.of(1980, 2, 3))))
-        val vm = SavingsProgramVM(proxy(), settings, SupportServicesRepositoryImpl(settings, cloud, db.savingsCardRepository(),
+        val vm = SavingsProgramVM(proxy(), settings, SupportServicesRepositoryImpl(settings, cloud, db.savingsCardDao(),
             SavingsCardRequestBuilder(context, configManager), users),
             SavingsProgramSupportConfig(configManager, FeatureAvailabilityChecker(configManager)), ImageAssetManager(context),
             WebEnrollmentHelper(WebEnrollmentConfigurator(configManager), users, preferences, BuildDeviceInfo(context, "device-1", "phone")),
@@ -114,7 +114,7 @@ class SavingsProgramVMTest {
         assertEquals("u-1", body["uid"].asString)
         assertEquals("pat@example.org", body["email"].asString)
         assertEquals("Olumiant US", body["brandProgram"].asString)
-        val card = db.savingsCardRepository().getSavingsCardDetail()!!
+        val card = db.savingsCardDao().getSavingsCardDetail()!!
         assertEquals(listOf("CARD-1", "610020", "PCN-9"), listOf(card.copayCardNumber, card.rxBIN, card.rxPCN))
         assertEquals(true, runBlocking { settings.getSavingsCardRequested() })
         val sync = server.takeRequest()

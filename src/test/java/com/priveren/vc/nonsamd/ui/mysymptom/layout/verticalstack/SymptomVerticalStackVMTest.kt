@@ -68,12 +68,12 @@ class SymptomVerticalStackVMTest {
             proxy<AuthenticationClient>(), LCBaseImpl(okta), "en-US", "workflow",
             Observation::class.java, SupportingInformation::class.java, AppConfiguration::class.java, null),
             context, ObservableStates())
-        val symptoms = SymptomRecordRepositoryImpl(db.symptomRepository(), configManager,
+        val symptoms = SymptomRecordRepositoryImpl(db.symptomRecordDao(), configManager,
             ObservationBuilder(context, configManager), cloud, AppSettingsRepository(cloud, db.appSettingsDao(), Gson()),
             features)
         vm = SymptomVerticalStackVM(MySymptomConfigurator(configManager), symptoms, ImageManager(context),
             ImageAssetManager(context), features, Dispatchers.Unconfined)
-        db.symptomRepository().insertSymptoms(listOf(
+        db.symptomRecordDao().insertSymptoms(listOf(
             SymptomRecord(symptomConfigId = "itch", dateString = "2024-03-05", symptomLevelValue = "mild"),
             SymptomRecord(symptomConfigId = "pain", dateString = "2024-03-07", symptomLevelValue = "severe")
         ))
