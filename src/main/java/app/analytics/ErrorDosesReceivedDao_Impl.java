@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 
 import app.layouts.UserMessage2;
 
-public final class ErrorDosesReceivedDao_Impl implements ErrorDoseRepository {
+public final class ErrorDosesReceivedDao_Impl implements ErrorDosesReceivedDao {
 
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<ErrorDosesReceived> __insertionAdapterOfErrorDosesReceived;

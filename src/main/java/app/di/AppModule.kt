@@ -24,7 +24,7 @@ import androidx.security.crypto.MasterKey
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.WorkManager
-import app.analytics.ErrorDoseRepository
+import app.analytics.ErrorDosesReceivedDao
 import app.dao.AppSettingsDao
 import app.dao.ConditionsDao
 import app.dao.DosageDao
@@ -214,7 +214,7 @@ object AppModule {
 
     fun provideDosageDao(database: AppDatabase): DosageDao = database.dosageDao()
 
-    fun provideErrorDoseRepository(database: AppDatabase): ErrorDoseRepository = database.errorDoseRepository()
+    fun provideErrorDosesReceivedDao(database: AppDatabase): ErrorDosesReceivedDao = database.errorDosesReceivedDao()
 
     fun provideFaqDao(database: AppDatabase): FaqDao = database.faqDao()
 

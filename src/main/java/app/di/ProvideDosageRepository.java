@@ -11,7 +11,7 @@ import app.dao.ResourceDao;
 import app.dao.UserEventsDao;
 import app.lc3.LillyCloudRepository;
 import app.medication.DosageRepository;
-import app.analytics.ErrorDoseRepository;
+import app.analytics.ErrorDosesReceivedDao;
 import app.repository.LorriDexRepository;
 import com.priveren.vc.common.manager.ConfigManager;
 import com.priveren.vc.common.manager.PreferenceManager;
@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
 
 public final class ProvideDosageRepository {
     
-    public static DosageRepository provide(LillyCloudRepository lillyCloudRepository, DosageDao dosageDao, ProgramDao programDao, ConditionsDao conditionsDao, UserEventsDao userEventsDao, ResourceDao resourceDao, DosageProfileBuilder dosageProfileBuilder, MedicationAdministrationBuilder medicationAdministrationBuilder, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, ConfigManager configManager, LC3SyncService lc3SyncService, LorriDexRepository lorriDexRepository, ErrorDoseRepository errorDoseRepository, InfusionScheduleDao infusionScheduleDao, InfusionDao infusionDao) {
+    public static DosageRepository provide(LillyCloudRepository lillyCloudRepository, DosageDao dosageDao, ProgramDao programDao, ConditionsDao conditionsDao, UserEventsDao userEventsDao, ResourceDao resourceDao, DosageProfileBuilder dosageProfileBuilder, MedicationAdministrationBuilder medicationAdministrationBuilder, AppSettingsRepository appSettingsRepository, PreferenceManager preferenceManager, ConfigManager configManager, LC3SyncService lc3SyncService, LorriDexRepository lorriDexRepository, ErrorDosesReceivedDao errorDoseRepository, InfusionScheduleDao infusionScheduleDao, InfusionDao infusionDao) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProductAndMedicationRepository(lillyCloudRepository, dosageDao, programDao, conditionsDao, userEventsDao, resourceDao, dosageProfileBuilder, medicationAdministrationBuilder, appSettingsRepository, preferenceManager, configManager, lc3SyncService, lorriDexRepository, errorDoseRepository, infusionScheduleDao, infusionDao));
     }
 }

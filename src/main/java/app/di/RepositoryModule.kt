@@ -73,7 +73,7 @@ import app.dao.ProgramDao
 import app.dao.ResourceDao
 import app.dao.SavingsCardTermsDao
 import app.dao.UserEventsDao
-import app.analytics.ErrorDoseRepository
+import app.analytics.ErrorDosesReceivedDao
 import flare.FlareRepository
 import app.hcp.HcpRepository
 import hcpreport.HcpRepositoryImpl
@@ -125,7 +125,7 @@ object RepositoryModule {
         configManager: ConfigManager,
         lC3SyncService: LC3SyncService,
         lorriDexRepo: LorriDexRepository,
-        errorDosesDao: ErrorDoseRepository,
+        errorDosesDao: ErrorDosesReceivedDao,
         userEventsDao: InfusionScheduleDao,
         infusionDao: InfusionDao,
     ): DosageRepository =

@@ -417,7 +417,7 @@ public final class AppComponent {
         private Provider<OnboardingConfigurator> onboardingConfiguratorProvider;
         private Provider<LC3SyncService> lc3SyncServiceProvider;
         private Provider<SharpsDisposalConfigurator> sharpsDisposalConfiguratorProvider;
-        private Provider<app.analytics.ErrorDoseRepository> errorDoseRepositoryProvider;
+        private Provider<app.analytics.ErrorDosesReceivedDao> errorDoseRepositoryProvider;
         private Provider<com.priveren.vc.common.ui.communicationalerts.CommunicationAlerts> communicationAlertsProvider;
         private Provider<app.dao.InfusionScheduleDao> infusionScheduleDaoProvider;
         private Provider<com.priveren.vc.nonsamd.ui.faq.FaqConfig> faqConfigProvider;
@@ -1601,7 +1601,7 @@ public final class AppComponent {
         }
 
           case 44: {
-          return (T) app.di.ProvideErrorDoseRepository.provide(component.appDatabaseProvider.get());
+          return (T) app.di.ProvideErrorDosesReceivedDao.provide(component.appDatabaseProvider.get());
         }
 
           case 45: {

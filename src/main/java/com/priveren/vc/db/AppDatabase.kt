@@ -18,7 +18,7 @@ import accident.data.SavingsCardDao
 import accident.data.StudyCodeDao
 import accident.data.SymptomRecordDao
 import app.dao.AppSettingsDao
-import app.analytics.ErrorDoseRepository
+import app.analytics.ErrorDosesReceivedDao
 import accident.data.FaqDao
 import app.dao.HcpReportDao
 import app.dao.InfusionScheduleDao
@@ -30,7 +30,7 @@ import app.dao.UserEventsDao
 import accident.data.UserDao
 
 /**
- * Room generates the implementation; each abstract accessor exposes one DAO or repository backed
+ * Room generates the implementation; each abstract accessor exposes one DAO backed
  * by this database.
  */
 abstract class AppDatabase : RoomDatabase() {
@@ -53,7 +53,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun lorriDexDao(): LorriDexDao
     abstract fun legalContentInfoDao(): LegalContentInfoDao
     abstract fun dosageDao(): DosageDao
-    abstract fun errorDoseRepository(): ErrorDoseRepository
+    abstract fun errorDosesReceivedDao(): ErrorDosesReceivedDao
     abstract fun faqDao(): FaqDao
     abstract fun infusionDao(): InfusionDao
     abstract fun infusionScheduleDao(): InfusionScheduleDao

@@ -33,7 +33,7 @@ import accident.data.SymptomRecordDao;
 import accident.data.UserDaoImpl;
 import accident.data.UserDao;
 
-import app.analytics.ErrorDoseRepository;
+import app.analytics.ErrorDosesReceivedDao;
 import app.analytics.ErrorDosesReceivedDao_Impl;
 
 import app.dao.AppSettingsDao;
@@ -71,14 +71,14 @@ import java.util.Set;
 
 /**
  * Room database implementation for schema version 6. It builds every table, checks the stored
- * schema against the entities on open, and hands out one lazily created DAO or repository per
+ * schema against the entities on open, and hands out one lazily created DAO per
  * accessor. The CREATE statements, the TableInfo checks in onValidateSchema, the drop and delete
  * lists, and the invalidation tracker's table list all describe the same 34 tables. Adding,
  * renaming or removing a table means changing all of them together.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-    // Every DAO and repository field is volatile so the unsynchronized first read in its accessor
+    // Every DAO field is volatile so the unsynchronized first read in its accessor
     // sees a fully constructed instance published by another thread. Without volatile, the
     // double-checked locking in the accessors could hand out a partly built object.
     private volatile FaqDao _faqDao;
@@ -95,7 +95,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile SavingsCardTermsDao _savingsCardTermsDao;
 
-    private volatile ErrorDoseRepository _errorDoseRepository;
+    private volatile ErrorDosesReceivedDao _errorDosesReceivedDao;
 
     private volatile InfusionScheduleDao _infusionScheduleDao;
 
@@ -1125,7 +1125,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(LorriDexDao.class, LorriDexDataDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(UserEventsDao.class, UserEventsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SavingsCardTermsDao.class, SavingsCardTermsDaoImpl.getDependencies());
-        _typeConvertersMap.put(ErrorDoseRepository.class, ErrorDosesReceivedDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(ErrorDosesReceivedDao.class, ErrorDosesReceivedDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(InfusionScheduleDao.class, InfusionScheduleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(InfusionDao.class, InfusionDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(LabelInformationDao.class, LabelInformationDaoImpl.getRequiredConverters());
@@ -1352,15 +1352,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ErrorDoseRepository errorDoseRepository() {
-        if (_errorDoseRepository != null) {
-            return _errorDoseRepository;
+    public ErrorDosesReceivedDao errorDosesReceivedDao() {
+        if (_errorDosesReceivedDao != null) {
+            return _errorDosesReceivedDao;
         } else {
             synchronized(this) {
-                if(_errorDoseRepository == null) {
-                    _errorDoseRepository = new ErrorDosesReceivedDao_Impl(this);
+                if(_errorDosesReceivedDao == null) {
+                    _errorDosesReceivedDao = new ErrorDosesReceivedDao_Impl(this);
                 }
-                return _errorDoseRepository;
+                return _errorDosesReceivedDao;
             }
         }
     }

@@ -31,7 +31,7 @@ import app.dao.ProgramDao
 import app.dao.ResourceDao
 import app.dao.UserEventsDao
 import dosage.DosageProfileData
-import app.analytics.ErrorDoseRepository
+import app.analytics.ErrorDosesReceivedDao
 import app.medication.DosageRepository
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -102,7 +102,7 @@ class MedicationRepositoryImpl(
     private val configManager: ConfigManager,
     private val lC3SyncService: LC3SyncService,
     private val lorriDexRepo: LorriDexRepository,
-    private val errorDosesDao: ErrorDoseRepository,
+    private val errorDosesDao: ErrorDosesReceivedDao,
     private val infusionUserEventsDao: InfusionScheduleDao,
     private val infusionDao: InfusionDao,
 ) : DosageRepository {

@@ -82,7 +82,7 @@ class CommunicationAlertsVMTest {
             db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
             MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager,
             LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE, SyncServiceRepositoryImpl(features)),
-            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
 
         vm.fetchCategoryData()
         // Room answers on its own threads: wait for the posted list.

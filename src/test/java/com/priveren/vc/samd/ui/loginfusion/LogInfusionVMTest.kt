@@ -80,7 +80,7 @@ class LogInfusionVMTest {
             db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
             MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager,
             LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE, SyncServiceRepositoryImpl(features)),
-            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
         val day = LocalDate.now().minusDays(3).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
         vm.selectedDateMillis.value = day + 5 * 3_600_000

@@ -80,7 +80,7 @@ class UpNextViewModelTest {
             MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager,
             LC3SyncService(context, settings, preferences, features, WorkManager.getInstance(context), Constraints.NONE,
                 SyncServiceRepositoryImpl(features)),
-            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
         fun noon(days: Long) = LocalDate.now().plusDays(days).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         runBlocking {
             db.userEventsDao().updateSwitchPhaseEvents(SwitchPhaseUserEvents(eventValue = SwitchPhaseEventValue("uc", 1),

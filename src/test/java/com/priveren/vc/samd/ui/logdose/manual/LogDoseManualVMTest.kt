@@ -87,7 +87,7 @@ class LogDoseManualVMTest {
             db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
             MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager,
             LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE, SyncServiceRepositoryImpl(features)),
-            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
     }
 
     @After

@@ -75,7 +75,7 @@ class UpdateLoggedDoseVMTest {
             db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
             MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager,
             LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE, SyncServiceRepositoryImpl(features)),
-            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
         val logged = LocalDate.now().minusDays(2).atTime(8, 0).atZone(ZoneId.systemDefault())
         val id = runBlocking {
             db.dosageDao().insertDosage(Dosage(dosageDate = logged.toInstant().toEpochMilli(), isSynced = true,

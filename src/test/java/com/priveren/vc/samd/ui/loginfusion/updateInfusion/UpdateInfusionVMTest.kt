@@ -93,7 +93,7 @@ class UpdateInfusionVMTest {
             medicationRepository = MedicationRepositoryImpl(cloud, db.dosageDao(), db.programDao(), db.conditionsDao(),
                 db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
                 MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager, sync,
-                LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+                LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
         }
     }
 

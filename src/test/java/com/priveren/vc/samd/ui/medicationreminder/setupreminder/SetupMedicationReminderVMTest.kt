@@ -107,7 +107,7 @@ class SetupMedicationReminderVMTest {
             db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
             MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager,
             LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE, SyncServiceRepositoryImpl(features)),
-            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
         val program = db.programDao().insertProgram(ProgramEntity(productId = "p1", lc3Identifier = "prod-lc3", title = "p1",
             recordedDate = null, offset = 0, updatedDate = 1))
         db.conditionsDao().insertConditions(ConditionsEntity(lc3Identifier = "cond-lc3", conditionConfigKey = "c1",

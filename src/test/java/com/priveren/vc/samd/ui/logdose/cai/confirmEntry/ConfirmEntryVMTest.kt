@@ -83,7 +83,7 @@ class ConfirmEntryVMTest {
             db.userEventsDao(), db.resourceDao(), DosageProfileBuilder(context, configManager),
             MedicationAdministrationBuilder(context, configManager), settings, preferences, configManager,
             LC3SyncService(context, settings, preferences, features, workManager, Constraints.NONE, SyncServiceRepositoryImpl(features)),
-            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDoseRepository(), db.infusionScheduleDao(), db.infusionDao())
+            LorriDexRepoImpl(db.lorriDexDao(), cloud), db.errorDosesReceivedDao(), db.infusionScheduleDao(), db.infusionDao())
         val yesterday = LocalDate.now().minusDays(1)
         fun at(day: LocalDate, hour: Int) = day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         fun autoLogged(id: Long, date: Long) = Dosage(id = id, dosageDate = date, isActive = true, isSynced = true,

@@ -5,7 +5,7 @@ import com.priveren.vc.common.db.entity.ErrorDosesReceived
 /**
  * Storage for ErrorDosesReceived entries, looked up and deleted by serial number.
  */
-interface ErrorDoseRepository {
+interface ErrorDosesReceivedDao {
     suspend fun insertErrorDose(errorDose: ErrorDosesReceived)
     suspend fun getErrorDose(serialNumber: String): ErrorDosesReceived?
     suspend fun getAllErrorDoses(): List<ErrorDosesReceived>
