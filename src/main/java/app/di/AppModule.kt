@@ -354,8 +354,8 @@ object AppModule {
     /** The content client's manager reads the stored content tags as it checks them against the seen ones. */
     fun provideContentfulManager(
         contentfulClient: com.contentful.java.cda.CDAClient,
-        savingsCardRepository: SavingsCardDao
-    ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, contentfulETags.remove(contentfulClient) ?: HashMap(), savingsCardRepository)
+        savingsCardDao: SavingsCardDao
+    ): ContentfulManager = ContentfulManager(app.common.AppConstants.LOCALE, contentfulClient, contentfulETags.remove(contentfulClient) ?: HashMap(), savingsCardDao)
 
     fun provideContentChangeChecker(contentfulManager: ContentfulManager): ContentChangeChecker = contentfulManager
 }

@@ -15,11 +15,11 @@ public final class ProvideAccidentRepository {
    * Takes accident.data.AccidentRecordDao and returns accident.repository.AccidentRepository. The
    * two types share only a simple name.
    */
-  public static AccidentRepository provide(accident.data.AccidentRecordDao bleRepository,
+  public static AccidentRepository provide(accident.data.AccidentRecordDao accidentRecordDao,
       ConfigManager configManager, ObservationBuilder observationBuilder,
       AppSettingsRepository appSettingsRepository) {
 
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createAccidentRecordRepository(bleRepository, configManager, observationBuilder, appSettingsRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createAccidentRecordRepository(accidentRecordDao, configManager, observationBuilder, appSettingsRepository));
   }
 
 }

@@ -15,7 +15,7 @@ public final class ProvideConsentStore {
      * Builds the ConsentStore from the repository module; arguments are passed through in the same
      * order they arrive, so any change to the factory's parameter list must be mirrored here.
      */
-    public static ConsentStore provide(LillyCloudRepository lillyCloudRepository, LegalConsentDao legalConsentRepository, LegalContentInfoDao legalContentRepository, ConfigManager configManager, PreferenceManager preferenceManager, AppSettingsRepository appSettingsRepository) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConsentRepository(lillyCloudRepository, legalConsentRepository, legalContentRepository, configManager, preferenceManager, appSettingsRepository));
+    public static ConsentStore provide(LillyCloudRepository lillyCloudRepository, LegalConsentDao legalConsentDao, LegalContentInfoDao legalContentInfoDao, ConfigManager configManager, PreferenceManager preferenceManager, AppSettingsRepository appSettingsRepository) {
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createConsentRepository(lillyCloudRepository, legalConsentDao, legalContentInfoDao, configManager, preferenceManager, appSettingsRepository));
     }
 }

@@ -14,9 +14,9 @@ public final class ProvideContentfulManager {
    * AppModule.INSTANCE.provideContentfulManager.
    */
   public static ContentfulManager provide(com.contentful.java.cda.CDAClient contentfulClient,
-      SavingsCardDao savingsCardRepository) {
+      SavingsCardDao savingsCardDao) {
 
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentfulManager(contentfulClient, savingsCardRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentfulManager(contentfulClient, savingsCardDao));
   }
 
 }

@@ -18,7 +18,7 @@ public final class ProvideContentfulRepository {
      * Arguments go through positionally, so the caller's order and the factory's order must stay
      * identical.
      */
-    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentInfoDao legalContentRepository, LegalStatementDao legalStatementRepository, ResourceDao resourceDao, FaqDao faqRepository, LabelInformationDao labelRepository, ConditionsRepository conditionsRepository, StudyCodeDao studyCodeRepository) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentRepository, legalStatementRepository, resourceDao, faqRepository, labelRepository, conditionsRepository, studyCodeRepository));
+    public static ContentfulRepository provide(ContentfulManager contentfulManager, LegalContentInfoDao legalContentInfoDao, LegalStatementDao legalStatementDao, ResourceDao resourceDao, FaqDao faqDao, LabelInformationDao labelInformationDao, ConditionsRepository conditionsRepository, StudyCodeDao studyCodeDao) {
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createContentfulRepository(contentfulManager, legalContentInfoDao, legalStatementDao, resourceDao, faqDao, labelInformationDao, conditionsRepository, studyCodeDao));
     }
 }

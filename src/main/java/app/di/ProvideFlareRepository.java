@@ -14,7 +14,7 @@ public final class ProvideFlareRepository {
      * repository built over it together with config, observation builder, settings and
      * notifications.
      */
-    public static FlareRepository provide(accident.data.FlareRecordDao flareRepository, ConfigManager configManager, ObservationBuilder observationBuilder, AppSettingsRepository appSettingsRepository, AppNotificationManager appNotificationManager) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createFlareRecordRepository(flareRepository, configManager, observationBuilder, appSettingsRepository, appNotificationManager));
+    public static FlareRepository provide(accident.data.FlareRecordDao flareRecordDao, ConfigManager configManager, ObservationBuilder observationBuilder, AppSettingsRepository appSettingsRepository, AppNotificationManager appNotificationManager) {
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createFlareRecordRepository(flareRecordDao, configManager, observationBuilder, appSettingsRepository, appNotificationManager));
     }
 }

@@ -20,10 +20,10 @@ public final class ProvideProgramRepository {
    */
   public static ProgramRepository provide(LillyCloudRepository cloudRepository,
       ProgramDao programDao, ConditionsDao conditionsDao,
-      SavingsCardTermsDao savingsCardTermsRepository,
+      SavingsCardTermsDao savingsCardTermsDao,
       MedicationStatementBuilder medicationStatementBuilder, ConfigManager configManager) {
 
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProgramRepository(cloudRepository, programDao, conditionsDao, savingsCardTermsRepository, medicationStatementBuilder, configManager));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createProgramRepository(cloudRepository, programDao, conditionsDao, savingsCardTermsDao, medicationStatementBuilder, configManager));
   }
 
 }

@@ -15,10 +15,10 @@ public final class ProvideStudyCodeRepository {
    * Returns a StudyCodeRepository from RepositoryModule.INSTANCE.createStudyInfoRepository, which
    * takes the StudyInfoRepository as input.
    */
-  public static StudyCodeRepository provide(accident.data.StudyCodeDao studyInfoRepository,
+  public static StudyCodeRepository provide(accident.data.StudyCodeDao studyCodeDao,
       UserEventsDao userEventsDao, LillyCloudRepository cloudRepository) {
 
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createStudyInfoRepository(studyInfoRepository, userEventsDao, cloudRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createStudyInfoRepository(studyCodeDao, userEventsDao, cloudRepository));
   }
 
 }

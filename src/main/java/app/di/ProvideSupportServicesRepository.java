@@ -20,10 +20,10 @@ public final class ProvideSupportServicesRepository {
    */
   public static SupportServicesRepository provide(
       AppSettingsRepository appSettingsRepository, LillyCloudRepository cloudRepository,
-      SavingsCardDao savingsCardRepository,
+      SavingsCardDao savingsCardDao,
       SavingsCardRequestBuilder savingsCardRequestBuilder, UserRepository userRepository) {
 
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSupportServicesRepository(appSettingsRepository, cloudRepository, savingsCardRepository, savingsCardRequestBuilder, userRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSupportServicesRepository(appSettingsRepository, cloudRepository, savingsCardDao, savingsCardRequestBuilder, userRepository));
   }
 
 }

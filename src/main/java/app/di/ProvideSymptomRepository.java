@@ -14,7 +14,7 @@ public final class ProvideSymptomRepository {
      * The parameter is the local symptom data repository; the returned SymptomRepository wraps it
      * together with config, observation builder, cloud repository, settings and feature checks.
      */
-    public static SymptomRepository provide(accident.data.SymptomRecordDao symptomRepository, ConfigManager configManager, ObservationBuilder observationBuilder, LillyCloudRepository lillyCloudRepository, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSymptomRecordRepository(symptomRepository, configManager, observationBuilder, lillyCloudRepository, appSettingsRepository, featureAvailabilityChecker));
+    public static SymptomRepository provide(accident.data.SymptomRecordDao symptomRecordDao, ConfigManager configManager, ObservationBuilder observationBuilder, LillyCloudRepository lillyCloudRepository, AppSettingsRepository appSettingsRepository, FeatureAvailabilityChecker featureAvailabilityChecker) {
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.createSymptomRecordRepository(symptomRecordDao, configManager, observationBuilder, lillyCloudRepository, appSettingsRepository, featureAvailabilityChecker));
     }
 }

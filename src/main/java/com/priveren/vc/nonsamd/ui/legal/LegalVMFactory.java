@@ -18,8 +18,8 @@ public final class LegalVMFactory {
    * LegalVM.
    */
   public static LegalVM create(LegalConfigurator legalConfigurator,
-      LegalStatementDao legalStatementRepository, ContentfulRepository contentfulRepository,
+      LegalStatementDao legalStatementDao, ContentfulRepository contentfulRepository,
       ConsentStore consentStore, CoroutineDispatcher coroutineDispatcher) {
-    return new LegalVM(legalConfigurator, legalStatementRepository, contentfulRepository, consentStore, coroutineDispatcher);
+    return new LegalVM(legalConfigurator, legalStatementDao, contentfulRepository, consentStore, coroutineDispatcher);
   }
 }

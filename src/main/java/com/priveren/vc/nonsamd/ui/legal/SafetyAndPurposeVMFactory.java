@@ -14,8 +14,8 @@ public final class SafetyAndPurposeVMFactory {
    * and dispatcher.
    */
   public static SafetyAndPurposeVM create(LegalConfigurator legalConfigurator,
-      LegalStatementDao legalStatementRepository,
+      LegalStatementDao legalStatementDao,
       ContentfulRepository contentfulRepository) {
-    return new SafetyAndPurposeVM(legalConfigurator, legalStatementRepository, contentfulRepository);
+    return new SafetyAndPurposeVM(legalConfigurator, legalStatementDao, contentfulRepository);
   }
 }

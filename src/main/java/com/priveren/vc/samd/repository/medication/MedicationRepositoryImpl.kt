@@ -102,7 +102,7 @@ class MedicationRepositoryImpl(
     private val configManager: ConfigManager,
     private val lC3SyncService: LC3SyncService,
     private val lorriDexRepo: LorriDexRepository,
-    private val errorDosesDao: ErrorDosesReceivedDao,
+    private val errorDosesReceivedDao: ErrorDosesReceivedDao,
     private val infusionUserEventsDao: InfusionScheduleDao,
     private val infusionDao: InfusionDao,
 ) : DosageRepository {
@@ -121,8 +121,6 @@ class MedicationRepositoryImpl(
     private val eventMapper get() = videoAndArticleDao
     private val adminBuilder get() = medicationAdministrationBuilder
     private val syncService get() = lC3SyncService
-    private val errorDoseRepository get() = errorDosesDao
-    private val deviceSyncService get() = errorDosesDao
     private val infusionScheduleDao get() = infusionUserEventsDao
 
     private suspend fun postDosageLog(dosageProfile: DosageProfile, reminderTime: String?, dosageLogType: LC3DosageLogType?) =
@@ -333,7 +331,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getErrorDosesReceived(): List<ErrorDosesReceived> {
-        return errorDoseRepository.getAllErrorDoses()
+        return errorDosesReceivedDao.getAllErrorDoses()
     }
 
     override suspend fun getDosageProfile(): DosageProfile? {
@@ -349,7 +347,7 @@ class MedicationRepositoryImpl(
     }
 
     override suspend fun getErrorDoseBySerialNumber(serialNumber: String): ErrorDosesReceived? {
-        return errorDoseRepository.getErrorDose(serialNumber)
+        return errorDosesReceivedDao.getErrorDose(serialNumber)
     }
 
     override suspend fun saveInfusionSchedule(
@@ -1265,7 +1263,7 @@ class MedicationRepositoryImpl(
 
 
     override suspend fun deleteErrorDose(errorDosesReceived: ErrorDosesReceived) {
-        deviceSyncService.insertErrorDose(errorDosesReceived)
+        errorDosesReceivedDao.insertErrorDose(errorDosesReceived)
     }
 
     override suspend fun getInfusionSchedulesOnDate(currentDate: Long): List<UserEventsInfusionSchedule> =
@@ -1487,7 +1485,7 @@ class MedicationRepositoryImpl(
         maxOf(dosageDao.getLatestDosageDate(), infusionDao.getLatestInfusionDate()).takeIf { it > 0 }
 
     override suspend fun deleteDosagesBySerialNumber(serialNumber: String) {
-        deviceSyncService.deleteErrorDoses(serialNumber)
+        errorDosesReceivedDao.deleteErrorDoses(serialNumber)
     }
 
     override suspend fun getDosageCalendar(): List<DosageCalendarModel> {

@@ -10,7 +10,7 @@ import accident.data.LegalStatementDao;
 public final class ResearchConsentVMFactory {
   public static ResearchConsentVM create(
       ResearchConsentConfigurator researchConsentConfigurator,
-      LegalStatementDao legalStatementRepository) {
-    return new ResearchConsentVM(researchConsentConfigurator, legalStatementRepository);
+      LegalStatementDao legalStatementDao) {
+    return new ResearchConsentVM(researchConsentConfigurator, legalStatementDao);
   }
 }
