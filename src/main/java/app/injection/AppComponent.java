@@ -381,19 +381,19 @@ public final class AppComponent {
     }
 
     private static final class AppComponentImpl extends BaseNotificationBindings {
-        private Provider<accident.data.LegalStatementDao> legalStatementRepositoryProvider;
+        private Provider<accident.data.LegalStatementDao> legalStatementDaoProvider;
         private Provider<com.priveren.vc.nonsamd.repository.csp.CspRepository> cspRepositoryProvider;
         private Provider<app.dao.ResourceDao> resourceDaoProvider;
         private Provider<com.priveren.vc.nonsamd.repository.user.UserRepository> userRepositoryProvider;
-        private Provider<accident.data.FaqDao> localFaqRepositoryProvider;
+        private Provider<accident.data.FaqDao> faqDaoProvider;
         private Provider<account.AccountRepository> accountRepositoryProvider;
-        private Provider<accident.data.LabelInformationDao> labelRepositoryProvider;
+        private Provider<accident.data.LabelInformationDao> labelInformationDaoProvider;
         private Provider<app.auth.AuthRepository> authRepositoryProvider;
         private Provider<app.dao.ConditionsDao> conditionsDaoProvider;
         private Provider<LC3ErrorConfigurator> errorConfiguratorProvider;
         private Provider<repository.ConditionsRepository> conditionsRepositoryProvider;
         private Provider<com.priveren.vc.common.base.NetworkConnectivityLiveData> networkConnectivityLiveDataProvider;
-        private Provider<accident.data.StudyCodeDao> localStudyCodeRepositoryProvider;
+        private Provider<accident.data.StudyCodeDao> studyCodeDaoProvider;
         private Provider<com.priveren.vc.nonsamd.utils.AddressFormatter> addressFormatterProvider;
         private Provider<contentful.ContentfulRepository> contentfulRepositoryProvider;
         private Provider<app.support.AcknowledgementsFileManager> acknowledgementsFileManagerProvider;
@@ -417,7 +417,7 @@ public final class AppComponent {
         private Provider<OnboardingConfigurator> onboardingConfiguratorProvider;
         private Provider<LC3SyncService> lc3SyncServiceProvider;
         private Provider<SharpsDisposalConfigurator> sharpsDisposalConfiguratorProvider;
-        private Provider<app.analytics.ErrorDosesReceivedDao> errorDoseRepositoryProvider;
+        private Provider<app.analytics.ErrorDosesReceivedDao> errorDosesReceivedDaoProvider;
         private Provider<com.priveren.vc.common.ui.communicationalerts.CommunicationAlerts> communicationAlertsProvider;
         private Provider<app.dao.InfusionScheduleDao> infusionScheduleDaoProvider;
         private Provider<com.priveren.vc.nonsamd.ui.faq.FaqConfig> faqConfigProvider;
@@ -435,19 +435,19 @@ public final class AppComponent {
         private Provider<app.hcp.HcpRepository> hcpRepositoryProvider;
         private Provider<Object> syncMedicationUpstreamWorkerProvider;
         private Provider<com.priveren.vc.common.ui.logbookreport.LogbookReportFileStore> logbookReportFileStoreProvider;
-        private Provider<accident.data.AccidentRecordDao> localAccidentRepositoryProvider;
+        private Provider<accident.data.AccidentRecordDao> accidentRecordDaoProvider;
         private Provider<com.priveren.vc.repository.progress.LogbookRepository> logbookRepositoryProvider;
         private Provider<Object> applicationObjectProvider;
         private Provider<accident.repository.AccidentRepository> accidentRepositoryProvider;
         private Provider<com.priveren.vc.common.ui.notifications.NotificationConfigurator> notificationConfiguratorProvider;
         private Provider<String> primaryStringProvider;
-        private Provider<accident.data.SymptomRecordDao> localSymptomRepositoryProvider;
+        private Provider<accident.data.SymptomRecordDao> symptomRecordDaoProvider;
         private Provider<DocumentTreatmentMapManager> documentTreatmentMapManagerProvider;
         private Provider<String> secondaryStringProvider;
         private Provider<app.symptoms.SymptomRepository> symptomRepositoryProvider;
         private Provider<com.priveren.vc.nonsamd.ui.communicationalerts.symptomsLoggingReminder.SymptomsLoggingConfigurator> symptomsLoggingConfiguratorProvider;
         private Provider<LillyCloud<Observation, SupportingInformation, AppConfiguration, Object>> cloudClientProvider;
-        private Provider<accident.data.FlareRecordDao> localFlareRepositoryProvider;
+        private Provider<accident.data.FlareRecordDao> flareRecordDaoProvider;
         private Provider<com.priveren.vc.samd.ui.timezone.TimezoneConfigurator> timezoneConfiguratorProvider;
         private Provider<app.data.ObservableStates> observableStatesProvider;
         private Provider<com.priveren.vc.common.notification.NotificationContent> notificationContentProvider;
@@ -470,9 +470,9 @@ public final class AppComponent {
         private Provider<Object> syncObservationsUpstreamWorkerProvider;
         private Provider<Object> syncAppSettingsWorkerProvider;
         private Provider<ImageAssetManager> imageAssetManagerProvider;
-        private Provider<accident.data.LegalConsentDao> legalConsentRepositoryProvider;
+        private Provider<accident.data.LegalConsentDao> legalConsentDaoProvider;
         private Provider<Object> syncResourcesWorkerProvider;
-        private Provider<accident.data.LegalContentInfoDao> legalContentRepositoryProvider;
+        private Provider<accident.data.LegalContentInfoDao> legalContentInfoDaoProvider;
         private Provider<app.dao.SavingsCardTermsDao> savingsCardTermsDaoProvider;
         private Provider<ConfigManager> configManagerProvider;
         private Provider<Object> syncSavingsCardTermsWorkerProvider;
@@ -486,8 +486,8 @@ public final class AppComponent {
         private Provider<Object> syncUserEventsUpstreamWorkerProvider;
         private Provider<Object> syncDeviceDetailsWorkerProvider;
         private Provider<program.ProgramRepository> programRepositoryProvider;
-        private Provider<accident.data.SavingsCardDao> savingsCardRepositoryProvider;
-        private Provider<accident.data.UserDao> localUserRepositoryProvider;
+        private Provider<accident.data.SavingsCardDao> savingsCardDaoProvider;
+        private Provider<accident.data.UserDao> userDaoProvider;
         /**
          * A self-reference kept for code that needs the component as a value.
          */
@@ -538,8 +538,8 @@ public final class AppComponent {
             return component.dosageRepositoryProvider;
         }
 
-        static Provider accessSavingsCardRepositoryProvider(AppComponentImpl component) {
-            return component.savingsCardRepositoryProvider;
+        static Provider accessSavingsCardDaoProvider(AppComponentImpl component) {
+            return component.savingsCardDaoProvider;
         }
 
         /**
@@ -680,8 +680,8 @@ public final class AppComponent {
             return component.userEventRepositoryProvider;
         }
 
-        static Provider accessLocalSymptomRepositoryProvider(AppComponentImpl component) {
-            return component.localSymptomRepositoryProvider;
+        static Provider accessSymptomRecordDaoProvider(AppComponentImpl component) {
+            return component.symptomRecordDaoProvider;
         }
 
         private app.builders.MedicationStatementBuilder medicationStatementBuilder() {
@@ -704,16 +704,16 @@ public final class AppComponent {
             return component.workManagerProvider;
         }
 
-        static Provider accessLocalUserRepositoryProvider(AppComponentImpl component) {
-            return component.localUserRepositoryProvider;
+        static Provider accessUserDaoProvider(AppComponentImpl component) {
+            return component.userDaoProvider;
         }
 
         private app.builders.ObservationBuilder observationBuilder() {
             return new app.builders.ObservationBuilder(contextProvider.get(), configManagerProvider.get());
         }
 
-        static Provider accessLocalAccidentRepositoryProvider(AppComponentImpl component) {
-            return component.localAccidentRepositoryProvider;
+        static Provider accessAccidentRecordDaoProvider(AppComponentImpl component) {
+            return component.accidentRecordDaoProvider;
         }
 
         static Provider accessUserEventsDaoProvider(AppComponentImpl component) {
@@ -748,8 +748,8 @@ public final class AppComponent {
             return component.appSettingsDaoProvider;
         }
 
-        static Provider accessLocalStudyCodeRepositoryProvider(AppComponentImpl component) {
-            return component.localStudyCodeRepositoryProvider;
+        static Provider accessStudyCodeDaoProvider(AppComponentImpl component) {
+            return component.studyCodeDaoProvider;
         }
 
         static Provider accessLorriDexDaoProvider(AppComponentImpl component) {
@@ -880,8 +880,8 @@ public final class AppComponent {
             return component.aboutConfiguratorProvider;
         }
 
-        static Provider accessErrorDoseRepositoryProvider(AppComponentImpl component) {
-            return component.errorDoseRepositoryProvider;
+        static Provider accessErrorDosesReceivedDaoProvider(AppComponentImpl component) {
+            return component.errorDosesReceivedDaoProvider;
         }
 
         static com.priveren.vc.ui.dashboard.progress.helper.LogbookResultPresenter accessLogbookResultPresenter(AppComponentImpl component) {
@@ -896,8 +896,8 @@ public final class AppComponent {
             return component.applicationContextModule;
         }
 
-        static Provider accessLocalFaqRepositoryProvider(AppComponentImpl component) {
-            return component.localFaqRepositoryProvider;
+        static Provider accessFaqDaoProvider(AppComponentImpl component) {
+            return component.faqDaoProvider;
         }
 
         static app.medication2.MedicationAdministrationBuilder accessMedicationAdministrationBuilder(AppComponentImpl component) {
@@ -932,8 +932,8 @@ public final class AppComponent {
             return component.faqConfigProvider;
         }
 
-        static Provider accessLocalFlareRepositoryProvider(AppComponentImpl component) {
-            return component.localFlareRepositoryProvider;
+        static Provider accessFlareRecordDaoProvider(AppComponentImpl component) {
+            return component.flareRecordDaoProvider;
         }
 
         static app.builders.ObservationBuilder accessObservationBuilder(AppComponentImpl component) {
@@ -1021,7 +1021,7 @@ public final class AppComponent {
          * client.
          */
         private ContentfulManager contentfulManager() {
-            return app.di.ProvideContentfulManager.provide(contentfulClient(), savingsCardRepositoryProvider.get());
+            return app.di.ProvideContentfulManager.provide(contentfulClient(), savingsCardDaoProvider.get());
         }
 
         static Provider accessAccountRepositoryProvider(AppComponentImpl component) {
@@ -1064,8 +1064,8 @@ public final class AppComponent {
             return component.authRepositoryProvider;
         }
 
-        static Provider accessLabelRepositoryProvider(AppComponentImpl component) {
-            return component.labelRepositoryProvider;
+        static Provider accessLabelInformationDaoProvider(AppComponentImpl component) {
+            return component.labelInformationDaoProvider;
         }
 
         /**
@@ -1080,8 +1080,8 @@ public final class AppComponent {
             return component.lorriDexRepositoryProvider;
         }
 
-        static Provider accessLegalConsentRepositoryProvider(AppComponentImpl component) {
-            return component.legalConsentRepositoryProvider;
+        static Provider accessLegalConsentDaoProvider(AppComponentImpl component) {
+            return component.legalConsentDaoProvider;
         }
 
         /**
@@ -1096,8 +1096,8 @@ public final class AppComponent {
             return component.dataSourceProvider;
         }
 
-        static Provider accessLegalContentRepositoryProvider(AppComponentImpl component) {
-            return component.legalContentRepositoryProvider;
+        static Provider accessLegalContentInfoDaoProvider(AppComponentImpl component) {
+            return component.legalContentInfoDaoProvider;
         }
 
         /**
@@ -1112,8 +1112,8 @@ public final class AppComponent {
             return component.conditionsRepositoryProvider;
         }
 
-        static Provider accessLegalStatementRepositoryProvider(AppComponentImpl component) {
-            return component.legalStatementRepositoryProvider;
+        static Provider accessLegalStatementDaoProvider(AppComponentImpl component) {
+            return component.legalStatementDaoProvider;
         }
 
         /**
@@ -1225,8 +1225,8 @@ public final class AppComponent {
             // be built, and one of them wins. It is used only for the Object-typed entries, which
             // means those entries must tolerate a rare duplicate construction.
             this.syncAppSettingsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 1));
-            this.legalConsentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 17));
-            this.legalContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 18));
+            this.legalConsentDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 17));
+            this.legalContentInfoDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 18));
             this.configManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 19));
 
             // The consent store (id 16) feeds the consent entry at id 15, which is single-check
@@ -1237,14 +1237,14 @@ public final class AppComponent {
             this.lorriDexDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 22));
             this.lorriDexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 21));
             this.syncDeviceDetailsWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 20));
-            this.savingsCardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 25));
-            this.legalStatementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 26));
+            this.savingsCardDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 25));
+            this.legalStatementDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 26));
             this.resourceDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 27));
-            this.localFaqRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 28));
-            this.labelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 29));
+            this.faqDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 28));
+            this.labelInformationDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 29));
             this.conditionsDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 31));
             this.conditionsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 30));
-            this.localStudyCodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 32));
+            this.studyCodeDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 32));
             // The Contentful repository at id 24 comes before its consumer at id 23. The Object
             // entries that pair with a typed repository always use a smaller id here. That is a
             // numbering convention, not a requirement.
@@ -1262,7 +1262,7 @@ public final class AppComponent {
             // work-configuration and sync-repository bindings (ids 40 to 43). These are wired just
             // above it, but any of them would resolve lazily regardless of the order.
             this.lc3SyncServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 39));
-            this.errorDoseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 44));
+            this.errorDosesReceivedDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 44));
             this.infusionScheduleDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 45));
             this.infusionDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 46));
             this.dosageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 35));
@@ -1271,11 +1271,11 @@ public final class AppComponent {
             this.medicationRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 48));
             this.syncMedicationRequestsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 47));
             this.syncMedicationUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 50));
-            this.localAccidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 54));
+            this.accidentRecordDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 54));
             this.accidentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 53));
-            this.localSymptomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 56));
+            this.symptomRecordDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 56));
             this.symptomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 55));
-            this.localFlareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 58));
+            this.flareRecordDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 58));
             this.notificationContentProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 60));
             this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 61));
             this.liveDataBusProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 62));
@@ -1298,7 +1298,7 @@ public final class AppComponent {
             this.userEventRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 72));
             this.syncUserEventsUpstreamWorkerProvider = SingleCheck.provider(new SwitchingProvider<Object>(this.self, 71));
             this.programRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 75));
-            this.localUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 77));
+            this.userDaoProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 77));
             this.cspRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 78));
             this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 76));
             this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 74));
@@ -1460,7 +1460,7 @@ public final class AppComponent {
           case 16: {
           // apiService() is a component method, not a provider field. Whether it returns a shared
           // instance depends on that method, not on this case.
-          return (T) app.di.ProvideConsentStore.provide(component.cloudRepository(), component.legalConsentRepositoryProvider.get(), component.legalContentRepositoryProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.ProvideConsentStore.provide(component.cloudRepository(), component.legalConsentDaoProvider.get(), component.legalContentInfoDaoProvider.get(), component.configManagerProvider.get(), component.preferenceManagerProvider.get(), component.appSettingsRepositoryProvider.get());
         }
 
           case 17: {
@@ -1504,7 +1504,7 @@ public final class AppComponent {
           case 24: {
           // Uses more dependencies than any other content case. Every listed provider must be
           // assigned before this id is requested, or the call fails with a null dereference.
-          return (T) app.di.ProvideContentfulRepository.provide(component.contentfulManager(), component.legalContentRepositoryProvider.get(), component.legalStatementRepositoryProvider.get(), component.resourceDaoProvider.get(), component.localFaqRepositoryProvider.get(), component.labelRepositoryProvider.get(), component.conditionsRepositoryProvider.get(), component.localStudyCodeRepositoryProvider.get());
+          return (T) app.di.ProvideContentfulRepository.provide(component.contentfulManager(), component.legalContentInfoDaoProvider.get(), component.legalStatementDaoProvider.get(), component.resourceDaoProvider.get(), component.faqDaoProvider.get(), component.labelInformationDaoProvider.get(), component.conditionsRepositoryProvider.get(), component.studyCodeDaoProvider.get());
         }
 
           case 25: {
@@ -1562,7 +1562,7 @@ public final class AppComponent {
           case 35: {
           // Resolves sixteen dependencies in one call. Adding a parameter here means making sure
           // its provider is assigned before this id can be requested.
-          return (T) app.di.ProvideDosageRepository.provide(component.cloudRepository(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.dosageProfileBuilder(), component.medicationAdministrationBuilder(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDoseRepositoryProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
+          return (T) app.di.ProvideDosageRepository.provide(component.cloudRepository(), component.dosageDaoProvider.get(), component.programDaoProvider.get(), component.conditionsDaoProvider.get(), component.userEventsDaoProvider.get(), component.resourceDaoProvider.get(), component.dosageProfileBuilder(), component.medicationAdministrationBuilder(), component.appSettingsRepositoryProvider.get(), component.preferenceManagerProvider.get(), component.configManagerProvider.get(), component.lc3SyncServiceProvider.get(), component.lorriDexRepositoryProvider.get(), component.errorDosesReceivedDaoProvider.get(), component.infusionScheduleDaoProvider.get(), component.infusionDaoProvider.get());
         }
 
           case 36: {
@@ -1654,7 +1654,7 @@ public final class AppComponent {
         }
 
           case 53: {
-          return (T) app.di.ProvideAccidentRepository.provide(component.localAccidentRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get());
+          return (T) app.di.ProvideAccidentRepository.provide(component.accidentRecordDaoProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get());
         }
 
           case 54: {
@@ -1662,7 +1662,7 @@ public final class AppComponent {
         }
 
           case 55: {
-          return (T) app.di.ProvideSymptomRepository.provide(component.localSymptomRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
+          return (T) app.di.ProvideSymptomRepository.provide(component.symptomRecordDaoProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.cloudRepository(), component.appSettingsRepositoryProvider.get(), component.featureAvailabilityCheckerProvider.get());
         }
 
           case 56: {
@@ -1670,7 +1670,7 @@ public final class AppComponent {
         }
 
           case 57: {
-          return (T) app.di.ProvideFlareRepository.provide(component.localFlareRepositoryProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
+          return (T) app.di.ProvideFlareRepository.provide(component.flareRecordDaoProvider.get(), component.configManagerProvider.get(), component.observationBuilder(), component.appSettingsRepositoryProvider.get(), component.appNotificationManagerProvider.get());
         }
 
           case 58: {
@@ -1761,7 +1761,7 @@ public final class AppComponent {
         }
 
           case 73: {
-          return (T) app.di.ProvideStudyCodeRepository.provide(component.localStudyCodeRepositoryProvider.get(), component.userEventsDaoProvider.get(), component.cloudRepository());
+          return (T) app.di.ProvideStudyCodeRepository.provide(component.studyCodeDaoProvider.get(), component.userEventsDaoProvider.get(), component.cloudRepository());
         }
 
           case 74: {
@@ -1775,7 +1775,7 @@ public final class AppComponent {
         }
 
           case 76: {
-          return (T) app.di.ProvideUserRepository.provide(component.cloudRepository(), component.localUserRepositoryProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
+          return (T) app.di.ProvideUserRepository.provide(component.cloudRepository(), component.userDaoProvider.get(), component.cspRepositoryProvider.get(), component.analyticsTrackerProvider.get());
         }
 
           case 77: {
@@ -1857,7 +1857,7 @@ public final class AppComponent {
         }
 
           case 96: {
-          return (T) app.di.ProvideFaqRepository.provide(component.faqConfigProvider.get(), component.localFaqRepositoryProvider.get());
+          return (T) app.di.ProvideFaqRepository.provide(component.faqConfigProvider.get(), component.faqDaoProvider.get());
         }
 
           case 97: {
@@ -1867,7 +1867,7 @@ public final class AppComponent {
           case 98: {
           // appCoroutineScope() comes from a component method. Its lifetime is decided there, not
           // by this case.
-          return (T) app.di.ProvideSupportServicesRepository.provide(component.appSettingsRepositoryProvider.get(), component.cloudRepository(), component.savingsCardRepositoryProvider.get(), component.savingsCardRequestBuilder(), component.userRepositoryProvider.get());
+          return (T) app.di.ProvideSupportServicesRepository.provide(component.appSettingsRepositoryProvider.get(), component.cloudRepository(), component.savingsCardDaoProvider.get(), component.savingsCardRequestBuilder(), component.userRepositoryProvider.get());
         }
 
           case 99: {
@@ -4297,7 +4297,7 @@ public final class AppComponent {
                     return (T) component.injectInstructionsOfUseVM(new com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM(component.createCoreConfigurator()));
                 case 42: // LegalVM (javap)
                     return (T) component.injectLegalVM(new com.priveren.vc.nonsamd.ui.legal.LegalVM(component.createLegalConfigurator(),
-                            singletonCImpl.legalStatementRepositoryProvider.get(),
+                            singletonCImpl.legalStatementDaoProvider.get(),
                             singletonCImpl.contentfulRepositoryProvider.get(),
                             singletonCImpl.consentStoreProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
@@ -4424,7 +4424,7 @@ public final class AppComponent {
                             singletonCImpl.addressFormatterProvider.get()));
                 case 70: // ResearchConsentVM (javap)
                     return (T) component.injectResearchConsentVM2(new com.priveren.vc.nonsamd.ui.onboarding.marketingconsent.ResearchConsentVM(component.createResearchConsentConfigurator(),
-                            singletonCImpl.legalStatementRepositoryProvider.get()));
+                            singletonCImpl.legalStatementDaoProvider.get()));
                 case 71: // ResetEmailSuccessVM (javap)
                     return (T) component.injectResetEmailSuccessVM2(new com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessVM(new com.priveren.vc.nonsamd.ui.resetemailsuccess.ResetEmailSuccessConfigurator(singletonCImpl.configManagerProvider.get()),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
@@ -4435,7 +4435,7 @@ public final class AppComponent {
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 73: // SafetyAndPurposeVM (javap)
                     return (T) component.injectSafetyAndPurpose(new com.priveren.vc.nonsamd.ui.legal.SafetyAndPurposeVM(component.createLegalConfigurator(),
-                            singletonCImpl.legalStatementRepositoryProvider.get(),
+                            singletonCImpl.legalStatementDaoProvider.get(),
                             singletonCImpl.contentfulRepositoryProvider.get()));
                 case 74: // SavingsProgramVM (source)
                     return (T) component.injectSavingsProgram(new com.priveren.vc.nonsamd.ui.dashboard.support.savingsprogram.SavingsProgramVM(singletonCImpl.programRepositoryProvider.get(),
