@@ -2876,10 +2876,10 @@ public final class AppComponent {
     }
 
     /**
-     * Despite its name, this method returns an InstructionsContent built from the parent's
-     * ConfigManager; a new object is made on every call.
+     * Returns an InstructionsContent built from the parent's ConfigManager; a new object is made on
+     * every call.
      */
-    private InstructionsContent createCoreConfigurator() {
+    private InstructionsContent createInstructionsContent() {
       return new InstructionsContent((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
@@ -3415,10 +3415,10 @@ public final class AppComponent {
     }
 
     /**
-     * Despite its name, this method returns an LC3UsageBlockerConfigurator. It builds a new one on
-     * every call, backed by the parent's ConfigManager.
+     * Returns an LC3UsageBlockerConfigurator. It builds a new one on every call, backed by the
+     * parent's ConfigManager.
      */
-    private LC3UsageBlockerConfigurator provideErrorHandler() {
+    private LC3UsageBlockerConfigurator createUsageBlockerConfigurator() {
       return new LC3UsageBlockerConfigurator((ConfigManager) singletonCImpl.configManagerProvider.get());
     }
 
@@ -4294,7 +4294,7 @@ public final class AppComponent {
                     return (T) component.injectInjectionSupportVm(new com.priveren.vc.nonsamd.ui.dashboard.injectionsupport.InjectionSupportVM(singletonCImpl.imageAssetManagerProvider.get(),
                             component.createInjectionSupportConfigurator()));
                 case 41: // InstructionsOfUseVM (javap)
-                    return (T) component.injectInstructionsOfUseVM(new com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM(component.createCoreConfigurator()));
+                    return (T) component.injectInstructionsOfUseVM(new com.priveren.vc.samd.ui.dashboard.instructionsOfUse.InstructionsOfUseVM(component.createInstructionsContent()));
                 case 42: // LegalVM (javap)
                     return (T) component.injectLegalVM(new com.priveren.vc.nonsamd.ui.legal.LegalVM(component.createLegalConfigurator(),
                             singletonCImpl.legalStatementDaoProvider.get(),
@@ -4592,7 +4592,7 @@ public final class AppComponent {
                             singletonCImpl.cspRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 107: // UsageBlockerVM (javap)
-                    return (T) component.injectUsageBlockerVm(new com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM(component.provideErrorHandler(),
+                    return (T) component.injectUsageBlockerVm(new com.priveren.vc.nonsamd.ui.usageblocker.UsageBlockerVM(component.createUsageBlockerConfigurator(),
                             singletonCImpl.userRepositoryProvider.get(),
                             app.di.IoDispatcherProvider.provideIoDispatcher()));
                 case 108: // UserInformationUpdateVM (javap)
@@ -6044,8 +6044,8 @@ public final class AppComponent {
         @Override
         public void inject(com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragment fragment) {
             UtilityProviderInjector.injectBaseUtilityProvider(fragment, singletonCImpl.baseUtilityProviderProvider.get());
-            com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragmentMembersInjector.injectBaseService(fragment, singletonCImpl.networkConnectivityLiveDataProvider.get());
-            com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragmentMembersInjector.injectRepository(fragment, singletonCImpl.liveDataBusProvider.get());
+            com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragmentMembersInjector.injectConnectionStatusManager(fragment, singletonCImpl.networkConnectivityLiveDataProvider.get());
+            com.priveren.vc.ui.setupplan.permissions.LoggingDisabledFragmentMembersInjector.injectLiveDataBus(fragment, singletonCImpl.liveDataBusProvider.get());
         }
 
         @Override

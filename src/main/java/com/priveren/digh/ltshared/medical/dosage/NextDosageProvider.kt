@@ -67,13 +67,13 @@ object NextDosageProvider {
                     adjustScheduleModel
                 ).previousDoseDate
             // True only when the selected date and the start date fall on the same day (zero days
-            // apart), despite the name.
-            val isStartDateBeforeSelectedDate =
+            // apart).
+            val isStartDateOnSelectedDate =
                 selectedEpochMilli.getDaysBetweenDates(startEpochMilli) == 0
 
             // On the start day an anchor is added only if a dose was logged; otherwise nothing
             // precedes the future doses.
-            if (isStartDateBeforeSelectedDate) {
+            if (isStartDateOnSelectedDate) {
                 if (adjustScheduleModel != null && isDoseLoggedForSelectedDay) {
                     // When selected date is at original start date and is adjusted
                     selectedDayDoseDate.add(DateModel(previousDoseDate, true, 0, false, null))

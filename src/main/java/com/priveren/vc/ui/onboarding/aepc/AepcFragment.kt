@@ -82,6 +82,6 @@ class AepcFragment : HiltAepcFragment<AepcBinding>() {
         logScreenEvent(ScreenType.AEPC_ACKNOWLEDGEMENT, EventType.TAP_CONTACT_SUPPORT)
         // The phone number dialed is taken from aepcBody; nothing is dialed once the fragment is
         // detached and activity is null.
-        activity?.dialPhone(aepcVm.getAepcBody())
+        activity?.dialPhone(aepcVm.getPhoneNumber())
     }
 }

@@ -11,15 +11,13 @@ import bus.LiveDataBus;
  */
 public final class LoggingDisabledFragmentMembersInjector {
 
-  public static void injectBaseService(LoggingDisabledFragment instance,
+  public static void injectConnectionStatusManager(LoggingDisabledFragment instance,
       NetworkConnectivityLiveData connectionStatusManager) {
-    // The method name does not match the field it assigns; this sets connectionStatusManager.
     instance.connectionStatusManager = connectionStatusManager;
   }
 
-  public static void injectRepository(LoggingDisabledFragment instance,
+  public static void injectLiveDataBus(LoggingDisabledFragment instance,
       LiveDataBus liveDataBus) {
-    // Assigns liveDataBus despite the method name.
     instance.liveDataBus = liveDataBus;
   }
 }

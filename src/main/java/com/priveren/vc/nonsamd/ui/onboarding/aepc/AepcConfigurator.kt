@@ -75,9 +75,7 @@ class AepcConfigurator(private val configManager: ConfigManager) {
      *
      * @return the phone number.
      */
-    fun getAepcBody(): String {
-        // Despite the method name, this returns the configured phone number, not the AEPC body
-        // text.
+    fun getPhoneNumber(): String {
         return configManager.getTlacPhoneNumber()
     }
 

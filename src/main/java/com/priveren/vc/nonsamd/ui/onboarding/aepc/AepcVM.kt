@@ -57,7 +57,7 @@ class AepcVM(
     fun getUnderstandButtonText() = understandButtonText
     fun getAepcId() = aepcId
     fun getPrimaryColor() = aepcConfigurator.getPrimaryColor()
-    fun getAepcBody() = aepcConfigurator.getAepcBody()
+    fun getPhoneNumber() = aepcConfigurator.getPhoneNumber()
     fun getBlackColor() = aepcConfigurator.getBlackColor()
 
     fun getTitleLiveData() = titleLiveData
