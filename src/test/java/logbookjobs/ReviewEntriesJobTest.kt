@@ -2,6 +2,8 @@ package logbookjobs
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.priveren.lillytogether.R
@@ -130,6 +132,46 @@ class ReviewEntriesJobTest {
             .use { c -> (0 until c.count).map { c.moveToPosition(it); c.getLong(0) }.toSet() }
         assertEquals(setOf(1L, 2L).map { noon.minus(it, ChronoUnit.DAYS).toEpochMilli() }.toSet(), kept)
         db.close()
+    }
+
+    /**
+     * Two days to review, the first day's noon dose kept; the phone turned on the review then, the review, loaded
+     * again, lists the one day left.
+     */
+    @Test
+    fun theReviewTurnedAfterADayIsResolvedListsTheDayLeft() {
+        val start = AppStart().started()
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        val noon = java.time.LocalDate.now().atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
+        account.dose(noon.minus(1, ChronoUnit.DAYS), confirmed = true)
+        for (days in listOf(2L, 3L)) for (minutes in listOf(0L, 30L)) {
+            account.dose(noon.minus(days, ChronoUnit.DAYS).plusSeconds(minutes * 60), confirmed = false)
+        }
+        start.logbook(email) { 3 }
+        val dashboard = start.current
+        start.waitFor("the entry-count banner") { dashboard.shown().contains("4 entries to review") }
+        dashboard.press("4 entries to review")
+        val review = start.follow { it is ReviewEntryMedicationActivity }
+        check(review is ReviewEntryMedicationActivity) { "the review did not open: ${start.current}" }
+        fun buttons(screen: android.app.Activity) =
+            views(screen.window.decorView).filter { it.isShown && (it as? android.widget.TextView)?.text == "Review" }
+        start.waitFor("the two days to review") { buttons(review).size == 2 }
+        buttons(review)[0].performClick()
+        start.follow { it is ConfirmDuplicateEntryActivity }
+        start.keepNoon()
+        val success = start.follow { it is LogInjectionActivity && it.findViewById<View>(R.id.cai_success_action)?.isShown == true }
+        start.waitFor("the success screen") { success.shown().contains("Duplicate removed") }
+        success.findViewById<View>(R.id.cai_success_action).performClick()
+        start.waitFor("the success screen closed") { success.isFinishing }
+        review.recreate()
+        fun resumed() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<ReviewEntryMedicationActivity>().filter { it !== review }
+        start.waitFor("the review recreated") { resumed().isNotEmpty() }
+        val again = resumed().single()
+        start.waitFor("the one day left to review") { buttons(again).size == 1 }
+        val left = noon.minus(3, ChronoUnit.DAYS).atZone(java.time.ZoneId.systemDefault()).dayOfMonth.toString()
+        assertTrue(again.shown().toString(), left in again.shown())
     }
 
     /**

@@ -96,7 +96,8 @@ class SupportTabSignedInJobsTest {
         val savings = tapService(dashboard, 0)
         assertTrue(savings is SavingsProgramActivity)
         start.waitFor("the not-enrolled screen") { savings.shown().containsAll(listOf("Enroll now", "Save on your prescription with a savings card.")) }
-        // The screen's enrol button, which reads as the screen's title does.
+        // The screen's title is the programme's not-enrolled header; the enrol button reads as the content's button.
+        assertTrue(savings.shown().toString(), "Not enrolled" in savings.shown())
         val enrol = savings.findViewById<TextView>(R.id.savings_not_enrolled_button)
         assertEquals("Enroll now", enrol.text.toString())
         tapView(enrol)
