@@ -226,10 +226,10 @@ public class FragmentSavingsProgramBinding extends SavingsProgramBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, modelHeadlineFromContent);
-            // The description from the model is the first argument and the localized image
-            // description the second.
-            mBindingComponent.getViewStyler().setIndicator(this.iconView, modelDescription, this.iconView.getResources().getString(R.string.savingsImageDescription), null);
-            TextViewBindingAdapter.setText(this.titleView, modelHeadlineFromContent);
+            // The tracking screen from the model is the first argument (the icon's module) and the
+            // localized image description the second.
+            mBindingComponent.getViewStyler().setIndicator(this.iconView, modelTrackingScreen, this.iconView.getResources().getString(R.string.savingsImageDescription), null);
+            TextViewBindingAdapter.setText(this.titleView, modelDescription);
             TextViewBindingAdapter.setText(this.subtitleView, modelSubheadlineDetail);
         }
         // Flushes the header binding in the same frame, after this layout's own views.
