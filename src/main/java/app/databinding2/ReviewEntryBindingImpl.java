@@ -88,7 +88,7 @@ public class ReviewEntryBindingImpl extends ToolbarFragmentBinding  {
         else if (87 == variableId) {
             setWeight((Weight) variable);
         }
-        else if (58 == variableId) {
+        else if (84 == variableId) {
             setViewModel((com.priveren.vc.ui.dashboard.progress.reviewEntryMedication.ReviewEntryMedicationVM) variable);
         }
         else if (81 == variableId) {
