@@ -34,9 +34,9 @@ class LogbookAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast fails at runtime unless the caller passes an ArrayList; the list is kept by
         // reference, not copied.
         this.rowDataList = logbookRowDataList as ArrayList<DosageItem>
-        // Only marks existing positions as changed, so a list of a different size is not announced
-        // as inserted or removed rows.
-        notifyItemRangeChanged(0, this.itemCount)
+        // Announces the whole list as changed, so a list of a different size has its added or
+        // removed rows laid out.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
