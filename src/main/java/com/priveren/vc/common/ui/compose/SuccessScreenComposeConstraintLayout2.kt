@@ -82,7 +82,7 @@ class SuccessScreenComposeConstraintLayout2(
             scope.reset()
             val constraintLayoutScope = scope
             composeComponents.ImageView(
-                ComposeStringResources.stringResource(StringResources.pebblesImageDescription, composer, 0),
+                ComposeStringResources.stringResource(StringResources.pebblesImage, composer, 0),
                 ComposeStringResources.stringResource(StringResources.pebblesImageDescription, composer, 0),
                 with(constraintLayoutScope) {
                     Modifier.constrainAs(
