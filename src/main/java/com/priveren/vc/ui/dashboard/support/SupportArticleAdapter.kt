@@ -73,8 +73,8 @@ class SupportArticleAdapter(
      */
     fun setArticles(resources: List<VideoAndArticle>) {
         this.articles = resources
-        // Notifies the range from 0 to the new size; with an empty list the count is 0 and rows
-        // from an earlier, longer list are not covered.
-        notifyItemRangeChanged(0, resources.size)
+        // Announces the whole list as changed, so a list of a different size has its added or
+        // removed rows laid out.
+        notifyDataSetChanged()
     }
 }
