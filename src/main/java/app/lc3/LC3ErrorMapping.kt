@@ -41,6 +41,7 @@ fun LC3ErrorCode.toErrorType() = when (this) {
     LC3ErrorCode.IDP_INVALID_REDIRECT_URI,
     LC3ErrorCode.INVALID_PASSWORD_RESET_WORKFLOW,
     LC3ErrorCode.IDP_INVALID_WORKFLOW_PROVIDED,
+    LC3ErrorCode.NO_REQUIRED_ROLE_FOR_USER,
     LC3ErrorCode.NO_PERMISSION -> LC3ErrorType.UNAUTHORIZED
     // Header format and client secret failures are shown as a version mismatch.
     LC3ErrorCode.INCOMPATIBLE_VERSION,
@@ -64,9 +65,8 @@ fun LC3ErrorCode.toErrorType() = when (this) {
     LC3ErrorCode.OBSERVATION_TYPE_ID_NOT_FOUND -> LC3ErrorType.OBSERVATION_TYPE_ID_NOT_FOUND
     LC3ErrorCode.OBSERVATION_SOURCE_ID_ALREADY_EXISTS -> LC3ErrorType.OBSERVATION_SOURCE_ID_ALREADY_EXISTS
     LC3ErrorCode.NO_OBSERVATION -> LC3ErrorType.NO_OBSERVATION
-    // All three codes share the dose regimen mismatch type, so they reach the same screen.
+    // Both codes share the dose regimen mismatch type, so they reach the same screen.
     LC3ErrorCode.ORDER_STATUS_FOR_NAME,
-    LC3ErrorCode.NO_REQUIRED_ROLE_FOR_USER,
     LC3ErrorCode.STATUS_CODE_MISMATCH -> LC3ErrorType.DOSE_REGIMEN_STATUS_CODE_MISMATCH
     // Account creation conflicts and the provider failure all show the address already in use
     // message.

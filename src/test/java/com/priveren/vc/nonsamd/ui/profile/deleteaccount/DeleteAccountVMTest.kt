@@ -18,6 +18,7 @@ import com.priveren.ddcs.lillycloud.implementation.LCBaseImpl
 import com.priveren.ddcs.lillycloud.services.LC3HeaderInterceptor
 import com.priveren.ddcs.lillycloud.services.authorization.LCAuthorizationService
 import com.priveren.ddcs.lillycloud.services.user.LCUserService
+import com.priveren.vc.common.analytics.ScreenType
 import com.priveren.vc.common.db.entity.UserEntity
 import com.priveren.vc.common.error.LC3ErrorConfigurator
 import com.priveren.vc.common.manager.ConfigManager
@@ -147,5 +148,18 @@ class DeleteAccountVMTest {
         assertNotNull(db.userDao().getUser())
         assertEquals("pat@example.org", preferences.getString("logged_in_user"))
         assertNull(vm.navigationEvent.value)
+    }
+
+    @Test
+    fun aRefusalForAMissingRoleSignsOutInsteadOfShowingAnError() {
+        server.enqueue(MockResponse().setResponseCode(403)
+            .setBody("""{"statusCode":403,"errorCode":11008,"message":"No required role for user"}"""))
+
+        vm.deleteAccount("instance-9")
+        idleUntil { vm.errorEvent.value != null || vm.navigationEvent.value != null }
+
+        assertNull(vm.errorEvent.value)
+        assertEquals(ScreenType.WELCOME, vm.navigationEvent.value!!.first)
+        assertNotNull(db.userDao().getUser())
     }
 }
