@@ -50,19 +50,18 @@ class SettingsConfigurator(
     )
 
     /**
-     * Walks all menu items; the result reflects the last item, which yields its title
-     * only when it is the settings item.
+     * Walks all menu items; the result is the title of the settings item, wherever it stands.
      */
     fun getSettingsTitle(): String? {
         var title: String? = null
-        // Each item overwrites title, so only the last item counts: with items [settings, home]
-        // the result is "". An absent or empty array returns null.
+        // Only the settings item sets title, so its place does not count: with items
+        // [settings, home] the result is its title. Without a settings item it is null.
         dashboardSection?.getElementByPath<JsonArray>("menuItems")?.forEach { item ->
             title = if (item.getStringByPath("id") == BottomNavItem.KEY_SETTINGS.type) {
                 // A settings item without a title gives "" rather than null.
                 item.getStringByPath("title") ?: ""
             } else {
-                ""
+                title
             }
         }
         return title

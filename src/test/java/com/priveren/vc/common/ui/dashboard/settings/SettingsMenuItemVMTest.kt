@@ -62,4 +62,18 @@ class SettingsMenuItemVMTest {
         assertEquals(listOf("profile", "studyInfo", "about"),
             menuKeys(lorriDex = false, medication = true, symptomBaseline = false))
     }
+
+    @Test
+    fun theSettingsTitleShowsWhenTheSettingsItemIsNotTheLastMenuItem() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        db.appSettingsDao().insertConfigs(AppConfig(json = """{"phone":{"module":{"dashboard":{"menuItems":[
+            {"id":"home","title":"Home"},{"id":"settings","title":"Settings"},{"id":"support","title":"Support"}]}}}}"""))
+        val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
+        val vm = SettingsMenuItemVM(SettingsConfigurator(configManager, preferences), ImageAssetManager(context),
+            Dispatchers.Unconfined, FeatureAvailabilityChecker(configManager))
+        db.close()
+        assertEquals("Settings", vm.getTitle().value)
+    }
 }
