@@ -13,17 +13,12 @@ class FaqRepositoryImpl(
    private val faqCategoriesDao:FaqDao
     ):com.priveren.vc.nonsamd.repository.faq.FaqRepository{
     /**
-     * Reused across calls and cleared at the start of each one, so a list returned earlier is
-     * emptied and refilled by the next call.
-     */
-    private val categories:ArrayList<FAQCategories> = ArrayList()
-    /**
      * Builds one category per stored row in the order the DAO returns them, attaching only content
      * for the selected condition.
      */
     override suspend fun getAllFaq(): List<FAQCategories> {
         val faqList:List<FaqCategoriesEntity> = faqCategoriesDao.getAllCategories() ?: emptyList()
-        categories.clear()
+        val categories:ArrayList<FAQCategories> = ArrayList()
         val faqCategoriesListSize = faqList.size
         for (i in 0 until faqCategoriesListSize) {
             val faqCategory = FAQCategories()

@@ -72,4 +72,30 @@ class FaqVMTest {
         assertEquals(2, shown().size)
         db.close()
     }
+
+    /** A FAQ list already loaded stays as it was when the FAQ is loaded again after the stored FAQ changed. */
+    @Test
+    fun aLoadedFaqStaysAsItWasWhenTheFaqIsLoadedAgain() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        runBlocking {
+            db.faqDao().insertCategory(FaqCategoriesEntity("logging", "Logging", 1.0))
+            db.faqDao().insertCategory(FaqCategoriesEntity("account", "Account", 2.0))
+            db.faqDao().insertContent(FaqContentEntity("q1", "logging", 1.0, "How do I log a dose?", "Tap Log.",
+                isActive = true, conditions = listOf("c1")))
+            db.faqDao().insertContent(FaqContentEntity("q3", "account", 1.0, "Change my e-mail?", "Open Profile.",
+                isActive = true, conditions = listOf("c1")))
+        }
+        val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        preferences.putString("selected_condition", "c1")
+        val repository = FaqRepositoryImpl(FaqConfig(ConfigManager(Gson(), db.appSettingsDao(), preferences), preferences,
+            ImageAssetManager(context)), db.faqDao())
+
+        val first = runBlocking { repository.getAllFaq() }
+        db.faqDao().deleteCategories(listOf("account"))
+        val second = runBlocking { repository.getAllFaq() }
+        assertEquals(listOf("logging", "account"), first.map { it.contentId })
+        assertEquals(listOf("logging"), second.map { it.contentId })
+        db.close()
+    }
 }
