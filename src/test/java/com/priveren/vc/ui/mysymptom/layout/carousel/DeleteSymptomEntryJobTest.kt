@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import com.priveren.vc.common.db.entity.SymptomRecord
+import java.io.File
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -22,6 +23,7 @@ import jobs.waitForText
 import jobs.withProgram
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -101,6 +103,35 @@ class DeleteSymptomEntryJobTest {
         assertEquals(listOf(false, false), pushed(older).map { it.get("userDeleted")?.asBoolean == true })
         // The active records, which the logbook lists, are the older entry's alone.
         assertEquals(listOf(older.toInstant(), older.toInstant()), runBlocking { db.symptomRecordDao().getSymptomsSnapshot() }.map { it.createdTimestamp })
+        db.close()
+    }
+
+    /** Deleting an entry keeps the photo of another entry logged the same day. */
+    @Test
+    fun deletingAnEntryKeepsThePhotoOfAnotherEntryThatDay() {
+        val start = AppStart().withProgram()
+        val day = LocalDate.now().minusDays(2)
+        val entry = day.atTime(9, 0).atZone(ZoneId.systemDefault())
+        val other = day.atTime(18, 0).atZone(ZoneId.systemDefault())
+        val photo = File(start.app.filesDir, "symptom_images/itch.jpg").apply { parentFile!!.mkdirs(); writeText("photo") }
+        val db = start.database()
+        listOf(entry to null, other to photo.path).forEach { (time, imgPath) ->
+            db.symptomRecordDao().insertSymptom(SymptomRecord(symptomConfigId = "itch", symptomValueQuantity = 2f, dateString = day.toString(),
+                createdTimestamp = time.toInstant(), createdTimeZoneOffsetMinutes = time.offset.totalSeconds / 60, imgPath = imgPath))
+        }
+        val screen = start.open(Intent(start.app, UpdateCarouselSymptomsActivity::class.java).putExtras(bundleOf(
+            "logbookDateTimeKey" to entry.toInstant().toString(), "offset" to entry.offset.totalSeconds / 60,
+            "isCallFromProgressFragment" to true))) { it is UpdateCarouselSymptomsActivity } as UpdateCarouselSymptomsActivity
+        start.waitFor("the entry's symptoms") { screen.shown().containsAll(listOf("Change entry", "Itch")) }
+        start.tapWhenEnabled(screen.viewModel.cancelTitle)
+        val alert = screen.viewModel.deleteEntryDialog!!
+        start.waitFor("the delete question") { start.dialogTexts().contains(alert.btnPrimary) }
+        screen.press(alert.btnPrimary!!)
+        start.waitFor("the delete success screen") {
+            start.dialogTexts().isEmpty() && screen.shown().containsAll(listOf(screen.viewModel.deleteTitle, screen.viewModel.getSuccessMessage(true)))
+        }
+        assertEquals(listOf(other.toInstant()), runBlocking { db.symptomRecordDao().getSymptomsSnapshot() }.map { it.createdTimestamp })
+        assertTrue(photo.exists())
         db.close()
     }
 

@@ -221,7 +221,7 @@ class UpdateCarouselSymptomsVM(
     fun deleteSymptomByTimestamp(createdTimestamp: Instant) {
         viewModelScope.launch(dispatcher) {
             val record = symptomRecordRepository.getSymptomRecordsByTimestamp(createdTimestamp)
-            record?.forEach {
+            record?.filter { it.createdTimestamp == createdTimestamp }?.forEach {
                 imageManager.deleteImage(it.imgPath?.let { imagePath -> imagePath.toUri() })
             }
             symptomRecordRepository.deleteSymptomsLoggedAt(createdTimestamp)

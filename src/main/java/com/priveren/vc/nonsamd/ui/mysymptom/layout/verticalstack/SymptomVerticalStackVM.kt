@@ -234,7 +234,7 @@ class SymptomVerticalStackVM(
 
     fun deleteSymptomByTimestamp(createdTimestamp: Instant) {
         viewModelScope.launch(dispatcher) {
-            symptomRecordRepository.getSymptomRecordsByTimestamp(createdTimestamp)?.forEach {
+            symptomRecordRepository.getSymptomRecordsByTimestamp(createdTimestamp)?.filter { it.createdTimestamp == createdTimestamp }?.forEach {
                 imageManager.deleteImage(it.imgPath?.toUri())
             }
 

@@ -31,6 +31,7 @@ import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,5 +139,22 @@ class SymptomVerticalStackVMTest {
         assertEquals(kept.path, records[0].imgPath)
         assertEquals(true, vm.saveEnabled.value)
         assertEquals(false, vm.visibilityFlag.value)
+    }
+
+    @Test
+    fun deletingAnEntryKeepsThePhotoOfAnotherEntryThatDay() {
+        val entry = LocalDate.parse("2024-03-09").atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant()
+        val other = LocalDate.parse("2024-03-09").atTime(18, 0).atZone(ZoneId.systemDefault()).toInstant()
+        val photo = File(context.filesDir, "other.jpg").apply { writeText("photo") }
+        db.symptomRecordDao().insertSymptoms(listOf(
+            SymptomRecord(symptomConfigId = "itch", dateString = "2024-03-09", symptomLevelValue = "mild", createdTimestamp = entry),
+            SymptomRecord(symptomConfigId = "itch", dateString = "2024-03-09", symptomLevelValue = "severe", createdTimestamp = other,
+                imgPath = photo.path)
+        ))
+
+        vm.setDecisionTime(entry)
+
+        await { runBlocking { db.symptomRecordDao().getSymptomsByDate("2024-03-09") }.takeIf { it.size == 1 } }
+        assertTrue(photo.exists())
     }
 }
