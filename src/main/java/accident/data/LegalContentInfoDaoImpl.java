@@ -142,7 +142,7 @@ public final class LegalContentInfoDaoImpl implements LegalContentInfoDao {
             public Double call() throws Exception {
                 Cursor cursor = DBUtil.query(LegalContentInfoDaoImpl.this.database, query, false, null);
                 try {
-                    return cursor.moveToFirst() && !cursor.isNull(0) ? Double.valueOf(cursor.getDouble(0)) : null;
+                    return cursor.moveToFirst() && !cursor.isNull(0) ? Double.valueOf(cursor.getDouble(0)) : 0.0;
                 } finally {
                     cursor.close();
                     query.release();

@@ -3,9 +3,12 @@ package accident.data
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.priveren.vc.common.db.entity.LegalContentInfo
 import com.priveren.vc.db.AppDatabase
 import com.priveren.vc.nonsamd.db.entity.LegalConsent
 import java.time.Instant
+import java.time.LocalDateTime
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,5 +69,19 @@ class LegalConsentDaoTest {
         dao.setSyncStatus("terms", true)
         assertTrue(dao.getConsent("terms")!!.isSynced)
         assertEquals(null, dao.getConsent("terms")?.updatedDate)
+    }
+
+    @Test
+    fun theLegalContentVersionIsZeroUntilOneIsStored() = runBlocking {
+        val contents = db.legalContentInfoDao()
+        assertEquals(0.0, contents.getContentVersion(), 0.0)
+
+        contents.insertContents(arrayOf(LegalContentInfo("legal", 1.0, LocalDateTime.now(), LocalDateTime.now(), "US",
+            Locale.US, null, "MMN-0001")))
+        assertEquals(0.0, contents.getContentVersion(), 0.0)
+
+        contents.insertContents(arrayOf(LegalContentInfo("legal", 2.0, LocalDateTime.now(), LocalDateTime.now(), "US",
+            Locale.US, 2.0, "MMN-0001")))
+        assertEquals(2.0, contents.getContentVersion(), 0.0)
     }
 }
