@@ -72,4 +72,42 @@ class AccidentRecordDaoImplTest {
         assertTrue(dao.hasRecordForDate("2026-01-05"))
         assertFalse(dao.hasRecordForDate("2026-01-02"))
     }
+
+    @Test
+    fun recordsLoggedOnSchemaVersion5AreKeptByTheUpdateToVersion6() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val name = "v5-${System.nanoTime()}.db"
+        // A version 6 file taken back to version 5: without the tables and columns that version 6 added.
+        Room.databaseBuilder(context, AppDatabase::class.java, name).allowMainThreadQueries().build().run {
+            accidentRecordDao().insertRecords(listOf(record(1, "2026-01-01"), record(2, "2026-01-02", synced = false)))
+            openHelper.writableDatabase.run {
+                execSQL("INSERT INTO AppSettings (id, onboardingStage, isAppNotificationEnabled, isSharpDisposalRequested, " +
+                    "isInjectionTrainingRequested, isSavingCardRequested, isSynced, firstAccidentLogDate) " +
+                    "VALUES (1, 'COMPLETE', 1, 0, 0, 0, 1, '2026-01-01')")
+                execSQL("DROP TABLE FlareRecord")
+                execSQL("DROP TABLE MedicationRequest")
+                listOf("AppSettings" to "firstFlareStartDate", "AppSettings" to "firstFlareEndDate",
+                    "AppSettings" to "isTopicalsNotificationEnabled", "AppSettings" to "firstSymptomLogDateOffsetMinutes",
+                    "AppSettings" to "firstFlareStartDateOffsetMinutes", "SymptomRecord" to "symptomValueUnit",
+                    "Dosage" to "topicalType", "Infusion" to "topicalType", "SwitchPhaseUserEvents" to "eventDate")
+                    .forEach { (table, column) -> execSQL("ALTER TABLE `$table` DROP COLUMN `$column`") }
+                version = 5
+            }
+            close()
+        }
+
+        val updated = Room.databaseBuilder(context, AppDatabase::class.java, name).allowMainThreadQueries().build()
+        try {
+            assertEquals(listOf(2, 1), updated.accidentRecordDao().getAllRecords().map { it.id })
+            assertEquals(listOf(2), updated.accidentRecordDao().getRecordsBySyncStatus(false).map { it.id })
+            updated.openHelper.readableDatabase.query("SELECT onboardingStage, firstAccidentLogDate FROM AppSettings").use {
+                assertTrue(it.moveToFirst())
+                assertEquals("COMPLETE", it.getString(0))
+                assertEquals("2026-01-01", it.getString(1))
+            }
+            assertEquals(0, updated.flareRecordDao().getFlareCount())
+        } finally {
+            updated.close()
+        }
+    }
 }
