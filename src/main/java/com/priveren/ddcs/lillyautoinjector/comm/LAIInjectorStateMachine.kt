@@ -40,10 +40,9 @@ internal open class LAIInjectorStateMachine : Serializable {
                     Connected -> newState == Shutdown || isConnectedDataReceived
                     Shutdown -> false
                     else -> {
-                        // The lookup result is not used: any other transition is accepted
+                        // Any other transition is accepted only if it is in the allowed set
                         val transition = currentState to newState
                         allowedTransitions.contains(transition)
-                        true
                     }
                 }
             }

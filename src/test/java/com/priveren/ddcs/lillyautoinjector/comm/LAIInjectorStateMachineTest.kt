@@ -1,6 +1,7 @@
 package com.priveren.ddcs.lillyautoinjector.comm
 
 import com.priveren.ddcs.lillyautoinjector.comm.LAIInjectorState.Connected
+import com.priveren.ddcs.lillyautoinjector.comm.LAIInjectorState.Initializing
 import com.priveren.ddcs.lillyautoinjector.comm.LAIInjectorState.InjectionComplete
 import com.priveren.ddcs.lillyautoinjector.comm.LAIInjectorState.Injecting
 import com.priveren.ddcs.lillyautoinjector.comm.LAIInjectorState.PreInjection
@@ -19,6 +20,14 @@ class LAIInjectorStateMachineTest {
         assertTrue(machine.moveTo(PreInjection))
         assertFalse(machine.moveTo(PreInjection))
         assertTrue(machine.moveTo(Injecting))
+    }
+
+    @Test
+    fun aStateOutsideTheAllowedTransitionsIsNoChange() {
+        assertTrue(machine.moveTo(Injecting))
+        // An injection under way does not go back to initializing; the injection's end still counts.
+        assertFalse(machine.moveTo(Initializing))
+        assertTrue(machine.moveTo(InjectionComplete))
     }
 
     @Test
