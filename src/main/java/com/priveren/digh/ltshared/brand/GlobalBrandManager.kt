@@ -8,9 +8,9 @@ class GlobalBrandManager : BrandManager {
 
     companion object {
         /**
-         * Uninitialized until the first update, so creating a manager before any update throws.
+         * Taltz until the first update, so a manager created before any update holds Taltz.
          */
-        private lateinit var brand: Brand
+        private var brand: Brand = Brand.TALTZ
     }
 
     // Snapshot of the shared brand taken when this manager is created
