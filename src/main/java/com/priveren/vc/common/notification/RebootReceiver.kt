@@ -24,7 +24,8 @@ class RebootReceiver : BaseRebootReceiver() {
         if (intent?.action == Intent.ACTION_BOOT_COMPLETED) {
             Logger2.log("RebootReceiver::onReceive()..")
             // Alarms do not survive a reboot, so each stored alarm setting is read back and
-            // rescheduled off the main thread.
+            // rescheduled off the main thread; the broadcast is held open until that is done.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
                 // Settings whose notificationType does not resolve to an EventLogged are skipped.
                 appSettingsRepository.getAllAlarmSettings().forEach { data ->
@@ -37,6 +38,7 @@ class RebootReceiver : BaseRebootReceiver() {
                         )
                     }
                 }
+                pendingResult.finish()
             }
         }
     }

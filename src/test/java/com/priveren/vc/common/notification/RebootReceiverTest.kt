@@ -2,8 +2,10 @@ package com.priveren.vc.common.notification
 
 import android.app.AlarmManager
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -45,7 +47,8 @@ class RebootReceiverTest {
 
     @Test
     fun bootCompletedSetsEveryStoredAlarmOfAKnownTypeAgain() {
-        RebootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
 
         // Work runs on Dispatchers.IO; the re-set alarms store their payload with its reminder time.
         val deadline = System.currentTimeMillis() + 5_000
@@ -62,6 +65,21 @@ class RebootReceiverTest {
         assertEquals("Infusion", infusion.getStringExtra("key_notification_title"))
         assertEquals("p1", infusion.getStringExtra("key_notification_dosage_product_id"))
         assertEquals(2_000_000_500_000L, infusion.getLongExtra("key_notification_symptom_reminder_time", -1))
+    }
+
+    @Test
+    fun theBootBroadcastEndsOnlyOnceEveryAlarmIsSetAgain() {
+        // The system may end an idle process as soon as its boot broadcast is done: by then the alarms must be set.
+        var alarmsWhenDone = -1
+        app.sendOrderedBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED), null, object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { alarmsWhenDone = alarms().size }
+        }, null, 0, null, null)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (alarmsWhenDone < 0) {
+            check(System.currentTimeMillis() < deadline) { "the boot broadcast never ended" }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2, alarmsWhenDone)
     }
 
     @Test
