@@ -108,7 +108,7 @@ interface DosageRepository {
 
     suspend fun getErrorDosesReceived(): List<ErrorDosesReceived>
 
-    suspend fun deleteErrorDose(errorDosesReceived: ErrorDosesReceived)
+    suspend fun insertErrorDose(errorDosesReceived: ErrorDosesReceived)
 
     suspend fun getDosagesBySerialNumber(serialNumber: String): List<Dosage>
 

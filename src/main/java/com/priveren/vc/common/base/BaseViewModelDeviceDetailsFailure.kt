@@ -10,7 +10,7 @@ import app.injector.events.DeviceDetailsResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Reports a failed device details request and drops the matching stored error dose.
+ * Reports a failed device details request and stores an error dose for its serial number.
  */
 internal class BaseViewModelDeviceDetailsFailure(
     private val deviceDetailResponse: DeviceDetailsResult,
@@ -19,9 +19,9 @@ internal class BaseViewModelDeviceDetailsFailure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The failed dose is removed before any event is posted, so the error list no longer holds
+        // The failed dose is stored before any event is posted, so the error list already holds
         // it.
-        viewModel.medicationRepository.deleteErrorDose(ErrorDosesReceived(deviceDetailResponse.serialNumber, null))
+        viewModel.medicationRepository.insertErrorDose(ErrorDosesReceived(deviceDetailResponse.serialNumber, null))
         // With the log dose screen open the failure goes straight to it as an event; otherwise a
         // waiting room error status is built.
         if (logDoseScreenOpened) {

@@ -16,7 +16,7 @@ internal class LorriDexDecryptionErrorReport(
     override suspend fun invoke(scope: CoroutineScope) {
         // With a null error dose nothing happens, and no decryption error is emitted.
         errorDose?.let {
-            service.medicationRepository.deleteErrorDose(it)
+            service.medicationRepository.insertErrorDose(it)
             // The event reuses the serial number of the dose just passed to the repository, after
             // that call completes.
             service.lorriDexRepo.onScanResult(

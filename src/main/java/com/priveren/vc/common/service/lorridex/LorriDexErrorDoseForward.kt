@@ -14,6 +14,6 @@ internal class LorriDexErrorDoseForward(
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs with no check on the scope, so the error dose is passed on exactly as it was
         // captured.
-        service.medicationRepository.deleteErrorDose(errorDose)
+        service.medicationRepository.insertErrorDose(errorDose)
     }
 }

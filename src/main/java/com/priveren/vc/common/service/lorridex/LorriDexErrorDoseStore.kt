@@ -27,7 +27,7 @@ internal class LorriDexErrorDoseStore(
         Logger2.log("CAI-LOG: Error Dose pushed to Local DB: $errorDosesReceived")
         // The error dose is built from the serial number and message only; the scan result is
         // updated after the repository call returns.
-        service.medicationRepository.deleteErrorDose(errorDosesReceived)
+        service.medicationRepository.insertErrorDose(errorDosesReceived)
         service.updateOnScanResult(data)
     }
 }

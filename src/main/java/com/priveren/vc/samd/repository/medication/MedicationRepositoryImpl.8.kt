@@ -52,7 +52,7 @@ class MedicationRepositoryImpl(
 
     companion object
 
-    override suspend fun deleteErrorDose(errorDosesReceived: ErrorDosesReceived) {
+    override suspend fun insertErrorDose(errorDosesReceived: ErrorDosesReceived) {
         deviceSyncService.insertErrorDose(errorDosesReceived)
     }
 

@@ -1262,7 +1262,7 @@ class MedicationRepositoryImpl(
 
 
 
-    override suspend fun deleteErrorDose(errorDosesReceived: ErrorDosesReceived) {
+    override suspend fun insertErrorDose(errorDosesReceived: ErrorDosesReceived) {
         errorDosesReceivedDao.insertErrorDose(errorDosesReceived)
     }
 
