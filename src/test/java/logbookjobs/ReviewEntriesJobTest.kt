@@ -92,20 +92,7 @@ class ReviewEntriesJobTest {
     @Test
     fun unconfirmedDosesAreReviewed() {
         val start = AppStart().started()
-        val email = start.registered()
-        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
-        // Local noon, as a device in this zone posts it.
-        val noon = java.time.LocalDate.now().atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
-        account.dose(noon.minus(1, ChronoUnit.DAYS), confirmed = true)
-        for (days in listOf(2L, 3L)) for (minutes in listOf(0L, 30L)) {
-            account.dose(noon.minus(days, ChronoUnit.DAYS).plusSeconds(minutes * 60), confirmed = false)
-        }
-        start.logbook(email) { 3 }
-        val dashboard = start.current
-        start.waitFor("the entry-count banner") { dashboard.shown().contains("4 entries to review") }
-        dashboard.press("4 entries to review")
-        val review = start.follow { it is ReviewEntryMedicationActivity }
-        check(review is ReviewEntryMedicationActivity) { "the review did not open: ${start.current}" }
+        val (review, noon) = start.reviewOfTwoDays()
         fun buttons() = views(review.window.decorView).filter { it.isShown && (it as? android.widget.TextView)?.text == "Review" }
         start.waitFor("the two days to review") { buttons().size == 2 }
         val days = listOf(2L, 3L).map { noon.minus(it, ChronoUnit.DAYS).atZone(java.time.ZoneId.systemDefault()) }
@@ -141,19 +128,7 @@ class ReviewEntriesJobTest {
     @Test
     fun theReviewTurnedAfterADayIsResolvedListsTheDayLeft() {
         val start = AppStart().started()
-        val email = start.registered()
-        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
-        val noon = java.time.LocalDate.now().atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
-        account.dose(noon.minus(1, ChronoUnit.DAYS), confirmed = true)
-        for (days in listOf(2L, 3L)) for (minutes in listOf(0L, 30L)) {
-            account.dose(noon.minus(days, ChronoUnit.DAYS).plusSeconds(minutes * 60), confirmed = false)
-        }
-        start.logbook(email) { 3 }
-        val dashboard = start.current
-        start.waitFor("the entry-count banner") { dashboard.shown().contains("4 entries to review") }
-        dashboard.press("4 entries to review")
-        val review = start.follow { it is ReviewEntryMedicationActivity }
-        check(review is ReviewEntryMedicationActivity) { "the review did not open: ${start.current}" }
+        val (review, noon) = start.reviewOfTwoDays()
         fun buttons(screen: android.app.Activity) =
             views(screen.window.decorView).filter { it.isShown && (it as? android.widget.TextView)?.text == "Review" }
         start.waitFor("the two days to review") { buttons(review).size == 2 }
@@ -205,5 +180,28 @@ class ReviewEntriesJobTest {
         assertEquals("manual", information.get("doseLogType").asString)
         assertTrue(information.get("userConfirmed").asBoolean)
         assertEquals(false, doses[kept]!!.get("userDeleted")?.asBoolean)
+    }
+
+    /**
+     * Registers a user with one dose on the newest day and two unconfirmed ones on each of two days before it, and
+     * opens their review from the logbook's entry-count banner; gives the review and the newest day's local noon.
+     */
+    private fun AppStart.reviewOfTwoDays(): Pair<ReviewEntryMedicationActivity, java.time.Instant> {
+        val start = this
+        val email = start.registered()
+        val account = RunningStandIns.standIns.accounts.byEmail(email)!!
+        // Local noon, as a device in this zone posts it.
+        val noon = java.time.LocalDate.now().atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
+        account.dose(noon.minus(1, ChronoUnit.DAYS), confirmed = true)
+        for (days in listOf(2L, 3L)) for (minutes in listOf(0L, 30L)) {
+            account.dose(noon.minus(days, ChronoUnit.DAYS).plusSeconds(minutes * 60), confirmed = false)
+        }
+        start.logbook(email) { 3 }
+        val dashboard = start.current
+        start.waitFor("the entry-count banner") { dashboard.shown().contains("4 entries to review") }
+        dashboard.press("4 entries to review")
+        val review = start.follow { it is ReviewEntryMedicationActivity }
+        check(review is ReviewEntryMedicationActivity) { "the review did not open: ${start.current}" }
+        return review to noon
     }
 }

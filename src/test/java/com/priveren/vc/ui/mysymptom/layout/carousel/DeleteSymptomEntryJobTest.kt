@@ -84,13 +84,7 @@ class DeleteSymptomEntryJobTest {
 
         val older = store(5, 1f, 1f)
         val screen = open(entry)
-        start.tapWhenEnabled(screen.viewModel.cancelTitle)
-        val alert = screen.viewModel.deleteEntryDialog!!
-        start.waitFor("the delete question") { start.dialogTexts().contains(alert.btnPrimary) }
-        screen.press(alert.btnPrimary!!)
-        start.waitFor("the delete success screen") {
-            start.dialogTexts().isEmpty() && screen.shown().containsAll(listOf(screen.viewModel.deleteTitle, screen.viewModel.getSuccessMessage(true)))
-        }
+        start.deleteThroughDialog(screen)
 
         // The deletion and the older entry go up with the app's sync.
         fun pushed(time: ZonedDateTime) = symptoms().filter { it.get("effectiveDateTime").asString.let(Instant::parse) == time.toInstant() }
@@ -123,13 +117,7 @@ class DeleteSymptomEntryJobTest {
             "logbookDateTimeKey" to entry.toInstant().toString(), "offset" to entry.offset.totalSeconds / 60,
             "isCallFromProgressFragment" to true))) { it is UpdateCarouselSymptomsActivity } as UpdateCarouselSymptomsActivity
         start.waitFor("the entry's symptoms") { screen.shown().containsAll(listOf("Change entry", "Itch")) }
-        start.tapWhenEnabled(screen.viewModel.cancelTitle)
-        val alert = screen.viewModel.deleteEntryDialog!!
-        start.waitFor("the delete question") { start.dialogTexts().contains(alert.btnPrimary) }
-        screen.press(alert.btnPrimary!!)
-        start.waitFor("the delete success screen") {
-            start.dialogTexts().isEmpty() && screen.shown().containsAll(listOf(screen.viewModel.deleteTitle, screen.viewModel.getSuccessMessage(true)))
-        }
+        start.deleteThroughDialog(screen)
         assertEquals(listOf(other.toInstant()), runBlocking { db.symptomRecordDao().getSymptomsSnapshot() }.map { it.createdTimestamp })
         assertTrue(photo.exists())
         db.close()
@@ -158,5 +146,16 @@ class DeleteSymptomEntryJobTest {
         start.waitFor("the leave question") { start.dialogTexts().contains(alert.btnPrimary) && !screen.isFinishing }
         screen.press(alert.btnPrimary)
         start.waitFor("the screen closed") { screen.isFinishing }
+    }
+
+    /** Deletes the entry open on the screen through its delete dialog, up to the success screen. */
+    private fun AppStart.deleteThroughDialog(screen: UpdateCarouselSymptomsActivity) {
+        tapWhenEnabled(screen.viewModel.cancelTitle)
+        val alert = screen.viewModel.deleteEntryDialog!!
+        waitFor("the delete question") { dialogTexts().contains(alert.btnPrimary) }
+        screen.press(alert.btnPrimary!!)
+        waitFor("the delete success screen") {
+            dialogTexts().isEmpty() && screen.shown().containsAll(listOf(screen.viewModel.deleteTitle, screen.viewModel.getSuccessMessage(true)))
+        }
     }
 }
