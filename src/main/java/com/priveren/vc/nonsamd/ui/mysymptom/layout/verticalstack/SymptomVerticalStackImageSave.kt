@@ -28,12 +28,11 @@ internal class SymptomVerticalStackImageSave(
                 continue
             }
 
-            val recordIdForData = vm.symptomRepository.getRecordIdFor(
-                symptom.symptomConfigId.orEmpty(),
-                vm.selectedDate?.let { DateUtils.formatInstantWith(it, "yyyy-MM-dd") }.orEmpty()
-            )
+            val storedImgPath = vm.symptomRepository.getSymptomsForDate(
+                vm.selectedDateLive.value?.let { DateUtils.formatInstantWith(it, "yyyy-MM-dd") }.orEmpty()
+            ).find { it.symptomConfigId == symptom.symptomConfigId }?.imgPath
             // Only copy the image when it differs from what is already stored for this date
-            if (imgPath != recordIdForData) {
+            if (imgPath != storedImgPath) {
                 // A null result from saveImage clears imgPath on the record rather than keeping
                 // the old path.
                 val imageFile = vm.imageManager.saveImage(imgPath, symptom.symptomConfigId)
