@@ -157,7 +157,7 @@ interface DosageRepository {
 
     suspend fun updateInfusionSchedule(userEvent: UserEventsInfusionSchedule)
 
-    suspend fun deleteInfusionById(id: Long)
+    suspend fun deleteDosageById(id: Long)
 
     suspend fun getLatestDosage(): Dosage?
 

@@ -109,7 +109,7 @@ class MedicationRepositoryImpl(
 
     override suspend fun getSwitchPhaseEvent(): SwitchPhaseUserEvents? = userEventsDao.getCurrentSwitchPhase()
 
-    override suspend fun deleteInfusionById(id: Long) {
+    override suspend fun deleteDosageById(id: Long) {
         dosageDao.deleteDosage(id)
     }
 

@@ -1158,7 +1158,7 @@ class MedicationRepositoryImpl(
 
     override suspend fun getSwitchPhaseEvent(): SwitchPhaseUserEvents? = userEventsDao.getCurrentSwitchPhase()
 
-    override suspend fun deleteInfusionById(id: Long) {
+    override suspend fun deleteDosageById(id: Long) {
         dosageDao.deleteDosage(id)
     }
 
@@ -1731,7 +1731,7 @@ class MedicationRepositoryImpl(
     /** Writes back an infusion already stored (the update-infusion screen's change of date or delete). */
     override suspend fun saveInfusion(infusion: Infusion) = updateInfusion(infusion)
 
-    override suspend fun deleteInfusion(infusion: Infusion) = deleteInfusionById(infusion.id)
+    override suspend fun deleteInfusion(infusion: Infusion) = updateInfusion(infusion.apply { isActive = false; isSynced = false })
 
     override suspend fun getLatestDosageDate(): Long = dosageDao.getLatestDosageDate()
 

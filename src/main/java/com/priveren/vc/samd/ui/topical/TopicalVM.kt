@@ -196,7 +196,7 @@ class TopicalVM(
         // Nothing happens when no entry was loaded; the sync runs only after the delete returns.
         dosage?.let { dosage ->
             viewModelScope.launch(ioDispatcher) {
-                repository.deleteInfusionById(dosage.id)
+                repository.deleteDosageById(dosage.id)
                 initiateSync()
             }
         }
