@@ -31,10 +31,9 @@ class LogDoseManualVM constructor(private val configurator: ManualLogDoseConfigu
 
     fun createMedicationAdministrations() {
         viewModelScope.launch(dispatcher) {
-            // The save event fires before the dose is written, so observers react before the write
-            // has finished.
-            saveEvent.postValue(null)
+            // The save event fires once the dose is written, so observers read it with the day's doses.
             medicationRepository.logDetectedDose(getSelectedDateTimeMillis(), LC3DosageLogType.MANUAL, Dosage())
+            saveEvent.postValue(null)
         }
     }
 
