@@ -182,11 +182,8 @@ class TopicalVM(
                     repository.saveDosages(listOf(it))
                 }
             }
+            postCompletionMessage()
         }
-
-        // This runs right after launch, before the save coroutine finishes, so the completion
-        // message can arrive before the write is done.
-        postCompletionMessage()
     }
 
     /**
