@@ -116,7 +116,7 @@ class PlanDetailsVM(
         // Long.MIN_VALUE means no start date is stored; fall back to the repository value
         val startDateSend = when (val savedStartDate = preferenceManager.getLong("dosageStartDate")) {
             // A null repository value becomes 0, which the check below turns into "0".
-            Long.MIN_VALUE -> medicationRepository.getLastSyncTime() ?: 0L
+            Long.MIN_VALUE -> medicationRepository.getLatestStartDate() ?: 0L
             else -> savedStartDate
         }
 
