@@ -1,6 +1,7 @@
 package supportjobs
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.RunningStandIns
@@ -133,5 +135,14 @@ class SupportTabSignedInJobsTest {
         val support = tapService(dashboard, 2)
         assertTrue(support is InjectionSupportActivity)
         start.waitFor("the not-enrolled screen") { support.shown().containsAll(listOf("Not enrolled", "Request support")) }
+    }
+
+    @Test
+    fun callingSupportOpensTheDialerOnce() {
+        val dashboard = supportTab()
+        start.waitFor("the support number") { "1-800-555-0100" in dashboard.shown() }
+        dashboard.press("1-800-555-0100")
+        val dialled = generateSequence { shadowOf(start.app).nextStartedActivity }.filter { it.action == Intent.ACTION_DIAL }.toList()
+        assertEquals(listOf("tel:1-800-555-0100"), dialled.map { it.dataString })
     }
 }

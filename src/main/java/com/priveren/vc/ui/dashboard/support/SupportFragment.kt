@@ -145,11 +145,9 @@ class SupportFragment : Hilt_SupportBaseFragment<SupportDashboardBinding>(), Pos
             helpUrl.observe(
                 viewLifecycleOwner,
             ) {
-                // The observed value and the stored config value are both dialled, the first
-                // through the context and the second through the activity.
+                // The observed value is dialled once, through the context.
                 context?.dialPhone(it)
                 logScreenEvent(ScreenType.SUPPORT, EventType.TAP_CALL_SUPPORT)
-                activity?.dialPhone(supportViewModel.configValue)
             }
 
             navigationEvent2.observe(
