@@ -83,6 +83,8 @@ class ContactInfoJobsFromTheStartTest : SignedInProfile() {
         profile(enrolled = true)
         start.tap("Contact information")
         start.waitFor("the phone number") { start.current.shown().any { it.filter(Char::isDigit).endsWith("5550100") } }
+        // The stored phone type is shown by its option's name.
+        start.waitForText("Mobile")
         start.tap(start.current.shown().first { it.filter(Char::isDigit).endsWith("5550100") })
         val editor = start.follow(10) { it is UpdateContactInfoActivity }
         start.waitFor("the stored number in the form") { start.fields().any { it.filter(Char::isDigit).endsWith("5550100") } }

@@ -161,6 +161,9 @@ class AppSettingsRepository(
 
     fun observeOnboardingStage(): LiveData<String?> = appSettingsDao.observeAppSettings().map { it?.onboardingStage }
 
+    /** The stored phone type's id as it changes. */
+    fun observePhoneType(): LiveData<String?> = appSettingsDao.observeAppSettings().map { it?.phoneType }
+
     fun getAllAlarmSettings(): List<AlarmSettings> = appSettingsDao.getAlarmSettings()
 
     fun saveAlarmSettings(alarmSettings: AlarmSettings) = appSettingsDao.insertAlarmSettings(alarmSettings)

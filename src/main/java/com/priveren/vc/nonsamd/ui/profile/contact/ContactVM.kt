@@ -30,7 +30,7 @@ class ContactVM(
     /**
      * Maps the stored id to a phone type option name; an unknown id yields null.
      */
-    val phoneType = appSettingsRepository.observeOnboardingStage()?.map { type ->
+    val phoneType = appSettingsRepository.observePhoneType()?.map { type ->
         phoneNumberConfigurator.getPhoneTypeOptions().firstOrNull { it.getId() == type }?.getName()
     }
     val addressResult = SingleLiveEvent<Address>()
