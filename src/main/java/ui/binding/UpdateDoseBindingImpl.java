@@ -57,15 +57,15 @@ public class UpdateDoseBindingImpl extends UpdateDoseBinding  {
         // Three observed fields, local ids 0 to 2. The callback names do not follow the fields: id
         // 0 is enabled, id 1 is loading3.
         super(bindingComponent, root, 3
-            , (ConstraintLayout) bindings[1]
             , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) bindings[1]
             , (Button) bindings[2]
             , (Button) bindings[3]
             , (ConstraintLayout) bindings[5]
             , (FragmentContainerView) bindings[6]
             );
         ensureBindingComponentIsNotNull(ViewStyler.class);
-        // rootLayout and contentLayout are fields of the superclass, filled from slots 1 and 0 by
+        // rootLayout and contentLayout are fields of the superclass, filled from slots 0 and 1 by
         // the super call above.
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);

@@ -1,8 +1,10 @@
 package com.priveren.vc.ui.logdose
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.injector.events.CaiParcelable
 import app.medication.DosageRepository
@@ -74,6 +76,8 @@ class EditDoseJobsTest {
         val dose = editALoggedDose(logged)
         val (log, repository, doseId, edit) = dose
         assertFalse(edit.findViewById<View>(R.id.update_logged_dose_primary).isEnabled)
+        // The screen's root, not its content, takes the white background.
+        assertEquals(Color.WHITE, edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).backgroundTintList?.defaultColor)
 
         val moved = logged.minusHours(1)
         edit.findViewById<View>(R.id.etData).performClick()
