@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.util.Base64
 import android.util.TypedValue
 import android.view.Gravity
@@ -36,6 +37,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.databinding.adapters.ListenerUtil
 
 import app.drawables.BorderedStateDrawable
 import app.drawables.ButtonStateDrawable
@@ -1577,6 +1579,7 @@ class ViewStyler(
 
         isEnabled?.let { view.etData.isEnabled = it }
 
+        // The watcher of an earlier binding pass is taken off first, so each keystroke runs one.
         view.etData.addTextChangedListener(
             EditTextWatcher(
                 validationFunc,
@@ -1584,7 +1587,7 @@ class ViewStyler(
                 bindFocusedBoxColor,
                 bindCompletedBoxColor,
                 this
-            )
+            ).also { ListenerUtil.trackListener<TextWatcher>(view.etData, it, R.id.textWatcher)?.let(view.etData::removeTextChangedListener) }
         )
 
         // The same value goes to both properties. True makes etData long-clickable and focusable,

@@ -12,6 +12,7 @@ import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.ExternalLinkHandler
 import com.priveren.vc.common.manager.ImageAssetManager
 import com.priveren.vc.common.manager.PreferenceManager
+import com.priveren.vc.common.widgets.edittext.LillyCustomTextInputLayout
 import com.priveren.vc.common.ui.common.ExternalLinkConfigurator
 import com.priveren.vc.db.AppDatabase
 import org.junit.After
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Button styles named in layouts and config: each state of a styled button takes its design-system colour. */
@@ -65,5 +67,15 @@ class ViewStylerButtonTest {
         styler.setButtonStyle(button, "no-such-style")
 
         assertEquals(before, button.backgroundTintList)
+    }
+
+    /** The text field's binding run again (a new error text or state) leaves one watcher: each keystroke is checked once. */
+    @Test
+    fun aTextFieldBoundAgainChecksEachKeystrokeOnce() {
+        val input = LillyCustomTextInputLayout(button.context, Robolectric.buildAttributeSet().build())
+        var checks = 0
+        repeat(2) { styler.bindLillyTextInput(input, { checks++; true }, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null) }
+        input.etData.setText("6")
+        assertEquals(1, checks)
     }
 }
