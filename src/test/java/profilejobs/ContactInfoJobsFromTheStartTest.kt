@@ -66,6 +66,9 @@ class ContactInfoJobsFromTheStartTest : SignedInProfile() {
         start.tap(start.current.shown().first { it.startsWith("1 Main St") })
         val editor = start.follow(10) { it is UpdateContactInfoActivity }
         start.waitFor("the enrolled address in the form") { "1 Main St" in start.fields() }
+        // Each field is labelled with what it holds: apartment, city, then the country.
+        val labels = listOf("Apartment, suite, etc. (optional)", "City", "Country")
+        assertEquals(labels, start.current.shown().filter { it in labels })
         start.type(0, "9 Elm Road")
         start.tapWhenEnabled("Update")
         // The verification service's standard form of the address is offered; the user picks it and continues.

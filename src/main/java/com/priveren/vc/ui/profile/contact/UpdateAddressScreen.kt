@@ -118,7 +118,7 @@ fun UpdateAddressScreen(
             // profileAddressVM as given, and it does not pass shadedHint, so the component's
             // default applies.
             composeComponents.customInputTxtField(
-                hint = profileAddressVM.cityHint,
+                hint = profileAddressVM.apartmentHint,
                 txtTypography = Typography.BODY,
                 txtFieldColor = ColorSheet.BLACK,
                 txtWeight = Weight.LIGHT,
@@ -126,7 +126,7 @@ fun UpdateAddressScreen(
                 subHintColor = ColorSheet.BLACK_64,
                 subHintWeight = Weight.NORMAL,
                 hintTextColor = ColorSheet.BLACK_20,
-                characterLimit = profileAddressVM.cityMaxLength,
+                characterLimit = profileAddressVM.apartmentMaxLength,
                 imeOption = ImeAction.Next,
                 errorColor = ColorSheet.STATE_ALERT,
                 errorWeight = Weight.BOLD,
@@ -145,7 +145,7 @@ fun UpdateAddressScreen(
             // This field edits city. Its error message is fixed to empty, so no error text shows
             // under this field even when the validator rejects the input.
             composeComponents.customInputTxtField(
-                hint = profileAddressVM.countryHint,
+                hint = profileAddressVM.cityHint,
                 txtTypography = Typography.BODY,
                 txtFieldColor = ColorSheet.BLACK,
                 txtWeight = Weight.LIGHT,
@@ -153,7 +153,7 @@ fun UpdateAddressScreen(
                 subHintColor = ColorSheet.BLACK_64,
                 subHintWeight = Weight.NORMAL,
                 hintTextColor = ColorSheet.BLACK_20,
-                characterLimit = profileAddressVM.apartmentMaxLength,
+                characterLimit = profileAddressVM.cityMaxLength,
                 imeOption = ImeAction.Next,
                 errorMsg = "",
                 errorColor = ColorSheet.STATE_ALERT,
@@ -251,7 +251,7 @@ fun UpdateAddressScreen(
             composeComponents.SpinnerView(
                 label = profileAddressVM.selectLabel,
                 labelColor = ColorSheet.BLACK_20,
-                spinnerTxtField = profileAddressVM.apartmentHint,
+                spinnerTxtField = profileAddressVM.countryHint,
                 spinnerTxtWeight = Weight.NORMAL,
                 spinnerTxtTypography = Typography.CAPTION1,
                 spinnerTxtColor = ColorSheet.BLACK_38,
