@@ -262,7 +262,7 @@ class MedicationRepositoryImpl(
     }
 
     suspend fun getLatestUserEventTime(): Long {
-        return userEventsDao.countUserEvents()
+        return userEventsDao.getLatestUnadjustedEventDate()
     }
 
     override suspend fun getDosagesForDate(currentDate: Long): List<Dosage> {

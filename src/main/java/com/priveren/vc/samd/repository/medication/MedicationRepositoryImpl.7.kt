@@ -138,7 +138,7 @@ class MedicationRepositoryImpl(
         val oldestSyncedActiveRecordDate = arrayOf(
             dosageDao.getOldestActiveDosageTimestamp()?.toZonedDateTime2(),
             dosageDao.getOldestActiveDosageTimestampByType(DosageType.TOPICAL.type)?.toZonedDateTime2(),
-            infusionDao.getLatestInfusionTimestamp()?.toZonedDateTime2()
+            infusionDao.getOldestActiveInfusionTimestamp()?.toZonedDateTime2()
         ).selectDateByComparator()
         val oldestRecordDate = arrayOf(
             dosageDao.getOldestDosageTimestamp()?.toZonedDateTime2(),

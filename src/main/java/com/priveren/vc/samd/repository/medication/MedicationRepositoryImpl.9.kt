@@ -129,7 +129,7 @@ class MedicationRepositoryImpl(
     override suspend fun getDosageById(dosageId: String): Dosage? = dosageDao.getDosageById(dosageId)
 
     override suspend fun getLatestMedicationTimestamp(): Long? =
-        maxOf(dosageDao.getDosageCount(), infusionDao.getInfusionCount()).takeIf { it > 0 }
+        maxOf(dosageDao.getLatestDosageDate(), infusionDao.getLatestInfusionDate()).takeIf { it > 0 }
 
     override suspend fun deleteDosagesBySerialNumber(serialNumber: String) {
         deviceSyncService.deleteErrorDoses(serialNumber)
