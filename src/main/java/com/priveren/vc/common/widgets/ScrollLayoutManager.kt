@@ -25,7 +25,7 @@ class ScrollLayoutManager protected constructor() : LinearLayoutManager(null) {
         this.recyclerState = state
 
         // Read before the super layout, so it reflects the last child from the previous pass.
-        updateItemHeight(findViewByPosition(childCount - 1))
+        updateItemHeight(getChildAt(childCount - 1))
 
         super.onLayoutChildren(recycler, state)
     }
