@@ -38,10 +38,10 @@ class FaqVM  constructor(
      */
     val faqCategories = MutableLiveData<List<FAQCategories>>()
     /**
-     * Set only by loadAllFaq; calling filterFaq before that load finishes throws
-     * UninitializedPropertyAccessException.
+     * Set only by loadAllFaq; calling filterFaq before that load finishes searches an
+     * empty list.
      */
-    lateinit var faqListComplete : List<FAQCategories>
+    @Volatile var faqListComplete : List<FAQCategories> = emptyList()
     /**
      * Reused across categories and cleared at each one, so each match list is copied with toList()
      * before being kept.
@@ -104,7 +104,7 @@ class FaqVM  constructor(
                 // throws ClassCastException.
                 faqCategories.postValue(it as MutableList<FAQCategories>)
                 // Assigned after the post, so a filter run before this line still sees the
-                // property unset.
+                // empty list.
                 faqListComplete = it
             }
         }

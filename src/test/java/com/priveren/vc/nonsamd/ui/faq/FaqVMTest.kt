@@ -50,7 +50,7 @@ class FaqVMTest {
 
         vm.loadAllFaq()
         val deadline = System.currentTimeMillis() + 5_000
-        while (vm.faqCategories.value == null || runCatching { vm.faqListComplete }.isFailure) {
+        while (vm.faqCategories.value == null || vm.faqListComplete.isEmpty()) {
             check(System.currentTimeMillis() < deadline) { "the FAQ was not loaded" }
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -70,6 +70,26 @@ class FaqVMTest {
         vm.filterFaq("")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, shown().size)
+        db.close()
+    }
+
+    /** A search typed, then cleared, while the FAQ is still loading finds nothing yet, and the app goes on. */
+    @Test
+    fun aSearchBeforeTheFaqHasLoadedFindsNothingYet() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val preferences = PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE))
+        val configManager = ConfigManager(Gson(), db.appSettingsDao(), preferences)
+        val config = FaqConfig(configManager, preferences, ImageAssetManager(context))
+        val vm = FaqVM(config, SettingsConfigurator(configManager, preferences), ImageAssetManager(context),
+            FaqRepositoryImpl(config, db.faqDao()), Dispatchers.Unconfined, FeatureAvailabilityChecker(configManager))
+
+        vm.filterFaq("Dose")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, vm.hasResults.value)
+        vm.filterFaq("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, vm.hasResults.value)
         db.close()
     }
 
