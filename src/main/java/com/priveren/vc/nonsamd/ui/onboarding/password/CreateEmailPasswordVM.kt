@@ -104,7 +104,7 @@ class CreateEmailPasswordVM(
      */
     val emailMaxLength: Int get() = configurator.getEmailMaxLength()
     val emailHelperText: String get() = configurator.getEmailPlaceholder()
-    val emailPattern: Regex get() = configurator.getEmailRegex().toRegex()
+    val emailPattern: Regex get() = configurator.getEmailRegex().ifEmpty { ".*" }.toRegex()
 
     val textFieldHint: String get() = textFieldConfigurator.getPasswordTitle()
     val textFieldLabel: String get() = textFieldConfigurator.getPasswordErrorText()
