@@ -45,7 +45,7 @@ class MySymptomConfigurator(private val configManager: ConfigManager) {
         const val TOOLTIP_ADD_SYMPTOM_DELAY_TIME = "symptoms.datePickerTooltipDelayTime"
     }
 
-    val locale: String = configManager.getDateOfBirthInitialDate()
+    val locale: String = configManager.getLocale()
 
     /**
      * Each module is parsed at most once per instance; NONE skips locking, so first access is
