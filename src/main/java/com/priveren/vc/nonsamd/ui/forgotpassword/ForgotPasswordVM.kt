@@ -28,7 +28,7 @@ class ForgotPasswordVM(
     val placeholder = textFieldConfigurator.getEmailPlaceholder()
     val errorMessage2 = textFieldConfigurator.getEmailErrorText()
     val maxLength = textFieldConfigurator.getEmailMaxLength()
-    private val emailRegex = textFieldConfigurator.getEmailRegex().toRegex()
+    private val emailRegex = textFieldConfigurator.getEmailRegex().ifEmpty { ".*" }.toRegex()
 
     /** The text typed into the e-mail field. */
     val email = ObservableField("")

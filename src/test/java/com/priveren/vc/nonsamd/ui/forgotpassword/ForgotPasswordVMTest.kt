@@ -47,7 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import jobs.idleUntil
 
-/** Forgot password: the reset request goes to the cloud (MockWebServer on 127.0.0.1) for the typed address. */
+/**
+ * Forgot password: the reset request goes to the cloud (MockWebServer on 127.0.0.1) for the typed address, also where
+ * the configuration gives no e-mail pattern.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordVMTest {
 
@@ -152,5 +155,25 @@ class ForgotPasswordVMTest {
 
         assertFalse(vm.loading.get())
         assertNull(vm.resendSuccessEvent.value)
+    }
+
+    @Test
+    fun anAddressIsTakenWhereNoPatternIsConfigured() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val empty = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val configManager = ConfigManager(Gson(), empty.appSettingsDao(),
+            PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE)))
+        val unpatterned = ForgotPasswordVM(TextFieldConfigurator(configManager), ForgotPasswordConfigurator(configManager))
+        unpatterned.dispatcher = Dispatchers.Unconfined
+        unpatterned.authorizeRepository = vm.authorizeRepository
+        unpatterned.emailValidator("pat@example.com")
+        server.enqueue(MockResponse().setResponseCode(204))
+
+        unpatterned.onSubmit()
+        idleUntil { unpatterned.resetSuccess.value != null || !unpatterned.loading.get() }
+
+        assertEquals(EditTextState.COMPLETED, unpatterned.emailState.get())
+        assertEquals(true, unpatterned.resetSuccess.value)
+        empty.close()
     }
 }
