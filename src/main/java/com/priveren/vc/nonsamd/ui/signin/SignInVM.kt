@@ -107,7 +107,7 @@ class SignInVM(
     }
 
     val emailRegex: Regex
-        get() = emailRegexPattern.value?.toRegex() ?: "".toRegex()
+        get() = emailRegexPattern.value?.ifEmpty { ".*" }?.toRegex() ?: "".toRegex()
 
     fun getSubmitTrigger(): SingleLiveEvent<Void> {
         return submitEvent

@@ -9,6 +9,7 @@ import app.data.ObservableStates
 import app.lc3.LillyCloudRepository
 import com.google.gson.Gson
 import com.priveren.ddcs.lillycloud.LillyCloud
+import com.priveren.vc.common.enums.EditTextState
 import com.priveren.vc.common.manager.ConfigManager
 import com.priveren.vc.common.manager.PreferenceManager
 import com.priveren.vc.common.repository.appSettings.AppSettingsRepository
@@ -25,12 +26,17 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import jobs.idleUntil
 
-/** Sign-in: a good login on a device that is not the account's primary one asks to make it primary. */
+/**
+ * Sign-in: a good login on a device that is not the account's primary one asks to make it primary; where the
+ * configuration gives no e-mail pattern, an e-mail address is taken on submit.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignInVMTest {
 
@@ -68,6 +74,30 @@ class SignInVMTest {
         assertEquals(true, vm.globalNetworkState.booleanEvent.value)
         assertNull(vm.loginSuccess.value)
         assertFalse(vm.blockingError.value ?: false)
+        db.close()
+    }
+
+    @Test
+    fun anEmailAddressIsTakenOnSubmitWhereNoPatternIsConfigured() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val configManager = ConfigManager(Gson(), db.appSettingsDao(),
+            PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE)))
+        val cloud = LillyCloudRepository(proxy<LillyCloud<*, *, *, *>>() as LillyCloud<Observation, SupportingInformation,
+            AppConfiguration, Any>, context, ObservableStates())
+        val vm = SignInVM(SignInConfigurator(configManager),
+            LegalConfigurator(configManager, ResearchConsentConfigurator(configManager)), TextFieldConfigurator(configManager),
+            Dispatchers.Unconfined, AppSettingsRepository(cloud, db.appSettingsDao(), Gson()), proxy())
+        var submitted = false
+        vm.getSubmitTrigger().observeForever { submitted = true }
+        vm.emailValidator("pat@example.com")
+        vm.passwordValidator("secret")
+
+        vm.validateInputs()
+
+        assertEquals(EditTextState.COMPLETED, vm.emailState.get())
+        assertTrue(submitted)
+        idleUntil { vm.originalEmail.value == null }
         db.close()
     }
 }
