@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import jobs.press
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /**
  * The plan tab and the plan details, from the app's start.
@@ -45,5 +47,18 @@ class PlanJobsTest {
         val start = AppStart().withProgram()
         val details = start.open(Intent(start.app, PlanDetailsActivity::class.java)) { it is PlanDetailsActivity }
         start.waitFor { "Medication details" in details.shown() }
+    }
+
+    @Test
+    fun thePlanDetailsCloseSitsAtTheHeadersTopEnd() {
+        val start = AppStart().withProgram()
+        val details = start.open(Intent(start.app, PlanDetailsActivity::class.java)) { it is PlanDetailsActivity }
+        start.waitFor { "Medication details" in details.shown() }
+        val nodes = AppStart.semanticsNodes(details)
+        val close = nodes.first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Close") }.boundsInRoot
+        val title = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Medication details" } }.boundsInRoot
+        // At the header's end, on the title's row (not over the divider at the header's foot).
+        assertTrue("close $close", close.center.x > details.window.decorView.width - 48 * details.resources.displayMetrics.density)
+        assertTrue("close $close, title $title", close.top < title.bottom && close.bottom > title.top)
     }
 }

@@ -116,8 +116,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
                 )
             }
 
-            // The divider is pinned to the parent bottom, and the close icon is constrained
-            // relative to it, so moving the divider also moves the close button.
+            // The divider is pinned to the parent bottom.
             composeComponents.divider(
                 ColorSheet.WHITE, ComposeSpacing.dividerThickness(),
                 Modifier.constrainAs(divider) {
@@ -137,7 +136,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
             closeImage?.let {
                 IconButton(
                     onClick = PlanDetailsRefreshClick(planDetailsVM),
-                    modifier = Modifier.constrainAs(closeIcon, PlanDetailsCloseIconConstraints(divider)),
+                    modifier = Modifier.constrainAs(closeIcon, PlanDetailsCloseIconConstraints(medicationDetailsTitle)),
                     content = { Icon(closeImage, stringResource(R.string.accessibility_close), TestTagModifiers.withTestTag(Modifier, "icon_close"), composeBinding.toComposeColor(ColorSheet.BLACK)) }
                 )
             }
