@@ -51,6 +51,9 @@ class SymptomVerticalStackFragment :
     }
     private var timezoneOffset = 0
 
+    /** Runs the date picker's tip once its delay is over; what it holds is dropped with the view. */
+    private val tooltipHandler = Handler(Looper.getMainLooper())
+
     private val adapter by lazy {
         SymptomVerticalStackAdapter()
     }
@@ -212,8 +215,8 @@ class SymptomVerticalStackFragment :
                 putPreference(type.name, true)
                 // The tooltip is shown after the view model's delay, not immediately. The
                 // preference is written first, so the tooltip appears at most once even if the
-                // screen closes before the delay ends.
-                Handler(Looper.getMainLooper()).postDelayed({
+                // screen closes before the delay ends (onDestroyView drops the pending tooltip).
+                tooltipHandler.postDelayed({
                     onDatePickerTooltipDismissed()
                 }, tooltipDelay())
             }
@@ -243,9 +246,11 @@ class SymptomVerticalStackFragment :
 
     /**
      * The adapter is detached before the view is destroyed. The adapter is lazy and outlives the
-     * view, so keeping it attached would hold on to the old RecyclerView.
+     * view, so keeping it attached would hold on to the old RecyclerView. A tooltip still waiting
+     * for its delay is dropped, as it needs this view and the fragment's context.
      */
     override fun onDestroyView() {
+        tooltipHandler.removeCallbacksAndMessages(null)
         binding?.list?.adapter = null
         super.onDestroyView()
     }
