@@ -27,8 +27,8 @@ import app.navigation.handleTagLink
 
 class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnScheduleVM>() {
 
-    // Source of the logged dose date and time; this activity never sets it.
-    private var bundle: Bundle? = null
+    // Source of the logged dose date and time: the extras this screen was opened with.
+    private val bundle: Bundle? get() = data
 
     private val scheduleImportanceVm: ScheduleImportanceVM by viewModels()
     private val logInjectionVm by viewModels<LogInjectionVM>()
@@ -143,9 +143,8 @@ class StayingOnScheduleActivity : StayingOnScheduleBaseActivity<StayingOnSchedul
                                         else -> {}
                                     }
 
-                                    // bundle is never assigned here, so the safe call always
-                                    // yields null and the posted "log_dose_date_time" entry is
-                                    // null rather than a Long.
+                                    // The dose date and time passed in goes on to the manual
+                                    // dose; without one, 0 is posted and the manual screen uses now.
                                     logInjectionVm.postCaiResult(bundleOf("log_dose_date_time" to bundle?.getLong("log_dose_date_time")), CAIStage.MANUAL_DOSE)
                                 } else {
                                     // Any state other than SCHEDULE_IMPORTANCE turns the continue
