@@ -57,7 +57,7 @@ class PlanJobsTest {
         val nodes = AppStart.semanticsNodes(details)
         val close = nodes.first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Close") }.boundsInRoot
         val title = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Medication details" } }.boundsInRoot
-        // At the header's end, on the title's row (not over the divider at the header's foot).
+        // At the header's top end (not over the divider at the header's foot).
         assertTrue("close $close", close.center.x > details.window.decorView.width - 48 * details.resources.displayMetrics.density)
         assertTrue("close $close, title $title", close.top < title.bottom && close.bottom > title.top)
     }

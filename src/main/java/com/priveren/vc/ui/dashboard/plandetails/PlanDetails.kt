@@ -136,7 +136,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
             closeImage?.let {
                 IconButton(
                     onClick = PlanDetailsRefreshClick(planDetailsVM),
-                    modifier = Modifier.constrainAs(closeIcon, PlanDetailsCloseIconConstraints(medicationDetailsTitle)),
+                    modifier = Modifier.constrainAs(closeIcon, PlanDetailsTopEndConstraints),
                     content = { Icon(closeImage, stringResource(R.string.accessibility_close), TestTagModifiers.withTestTag(Modifier, "icon_close"), composeBinding.toComposeColor(ColorSheet.BLACK)) }
                 )
             }

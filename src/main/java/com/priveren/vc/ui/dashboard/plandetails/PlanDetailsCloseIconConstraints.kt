@@ -4,11 +4,12 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * At the parent's end, centred on closeCv's row: the close icon sits at the header's top end, beside its title.
+ * All four anchors are tied to closeCv, so this element takes closeCv's bounds.
  */
 internal class PlanDetailsCloseIconConstraints(private val closeCv: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.start.linkTo(closeCv.start)
+        constrainAs.end.linkTo(closeCv.end)
         constrainAs.top.linkTo(closeCv.top)
         constrainAs.bottom.linkTo(closeCv.bottom)
     }
