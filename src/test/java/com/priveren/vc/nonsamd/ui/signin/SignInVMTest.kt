@@ -45,17 +45,22 @@ class SignInVMTest {
             if (m.name in answers) answers[m.name] else throw UnsupportedOperationException(m.name)
         } as T
 
-    @Test
-    fun aLoginOnAnotherUsersPrimaryDeviceRaisesThePrimaryDeviceAlert() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+    /** The sign-in view model on the given database's configuration, with the real configurators. */
+    private fun signInVM(context: Context, db: AppDatabase): SignInVM {
         val configManager = ConfigManager(Gson(), db.appSettingsDao(),
             PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE)))
         val cloud = LillyCloudRepository(proxy<LillyCloud<*, *, *, *>>() as LillyCloud<Observation, SupportingInformation,
             AppConfiguration, Any>, context, ObservableStates())
-        val vm = SignInVM(SignInConfigurator(configManager),
+        return SignInVM(SignInConfigurator(configManager),
             LegalConfigurator(configManager, ResearchConsentConfigurator(configManager)), TextFieldConfigurator(configManager),
             Dispatchers.Unconfined, AppSettingsRepository(cloud, db.appSettingsDao(), Gson()), proxy())
+    }
+
+    @Test
+    fun aLoginOnAnotherUsersPrimaryDeviceRaisesThePrimaryDeviceAlert() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val vm = signInVM(context, db)
         vm.globalNetworkState = ObservableStates()
         // The screen first reads the stored e-mail addresses (none here) on Room's thread.
         val deadline = System.currentTimeMillis() + 5_000
@@ -81,13 +86,7 @@ class SignInVMTest {
     fun anEmailAddressIsTakenOnSubmitWhereNoPatternIsConfigured() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-        val configManager = ConfigManager(Gson(), db.appSettingsDao(),
-            PreferenceManager(context.getSharedPreferences("test", Context.MODE_PRIVATE)))
-        val cloud = LillyCloudRepository(proxy<LillyCloud<*, *, *, *>>() as LillyCloud<Observation, SupportingInformation,
-            AppConfiguration, Any>, context, ObservableStates())
-        val vm = SignInVM(SignInConfigurator(configManager),
-            LegalConfigurator(configManager, ResearchConsentConfigurator(configManager)), TextFieldConfigurator(configManager),
-            Dispatchers.Unconfined, AppSettingsRepository(cloud, db.appSettingsDao(), Gson()), proxy())
+        val vm = signInVM(context, db)
         var submitted = false
         vm.getSubmitTrigger().observeForever { submitted = true }
         vm.emailValidator("pat@example.com")
