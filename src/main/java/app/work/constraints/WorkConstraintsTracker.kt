@@ -10,7 +10,7 @@ import controllers.MeteredConstraintController
 import controllers.NetworkConstraintController
 import controllers.StorageConstraintController
 import tracking.TrackerSet
-import model.WorkSpecItem
+import androidx.work.impl.model.WorkSpec as WorkSpecItem
 
 /**
  * An implementation of [WorkConstraintsController] that tracks [WorkSpecItem]s for

@@ -188,7 +188,7 @@ class PlanSetUpNotCompletedPlanSetUpNotCompletedInvokeInlinedConstraintLayoutClo
                     g,
                     1_226_226_474,
                     true,
-                    PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x3x1(viewModel, composeComponents, dirty),
+                    PlanSetUpNotCompletedPlanSetUpNotCompletedClosure1x1x2x2x3x1(viewModel, composeComponents),
                 ),
                 g,
                 1_572_864,
