@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.applyCanvas
 import androidx.core.graphics.drawable.toBitmap
+import com.caverock.androidsvg.SVG
 import java.io.File
 import java.io.InputStream
 
@@ -63,6 +65,11 @@ class ImageAssetManager(private val context: Context) {
         val file = sequenceOf(identifier, "$identifier.svg", "$identifier.png")
             .map { File(folder, it) }
             .firstOrNull { it.isFile } ?: return null
+        // BitmapFactory reads no SVG, which the sync stores icons as; an unreadable file yields null as it does.
+        if (file.extension == "svg") return runCatching {
+            file.inputStream().use { SVG.getFromInputStream(it) }.renderToPicture()
+                .let { picture -> Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888).applyCanvas { drawPicture(picture) } }
+        }.getOrNull()
         return BitmapFactory.decodeFile(file.absolutePath)
     }
 
