@@ -50,6 +50,14 @@ class PlanJobsTest {
     }
 
     @Test
+    fun thePlanDetailsTellTheWeekOfTreatment() {
+        val start = AppStart().withProgram()
+        val details = start.open(Intent(start.app, PlanDetailsActivity::class.java)) { it is PlanDetailsActivity }
+        // The message under the header is the plan's text (the week of treatment), read as text, not as its HTML.
+        start.waitFor("the week of treatment") { details.shown().any { it.startsWith("You are in the ") && "<sup>" !in it } }
+    }
+
+    @Test
     fun thePlanDetailsCloseSitsAtTheHeadersTopEnd() {
         val start = AppStart().withProgram()
         val details = start.open(Intent(start.app, PlanDetailsActivity::class.java)) { it is PlanDetailsActivity }

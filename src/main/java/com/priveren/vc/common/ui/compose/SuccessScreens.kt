@@ -7,8 +7,9 @@ import com.priveren.vc.common.base.BaseUtilityProvider
 import com.priveren.vc.ui.compose.ComposeComponents
 
 /**
- * The success screen ([SuccessScreenCompose]) under the names the update-schedule screen gives it: title, body and
- * one button ([onButtonClick]); [onLinkClick] gets the tag of a link tapped in the body.
+ * The success screen ([SuccessScreenCompose]) under the names the update-schedule screen gives it: title, body (HTML
+ * with links through [baseUtilityProvider]) and one button ([onButtonClick]); [onLinkClick] gets the tag of a link
+ * tapped in the body.
  */
 @Composable
 fun successScreen(
@@ -17,12 +18,13 @@ fun successScreen(
     titleText: String?,
     bodyText: String?,
     buttonText: String?,
+    baseUtilityProvider: BaseUtilityProvider?,
     onButtonClick: () -> Unit,
     onLinkClick: (String) -> Unit
 ) {
     dependencies.SuccessScreenCompose(
         buttonFactory = binding,
-        provider = null,
+        provider = baseUtilityProvider,
         headerText = titleText,
         bodyText = bodyText,
         primaryText = buttonText,

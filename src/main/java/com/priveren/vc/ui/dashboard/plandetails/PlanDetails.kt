@@ -38,7 +38,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
         // renders with null title, subtitle and message.
         val planDetailSubtitle = planDetailsVM.getSafetyAndPurposeSummary().observeAsState()
         val planDetailTitle = planDetailsVM.getProgramTitle().observeAsState()
-        val navigationTarget = planDetailsVM.getNavigationTarget().observeAsState()
+        val screenMessage = planDetailsVM.getScreenMessage().observeAsState()
 
         // testTagsAsResourceId exposes the contentDesc tags as resource ids for UI tests, and
         // wrapContentHeight lets the block grow with the title and summary text.
@@ -146,7 +146,7 @@ fun PlanDetails(composeBinding: ComposeBinding, composeComponents: ComposeCompon
         // drawn even when the message is empty.
         composeComponents.messageView(
             Modifier.wrapContentHeight().fillMaxWidth(),
-            unwrapMessage(navigationTarget)
+            unwrapMessage(screenMessage)
         )
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.priveren.digh.ltshared.ui.design.color.ColorSheet
 import com.priveren.digh.ltshared.ui.design.font.Typography
 import com.priveren.digh.ltshared.ui.design.font.Weight
+import com.priveren.vc.common.extensions.toSpannedHtml
 import com.priveren.vc.common.ui.compose.ComposeSpacing
 import com.priveren.vc.ui.compose.ComposeComponents
 
@@ -30,12 +31,12 @@ fun ComposeComponents.webViewText(text: String, contentDescription: String, modi
 }
 
 /**
- * The screen's message: a body text with the screen's edge spacing around it.
+ * The screen's message (HTML, shown as its text): a body text with the screen's edge spacing around it.
  */
 @Composable
 fun ComposeComponents.messageView(modifier: Modifier = Modifier, message: String) {
     textViewCompose(
-        text = message,
+        text = message.toSpannedHtml().toString(),
         modifier = modifier.padding(ComposeSpacing.edgeSpacing()),
         weight = Weight.NORMAL,
         typography = Typography.BODY,

@@ -41,6 +41,7 @@ internal class UpdateDosingScheduleSuccessDestination(
                     stringResource(id = R.string.module_account),
                     stringResource(id = R.string.SuccessScreenBtnText)
                 ),
+            baseUtilityProvider = activity.utilityProvider(),
             onButtonClick = { activity.viewModelOf().fireResetEvent() }
         ) {
         }
